@@ -1,0 +1,185 @@
+package app.makeup.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.dialogs.DataStore
+import app.dialogs.Logger
+import com.lorrevo.selverel.item.LookItem
+import com.lorrevo.selverel.item.ProductFilterState
+import d.e.h_2
+
+open class SelverelArViewModel : ViewModel() {
+    private val logTag = SelverelArViewModel::class.java.simpleName
+
+    var itemId: Int = 0
+    var loaded = false
+    var ready: Boolean = false
+    var active = false
+    var lastUpdate: Long = 0
+
+    var styles: Array<String>? = null
+
+    var intensity: h_2<Float>? = null
+
+    val lookItem = MutableLiveData(LookItem())
+
+    val selectedIndex = MutableLiveData(0)
+
+    /**
+     * Looked up again on every access, so a change of itemId takes effect on the next read.
+     */
+    private val itemMap: d.e.a<String, ProductFilterState>
+        get() {
+            val it = DataStore.getInstance().getCategoryMap(itemId)
+            return it
+        }
+
+    /**
+     * Works on a copy and then assigns it, so observers always receive a new LookItem instance;
+     * assigning value must happen on the main thread. An unknown makeupType is only logged and
+     * leaves lookItem as it was.
+     */
+    fun addMakeup(productCode: String, makeupType: String, style: String) {
+        val item = lookItem.value?.copy() ?: LookItem()
+
+        when (makeupType) {
+            "blush" -> {
+                item.setFaceMakeup(productCode, style)
+                lookItem.value = item
+            }
+
+            "highlighter" -> {
+                item.setFaceMakeup(productCode, style)
+                lookItem.value = item
+            }
+
+            "brow" -> {
+                item.setBrow(productCode)
+                lookItem.value = item
+            }
+
+            "eyeliner" -> {
+                item.setEyeliner(productCode, style)
+                lookItem.value = item
+            }
+
+            "eyeshadow" -> {
+                item.setEyeshadow(productCode, style)
+                lookItem.value = item
+            }
+
+            "foundation" -> {
+                item.setFoundation(productCode)
+                lookItem.value = item
+            }
+
+            "mascara" -> {
+                item.setMascara(productCode)
+                lookItem.value = item
+            }
+
+            "contour" -> {
+                item.setFaceMakeup(productCode, style)
+                lookItem.value = item
+            }
+
+            "lipliner" -> {
+                item.setLipliner(productCode)
+                lookItem.value = item
+            }
+
+            "lipstick" -> {
+                item.setLipstick(productCode)
+                lookItem.value = item
+            }
+
+            else -> {
+                Logger.log(logTag, "addMakeup: unknown makeupType->$makeupType")
+            }
+        }
+    }
+
+    /**
+     * Same copy-then-assign rule as addMakeup; an unknown makeupType is only logged.
+     */
+    fun removeMakeup(makeupType: String, style: String) {
+        val item = lookItem.value?.copy() ?: LookItem()
+        when (makeupType) {
+            "blush" -> {
+                item.removeFaceMakeup(style)
+                lookItem.value = item
+            }
+
+            "highlighter" -> {
+                item.removeFaceMakeup(style)
+                lookItem.value = item
+            }
+
+            "brow" -> {
+                item.removeBrow()
+                lookItem.value = item
+            }
+
+            "eyeliner" -> {
+                item.removeEyeliner(style)
+                lookItem.value = item
+            }
+
+            "eyeshadow" -> {
+                item.removeEyeshadow(style)
+                lookItem.value = item
+            }
+
+            "foundation" -> {
+                item.removeFoundation()
+                lookItem.value = item
+            }
+
+            "mascara" -> {
+                item.removeMascara()
+                lookItem.value = item
+            }
+
+            "contour" -> {
+                item.removeFaceMakeup(style)
+                lookItem.value = item
+            }
+
+            "lipliner" -> {
+                item.removeLipliner()
+                lookItem.value = item
+            }
+
+            "lipstick" -> {
+                item.removeLipstick()
+                lookItem.value = item
+            }
+
+            else -> {
+                Logger.log(logTag, "removeMakeup: unknown makeupType->$makeupType")
+            }
+        }
+    }
+
+    fun toggleFlag() {
+        // A missing LookItem counts as flag false, so the first toggle yields flag = true.
+        val lookItem = lookItem.value
+        val value = lookItem?.flag == true
+        val item = lookItem?.copy(flag = !value) ?: LookItem(flag = !value)
+        this.lookItem.value = item
+    }
+
+    /**
+     * A missing category returns a fresh default ProductFilterState, which is not stored in the
+     * map.
+     */
+    fun getItem(makeupType: String): ProductFilterState {
+        return itemMap[makeupType] ?: ProductFilterState()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Drops this itemId's product cache when the ViewModel is cleared.
+        DataStore.getInstance().productsByCategory.remove(itemId)
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrevo.android.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lorrevo.android.view.GeneralTitleView;
+
+/**
+ * Footer holder for the management list; it carries only the add-card button.
+ */
+public class CreditCardManagementAdapter$FooterHolder extends RecyclerView.ViewHolder {
+    @BindView
+    GeneralTitleView gtvBtnAddCard;
+
+    protected CreditCardManagementAdapter$FooterHolder() {
+        super(null);
+    }
+}

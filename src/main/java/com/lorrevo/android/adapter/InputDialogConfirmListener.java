@@ -1,0 +1,44 @@
+package com.lorrevo.android.adapter;
+
+import android.view.View;
+
+import com.lorrevo.android.MyApplication;
+import com.lorrevo.android.fragment.dialog.SimpleInputDialogFragment;
+import com.lorrevo.android.rest.updateEvent.RedemptionItemsAdapterNumberPickerConfirmBtnClickEvent;
+import com.lorrevo.android.rest.lorrevo.response.Entry;
+import com.lorrevo.android.rest.lorrevo.response.Product;
+
+/**
+ * Confirm button of the free-entry dialog opened from the "6+" picker choice. It finishes the
+ * event the picker started.
+ */
+class InputDialogConfirmListener implements View.OnClickListener {
+    final SimpleInputDialogFragment fragment;
+    final NumberPickerConfirmListener numberPickerListener;
+    final RedemptionItemsAdapterNumberPickerConfirmBtnClickEvent event;
+
+    InputDialogConfirmListener(NumberPickerConfirmListener numberPickerConfirmListener, SimpleInputDialogFragment fragment, RedemptionItemsAdapterNumberPickerConfirmBtnClickEvent event) {
+        this.numberPickerListener = numberPickerConfirmListener;
+        this.fragment = fragment;
+        this.event = event;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.dismiss();
+        numberPickerListener.quantityListener.holder.txtQuantity.setText(fragment.getInputText());
+        // Integer.valueOf throws NumberFormatException on text that is empty or not a number. By
+        // then the row text has already been set.
+        numberPickerListener.quantityListener.adapter.selectedQuantities.set(numberPickerListener.quantityListener.position, Integer.valueOf(fragment.getInputText()));
+        // The event already carries the position and max order quantity set by the picker.
+        event.setSelectedStr(fragment.getInputText());
+        MyApplication.getInstance().eventBus.postEvent(event);
+        Entry entry = new Entry();
+        Product product = new Product();
+        product.setCode(numberPickerListener.quantityListener.adapter.products.get(numberPickerListener.quantityListener.position).getProductCode());
+        entry.setProdcut(product);
+        entry.setQuantity(Integer.valueOf(fragment.getInputText()));
+        // Always appends. An earlier entry for the same product stays in the list.
+        numberPickerListener.quantityListener.adapter.selectedEntries.add(entry);
+    }
+}

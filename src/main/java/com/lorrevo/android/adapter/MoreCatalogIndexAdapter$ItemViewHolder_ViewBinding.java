@@ -1,0 +1,23 @@
+package com.lorrevo.android.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrevo.vn.android.R;
+
+public class MoreCatalogIndexAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  /**
+   * All three views are required. If the inflated layout lacks one of these ids, or the view has
+   * another type, binding throws rather than leaving the field null.
+   */
+  public MoreCatalogIndexAdapter$ItemViewHolder_ViewBinding(MoreCatalogIndexAdapter.ItemViewHolder target,
+      View source) {
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+  }
+}

@@ -1,0 +1,34 @@
+package com.lorrevo.android.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrevo.android.view.GeneralTitleView;
+import com.lorrevo.vn.android.R;
+
+/**
+ * Binds the root layout, image and title by id. The title must be a GeneralTitleView in the
+ * layout, and any missing or mistyped view throws, naming its field.
+ */
+public class PromotionHotFunctionAdapter$PromotionHotFunctionViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public PromotionHotFunctionAdapter$PromotionHotFunctionViewHolder_ViewBinding(PromotionHotFunctionAdapter.PromotionHotFunctionViewHolder target,
+      View source) {
+    target.ll_root_view = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
+    target.img_main_banner = Utils.findRequiredViewAsType(source, R.id.img_main_banner, "field 'img_main_banner'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", GeneralTitleView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The bound holder is not kept here, so there is nothing to release.
+  }
+}

@@ -1,0 +1,129 @@
+package com.lorrevo.android.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorrevo.android.GlideApp;
+import com.lorrevo.android.MyApplication;
+import com.lorrevo.android.rest.updateEvent.HandlePageChangeEvent;
+import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
+import com.lorrevo.android.utils.LogUtil;
+import com.lorrevo.vn.android.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the categories of the first component as icons with titles; tapping one posts a
+ * page-change event for the container given at construction.
+ */
+public class SubCategoryWithTitleRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final Context context;
+    private final LayoutInflater inflater;
+    private final int containerId;
+    private ArrayList<ContentSlot.Components> components;
+
+    public SubCategoryWithTitleRecycleViewAdapter(Context context, ArrayList<ContentSlot.Components> components, int containerId) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.containerId = containerId;
+        this.components = components;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup
+            parent, int viewType) {
+        return new CircleIconWithTextViewHolder(inflater.inflate(R.layout.view_sub_category_with_title, parent, false));
+    }
+
+    //返回要显示的item个数
+    @Override
+    public int getItemCount() {
+        // Only the first component is read. A null list, a null first entry or a null category
+        // list gives zero items.
+        if (components == null || components.get(0) == null || components.get(0).getCategories() == null) {
+            return 0;
+        } else
+            return components.get(0).getCategories().size();
+    }
+
+    //填充onCreateViewHolder方法返回的holder中的控件
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+        LogUtil.logDebug("SubCategoryWithTitleRecycleViewAdapter", " onBindViewHolder:" + position);
+
+        CircleIconWithTextViewHolder holder = (CircleIconWithTextViewHolder) holder1;
+
+        // The placeholder is loaded first so that a recycled holder does not keep the previous
+        // item's icon while the remote image loads.
+        GlideApp.with(context)
+                .load(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
+                .into(holder.img_icon);
+
+        if (components != null) {
+            // The position indexes the first component's categories, the same list getItemCount
+            // counts.
+            final ContentSlot.Category category = components.get(0).getCategories().get(position);
+            holder.tv_title.setText(category.getName());
+
+            // The category URL is a relative path appended to a fixed host.
+            GlideApp.with(context)
+                    .load("https://www.shop.example" + category.getUrl())
+                    .a(R.mipmap.lorrevo_default_product_image)
+                    .into(holder.img_icon);
+
+            holder.ll_root_view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    HandlePageChangeEvent pageChangeActionEvent = new HandlePageChangeEvent();
+                    pageChangeActionEvent.setContainerId(containerId);
+                    // A non-empty urlForApp takes precedence. Otherwise the web URL is sent as the
+                    // content type.
+                    if (!TextUtils.isEmpty(category.getUrlForApp()))
+                        pageChangeActionEvent.setContentType(category.getUrlForApp());
+                    else
+                        pageChangeActionEvent.setContentType(category.getUrl());
+                    pageChangeActionEvent.setPageName(category.getName());
+                    MyApplication.getInstance().eventBus.postEvent(pageChangeActionEvent);
+                }
+            });
+        }
+
+
+    }
+
+    /**
+     * Ids equal positions, so they identify slots, not categories, and shift when the list
+     * changes.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public static class CircleIconWithTextViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.img_icon)
+        ImageView img_icon;
+        @BindView(R.id.tv_title)
+        TextView tv_title;
+        @BindView(R.id.ll_root_view)
+        LinearLayout ll_root_view;
+
+        CircleIconWithTextViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

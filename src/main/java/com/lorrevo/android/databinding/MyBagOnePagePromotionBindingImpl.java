@@ -1,0 +1,155 @@
+package com.lorrevo.android.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorrevo.vn.android.R;
+
+public class MyBagOnePagePromotionBindingImpl extends MyBagOnePagePromotionBinding implements com.lorrevo.android.click.ItemClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // The bindings array has 4 slots. The toolbar layout is included under the root (slot 0)
+        // and fills slot 2 as a ToolbarLayoutBinding. main_content_view takes slot 3.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"view_toolbar_layout"}, new int[] {2}, new int[] {R.layout.view_toolbar_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.main_content_view, 3);
+    }
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
+
+    public MyBagOnePagePromotionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private MyBagOnePagePromotionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the single observed local field: the toolbar binding, handled as local field 0
+        // in onFieldChange.
+        super(bindingComponent, root, 1
+            , (com.lorrevo.android.view.GeneralButton) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[3]
+            , (com.lorrevo.android.databinding.ToolbarLayoutBinding) bindings[2]
+            );
+        this.button.setTag(null);
+        this.promotionLayout.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.lorrevo.android.click.ItemClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x4 marks a full invalidation. The toolbar is invalidated as well, so both
+                // rebind on the same pass.
+                mDirtyFlags = 0x4L;
+        }
+        toolbarLayout.invalidateAll();
+        g();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Pending work in either this binding or the toolbar counts.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setData((com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment.PromotionEventHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setData(com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment.PromotionEventHandler Data) {
+        this.mData = Data;
+        synchronized(this) {
+            // Bit 0x2 makes executeBindings pass the new handler to the toolbar. Null is passed on
+            // as is.
+            mDirtyFlags |= 0x2L;
+        }
+        a(2);
+        super.g();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.lorrevo.android.databinding.ToolbarLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.lorrevo.android.databinding.ToolbarLayoutBinding Toolbar, int fieldId) {
+        // Only toolbar field 0 sets bit 0x1. No branch in executeBindings tests 0x1 alone, so the
+        // only effect is one more pass, in which the toolbar's own bindings run.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment.PromotionEventHandler data = mData;
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.button.setOnClickListener(mCallback1);
+        }
+        // 0x6 covers both a data change (0x2) and a full invalidation (0x4).
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.toolbarLayout.setEventHandler(data);
+        }
+        // Runs after setEventHandler, so the toolbar binds with the current handler.
+        executeBindingsOn(toolbarLayout);
+    }
+    // callback impls
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // data != null
+        boolean dataJavaLangObjectNull = false;
+        // data
+        com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment.PromotionEventHandler data = mData;
+        // There is only one click source, so sourceId is ignored. Clicks before setData, or after
+        // it is given null, do nothing.
+        dataJavaLangObjectNull = (data) != (null);
+        if (dataJavaLangObjectNull) {
+
+            data.confirmChanges();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbarLayout
+        flag 1 (0x2L): data
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,33 @@
+package com.lorrevo.android.fragment;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.lorrevo.vn.android.R;
+
+/**
+ * Fills the videoView field from the inflated layout. unbind clears it, and calling unbind a
+ * second time does nothing.
+ */
+public class SplashFragment_ViewBinding implements Unbinder {
+    
+    private SplashFragment target;
+
+    public SplashFragment_ViewBinding(SplashFragment splashFragment, View view) {
+        this.target = splashFragment;
+        splashFragment.videoView = c_2.c(view, R.id.video_view, "field 'videoView'", VideoView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SplashFragment fragment = this.target;
+        if (fragment == null) {
+            return;
+        }
+        this.target = null;
+        fragment.videoView = null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorrevo.android.model;
+
+import com.useinsider.insider.a;
+
+import org.json.JSONObject;
+
+/**
+ * Pairs a callback type with a JSON payload; both stay null until set, and each is set separately.
+ */
+public class InsiderCallBackModel {
+
+    a insiderCallbackType;
+    JSONObject jsonObject;
+
+    public a getInsiderCallbackType() {
+        return insiderCallbackType;
+    }
+
+    public JSONObject getJsonObject() {
+        return jsonObject;
+    }
+
+    public void setInsiderCallbackType(a insiderCallbackType) {
+        this.insiderCallbackType = insiderCallbackType;
+    }
+
+    public void setJsonObject(JSONObject jsonObject) {
+        this.jsonObject = jsonObject;
+    }
+}

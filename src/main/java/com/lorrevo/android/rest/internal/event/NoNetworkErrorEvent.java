@@ -1,0 +1,8 @@
+package com.lorrevo.android.rest.internal.event;
+
+/**
+ * No Network Error Event
+ */
+public class NoNetworkErrorEvent {
+
+}

@@ -1,0 +1,149 @@
+package com.lorrevo.android.rest.lorrevo.callback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.lorrevo.android.MyApplication;
+import com.lorrevo.android.rest.lorrevo.event.GetAddressBookEvent;
+import com.lorrevo.android.rest.lorrevo.response.GetAddressBookResponse;
+import com.lorrevo.android.utils.LogUtil;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import p.b;
+import p.d_2;
+import p.r;
+
+/**
+ * Delivers results to a MutableLiveData when setLiveData was given a non-null value, and otherwise
+ * as a GetAddressBookEvent through eventBus.b. A reply never goes to both.
+ */
+public class GetAddressBookCallBack implements d_2<GetAddressBookResponse> {
+
+    public static final String CLASSTAG = "GetAddressBookCallBack";
+    GetAddressBookEvent event;
+    private MutableLiveData<GetAddressBookResponse> liveData;
+
+    public GetAddressBookCallBack() {
+        this.event = new GetAddressBookEvent();
+    }
+
+    @Override
+    public void onFailure(b<GetAddressBookResponse> call, Throwable e) {
+        // On the LiveData path each call builds a fresh response, so nothing carries over between
+        // calls.
+        if (liveData != null) {
+            GetAddressBookResponse response = new GetAddressBookResponse();
+            response.setErrorType("error_lorrevo");
+            // Only SocketTimeoutException maps to 599 here. Other IOExceptions take the message
+            // path instead.
+            if (e instanceof SocketTimeoutException) {
+                response.setErrorCode("599");
+            } else {
+                e.printStackTrace();
+                response.setMessage(e.getMessage());
+            }
+            // setValue requires the main thread.
+            liveData.setValue(response);
+        } else {
+
+            event.setErrorType("error_lorrevo");
+            if (e instanceof SocketTimeoutException) {
+
+                event.setErrorCode("599");
+                MyApplication.getInstance().eventBus.b(event);
+            } else {
+                e.printStackTrace();
+                event.setMessage(e.getMessage());
+                MyApplication.getInstance().eventBus.b(event);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(b<GetAddressBookResponse> call, r<GetAddressBookResponse> httpResponse) {
+        if (liveData != null) {
+            GetAddressBookResponse response = new GetAddressBookResponse();
+            // Success here also needs a() to be non-null. Otherwise, unless b() is 400, the reply
+            // lands in the generic branch with b() as the code.
+            if (httpResponse.d() && httpResponse.a() != null) {
+                response = httpResponse.a();
+                response.setSuccess(true);
+            } else if (httpResponse.b() == 400) {
+
+                Gson gson = new Gson();
+                TypeAdapter<GetAddressBookResponse> adapter = gson.getAdapter(GetAddressBookResponse.class);
+                try {
+                    // If c() is null, the empty response goes out with no error type or code.
+                    if (httpResponse.c() != null) {
+
+                        response = adapter.fromJson(httpResponse.c().i());
+                        // Set after parsing, because fromJson returns a new object that lacks it.
+                        response.setErrorType("error_lorrevo");
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    LogUtil.logDebug(CLASSTAG, "exception " + e.getMessage());
+                }
+
+            } else {
+                response.setErrorType("error_lorrevo");
+                response.setErrorCode(String.valueOf(httpResponse.b()));
+                response.setMessage(httpResponse.e());
+            }
+            liveData.setValue(response);
+        } else {
+            // On the event path the event field is reused across calls and keeps any address type
+            // from the constructor.
+            event.setErrorType("error_lorrevo");
+            if (httpResponse.d()) {
+                GetAddressBookResponse response = httpResponse.a();
+
+                event.setSuccess(httpResponse.d());
+                event.setResponse(response);
+            } else if (httpResponse.b() == 400) {
+
+                Gson gson = new Gson();
+                TypeAdapter<GetAddressBookResponse> adapter = gson.getAdapter(GetAddressBookResponse.class);
+
+                try {
+                    if (httpResponse.c() != null) {
+                        GetAddressBookResponse response = adapter.fromJson(httpResponse.c().i());
+                        event.setResponse(response);
+                        event.setErrorCode(response.getErrorCode());
+                        event.setMessage(response.getMessage());
+
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    LogUtil.logDebug(CLASSTAG, "exception " + e.getMessage());
+                }
+
+            } else {
+
+                event.setErrorCode(String.valueOf(httpResponse.b()));
+                event.setMessage(httpResponse.e());
+
+            }
+            MyApplication.getInstance().eventBus.b(event);
+
+
+        }
+    }
+
+    /**
+     * The address type rides on every event from this instance. The no-argument constructor leaves
+     * it unset.
+     */
+    public GetAddressBookCallBack(String addressType) {
+        this.event = new GetAddressBookEvent();
+        event.setAddressType(addressType);
+    }
+
+    public void setLiveData(MutableLiveData<GetAddressBookResponse> response) {
+        liveData = response;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorrevo.android.utils;
+
+import storage.preference.core.PreferenceStore;
+
+public class NotifyIdGenerator {
+
+    /**
+     * Returns 0 to 49 in turn, then starts again at 0.
+     */
+    public int nextNotifyId() {
+        int notifyId = PreferenceStore.get("NotifyID", 0);
+        // wrap back to 0 once the stored id reaches 50
+        if (notifyId >= 50) {
+            notifyId = 0;
+        }
+
+        PreferenceStore.put("NotifyID", notifyId + 1);
+        return notifyId;
+    }
+}

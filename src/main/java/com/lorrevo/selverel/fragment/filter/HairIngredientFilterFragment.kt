@@ -1,0 +1,72 @@
+package com.lorrevo.selverel.fragment.filter
+
+import com.lorrevo.selverel.fragment.base.AbstractFilterByFragment
+import com.lorrevo.selverel.item.LookFilter
+import com.lorrevo.selverel.item.MakeupProduct
+import com.lorrevo.selverel.widget.adapter.FilterAdapter
+import app.dialogs.DisplayHelper
+import d.e.b
+
+abstract class HairIngredientFilterFragment : AbstractFilterByFragment() {
+    private val logTag = HairIngredientFilterFragment::class.java.simpleName
+
+    class NameComparator : Comparator<LookFilter> {
+        override fun compare(a: LookFilter, b: LookFilter): Int {
+            return compareValues(a.filter, b.filter)
+        }
+    }
+
+    /**
+     * Options are built from `products`, not `allProducts`, and only after the super call.
+     */
+    override fun applyItems(allProducts: List<MakeupProduct>) {
+        super.applyItems(allProducts)
+
+        val ingredients = b<String>()
+        for (product in products) {
+            val ingredient = product.hairIngredients
+            // Null or blank ingredient values give no option.
+            if (ingredient.isNullOrBlank()) continue
+            ingredients.add(ingredient)
+        }
+
+        val validList: MutableList<LookFilter> = mutableListOf()
+        for (ingredient in ingredients) {
+            // The raw value stays the filter key and only the label is localised. requireContext
+            // throws if the fragment is detached.
+            val validName = DisplayHelper.getHairFilterIngredientName(this@HairIngredientFilterFragment.requireContext(), ingredient)
+            validList.add(LookFilter(ingredient, validName))
+        }
+
+        // Sort from A to Z
+        if (validList.size > 1) {
+            validList.sortWith(NameComparator())
+        }
+
+        adapter.setItems(validList)
+        applyFilters()
+    }
+
+    override fun applyFilter() {
+        val mDataStore = dataStore
+        // Clearing first replaces the old selection rather than merging.
+        mDataStore.eyeshadowIds.clear()
+        mDataStore.eyeshadowIds.addAll(selectedValues)
+        // Leaves the screen only after the store is written.
+        requireActivity().onBackPressed()
+    }
+
+    override fun restoreSelection() {
+        val selection: FilterAdapter = FilterAdapter(selectedValues, false, false, false)
+        applyAdapter(selection)
+    }
+
+    override fun countSelected():Int {
+        // Counts products, so two products sharing one value count twice.
+        return products.count{selectedValues.contains(it.hairIngredients)}
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,3 @@
+package e.k.a.j.ui
+
+class Themes

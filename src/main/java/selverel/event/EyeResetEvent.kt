@@ -1,0 +1,6 @@
+package selverel.event
+
+/**
+ * Marker event with no data; only its type matters.
+ */
+class EyeResetEvent

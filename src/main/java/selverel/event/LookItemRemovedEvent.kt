@@ -1,0 +1,6 @@
+package selverel.event
+
+/**
+ * No payload; subscribers react to the event type alone.
+ */
+class LookItemRemovedEvent

@@ -1,0 +1,6 @@
+package selverel.event
+
+/**
+ * No payload; only the event type tells subscribers to reset.
+ */
+class LookItemResetEvent

@@ -1,0 +1,6 @@
+package selverel.event
+
+/**
+ * Has no fields; receiving this type is the whole message.
+ */
+class ProductClearedEvent
