@@ -20,6 +20,9 @@ class DataStore private constructor() {
          */
         private val instanceLazy = lazy { DataStore() }
         internal val instance get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): DataStore = instance
     }
 
     private val tag: String = DataStore::class.java.simpleName
@@ -58,7 +61,7 @@ class DataStore private constructor() {
     val mascaraIds = ArraySet<String>()
     val eyelinerIds = ArraySet<String>()
     val eyeshadowIds = ArraySet<String>()
-    private val productsByCategory = SparseArray<ArrayMap<String, ProductFilterState>>()
+    val productsByCategory = SparseArray<ArrayMap<String, ProductFilterState>>()
 
 
     fun updateLook(selection: String?, default: Array<MakeupProduct>?, looks: Array<LookItem2>?, fuzzy: List<MakeupProduct>?) {
@@ -133,7 +136,7 @@ class DataStore private constructor() {
      * 將 LookItem2 轉換成 LookItem
      */
     private fun convertToLookItem(lookItem2: LookItem2, products: List<MakeupProduct>): LookItem {
-        val _products: Array<String>? = lookItem2.products?.map { it.removePrefix("BP_") }?.toTypedArray()?.let { j.w.b.e(it) }
+        val _products: Array<String>? = lookItem2.products?.map { it.removePrefix("BP_") }?.toTypedArray()
         val ret: LookItem = LookItem(
             lookId = lookItem2.lookId,
             lookName = lookItem2.lookName,

@@ -41,7 +41,7 @@ object DisplayHelper {
     fun makeToast(shellInflater: LayoutInflater, duration:Int): Toast {
         // The layout is inflated through the localized inflater so its strings use the module's
         // locale. The Toast itself is built from the original context.
-        val inflater = InflaterUtils.createLocalizedInflater(shellInflater)
+        val inflater = SelverelUtils.createLocalizedInflater(shellInflater)
         // With a null root, layout_* attributes on the layout's root element are not applied.
         val layout = inflater.inflate(R.layout.toast, null)
         val toast = Toast(shellInflater.context)
@@ -56,7 +56,7 @@ object DisplayHelper {
         try {
             // Wrapping with ArModule's locale makes the label follow the module's language rather
             // than the device language.
-            val localeContext = LanguageUtils.wrapContext(context, ArModule.getLocale())
+            val localeContext = LanguageUtils.wrapContextWithLocale(context, ArModule.getLocale())
             // Spaces become underscores to form a resource name, e.g. "light brown" looks up
             // hair_filter_type_light_brown. If no such string exists, getIdentifier returns 0,
             // getString throws, and the raw name is returned unchanged.
@@ -69,7 +69,7 @@ object DisplayHelper {
     fun getHairFilterFormulationName(context: Context, name: String): String {
         var formulationName = name
         try {
-            val localeContext = LanguageUtils.wrapContext(context, ArModule.getLocale())
+            val localeContext = LanguageUtils.wrapContextWithLocale(context, ArModule.getLocale())
             // Same lookup as getHairFilterTypeName, with the hair_filter_formulation_ prefix. A
             // missing resource falls back to the raw name.
             formulationName =
@@ -83,7 +83,7 @@ object DisplayHelper {
     fun getHairFilterLookName(context: Context, name: String): String {
         var lookName = name
         try {
-            val localeContext = LanguageUtils.wrapContext(context, ArModule.getLocale())
+            val localeContext = LanguageUtils.wrapContextWithLocale(context, ArModule.getLocale())
             // Same lookup with the hair_filter_look_ prefix. A missing resource falls back to the
             // raw name.
             lookName =
@@ -97,7 +97,7 @@ object DisplayHelper {
     fun getHairFilterIngredientName(context: Context, name: String): String {
         var ingredientName = name
         try {
-            val localeContext = LanguageUtils.wrapContext(context, ArModule.getLocale())
+            val localeContext = LanguageUtils.wrapContextWithLocale(context, ArModule.getLocale())
             // Same lookup with the hair_filter_ingredient_ prefix. A missing resource falls back
             // to the raw name.
             ingredientName =
@@ -329,7 +329,7 @@ object DisplayHelper {
      */
     @JvmStatic
     fun showCartSnackbar(activity: Activity, items: Int, onlyHair: Boolean) {
-        val context = LanguageUtils.wrapContext(activity, ArModule.getLocale())
+        val context = LanguageUtils.wrapContextWithLocale(activity, ArModule.getLocale())
         // The items count is passed as the format argument of cart_add. The string comes from the
         // wrapped context, so it uses ArModule's locale.
         val message = context.getString(R.string.cart_add, items)
@@ -374,13 +374,13 @@ object DisplayHelper {
         //create custom content in SnackBarLayout
         val window = activity.window
         // The snackbar is anchored to the activity's content view, not the full decor view.
-        val contentRoot = window.decorView.findViewById<View>(android.R.id.content)
+        val contentRoot = window.decorView.findViewById<View>(android.R.id.content)!!
         // The text is empty because the built-in message view is removed below and replaced by the
         // custom layout.
         val snackbar = Snackbar.make(contentRoot, "", Snackbar.LENGTH_SHORT)
 
         val shellInflater = LayoutInflater.from(activity)
-        val inflater = InflaterUtils.createLocalizedInflater(shellInflater)
+        val inflater = SelverelUtils.createLocalizedInflater(shellInflater)
         // With a null root, layout_* attributes on the layout's root element are ignored when it
         // is added to the snackbar.
         val layout = inflater.inflate(R.layout.view_snack_bar, null)

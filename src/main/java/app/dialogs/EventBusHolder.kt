@@ -1,6 +1,6 @@
 package app.dialogs
 
-import app.dialogs.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object EventBusHolder {
 
@@ -14,4 +14,9 @@ object EventBusHolder {
     }
 
     internal val eventBus get() = eventBusLazy.value
+
+    internal val instance get() = eventBusLazy.value
+
+    @JvmStatic
+    fun getEventBus(): EventBus = eventBusLazy.value
 }

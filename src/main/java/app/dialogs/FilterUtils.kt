@@ -109,7 +109,7 @@ object FilterUtils {
         }
 
         // User is only allowed to display his/her favs if he/she is logged in.
-        if (!isHairMode && Selverel.hasToken() && wishListOnly) {
+        if (!isHairMode && Selverel.hasToken && wishListOnly) {
             productList.retainAll { wishListProductCodes.contains(it.productCode) }
         }
 

@@ -154,6 +154,10 @@ class FirebaseAnalyticsHelper private constructor(private val analytics: Firebas
             return INSTANCE
         }
 
+        fun getInstance(): FirebaseAnalyticsHelper = INSTANCE
+
+        val instanceOrThrow: FirebaseAnalyticsHelper get() = INSTANCE
+
         fun initialize(context: Context){
             val analytics = FirebaseAnalytics.getInstance(context)
             INSTANCE = FirebaseAnalyticsHelper(analytics)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableRes
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
 import app.resources2.StringResources
 import com.lorrevo.selverel.item.LookItem
@@ -33,15 +33,15 @@ class SelectedProductListMediator(private val selectedProductsLayout: View) {
         productAdapter = ProductAdapter()
         productList = arrayListOf()
 
-        recyclerView = selectedProductsLayout.findViewById(IdResources.selectedProductsRecyclerView)
+        recyclerView = selectedProductsLayout.findViewById(IdResources.selectedProductsRecyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, LinearLayoutManager.VERTICAL))
         recyclerView.adapter = productAdapter
 
-        expandCollapseButton = selectedProductsLayout.findViewById(IdResources.expandCollapseButton)
+        expandCollapseButton = selectedProductsLayout.findViewById(IdResources.expandCollapseButton)!!
         expandCollapseButton.setOnClickListener(ExpandCollapseClickListener { expandCollapseButtonClick(it) })
-        seeAllTextView = expandCollapseButton.findViewById(IdResources.seeAllTextView)
-        expandCollapseImageView = expandCollapseButton.findViewById(IdResources.expandCollapseImageView)
+        seeAllTextView = expandCollapseButton.findViewById(IdResources.seeAllTextView)!!
+        expandCollapseImageView = expandCollapseButton.findViewById(IdResources.expandCollapseImageView)!!
     }
 
     /**
@@ -62,7 +62,7 @@ class SelectedProductListMediator(private val selectedProductsLayout: View) {
     fun loadLookItems(lookItem: LookItem?, allProducts: Map<String, MakeupProduct>) {
         productList.clear()
         // Ids that are not in allProducts are skipped silently.
-        lookItem?.productIds?.let { j.w.b.e(it) }?.forEach {
+        lookItem?.productIds?.forEach {
             val product = allProducts[it]
             if (product != null) {
                 productList.add(product)

@@ -6,11 +6,12 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.media.MediaScannerConnection
 import android.view.LayoutInflater
+import sdk.makeup.core.util.wrapContextWithLocale
 import androidx.core.content.ContextCompat
-import app.resources2.ColorIds
-import app.resources2.DrawableRes
+import com.lorrevo.vn.android.R.color as ColorIds
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.Selverel
-import app.resources2.StyleRes
+import com.lorrevo.vn.android.R.style as StyleRes
 import com.lorrevo.selverel.item.LookItem
 import com.lorrevo.selverel.item.MakeupProduct
 import java.io.File
@@ -26,7 +27,7 @@ object SelverelUtils {
 
         // The result is a new bitmap of the same size and config, so baseBitmap itself is never
         // drawn on.
-        val result: Bitmap = Bitmap.createBitmap(width, height, baseBitmap.config)
+        val result: Bitmap = Bitmap.createBitmap(width, height, baseBitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawBitmap(baseBitmap, 0f, 0f, null)
 
@@ -38,14 +39,14 @@ object SelverelUtils {
         } else {
             DrawableRes.watermark
         }
-        val watermarkBmp = e.b.a.e_2.e(context)
-            .a()
-            .a(watermarkResId)
-            .a(true)
-            .a(com.bumptech.glide.load.n.j_2.a_4)
-            .a(com.bumptech.glide.load.p.c.k_2.a)
-            .a(watermarkMaxWidth, height)
-            .L()
+        val watermarkBmp = com.bumptech.glide.Glide.with(context)
+            .asBitmap()
+            .load(watermarkResId)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.AT_LEAST)
+            .override(watermarkMaxWidth, height)
+            .submit()
             .get()
 
         // The watermark is centred horizontally and sits on the bottom edge, e.g. width 900,
@@ -167,7 +168,7 @@ object SelverelUtils {
         // The locale wrap comes before the theme, so the theme is applied on top of the localized
         // context.
         val wrappedContext = inflater.context.wrapContextWithLocale(Selverel.locale)
-        val themedContext = d.a.o.d_2(wrappedContext, StyleRes.SelverelTheme)
+        val themedContext = androidx.appcompat.view.ContextThemeWrapper(wrappedContext, StyleRes.SelverelTheme)
         return inflater.cloneInContext(themedContext)
     }
 }

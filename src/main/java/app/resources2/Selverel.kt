@@ -2,10 +2,11 @@ package app.resources2
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import com.lorrevo.vn.android.R.color as ColorIds
 import e.k.a.api.ApiClient
 import app.dialogs.DataStore
 import app.dialogs.FirebaseAnalyticsHelper
-import selverel.dialogs.Logger
+import app.dialogs.Logger
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.Locale
@@ -145,7 +146,7 @@ object Selverel {
     internal val gson: Gson by lazy {
         // Built once on first use, and then shared by every SDK caller.
         val builder = GsonBuilder()
-        builder.d()
+        builder.setLenient()
         // Dates go in and out as year-month-day, then 24-hour time with seconds.
         builder.setDateFormat("yyyy-MM-dd HH:mm:ss")
         builder.create()

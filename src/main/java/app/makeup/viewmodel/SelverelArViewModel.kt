@@ -1,12 +1,15 @@
 package app.makeup.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.lorrevo.selverel.item.MakeupProduct
 import androidx.lifecycle.ViewModel
 import app.dialogs.DataStore
 import app.dialogs.Logger
 import com.lorrevo.selverel.item.LookItem
 import com.lorrevo.selverel.item.ProductFilterState
-import d.e.h_2
+import androidx.collection.ArrayMap
+import androidx.collection.SparseArrayCompat
 
 open class SelverelArViewModel : ViewModel() {
     private val logTag = SelverelArViewModel::class.java.simpleName
@@ -19,16 +22,27 @@ open class SelverelArViewModel : ViewModel() {
 
     var styles: Array<String>? = null
 
-    var intensity: h_2<Float>? = null
+    var intensity: SparseArrayCompat<Float>? = null
 
     val lookItem = MutableLiveData(LookItem())
 
     val selectedIndex = MutableLiveData(0)
 
+    /** The try-on products loaded from the AR catalogue (AR10). */
+    val products: LiveData<List<MakeupProduct>> get() = DataStore.getInstance().allProducts
+
+    fun isReady(): Boolean = ready
+
+    /** Capture mode of the try-on screen: 0 photo, 1 photo preview, 2 video, 3 recording. */
+    val actionMode = MutableLiveData(0)
+
+    /** When the running video recording started (SystemClock.elapsedRealtime). */
+    var recordingStartTime: Long = 0
+
     /**
      * Looked up again on every access, so a change of itemId takes effect on the next read.
      */
-    private val itemMap: d.e.a<String, ProductFilterState>
+    private val itemMap: ArrayMap<String, ProductFilterState>
         get() {
             val it = DataStore.getInstance().getCategoryMap(itemId)
             return it
@@ -165,7 +179,7 @@ open class SelverelArViewModel : ViewModel() {
         // A missing LookItem counts as flag false, so the first toggle yields flag = true.
         val lookItem = lookItem.value
         val value = lookItem?.flag == true
-        val item = lookItem?.copy(flag = !value) ?: LookItem(flag = !value)
+        val item = lookItem?.copy(lowerEyeliner = !value) ?: LookItem(lowerEyeliner = !value)
         this.lookItem.value = item
     }
 

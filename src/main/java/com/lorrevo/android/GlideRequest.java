@@ -4,9 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import e.b.a.e_2;
-import e.b.a.m_2;
-import e.b.a.r.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 
@@ -14,12 +16,12 @@ import java.io.File;
  * Request builder whose chained calls return {@link GlideRequest} instead of the base builder type.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public class GlideRequest<TranscodeType> extends e.b.a.k_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   // Package-private, so only classes in this package can create builders, such as
-  // GlideRequests.a(Class).
+  // GlideRequests.as(Class).
   GlideRequest(
-      e_2 glide,
-      e.b.a.l_2 requestManager,
+      Glide glide,
+      RequestManager requestManager,
       Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
@@ -28,45 +30,45 @@ public class GlideRequest<TranscodeType> extends e.b.a.k_2<TranscodeType> implem
   // Like every override below, this only narrows the return type so a call chain keeps
   // GlideRequest. The cast throws ClassCastException if the base call returns anything else.
   public GlideRequest<TranscodeType> dontTransition() {
-    return (GlideRequest<TranscodeType>) super.f();
+    return (GlideRequest<TranscodeType>) super.dontAnimate();
   }
 
   @Override
-  public GlideRequest<TranscodeType> I() {
-    return (GlideRequest<TranscodeType>) super.I();
+  public GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   @Override
-  public GlideRequest<TranscodeType> J() {
-    return (GlideRequest<TranscodeType>) super.J();
+  public GlideRequest<TranscodeType> circleCrop() {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
   @Override
-  public GlideRequest<TranscodeType> K() {
-    return (GlideRequest<TranscodeType>) super.K();
+  public GlideRequest<TranscodeType> dontTransform() {
+    return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   @Override
-  public GlideRequest<TranscodeType> e() {
-    return (GlideRequest<TranscodeType>) super.e();
-  }
-
-  @Override
-  @SuppressWarnings("CheckResult")
-  public GlideRequest<TranscodeType> g() {
-    return (GlideRequest<TranscodeType>) super.g();
+  public GlideRequest<TranscodeType> fitCenter() {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @Override
   @SuppressWarnings("CheckResult")
-  public GlideRequest<TranscodeType> b(boolean flag) {
-    return (GlideRequest<TranscodeType>) super.b(flag);
+  public GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   @Override
   @SuppressWarnings("CheckResult")
-  public GlideRequest<TranscodeType> b(int priority) {
-    return (GlideRequest<TranscodeType>) super.b(priority);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
+  }
+
+  @Override
+  @SuppressWarnings("CheckResult")
+  public GlideRequest<TranscodeType> error(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   // Unchecked cast: a copy that is not a GlideRequest fails here rather than later in the chain.
@@ -76,124 +78,124 @@ public class GlideRequest<TranscodeType> extends e.b.a.k_2<TranscodeType> implem
     return (GlideRequest<TranscodeType>) super.clone();
   }
 
-  // Delegates to the base b overload, not to the a(g_2) override below. They are separate base
+  // Delegates to the base listener, not to the addListener override below. They are separate base
   // methods and are not interchangeable.
   public GlideRequest<TranscodeType> listener(
-      e.b.a.r.g_2<TranscodeType> requestListener) {
-    return (GlideRequest<TranscodeType>) super.b(requestListener);
+      com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> sizeMultiplier(
       float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(com.bumptech.glide.load.n.j_2 strategy) {
-    return (GlideRequest<TranscodeType>) super.a(strategy);
+  public GlideRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(e.b.a.i_2 priority) {
-    return (GlideRequest<TranscodeType>) super.a(priority);
+  public GlideRequest<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(int sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+  public GlideRequest<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(boolean useAnimationPool) {
-    return (GlideRequest<TranscodeType>) super.a(useAnimationPool);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(int width, int height) {
-    return (GlideRequest<TranscodeType>) super.a(width, height);
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-      com.bumptech.glide.load.g_2 signature) {
-    return (GlideRequest<TranscodeType>) super.a(signature);
+  public GlideRequest<TranscodeType> signature(
+      com.bumptech.glide.load.Key signature) {
+    return (GlideRequest<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public <Y> GlideRequest<TranscodeType> a(
-      com.bumptech.glide.load.h_2<Y> option, Y value) {
-    return (GlideRequest<TranscodeType>) super.a(option, value);
+  public <Y> GlideRequest<TranscodeType> set(
+      com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> decode(
       Class<?> clazz) {
-    return (GlideRequest<TranscodeType>) super.a(clazz);
+    return (GlideRequest<TranscodeType>) super.decode(clazz);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(com.bumptech.glide.load.p.c.k_2 strategy) {
-    return (GlideRequest<TranscodeType>) super.a(strategy);
+  public GlideRequest<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(com.bumptech.glide.load.l_2<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.a(transformation);
+  public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(a<?> other) {
-    return (GlideRequest<TranscodeType>) super.a(other);
+  public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> other) {
+    return (GlideRequest<TranscodeType>) super.apply(other);
   }
 
   // Returns this object, not the base call's result. Later calls in the chain keep working on this
   // builder.
   @Override
-  public GlideRequest<TranscodeType> a(
-      m_2<?, ? super TranscodeType> transitionOptions) {
-    super.a(transitionOptions);
+  public GlideRequest<TranscodeType> transition(
+      TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    super.transition(transitionOptions);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-      e.b.a.r.g_2<TranscodeType> listener) {
-    super.a(listener);
+  public GlideRequest<TranscodeType> addListener(
+      com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+    super.addListener(listener);
     return this;
   }
 
   // Same pattern as the other model overloads: the base result is dropped and this builder is
   // returned.
   @Override
-  public GlideRequest<TranscodeType> a(Object model) {
-    super.a(model);
+  public GlideRequest<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(String string) {
-    super.a(string);
+  public GlideRequest<TranscodeType> load(String string) {
+    super.load(string);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(Uri uri) {
-    super.a(uri);
+  public GlideRequest<TranscodeType> load(Uri uri) {
+    super.load(uri);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(File file) {
-    super.a(file);
+  public GlideRequest<TranscodeType> load(File file) {
+    super.load(file);
     return this;
   }
 
   // Unlike the other model overloads, this one returns the base call's result cast to
   // GlideRequest.
   @Override
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> load(
       Integer resourceId) {
-    return (GlideRequest<TranscodeType>) super.a(resourceId);
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 }

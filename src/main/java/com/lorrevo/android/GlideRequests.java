@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.manager.m_2;
-
-import e.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -15,12 +17,12 @@ import java.io.File;
  * Request manager that hands out {@link GlideRequest} builders and wraps default options in
  * {@link GlideRequestOptions}.
  */
-public class GlideRequests extends e.b.a.l_2 {
+public class GlideRequests extends RequestManager {
 
   public GlideRequests(
-      e_2 glide,
-      com.bumptech.glide.manager.h_2 lifecycle,
-      m_2 treeNode,
+      Glide glide,
+      Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode,
       Context context) {
     super(glide, lifecycle, treeNode, context);
   }
@@ -31,17 +33,17 @@ public class GlideRequests extends e.b.a.l_2 {
    */
   @Override
   @SuppressWarnings("unchecked")
-  protected void b(e.b.a.r.h_2 options) {
+  protected void setRequestOptions(RequestOptions options) {
     if (options instanceof GlideRequestOptions) {
-      super.b(options);
+      super.setRequestOptions(options);
     } else {
-      super.b(new GlideRequestOptions().a(options));
+      super.setRequestOptions(new GlideRequestOptions().apply(options));
     }
   }
 
   @Override
-  public GlideRequest<Drawable> c() {
-    return (GlideRequest<Drawable>) super.c();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   /**
@@ -49,39 +51,39 @@ public class GlideRequests extends e.b.a.l_2 {
    * override.
    */
   @Override
-  public <ResourceType> GlideRequest<ResourceType> a(Class<ResourceType> resourceClass) {
-    return new GlideRequest<>(a, this, resourceClass, b);
+  public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public synchronized GlideRequests a(e.b.a.r.h_2 options) {
-    super.a(options);
+  public synchronized GlideRequests applyDefaultRequestOptions(RequestOptions options) {
+    super.applyDefaultRequestOptions(options);
     return this;
   }
 
   @Override
-  public GlideRequest<Bitmap> a() {
-    return (GlideRequest<Bitmap>) super.a();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequest<Drawable> a(String string) {
-    return (GlideRequest<Drawable>) super.a(string);
+  public GlideRequest<Drawable> load(String string) {
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   public GlideRequest<Drawable> loadUri(Uri uri) {
-    return (GlideRequest<Drawable>) super.a(uri);
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   public GlideRequest<Drawable> loadFile(File file) {
-    return (GlideRequest<Drawable>) super.a(file);
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   @SuppressWarnings("CheckResult")
   @Override
-  public GlideRequest<Drawable> a(
+  public GlideRequest<Drawable> load(
       Integer resourceId) {
-    return (GlideRequest<Drawable>) super.a(resourceId);
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
 }

@@ -87,7 +87,7 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
                     break;
                 }
                 ViewModelProvider viewModelProvider = new ViewModelProvider(MyApplication.getInstance().getCurrentActivity());
-                CheckoutViewModel viewModel = viewModelProvider.a(CheckoutViewModel.class);
+                CheckoutViewModel viewModel = viewModelProvider.get(CheckoutViewModel.class);
                 viewModel.requestGetCart(true);
                 break;
 
@@ -172,11 +172,11 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
                         break;
                 }
             }
-            e.f.a.g_2.b("queueItConfig", tempQueueItConfig);
+            storage.preference.core.PreferenceStore.put("queueItConfig", tempQueueItConfig);
         }
 
         QueueItConfig savedQueueItConfig = null;
-        savedQueueItConfig = e.f.a.g_2.a("queueItConfig", null);
+        savedQueueItConfig = storage.preference.core.PreferenceStore.get("queueItConfig", null);
 
         if (savedQueueItConfig != null) {
 

@@ -23,7 +23,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.NotifyIdGenerator;
 import com.lorrevo.vn.android.R;
 
-import data.storage.preference.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.Map;
 
@@ -71,10 +71,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        // The token is sent to the server only when a payment token exists; otherwise it is kept
-        // in AppState.orderReference.
-        if(AppState.paymentToken.isEmpty()){
-            AppState.orderReference = token;
+        // The token is sent to the server only when a session token exists; otherwise it is kept
+        // in AppState.pushToken and sent once the session token arrives.
+        if(AppState.sessionToken.isEmpty()){
+            AppState.pushToken = token;
         }else{
             registerPushToken(token);
         }

@@ -40,7 +40,7 @@ import com.lorrevo.android.utils.OptimiseTracking;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
 
-import library.storage.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

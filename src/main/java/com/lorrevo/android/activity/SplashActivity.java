@@ -55,7 +55,7 @@ import com.lorrevo.android.utils.RootDetector;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
 
-import data.store.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SplashActivity extends AppCompatActivity {
     private String tag = SplashActivity.class.getSimpleName();
-    private String screenName = AnalyticsTracker.splashScreenName;
-    private String screenClass = AnalyticsTracker.splashScreenClass;
+    private String screenName = AnalyticsTracker.appOpenPageName;
+    private String screenClass = AnalyticsTracker.staticPageContentType;
     private boolean hasIncomingIntent = false;
     private CountDownLatch loadLatch;
     @BindView(R.id.imgLoading)
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             OptimiseTracking.setFirstInstallEventSent(false);
         }
-        if(AppPreferences.shouldShowTutorial()){
+        if(AppPreferences.isShowTutorial()){
             // 123 is the request code matched in onActivityResult, which opens the main screen
             // whatever the tutorial returns.
             startActivityForResult(new Intent(SplashActivity.this, TutorialActivity.class), 123);
@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
             count += 1;//update wait response count
         }
 
-        if(AppPreferences.isLogin()){
+        if(AppPreferences.isLoggedIn()){
             WebServiceModel.getInstance(this).getPersonalizedData();
             count += 1;//update wait response count
         }
@@ -207,7 +207,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!AndroidUtils.isNetworkConnected(this)) {
             Logger2.debug(tag, "isNetworkConnected2");
 
-            MyApplication.getInstance().eventBus.b(new NoNetworkErrorEvent());
+            MyApplication.getInstance().eventBus.post(new NoNetworkErrorEvent());
             return false;
         }
 
@@ -217,7 +217,7 @@ public class SplashActivity extends AppCompatActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onTimeOut(TimeOutEvent event) {
         // A timeout finishes the splash. The tutorial is started first only when it is still due.
-        if (AppPreferences.shouldShowTutorial()) {
+        if (AppPreferences.isShowTutorial()) {
             startActivity(new Intent(SplashActivity.this, TutorialActivity.class));
             finish();
         } else {
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity {
 
         if (event.getSuccess()) {
             WishListHelper.savePersonalizedData(event.getPersonalizedDataResponse());
-            AppState.totalUnitCount = event.getPersonalizedDataResponse().getTotalUnitCount();
+            AppState.cartBadgeCount = event.getPersonalizedDataResponse().getTotalUnitCount();
             ArrayList<Product> list = new ArrayList<>();
             // An empty code array still stores an empty list, replacing earlier notify-me
             // products.
@@ -253,9 +253,9 @@ public class SplashActivity extends AppCompatActivity {
             String updateVersion = event.getForceUpdateResponse().getData().getSoftVersion();
             String hardVersion = event.getForceUpdateResponse().getData().getHardVersion();
             if (event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null && !TextUtils.isEmpty(event.getForceUpdateResponse().getData().getDownloadUrl())) {
-                AppState.downloadUrl = event.getForceUpdateResponse().getData().getDownloadUrl();
+                AppState.pendingOrderId = event.getForceUpdateResponse().getData().getDownloadUrl();
             } else {
-                AppState.downloadUrl = "";
+                AppState.pendingOrderId = "";
             }
             String currentVersion = "1.8.0";
             Logger2.debug("ForceUpdateResponse", "currentVersion:" + currentVersion + ",updateVersion" + updateVersion);
@@ -275,16 +275,16 @@ public class SplashActivity extends AppCompatActivity {
     private void showSoftUpdateDialog(ForceUpdateResponse forceUpdateResponse, View.OnClickListener onClickListener) {
         SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
         fragment.setMessage(forceUpdateResponse.getData().getSoftMessage());
-        fragment.setButtonStyle(0);
-        fragment.setNegativeText(getString(R.string.button_cancel_upper));
-        fragment.setPositiveText(getString(R.string.btn_update));
-        fragment.setPositiveClickListener(v -> {
+        fragment.setButtonMode(0);
+        fragment.setLeftText(getString(R.string.button_cancel_upper));
+        fragment.setRightText(getString(R.string.btn_update));
+        fragment.setRightClickListener(v -> {
             fragment.dismiss();
             Intent i2 = new Intent(Intent.ACTION_VIEW);
             i2.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
             startActivity(i2);
         });
-        fragment.setNegativeClickListener(v -> {
+        fragment.setLeftClickListener(v -> {
 
             fragment.dismiss();
             if(onClickListener != null) {
@@ -298,21 +298,21 @@ public class SplashActivity extends AppCompatActivity {
     private void showHardUpdateDialog(ForceUpdateResponse forceUpdateResponse) {
         // Logged-in members get a second button that opens the member card page. Everyone else
         // gets a single update button.
-        if (AppPreferences.isLogin() && AppPreferences.getMember().getiMember()) {
+        if (AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile().getiMember()) {
 
             SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
             fragment.setMessage(forceUpdateResponse.getData().getHardMessage());
-            fragment.setButtonStyle(0);
-            fragment.setNegativeText(getString(R.string.button_qrCode));
-            fragment.setPositiveText(getString(R.string.btn_update));
-            fragment.setPositiveClickListener(v -> {
+            fragment.setButtonMode(0);
+            fragment.setLeftText(getString(R.string.button_qrCode));
+            fragment.setRightText(getString(R.string.btn_update));
+            fragment.setRightClickListener(v -> {
 
                 fragment.dismiss();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
                 startActivity(i);
             });
-            fragment.setNegativeClickListener(v -> {
+            fragment.setLeftClickListener(v -> {
 
                 fragment.dismiss();
                 Intent intent = new Intent(this, MemberBaseActivity.class);
@@ -325,9 +325,9 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
             fragment.setMessage(forceUpdateResponse.getData().getHardMessage());
-            fragment.setButtonStyle(3);
-            fragment.setSingleButtonText(getString(R.string.btn_update));
-            fragment.setSingleButtonClickListener(v -> {
+            fragment.setButtonMode(3);
+            fragment.setConfirmText(getString(R.string.btn_update));
+            fragment.setConfirmClickListener(v -> {
                 fragment.dismiss();
                 Intent i2 = new Intent(Intent.ACTION_VIEW);
                 i2.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
@@ -372,7 +372,7 @@ public class SplashActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onStatementList(StatementEvent event) {
         if(event.getSuccess()){
-            AppState.loadedStatementKey = AppState.currentStatementKey;
+            AppState.loadedStatementKey = AppState.languageCode;
             ArrayList<StatementResponse.Data> premierList = new ArrayList<>();
             ArrayList<StatementResponse.Data> marketingList = new ArrayList<>();
             for(StatementResponse.Data data : event.getStatementResponse().getData()) {
@@ -403,14 +403,14 @@ public class SplashActivity extends AppCompatActivity {
             if(event.getAppConfig() != null && event.getAppConfig().getData() != null) {
                 for (AppConfig.AppConfigData key : event.getAppConfig().getData()) {
                     if (key.getKey().equalsIgnoreCase("ENABLE_ONE_PAGE_CHECK_OUT")) {
-                        AppState.onePageCheckoutEnabled = Boolean.parseBoolean(key.getValue());
+                        AppState.isOnePageCheckoutEnabled = Boolean.parseBoolean(key.getValue());
                     }
                     if (key.getKey().equalsIgnoreCase("IS_SELVEREL_ENABLED")) {
-                        AppState.selverelEnabled = Boolean.parseBoolean(key.getValue());
-                        Logger2.debug(tag, "GlobalConstant.SELVEREL_ENABLED1:" + AppState.selverelEnabled);
+                        AppState.isSelverelEnabled = Boolean.parseBoolean(key.getValue());
+                        Logger2.debug(tag, "GlobalConstant.SELVEREL_ENABLED1:" + AppState.isSelverelEnabled);
                     }
                     if (key.getKey().equalsIgnoreCase("IS_SELVEREL_NEWFLAG_ENABLED")) {
-                        AppState.selverelNewFlagEnabled = Boolean.parseBoolean(key.getValue());
+                        AppState.isSelverelNewFlagEnabled = Boolean.parseBoolean(key.getValue());
                     }
                     if (key.getKey().equalsIgnoreCase("DELIVERY_MODE_DESC")) {
                         PreferenceStore.put("DELIVERY_MODE_DESC",key.getValue());
@@ -426,7 +426,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
 
                     if (key.getKey().equalsIgnoreCase("IS_FGF_ENABLED")) {
-                        AppState.fgfEnabled = Boolean.parseBoolean(key.getValue());
+                        AppState.isFgfEnabled = Boolean.parseBoolean(key.getValue());
                     }
 
                     if (key.getKey().equalsIgnoreCase("RECOMMENDATION_ID")) {
@@ -444,12 +444,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
             Logger2.verbose("Jordan",tag + "queueItHandle" );
-            Logger2.verbose("Jordan",tag + "isRequestingAppConfig" + QueueItState.isRequestingAppConfig);
+            Logger2.verbose("Jordan",tag + "isRequestingAppConfig" + QueueItState.isConfigRequested);
             // The queue check runs only for an app config this flow asked for. Resetting the flag
             // keeps later config events from repeating it.
-            if(QueueItState.isRequestingAppConfig){
+            if(QueueItState.isConfigRequested){
                 QueueItState.checkQueueIt(event.getAppConfig(),SplashActivity.this,event.getActionType());
-                QueueItState.isRequestingAppConfig = false;
+                QueueItState.isConfigRequested = false;
             }
 
         }
@@ -473,13 +473,13 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_splash_layout);
         ButterKnife.bind(this);
 
-        AnalyticsTracker.setCurrentScreen(SplashActivity.this, screenName, screenClass);
+        AnalyticsTracker.trackScreenView(SplashActivity.this, screenClass, screenName);
         Bundle firstEventData = new Bundle();
-        firstEventData.putString(AnalyticsTracker.openParamKey,"");
-        AnalyticsTracker.logEvent(SplashActivity.this, "app_open", firstEventData);
+        firstEventData.putString(AnalyticsTracker.eventLabelKey,"");
+        AnalyticsTracker.logActivityEvent(SplashActivity.this, "app_open", firstEventData);
 
         AppState.launchState = 1;
-        AnalyticsTracker.setCurrentScreen(SplashActivity.this, AnalyticsTracker.launchScreenName, AnalyticsTracker.launchScreenClass);
+        AnalyticsTracker.trackScreenView(SplashActivity.this, AnalyticsTracker.eventLoadContentType, AnalyticsTracker.appOpenPageName);
         //updateMemberAttributes
         InsiderAnalyticsHelper.getInstance().sendMemberAttributes();
 
@@ -489,10 +489,10 @@ public class SplashActivity extends AppCompatActivity {
             Logger2.debug("installDate", "installDate:" + String.valueOf((Object) PreferenceStore.get("installDate", null)));
         }
 
-        Logger2.debug(SplashActivity.class.getSimpleName(), "isLogin:" + AppPreferences.isLogin() + " isRememberMe:" + AppPreferences.isRememberMe());
+        Logger2.debug(SplashActivity.class.getSimpleName(), "isLogin:" + AppPreferences.isLoggedIn() + " isRememberMe:" + AppPreferences.isRememberMe());
         // A login kept without remember-me does not survive an app restart.
-        if (AppPreferences.isLogin() && !AppPreferences.isRememberMe()) {
-            AppPreferences.clearLoginData();
+        if (AppPreferences.isLoggedIn() && !AppPreferences.isRememberMe()) {
+            AppPreferences.clearUserData();
         }
         // A rooted device goes straight to the main screen, skipping the network check, force
         // update and startup loading.
@@ -504,9 +504,9 @@ public class SplashActivity extends AppCompatActivity {
             if (!checkNetworkConnected()) {
                 SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
                 fragment.setMessage(getString(R.string.not_internet_connect));
-                fragment.setButtonStyle(3);
-                fragment.setSingleButtonText(getString(R.string.button_cancel_upper));
-                fragment.setSingleButtonClickListener(v -> fragment.dismiss());
+                fragment.setButtonMode(3);
+                fragment.setConfirmText(getString(R.string.button_cancel_upper));
+                fragment.setConfirmClickListener(v -> fragment.dismiss());
 
                 fragment.show(getSupportFragmentManager(), "");
 
@@ -537,7 +537,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApplication.getInstance().postEvent(SplashActivity.this);
+        MyApplication.getInstance().unregisterFromEventBus(SplashActivity.this);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.lorrevo.android.utils.RootDetector;
 import com.lorrevo.android.view.CustomVideoView;
 import com.lorrevo.vn.android.R;
 
-import data.local.store.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class SplashActivityOld extends BaseActivity {
         LogUtil.logDebug("SplashActivity", "isNetworkConnected:" + AndroidUtils.isNetworkConnected(this));
         if (!AndroidUtils.isNetworkConnected(this)) {
             LogUtil.logDebug("SplashActivity", "isNetworkConnected2");
-            MyApplication.getInstance().eventBus.b(new NoNetworkErrorEvent());
+            MyApplication.getInstance().eventBus.post(new NoNetworkErrorEvent());
             return false;
         }
         return true;
@@ -288,7 +288,7 @@ public class SplashActivityOld extends BaseActivity {
             // showHint is set only on success.
             AppState.showHint = true;
 
-            LogUtil.logDebug("SplashActivity", "response:" + new Gson().a(response));
+            LogUtil.logDebug("SplashActivity", "response:" + new Gson().toJson(response));
             LogUtil.logDebug("SplashActivity", "getFullScreenAdLists:" + response.getData().getFullScreenAdList().size());
         }
         navigateAfterLoad();

@@ -62,10 +62,10 @@ public class BannerPagerAdapter extends PagerAdapter {
         LinearLayout rootLayout = imageLayout.findViewById(R.id.ll_root_view);
 
         // The image is fetched from the shop host plus the banner's media path.
-        e.b.a.e_2.e(context).a()
-                .a("https://www.shop.example" + banner.getMedia()).a(new e.b.a.r.l.g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context).asBitmap()
+                .load("https://www.shop.example" + banner.getMedia()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, e.b.a.r.m.d_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // The loaded bitmap is shown at full width and a fixed height of 180 dp converted
                 // to pixels for this context.
                 LinearLayout.LayoutParams  layoutParams = new LinearLayout.LayoutParams
@@ -97,7 +97,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(containerId);
                 event.setContentType(banner.getUrl());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 

@@ -75,7 +75,7 @@ public class BlogBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         // with "/".
         GlideApp.with(context)
                 .load("https://www.shop.example" + component.getBannerString())
-                .a(R.mipmap.lorrevo_default_product_image)
+                .placeholder(R.mipmap.lorrevo_default_product_image)
                 .into(smallBannerViewHolder.img_small_banner);
 
         smallBannerViewHolder.ll_root_view.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class BlogBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // null getLink() throws on tap, not at bind.
                 handlePageChangeEvent.setContentType(component.getLink().getUrl());
                 handlePageChangeEvent.setPageName(component.getTitle());
-                MyApplication.getInstance().eventBus.b(handlePageChangeEvent);
+                MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
             }
         });
     }

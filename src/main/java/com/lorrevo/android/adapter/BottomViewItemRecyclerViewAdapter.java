@@ -74,7 +74,7 @@ public class BottomViewItemRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
         GlideApp.with(context)
                 .load("https://www.shop.example" + component.getIcon())
-                .a(R.mipmap.lorrevo_default_product_image)
+                .placeholder(R.mipmap.lorrevo_default_product_image)
                 .into(bottomViewHolder.iv_left_icon);
 
         // Built at bind time and captured by the listener. A path such as "/help" becomes the host
@@ -94,7 +94,7 @@ public class BottomViewItemRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                     // full URL.
                     handlePageChangeEvent.setContentType(component.getUrl());
                     handlePageChangeEvent.setPageName(component.getText());
-                    MyApplication.getInstance().eventBus.b(handlePageChangeEvent);
+                    MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
                 } else {
                     WebViewFragment webViewFragment = new WebViewFragment();
                     Bundle bundle = new Bundle();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorrevo.android.ImageLoader;
+import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.rest.updateEvent.BrandListAdapterOnItemClickEvent;
 import com.lorrevo.android.rest.lorrevo.response.BrandListResponse.BrandList;
@@ -143,7 +143,7 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
             holder.logoImage.setVisibility(View.VISIBLE);
             LogUtil.logWithTag("Brand name:", position + " brand name: " + brands.get(position).getName() + " url : " + brands.get(position).getSmallLogo().getUrl());
             // The logo URL is a path appended to a fixed host.
-            ImageLoader.with(context).load("https://www.shop.example" + brands.get(position).getSmallLogo().getUrl()).into(holder.logoImage);
+            GlideApp.with(context).load("https://www.shop.example" + brands.get(position).getSmallLogo().getUrl()).into(holder.logoImage);
         } else {
             holder.logoImage.setVisibility(View.GONE);
         }
@@ -160,7 +160,7 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
                 event.setBrandName(brands.get(position).getName());
                 event.setBrandId(brands.get(position).getCode());
                 event.setShowBrandLanding(isShowLanding);
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         return convertView;

@@ -73,7 +73,7 @@ public class BrandStoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         // getMedia() is appended to a fixed host prefix, so it has to be a path starting with "/".
         GlideApp.with(context)
                 .load("https://www.shop.example" + contentSlot.getComponents().get(position).getMedia())
-                .a(R.mipmap.lorrevo_default_product_image_small)
+                .placeholder(R.mipmap.lorrevo_default_product_image_small)
                 .into(simpleBannerViewHolder.img_banner);
 
         simpleBannerViewHolder.ll_root_view.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class BrandStoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // The page name comes from the slot, not from the tapped component.
                 handlePageChangeEvent.setPageName(contentSlot.getName());
 
-                MyApplication.getInstance().eventBus.b(handlePageChangeEvent);
+                MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
             }
         });
 

@@ -16,7 +16,7 @@ import com.lorrevo.vn.android.R;
  * Two fixed pages: the camera at position 0 and the scanner at 1. The adapter also listens for
  * page changes to hand the camera between them.
  */
-public class CameraScannerPagerAdapter extends androidx.fragment.app.l_2 implements ViewPager.OnPageChangeListener
+public class CameraScannerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener
 {
     BaseActivity activity;
     public int currentPage = 0;

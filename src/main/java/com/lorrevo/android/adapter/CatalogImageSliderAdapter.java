@@ -55,9 +55,9 @@ public class CatalogImageSliderAdapter extends PagerAdapter {
         // Image paths are relative and get the store host in front; the default image stands in
         // while loading or on failure.
         GlideApp.with(this.context)
-                .a("https://www.store.example" + entry.getImageUrl())
-                .a(R.mipmap.lorrevo_default_product_image)
-                .a(imgPhoto);
+                .load("https://www.store.example" + entry.getImageUrl())
+                .placeholder(R.mipmap.lorrevo_default_product_image)
+                .into(imgPhoto);
 
         container.addView(view);
 

@@ -78,9 +78,9 @@ public class CatalogPagerAdapter extends PagerAdapter {
         String mediaAsset = "https://www.store.example" + catalog.getCoverMediaUrl();
 
         GlideApp.with(this.context)
-                .a(mediaAsset)
-                .a(R.mipmap.lorrevo_default_product_image)
-                .a(iv);
+                .load(mediaAsset)
+                .placeholder(R.mipmap.lorrevo_default_product_image)
+                .into(iv);
 
         tvDate.setText(catalog.getHeadline());
         // Both dates arrive as yyyy/MM/dd and are shown in the locale day format, joined as "start

@@ -227,7 +227,7 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 					if (initialAddressId.equalsIgnoreCase(address.getId())) {
 						selectedAddressId = address.getId();
 						itemHolder.cbx.setChecked(true);
-						MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
+						MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
 					} else {
 						itemHolder.cbx.setChecked(false);
 					}
@@ -235,7 +235,7 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 					if (!TextUtils.isEmpty(savedAddressId) && savedAddressId.equalsIgnoreCase(address.getId())) {
 						selectedAddressId = address.getId();
 						itemHolder.cbx.setChecked(true);
-						MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
+						MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
 					} else {
 						itemHolder.cbx.setChecked(false);
 					}
@@ -247,13 +247,13 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 						itemHolder.cbx.setChecked(address.isDefaultBillingAddress());
 						if (address.isDefaultBillingAddress()) {
 							selectedAddressId = address.getId();
-							MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
+							MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
 						}
 					} else {
 						itemHolder.cbx.setChecked(address.isDefaultShippingAddress());
 						if (address.isDefaultShippingAddress()) {
 							selectedAddressId = address.getId();
-							MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
+							MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
 						}
 					}
 				}
@@ -281,7 +281,7 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 					LogUtil.logDebug("CheckoutHomeDeliveryAdapter", "addressID:" + selectedAddressId);
 					notifyDataSetChanged();
 
-					MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
+					MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnCheckBoxClickEvent());
 
 				}
 			});
@@ -295,7 +295,7 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 			footerHolder.gtvBtnNewAddress.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnAddAddressClickEvent(isBilling));
+					MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnAddAddressClickEvent(isBilling));
 				}
 			});
 		}

@@ -66,7 +66,7 @@ public class CheckoutInformationProductAdapter extends RecyclerView.Adapter<Recy
 			String imageUrl = this.entries.get(position).getProduct().getImageUrl();
 			GlideApp.with(context)
 							.load(UrlUtils.toAbsoluteUrl(imageUrl))
-							.a(R.mipmap.lorrevo_default_product_image)
+							.placeholder(R.mipmap.lorrevo_default_product_image)
 							.into(viewHolder.iv_productImage);
 		}
 	}

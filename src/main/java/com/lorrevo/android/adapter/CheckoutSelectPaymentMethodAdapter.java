@@ -169,7 +169,7 @@ public class CheckoutSelectPaymentMethodAdapter extends RecyclerView.Adapter<Rec
                 checkoutSelectPaymentMethodAdapterOnClickEvent.setPosition(position);
                 // Row of the clicked item; the spacer after that row carries the same number.
                 checkoutSelectPaymentMethodAdapterOnClickEvent.setRowPos(paymentMethods.get(position).getRow());
-                MyApplication.getInstance().eventBus.postEvent(checkoutSelectPaymentMethodAdapterOnClickEvent);
+                MyApplication.getInstance().eventBus.post(checkoutSelectPaymentMethodAdapterOnClickEvent);
                 selectedPosition = position;
                 // Full refresh, so the previously highlighted item also goes back to grey.
                 notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class CheckoutSelectPaymentMethodAdapter extends RecyclerView.Adapter<Rec
                 if (!TextUtils.isEmpty(paymentMethod.getSubName())) {
                     itemViewHolder.tvPaymentSub.setText(paymentMethod.getSubName());
                 }
-                GlideApp.with(context).load(paymentMethod.getIcon()).a(R.mipmap.lorrevo_default_product_image).g().into(itemViewHolder.imgPayment);
+                GlideApp.with(context).load(paymentMethod.getIcon()).placeholder(R.mipmap.lorrevo_default_product_image).centerCrop().into(itemViewHolder.imgPayment);
 
                 // Selected item is white; all others are light grey (247, 247, 250).
                 if (selectedPosition == position) {

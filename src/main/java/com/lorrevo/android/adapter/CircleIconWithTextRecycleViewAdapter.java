@@ -85,7 +85,7 @@ public class CircleIconWithTextRecycleViewAdapter extends RecyclerView.Adapter<R
                 itemViewHolder.tv_circle_title.setText(component.getText());
             }
             // getIcon() is appended to a fixed host, so it is treated as a path on that host.
-            GlideApp.with(context).load("https://www.storefront.example" + component.getIcon()).a(R.mipmap.lorrevo_default_product_image).into(itemViewHolder.img_circle_icon);
+            GlideApp.with(context).load("https://www.storefront.example" + component.getIcon()).placeholder(R.mipmap.lorrevo_default_product_image).into(itemViewHolder.img_circle_icon);
 
             itemViewHolder.ll_root_view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,7 +96,7 @@ public class CircleIconWithTextRecycleViewAdapter extends RecyclerView.Adapter<R
                         HandlePageChangeEvent pageChangeEvent = new HandlePageChangeEvent();
                         pageChangeEvent.setContainerId(layoutContainerId);
                         pageChangeEvent.setContentType(component.getUrl());
-                        MyApplication.getInstance().eventBus.postEvent(pageChangeEvent);
+                        MyApplication.getInstance().eventBus.post(pageChangeEvent);
                     }
                     if (component.getUrl() != null) {
                         Bundle bundle = new Bundle();

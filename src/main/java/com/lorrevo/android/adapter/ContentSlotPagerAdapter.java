@@ -14,7 +14,7 @@ import com.lorrevo.vn.android.R;
  * One page per single-product carousel, plus an extra page at position 0 when showExtraPage is
  * set.
  */
-public class ContentSlotPagerAdapter extends androidx.fragment.app.l_2 {
+public class ContentSlotPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     Context context;
     ContentSlot.Components components;

@@ -13,7 +13,7 @@ import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
 /**
  * Pager adapter showing the banner cards of a content slot, by banner type.
  */
-public class ContentSlotPagerAdapter2 extends androidx.fragment.app.l_2 implements ViewPager.OnPageChangeListener {
+public class ContentSlotPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
   /**
    * bannerType is compared to these fields with ==, so callers must pass these same String objects

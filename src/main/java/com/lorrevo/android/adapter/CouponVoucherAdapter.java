@@ -188,7 +188,7 @@ public class CouponVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
                     CouponVoucherFullListRecyclerViewAdapterSelectEvent event = new CouponVoucherFullListRecyclerViewAdapterSelectEvent();
                     event.setPosition(position);
                     event.setSelectedItem(selectedItem);
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
 
                 }
             });

@@ -227,7 +227,7 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
                     CreditCardDialogAdapter.this.checkBoxClickEvent.setGetCardsResponse(card);
                     // Reads the checkbox set just above, so it reports the new state of this row.
                     CreditCardDialogAdapter.this.checkBoxClickEvent.setSelected(creditCardItemHolder.cbx.isChecked());
-                    MyApplication.getInstance().eventBus.postEvent(CreditCardDialogAdapter.this.checkBoxClickEvent);
+                    MyApplication.getInstance().eventBus.post(CreditCardDialogAdapter.this.checkBoxClickEvent);
                 }
             });
             // Only an unchecked box is acted on. It is forwarded to the row click so the same
@@ -256,7 +256,7 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
                 checkBoxClickEvent.setCardId(card.getToken());
                 checkBoxClickEvent.setGetCardsResponse(card);
                 checkBoxClickEvent.setCheckOut(true);
-                MyApplication.getInstance().eventBus.postEvent(checkBoxClickEvent);
+                MyApplication.getInstance().eventBus.post(checkBoxClickEvent);
                 return;
             }
             return;
@@ -265,7 +265,7 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
         footerHolder.gtvBtnAddCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApplication.getInstance().eventBus.postEvent(new CreditCardDialogAdapterBtnAddCardEvent());
+                MyApplication.getInstance().eventBus.post(new CreditCardDialogAdapterBtnAddCardEvent());
             }
         });
         // The no-default-card hint shows only when there are no cards at all.

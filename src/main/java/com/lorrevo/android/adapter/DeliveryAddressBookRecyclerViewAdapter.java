@@ -220,7 +220,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
                     event.setPosition(position);
                     event.setAddressId(address.getId());
                     event.setAddressForm(addresses.get(position));
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 
@@ -231,7 +231,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
                     event.setPosition(position);
                     event.setAddressId(address.getId());
                     event.setAddressForm(addresses.get(position));
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 
@@ -242,7 +242,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
                     event.setPosition(position);
                     event.setAddressId(address.getId());
                     event.setAddressForm(addresses.get(position));
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 
@@ -275,8 +275,8 @@ public class DeliveryAddressBookRecyclerViewAdapter
 
             itemManager.a(holder.itemView, position);
 
-            if (e.f.a.g_2.a(AppState.deliveryAddressSwipeEvent,true)){
-                e.f.a.g_2.b(AppState.deliveryAddressSwipeEvent,false);
+            if (storage.preference.core.PreferenceStore.get(AppState.deliveryAddressSwipeEvent,true)){
+                storage.preference.core.PreferenceStore.put(AppState.deliveryAddressSwipeEvent,false);
                 // The no-argument Handler uses this thread's Looper, so the hint runs on the
                 // thread binding the row. SwipeHintRunnable calls b(true,true) after 1000 ms, then
                 // its follow-up calls a(true,true) 1500 ms later: 2.5 s in all.
@@ -296,7 +296,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
             footerHolder.gtvBtnNewAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnAddAddressClickEvent(deliveryMode));
+                    MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnAddAddressClickEvent(deliveryMode));
                 }
             });
         }

@@ -184,7 +184,7 @@ public class DiscountCouponsItemRecyclerViewAdapter extends RecyclerView.Adapter
                                 finishedFlags.set(index, true);
                                 ReLoadMCouponsListEvent event = new ReLoadMCouponsListEvent();
                                 event.setReload(true);
-                                MyApplication.getInstance().eventBus.b(event);
+                                MyApplication.getInstance().eventBus.post(event);
                             }
                         }.start();
                     }
@@ -195,7 +195,7 @@ public class DiscountCouponsItemRecyclerViewAdapter extends RecyclerView.Adapter
 
             GlideApp.with(context)
                     .load(data.getMcouponList().get(index).getImage())
-                    .a(R.drawable.btn_general_radius_grey_bg)
+                    .placeholder(R.drawable.btn_general_radius_grey_bg)
                     .into(mHolder.ivDiscountItem);
             mHolder.tvCouponName.setText(data.getMcouponList().get(index).getTitle());
             // Valid-until is expected as "yyyy-MM-dd HH:mm:ss" and is shown in the localized day
@@ -363,7 +363,7 @@ public class DiscountCouponsItemRecyclerViewAdapter extends RecyclerView.Adapter
                     bundle.putString(AnalyticsTracker.eventLabelKey, String.valueOf(data.getMcouponList().get(index).getId()));
                     event.setBundle(bundle);
                     event.setEventType("share_coupon");
-                    MyApplication.getInstance().eventBus.b(event);
+                    MyApplication.getInstance().eventBus.post(event);
 
                     String couponTitle = data.getMcouponList().get(index).getTitle();
 

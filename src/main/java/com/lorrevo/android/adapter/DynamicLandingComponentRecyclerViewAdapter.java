@@ -34,6 +34,7 @@ import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.rest.internal.response.MCouponList;
 import com.lorrevo.android.rest.updateEvent.HandlePageChangeEvent;
 import com.lorrevo.android.rest.updateEvent.SwitchContainerEvent;
+import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
 import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
 import com.lorrevo.android.rest.lorrevo.response.DynamicLandingComponentResponse;
 import com.lorrevo.android.rest.lorrevo.response.IwaSingleProductCarousel;
@@ -302,7 +303,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
      */
     public void clearAdapters(){
         if(productAdapter != null){
-            productAdapter.d();
+            productAdapter.notifyDataSetChanged();
             productAdapter.refreshWishListStates();
         }
     }
@@ -374,7 +375,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         productAdapter.showRank = singleProductCarousel.isShowRanking();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         setupRecyclerView(productAdapter, productRecyclerView, layoutManager);
 
@@ -392,7 +393,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                 // The new tab's products are again capped at 5 before they replace the list.
                 ArrayList<Product> filteredList = limitProducts(component.getIwaSingleProductCarousel().get(position).getProducts(), 5);
                 productAdapter.setProducts(filteredList);
-                productAdapter.d();
+                productAdapter.notifyDataSetChanged();
                 // Rebuilt because the view-more URL and title belong to the selected tab.
                 updateViewMoreLink(component, viewMoreLayout);
             }
@@ -412,9 +413,9 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         // Fresh managers are made on every bind because a layout manager cannot be shared between
         // RecyclerViews.
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context);
-        horizontalLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(context);
-        verticalLayoutManager.m(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // the extra item after the content slots is the coupon list
         if (position >= response.getSortedContentSlots(landingType).size()) {
@@ -520,10 +521,9 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                         // Resets the shared product-list page counter before opening a new list.
                         AppState.productListPage = 0;
                         ProductListFragment fragment = new ProductListFragment();
-                        fragment.categoryName = landingResponse.getCategory().getName();
-                        fragment.fromLanding = true;
-                        fragment.showFilter = true;
-                        fragment.showSort = true;
+                        fragment.categoryTitle = landingResponse.getCategory().getName();
+                        fragment.showToolbar = true;
+                        fragment.showFilterPanel = true;
                         fragment.containerId = containerId;
                         DynamicLandingComponentResponse.Brand brand = landingResponse.getBrand();
                         String name = "";
@@ -535,19 +535,19 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                             } else if (!TextUtils.isEmpty(landingResponse.getBrand().getCode())) {
                                 name = landingResponse.getBrand().getCode();
                             }
-                            fragment.brandName = name;
+                            fragment.brandSlug = name;
                             fragment.listType = 9;
                         } else if (landingResponse.getCategory() != null && !TextUtils.isEmpty(landingResponse.getCategory().getCode())) {
                             name = landingResponse.getCategory().getName();
-                            fragment.categoryCode = landingResponse.getCategory().getCode();
+                            fragment.catId = landingResponse.getCategory().getCode();
                             fragment.listType = 0;
                             if ("brand_landing".equals(landingType)) {
-                                fragment.sourceType = "Brand";
+                                fragment.categoryType = "Brand";
                             }
                         }
                         // If neither branch applies, the page title and search keyword are both
                         // empty strings.
-                        fragment.pageTitle = name;
+                        fragment.categoryTitle = name;
                         fragment.searchKeyword = name;
                         activity.placeFragmentWithBackStack(fragment, containerId);
                     }
@@ -647,7 +647,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                         HandlePageChangeEvent event = new HandlePageChangeEvent();
                         event.setContainerId(containerId);
                         event.setContentType("BMIBMR");
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
                 break;
@@ -673,7 +673,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                                 event.setContainerId(containerId);
                                 event.setContentType(linkComponent.getUrl());
                                 event.setPageName(linkComponent.getLinkName());
-                                MyApplication.getInstance().eventBus.b(event);
+                                MyApplication.getInstance().eventBus.post(event);
                             }
                         });
                         break;
@@ -694,7 +694,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                         event.setContainerId(containerId);
                         event.setContentType(linkComponent.getUrl());
                         event.setPageName(linkComponent.getLinkName());
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
                 break;
@@ -745,7 +745,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                             event.setContainerId(containerId);
                             event.setContentType(viewAllLink.getUrl());
                             event.setPageName(viewAllLink.getLinkName());
-                            MyApplication.getInstance().eventBus.b(event);
+                            MyApplication.getInstance().eventBus.post(event);
                         }
                     });
                     break;
@@ -769,7 +769,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                             event.setContainerId(containerId);
                             event.setContentType(viewAllLink.getUrl());
                             event.setPageName(viewAllLink.getLinkName());
-                            MyApplication.getInstance().eventBus.b(event);
+                            MyApplication.getInstance().eventBus.post(event);
                         }
                     });
                     break;
@@ -808,12 +808,12 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                 playerUIController.a(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        HandlePageChangeEvent event = new HandlePageChangeEvent();
+                        // Full screen goes by YouTubeFullScreenEvent, as in the other landings;
+                        // the page-change router has no full-screen video type.
+                        YouTubeFullScreenEvent event = new YouTubeFullScreenEvent();
                         event.setContainerId(containerId);
-                        event.setContentType("FullScreenYoutube");
                         event.setUrl(content);
-                        event.setPageName(title);
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
                 break;
@@ -1135,7 +1135,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                     event.setContainerId(containerId);
                     event.setPageName(title);
                     event.setContentType(url);
-                    MyApplication.getInstance().eventBus.b(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 
@@ -1156,8 +1156,8 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         if (componentsArrayList.size() > 0) {
             // Icon paths are relative and are appended to a fixed host prefix.
             LogUtil.logDebug("componentsArrayList", "componentsArrayList1::" + "https://www.shop.example" + componentsArrayList.get(0).getIcon());
-            GlideApp.with(context).a("https://www.shop.example" + componentsArrayList.get(0).getIcon()).a(CommonUtils.convertDpToPixel(30.0F, context), CommonUtils.convertDpToPixel(30.0F, context))
-                    .a(R.mipmap.lorrevo_default_product_image).a(((TopButtonViewHolder) holder).img_left_icon);
+            GlideApp.with(context).load("https://www.shop.example" + componentsArrayList.get(0).getIcon()).override(CommonUtils.convertDpToPixel(30.0F, context), CommonUtils.convertDpToPixel(30.0F, context))
+                    .placeholder(R.mipmap.lorrevo_default_product_image).into(((TopButtonViewHolder) holder).img_left_icon);
             ((TopButtonViewHolder) holder).tv_left_title.setText(componentsArrayList.get(0).getText());
             ((TopButtonViewHolder) holder).tv_left_title.setMaxLines(2);
             ((TopButtonViewHolder) holder).ll_left.setOnClickListener(new View.OnClickListener() {
@@ -1171,7 +1171,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                     event.setContentType("Url");
                     event.setPageName(componentsArrayList.get(0).getText());
                     event.setUrl(componentsArrayList.get(0).getUrl());
-                    MyApplication.getInstance().eventBus.b(event);
+                    MyApplication.getInstance().eventBus.post(event);
 
                     Bundle eventBundle = new Bundle();
                     eventBundle.putString("item_name", componentsArrayList.get(0).getText());
@@ -1185,8 +1185,8 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         }
         if (componentsArrayList.size() > 1) {
             LogUtil.logDebug("componentsArrayList", "componentsArrayList2::" + "https://www.shop.example" + componentsArrayList.get(1).getIcon());
-            GlideApp.with(context).a("https://www.shop.example" + componentsArrayList.get(1).getIcon()).a(CommonUtils.convertDpToPixel(30.0F, context), CommonUtils.convertDpToPixel(30.0F, context))
-                    .a(R.mipmap.lorrevo_default_product_image).a(((TopButtonViewHolder) holder).img_middle_icon);
+            GlideApp.with(context).load("https://www.shop.example" + componentsArrayList.get(1).getIcon()).override(CommonUtils.convertDpToPixel(30.0F, context), CommonUtils.convertDpToPixel(30.0F, context))
+                    .placeholder(R.mipmap.lorrevo_default_product_image).into(((TopButtonViewHolder) holder).img_middle_icon);
             ((TopButtonViewHolder) holder).tv_middle_title.setText(componentsArrayList.get(1).getText());
             ((TopButtonViewHolder) holder).tv_middle_title.setMaxLines(2);
             ((TopButtonViewHolder) holder).ll_middle.setOnClickListener(new View.OnClickListener() {
@@ -1199,7 +1199,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                     event.setContentType("Url");
                     event.setPageName(componentsArrayList.get(1).getText());
                     event.setUrl(componentsArrayList.get(1).getUrl());
-                    MyApplication.getInstance().eventBus.b(event);
+                    MyApplication.getInstance().eventBus.post(event);
 
                     Bundle eventBundle = new Bundle();
                     eventBundle.putString("item_name", componentsArrayList.get(1).getText());
@@ -1212,8 +1212,8 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         }
         if (componentsArrayList.size() > 2) {
             LogUtil.logDebug("componentsArrayList", "componentsArrayList3::" + "https://www.shop.example" + componentsArrayList.get(2).getIcon());
-            GlideApp.with(context).a("https://www.shop.example" + componentsArrayList.get(2).getIcon()).a(CommonUtils.convertDpToPixel(30.0F, context), CommonUtils.convertDpToPixel(30.0F, context))
-                    .a(R.mipmap.lorrevo_default_product_image).a(((TopButtonViewHolder) holder).img_right_icon);
+            GlideApp.with(context).load("https://www.shop.example" + componentsArrayList.get(2).getIcon()).override(CommonUtils.convertDpToPixel(30.0F, context), CommonUtils.convertDpToPixel(30.0F, context))
+                    .placeholder(R.mipmap.lorrevo_default_product_image).into(((TopButtonViewHolder) holder).img_right_icon);
             ((TopButtonViewHolder) holder).tv_right_title.setText(componentsArrayList.get(2).getText());
             ((TopButtonViewHolder) holder).tv_right_title.setMaxLines(2);
             ((TopButtonViewHolder) holder).ll_right.setOnClickListener(new View.OnClickListener() {
@@ -1238,13 +1238,13 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                     // The tab-switch event for container tab 3 is sent before the order-history
                     // page event.
                     event1.setContainerTab(3);
-                    MyApplication.getInstance().eventBus.b(event1);
+                    MyApplication.getInstance().eventBus.post(event1);
                     LogUtil.logDebug("HandlePageChangeEvent", "HandlePageChangeEventHandlePageChangeEventsevddsd");
                     HandlePageChangeEvent event2 = new HandlePageChangeEvent();
                     event2.setContainerId(containerId);
                     event2.setContentType("CONTENT_TYPE_ORDER_HISTORY");
                     event2.setPageName(componentsArrayList.get(2).getText());
-                    MyApplication.getInstance().eventBus.b(event2);
+                    MyApplication.getInstance().eventBus.post(event2);
 
                 }
             });

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Expects exactly two fragments added before use: index 0 for active coupons, index 1 for used.
  */
-public class ECouponPagerAdapter extends androidx.fragment.app.l_2 {
+public class ECouponPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private Context context;
 

@@ -156,7 +156,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
                 event.setParentCatID(parentCatID);
                 event.setChildCatID(childCatID);
                 event.setAdultsOnly(adultsOnly);
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -221,7 +221,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
                 public void onClick(View view) {
                     CategoriesExpandListAllCateOnClickEvent event = new CategoriesExpandListAllCateOnClickEvent();
                     event.setHeaderData(selectedCategory);
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 

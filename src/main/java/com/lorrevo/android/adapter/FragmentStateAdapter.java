@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
  * {@link FragmentManager} under a tag built from the pager's view id and the item key.
  * No page state is saved or restored.
  */
-public abstract class FragmentStateAdapter extends androidx.fragment.app.l_2 {
+public abstract class FragmentStateAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private FragmentTransaction fragmentTransaction = null;
     private Fragment currentPrimary = null;
     private final FragmentManager fragmentManager;
@@ -66,12 +66,12 @@ public abstract class FragmentStateAdapter extends androidx.fragment.app.l_2 {
         if (fragment != null) {
             String message = "Attaching item #" + itemId + ": f=" + fragment;
 
-            fragmentTransaction.a(fragment);
+            fragmentTransaction.attach(fragment);
         } else {
             fragment = getItem(position);
             String message = "Adding item #" + itemId + ": f=" + fragment;
 
-            fragmentTransaction.a(container.getId(), fragment,
+            fragmentTransaction.add(container.getId(), fragment,
                     makeFragmentTag(container.getId(), itemId));
         }
 
@@ -94,7 +94,7 @@ public abstract class FragmentStateAdapter extends androidx.fragment.app.l_2 {
         Fragment fragment = (Fragment) object;
         String message = "Detaching item #" + itemId + ": f=" + s + " v=" + fragment.getView();
 
-        fragmentTransaction.b(fragment);
+        fragmentTransaction.detach(fragment);
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class FragmentStateAdapter extends androidx.fragment.app.l_2 {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (fragmentTransaction != null) {
-            fragmentTransaction.d();
+            fragmentTransaction.commitNowAllowingStateLoss();
 
             // Cleared so the next update pass begins a new transaction.
             fragmentTransaction = null;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Fragment pager adapter with a title for each tab
  */
-public class FragmentTitlePagerAdapter extends androidx.fragment.app.l_2 {
+public class FragmentTitlePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
   Context context;
 

@@ -74,7 +74,7 @@ public class GivenReviewListRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 GivenReviewListRecyclerViewAdapterOnClickEvent event = new GivenReviewListRecyclerViewAdapterOnClickEvent();
                 event.setPosition(position);
                 event.setOrderHistoryDetailsResponse(orders.get(position));
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

@@ -62,7 +62,7 @@ public class GridBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         // than a full URL.
         GlideApp.with(context)
                 .load("https://www.shop.example" + contentSlot.getComponents().get(position).getMedia())
-                .a(R.mipmap.lorrevo_default_product_image_small)
+                .placeholder(R.mipmap.lorrevo_default_product_image_small)
                 .into(s.img_banner);
 
         // Both listeners capture the bound position and index the slot's list when clicked, so
@@ -85,9 +85,9 @@ public class GridBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             public void onClick(View view) {
                 BrandStoryFragment fragment = new BrandStoryFragment();
                 fragment.contentSlot = contentSlot;
-                fragment.position = position;
+                fragment.componentIndex = position;
                 fragment.containerId = containerId;
-                fragment.landingComponentResponse = landingComponent;
+                fragment.landingComponent = landingComponent;
                 // Added with a back stack entry so that back returns to this grid.
                 activity.placeFragmentWithBackStack(fragment, containerId);
             }

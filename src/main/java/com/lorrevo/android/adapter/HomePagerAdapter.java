@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * The first page shows the you-may-also-like products when that list is non-null. The remaining
  * pages follow categories in order.
  */
-public class HomePagerAdapter extends androidx.fragment.app.l_2 {
+public class HomePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     ArrayList<CodeNameClass> categories;
     ArrayList<YouMayAlsoLikeProducts> youMayAlsoLikeProducts;
     Context context;

@@ -53,9 +53,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     View imageLayout = inflater.inflate(R.layout.view_image_slider_item, view, false);
     PhotoView imgPhoto = imageLayout.findViewById(R.id.imgPhoto);
 
-    GlideApp.with(context).a("https://www.shop.example" + image)
-        .a(R.mipmap.lorrevo_default_product_image)
-        .a(imgPhoto);
+    GlideApp.with(context).load("https://www.shop.example" + image)
+        .placeholder(R.mipmap.lorrevo_default_product_image)
+        .into(imgPhoto);
 
     view.addView(imageLayout);
     return imageLayout;

@@ -79,7 +79,7 @@ public class InboxListAdapter extends com.daimajia.swipe.c.a {
         inboxList.addAll(list);
         InboxCheckBoxOnSelectedEvent onSelectedEvent = new InboxCheckBoxOnSelectedEvent();
         onSelectedEvent.setIsSelected(selectedList);
-        MyApplication.getInstance().eventBus.b(onSelectedEvent);
+        MyApplication.getInstance().eventBus.post(onSelectedEvent);
 
         notifyDataSetChanged();
     }
@@ -208,7 +208,7 @@ public class InboxListAdapter extends com.daimajia.swipe.c.a {
                 InboxListAdapterItemClickEvent inboxListAdapterItemClickEvent = new InboxListAdapterItemClickEvent();
                 inboxListAdapterItemClickEvent.setPosition(position);
                 inboxListAdapterItemClickEvent.setData(inboxList.get(position));
-                MyApplication.getInstance().eventBus.b(inboxListAdapterItemClickEvent);
+                MyApplication.getInstance().eventBus.post(inboxListAdapterItemClickEvent);
             }
         });
 

@@ -76,7 +76,7 @@ public class InboxStorePromotionRecyclerAdapter extends RecyclerView.Adapter<Rec
         if (store.getStoreImages() != null && store.getStoreImages().size() > 0) {
             GlideApp.with(context)
                     .load("https://www.shop.example" + store.getStoreImages().get(0))
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(h.iv_shop_icon);
         }
 

@@ -32,7 +32,7 @@ class InputDialogConfirmListener implements View.OnClickListener {
         numberPickerListener.quantityListener.adapter.selectedQuantities.set(numberPickerListener.quantityListener.position, Integer.valueOf(fragment.getInputText()));
         // The event already carries the position and max order quantity set by the picker.
         event.setSelectedStr(fragment.getInputText());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
         Entry entry = new Entry();
         Product product = new Product();
         product.setCode(numberPickerListener.quantityListener.adapter.products.get(numberPickerListener.quantityListener.position).getProductCode());

@@ -113,8 +113,6 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
         // through this same format, so they compare in whole seconds with milliseconds dropped.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String todayDate = format.format(new Date());
-        // The redeeming end time is read as epoch milliseconds.
-        String currenttime = format.format(new Date(java.lang.Long.valueOf(coupon.getRedeemingEndTimeWithTimeZone())));
         boolean isExpired = false;
         try {
             // A coupon is expired only when now is strictly after valid-until. An unparseable date
@@ -127,6 +125,9 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
 
         // The countdown applies only to coupons that carry a redeeming start time.
         if (coupon.getRedeemingStartTimeWithTimeZone() != null) {
+            // The redeeming end time is read as epoch milliseconds; only coupons in a redeeming
+            // window carry it.
+            String currenttime = format.format(new Date(java.lang.Long.valueOf(coupon.getRedeemingEndTimeWithTimeZone())));
             try {
                 Date startTime = format.parse(todayDate);
                 Date endTime = format.parse(currenttime);
@@ -170,7 +171,7 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
                             holder.iv_countdown.setVisibility(View.GONE);
                             ReLoadMCouponsListEvent event = new ReLoadMCouponsListEvent();
                             event.setReload(true);
-                            MyApplication.getInstance().eventBus.postEvent(event);
+                            MyApplication.getInstance().eventBus.post(event);
                         }
                     }.start();
                 }
@@ -277,7 +278,7 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
                 bundle.putString(AnalyticsTracker.eventLabelKey, String.valueOf(coupon.getId()));
                 setFirebaseOnClickEvent.setBundle(bundle);
                 setFirebaseOnClickEvent.setEventType("share_coupon");
-                MyApplication.getInstance().eventBus.postEvent(setFirebaseOnClickEvent);
+                MyApplication.getInstance().eventBus.post(setFirebaseOnClickEvent);
 
                 final String title = coupon.getTitle();
                 // The share link is built from the share_url format string, using a base address,

@@ -37,7 +37,7 @@ import com.zopim.android.sdk.model.items.AgentMessage;
 import com.zopim.android.sdk.model.items.RowItem;
 import com.zopim.android.sdk.model.items.VisitorAttachment;
 import com.zopim.android.sdk.model.items.VisitorMessage;
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 import e.i.a.a;
 import e.i.a.c_2;
 import e.i.a.f_2;
@@ -381,7 +381,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 final String attachmentFileStr = attachment.getUploadUrl().toExternalForm();
                                 // A non-null file that exists means the content is already on
                                 // disk, so no download is started.
-                                File existingFile = g_2.a(attachmentFileStr, null);
+                                File existingFile = PreferenceStore.get(attachmentFileStr, null);
 
                                 if (existingFile != null && existingFile.exists()) {
                                     MediaScanner.getInstance(context);
@@ -411,7 +411,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // The target is named after the local attachment file, so two
                                     // attachments with the same file name share one path.
                                     final File targetFile = new File(targetFolder.getPath() + File.separator + attachment.getFile().getName());
-                                    g_2.b(attachmentFileStr, targetFile);
+                                    PreferenceStore.put(attachmentFileStr, targetFile);
 
                                     LogUtil.logDebug("LiveChatRoomAdapter", "mFile path: " + targetFile.getPath());
 
@@ -530,7 +530,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             LogUtil.logDebug("LiveChatRoomAdapter", "toExternalForm1:" + attachment.getAttachmentUrl().toExternalForm());
 
                             final String attachmentFileStr = attachment.getAttachmentUrl().toExternalForm();
-                            File existingFile = g_2.a(attachmentFileStr, null);
+                            File existingFile = PreferenceStore.get(attachmentFileStr, null);
 
                             if (existingFile != null && existingFile.exists()) {
                                 MediaScanner.getInstance(context);
@@ -550,7 +550,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
 
                                 final File targetFile = new File(targetFolder.getPath() + File.separator + attachment.getAttachmentFile().getName());
-                                g_2.b(attachmentFileStr, targetFile);
+                                PreferenceStore.put(attachmentFileStr, targetFile);
 
                                 LogUtil.logDebug("LiveChatRoomAdapter", "mFile path: " + targetFile.getPath());
 

@@ -81,7 +81,7 @@ public class LongBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // the page name. The position is the one captured at bind time.
                 event.setContentType(contentSlot.getComponents().get(position).getUrlLink());
                 event.setPageName(contentSlot.getName());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 

@@ -70,7 +70,7 @@ public class MainBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     HandlePageChangeEvent event = new HandlePageChangeEvent();
                     event.setContainerId(containerId);
                     event.setContentType(banner.getUrlLink());
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
         }

@@ -95,7 +95,7 @@ public class MoreCatalogIndexAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // therefore needs at least one page, and that id must parse as an integer, or
                     // the tap throws.
                     event.setId(Integer.parseInt(((CatalogResponse.PageEntries) entry.getPageEntryList().get(0)).getId()));
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
             gridHolder.tvTitle.setText(entry.getTitle());
@@ -120,11 +120,11 @@ public class MoreCatalogIndexAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tvIndex)
         TextView tvIndex;
-        @BindView
+        @BindView(R.id.ll_root)
         LinearLayout ll_root;
 
         ItemViewHolder(View view) {

@@ -154,8 +154,8 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 boundPositions.add(position);
                 GlideApp.with(context)
                         .load("https://www.shop.example" + entry.getImageUrl())
-                        .a(R.mipmap.lorrevo_default_product_image)
-                        .g()
+                        .placeholder(R.mipmap.lorrevo_default_product_image)
+                        .centerCrop()
                         .into(gridHolder.imgPhoto);
             }
 
@@ -175,7 +175,7 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static class TitleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
 
         TitleViewHolder(View view) {
@@ -190,9 +190,9 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.imgPhoto)
         ImageView imgPhoto;
-        @BindView
+        @BindView(R.id.tvIndex)
         TextView tvIndex;
 
         ItemViewHolder(View view) {

@@ -89,7 +89,7 @@ public class MoreVideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 YouTubeFullScreenEvent event = new YouTubeFullScreenEvent();
                 event.setContainerId(containerId);
                 event.setUrl(url);
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -172,11 +172,11 @@ public class MoreVideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public static class MoreVideoViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.vv_youtube_video)
         YouTubePlayerView vv_youtube_video;
-        @BindView
+        @BindView(R.id.tv_video_title)
         TextView tv_video_title;
-        @BindView
+        @BindView(R.id.tv_check_product)
         TextView tv_check_product;
 
         MoreVideoViewHolder(View view) {

@@ -149,7 +149,7 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
                                             // The input text is posted as typed; no parsing or
                                             // range check happens here.
                                             event.setSelectedStr(inputFragment.getInputText());
-                                            MyApplication.getInstance().eventBus.postEvent(event);
+                                            MyApplication.getInstance().eventBus.post(event);
                                         }
                                     });
                                     inputFragment.show(fragment.getActivity().getSupportFragmentManager(), "");
@@ -157,7 +157,7 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
                                     numberPickerFragment.dismiss();
                                     productHolder.txtQuantity.setText(numberPickerFragment.getSelectedValue());
                                     event.setSelectedStr(numberPickerFragment.getSelectedValue());
-                                    MyApplication.getInstance().eventBus.postEvent(event);
+                                    MyApplication.getInstance().eventBus.post(event);
                                 }
                             }
                         });

@@ -213,7 +213,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
         // Relative image paths are resolved before loading. The default product image stands in
         // while loading and on failure.
         imageUrl = UrlUtils.toAbsoluteUrl(imageUrl);
-        GlideApp.with(fragment.getContext()).load(imageUrl).a(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
+        GlideApp.with(fragment.getContext()).load(imageUrl).placeholder(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
 
             //apply promotion
         if(entry.getAppliedIwaPromotions()!=null && entry.getAppliedIwaPromotions().size() > 0){
@@ -264,11 +264,11 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
             // host.
             if(!TextUtils.isEmpty(product.getPromotionTagIconUrl())) {
                 holder.img_label_1.setVisibility(View.VISIBLE);
-                GlideApp.with(fragment.getContext()).load("https://www.shop.example" + product.getPromotionTagIconUrl()).a(R.mipmap.label_only_at_lorrevo).into(holder.img_label_1);
+                GlideApp.with(fragment.getContext()).load("https://www.shop.example" + product.getPromotionTagIconUrl()).placeholder(R.mipmap.label_only_at_lorrevo).into(holder.img_label_1);
             } else {
                 holder.img_label_1.setVisibility(View.GONE);
             }
-            LogUtil.log("MyBagProductVerticalItemRecyclerViewAdapter" + new Gson().a(product.getIgcExclusiveBrand()));
+            LogUtil.log("MyBagProductVerticalItemRecyclerViewAdapter" + new Gson().toJson(product.getIgcExclusiveBrand()));
             // Brand codes are compared without regard to case. Exclusive, PrivateLabel_OwnedBrand
             // or an SDD product shows label 2. Label 3 is reached only for ONLINE_ONLY, since SDD
             // is taken by the first branch. Both inner branches show the label whatever label 1's
@@ -389,7 +389,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                     supplierTitleShown = false;
                     lorrevoTitleShown = false;
 
-                    MyApplication.getInstance().eventBus.postEvent(new ProductListCheckBoxClickEvent());
+                    MyApplication.getInstance().eventBus.post(new ProductListCheckBoxClickEvent());
                 }
             });
 
@@ -449,7 +449,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                                     inputDialog.dismiss();
                                     holder.txtQuantity.setText(inputDialog.getInputText());
                                     adapterNumberPickerConfirmBtnClickEvent.setSelectedStr(inputDialog.getInputText());
-                                    MyApplication.getInstance().eventBus.postEvent(adapterNumberPickerConfirmBtnClickEvent);
+                                    MyApplication.getInstance().eventBus.post(adapterNumberPickerConfirmBtnClickEvent);
                                 }
                             });
                             inputDialog.show(fragment.getActivity().getSupportFragmentManager(), "");
@@ -458,7 +458,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                             holder.txtQuantity.setText(numberPicker.getSelectedValue());
 
                             adapterNumberPickerConfirmBtnClickEvent.setSelectedStr(numberPicker.getSelectedValue());
-                            MyApplication.getInstance().eventBus.postEvent(adapterNumberPickerConfirmBtnClickEvent);
+                            MyApplication.getInstance().eventBus.post(adapterNumberPickerConfirmBtnClickEvent);
                         }
                     }
                 });
@@ -473,7 +473,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 event.setProductId(product.getCode());
                 //需要把服务器返回的属性都给传过去
                 event.setProduct(product);
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -486,7 +486,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 event.setPosition(position);
                 event.setProductCode(entry.getProduct().getCode());
                 event.setEntryNumber(entry.getEntryNumber());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -497,7 +497,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 event.setPosition(position);
                 event.setProductCode(entry.getProduct().getCode());
                 event.setEntryNumber(entry.getEntryNumber());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -510,7 +510,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 event.setProductCode(entry.getProduct().getCode());
                 event.setProduct(entry.getProduct());
                 event.setEntryNumber(entry.getEntryNumber());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

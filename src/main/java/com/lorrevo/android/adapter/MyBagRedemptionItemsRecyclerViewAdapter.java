@@ -144,7 +144,7 @@ public class MyBagRedemptionItemsRecyclerViewAdapter extends RecyclerView.Adapte
                 // product code.
                 ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                 event.setProductId(products.get(position).getProductCode());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

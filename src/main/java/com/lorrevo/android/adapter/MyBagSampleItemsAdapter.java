@@ -114,23 +114,23 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
                     if ("PRIMARY".equalsIgnoreCase(product.getImages().get(i).getImageType()) &&
                             product.getImages().get(i).getFormat().equalsIgnoreCase("prodcat")) {
                         GlideApp.with(fragment)
-                                .a("https://www.store.example" + product.getImages().get(i).getUrl())
-                                .a(R.mipmap.lorrevo_default_product_image)
-                                .a(binding.ivProductImg);
+                                .load("https://www.store.example" + product.getImages().get(i).getUrl())
+                                .placeholder(R.mipmap.lorrevo_default_product_image)
+                                .into(binding.ivProductImg);
                         break;
                     } else if (product.getImages().get(i).getImageType() == null) {
                         GlideApp.with(fragment)
-                                .a(UrlUtils.toAbsoluteUrl(product.getImages().get(i).getUrl()))
-                                .a(R.mipmap.lorrevo_default_product_image)
-                                .a(binding.ivProductImg);
+                                .load(UrlUtils.toAbsoluteUrl(product.getImages().get(i).getUrl()))
+                                .placeholder(R.mipmap.lorrevo_default_product_image)
+                                .into(binding.ivProductImg);
                         break;
                     }
                 }
             } else {
                 // With no images the row shows the default product image.
                 GlideApp.with(fragment)
-                        .a(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
-                        .a(binding.ivProductImg);
+                        .load(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
+                        .into(binding.ivProductImg);
             }
 
             // Brand falls back from the igc name to the gtm name, and then to an empty string.

@@ -212,7 +212,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         String url = UrlUtils.buildImageUrl(productItem.getImageUrl());
         GlideApp.with(fragment.getContext())
                 .load(url)
-                .a(R.mipmap.lorrevo_default_product_image)
+                .placeholder(R.mipmap.lorrevo_default_product_image)
                 .into(holder.img_view);
 
         // Hidden first so that a recycled row with no missed promotions does not keep it visible.
@@ -367,7 +367,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
             holder.img_label_1.setVisibility(View.VISIBLE);
             GlideApp.with(fragment.getContext())
                     .load("https://www.store.example" + productItem.getPromotionTagIconUrl())
-                    .a(R.mipmap.label_only_at_lorrevo)
+                    .placeholder(R.mipmap.label_only_at_lorrevo)
                     .into(holder.img_label_1);
         } else {
             holder.img_label_1.setVisibility(View.GONE);
@@ -463,10 +463,10 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         });
 
         // Plays the swipe hint only once, guarded by a stored flag
-        if(e.f.a.g_2.a(AppState.saveForLaterSwipeEvent,true)){
+        if(storage.preference.core.PreferenceStore.get(AppState.saveForLaterSwipeEvent,true)){
             // The flag is cleared before scheduling, so only the first row bound while it was set
             // gets the hint.
-            e.f.a.g_2.b(AppState.saveForLaterSwipeEvent,false);
+            storage.preference.core.PreferenceStore.put(AppState.saveForLaterSwipeEvent,false);
             // Created on the binding thread, so the hint runs on that thread's looper 1000 ms
             // later.
             Handler handler = new Handler();

@@ -44,7 +44,7 @@ class NumberPickerConfirmListener implements View.OnClickListener {
             // it.
             quantityListener.adapter.selectedQuantities.set(quantityListener.position, Integer.valueOf(fragment.getSelectedValue()));
             event.setSelectedStr(fragment.getSelectedValue());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             Entry entry = new Entry();
             Product product = new Product();
             product.setCode(quantityListener.adapter.products.get(quantityListener.position).getProductCode());

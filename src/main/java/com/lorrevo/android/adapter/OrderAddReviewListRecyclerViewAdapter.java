@@ -83,7 +83,7 @@ public class OrderAddReviewListRecyclerViewAdapter extends RecyclerView.Adapter<
 
         viewHolder.ll_promotion_label.setVisibility(View.GONE);
 
-        GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(product.getImageUrl())).a(R.mipmap.lorrevo_default_product_image)
+        GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(product.getImageUrl())).placeholder(R.mipmap.lorrevo_default_product_image)
                 .into(viewHolder.img_view);
 
         // Prefer the entry's final price over the product's base price when available

@@ -102,7 +102,7 @@ public class OrderHistoryListClickCollectRecyclerViewAdapter extends RecyclerVie
                 OrderHistoryListRecyclerViewAdapterStoreItemClickEvent event = new OrderHistoryListRecyclerViewAdapterStoreItemClickEvent();
                 event.setPosition(position);
                 event.setOrder(orders.get(position));
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

@@ -77,7 +77,7 @@ public class OrderHistoryListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 OrderHistoryListRecyclerViewAdapterReorderClickEvent event = new OrderHistoryListRecyclerViewAdapterReorderClickEvent();
                 event.setPosition(position);
                 event.setOrder(orders.get(position));
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         customHolder.btnAddReview.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class OrderHistoryListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 OrderHistoryListRecyclerViewAdapterAddReviewClickEvent event = new OrderHistoryListRecyclerViewAdapterAddReviewClickEvent();
                 event.setPosition(position);
                 event.setOrder(orders.get(position));
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         customHolder.tvRemark.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class OrderHistoryListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 // The inquiry event carries the external reference number separately from the
                 // order itself.
                 event.setOrderNumber(orders.get(position).getExternalRefNo());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         customHolder.ll_root.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class OrderHistoryListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 // The item click sends getOrderDisplayStatus(), the value the colour switch uses,
                 // not the getStatusDisplay() text shown in tvOrderStatus.
                 event.setStatusDisplay(orders.get(position).getOrderDisplayStatus());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -151,7 +151,7 @@ public class OrderHistoryListRecyclerViewAdapter extends RecyclerView.Adapter<Re
         if(position == orders.size() - 1 && pagination.getCurrentPage() < pagination.getNumberOfPages() - 1 && customHolder.ll_root.getVisibility() == View.VISIBLE) {
             LoadMoreOrderHistoryEvent event = new LoadMoreOrderHistoryEvent();
             event.setReLoad(true);
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             // Only the row that posted the request shows ll_load_more. Every other bind hides it,
             // so recycled holders do not keep the spinner.
             customHolder.ll_load_more.setVisibility(View.VISIBLE);

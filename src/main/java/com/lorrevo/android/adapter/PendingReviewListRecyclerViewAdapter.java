@@ -82,7 +82,7 @@ public class PendingReviewListRecyclerViewAdapter extends RecyclerView.Adapter<R
                     viewHolder.tv_pending_review_date.setText(DateTimeUtils.formatDate(ratedProducts.get(position).getDate(), context.getString(R.string.general_day_format_hour_second)));
                     String thumbUrl = ratedProducts.get(position).getProduct().getImageUrl();
                     // The stored image path is turned into an absolute URL before loading.
-                    GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(thumbUrl)).a(R.mipmap.lorrevo_default_product_image).into(viewHolder.iv_pending_review_image);
+                    GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(thumbUrl)).placeholder(R.mipmap.lorrevo_default_product_image).into(viewHolder.iv_pending_review_image);
                     viewHolder.ly_pending_review_item.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -91,7 +91,7 @@ public class PendingReviewListRecyclerViewAdapter extends RecyclerView.Adapter<R
                             // The product code is read at click time, using the position captured
                             // at bind.
                             event.setProductId(ratedProducts.get(position).getProduct().getCode());
-                            MyApplication.getInstance().eventBus.postEvent(event);
+                            MyApplication.getInstance().eventBus.post(event);
                         }
                     });
         }

@@ -50,7 +50,7 @@ public class PendingReviewRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 event.type = type;
                 // Every row posts the same fixed product id, whatever its position.
                 event.setProductId("BP_10223");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

@@ -82,15 +82,15 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
             String formatDate = DateTimeUtils.formatTimestamp(myCalendar.getTimeInMillis(), context.getString(R.string.general_day_format));
             // Today's four-digit year, compared below with the year of the tier end date.
             String thisYear = DateTimeUtils.formatTimestamp(myCalendar.getTimeInMillis(), "yyyy");
-            LogUtil.logDebug("PointTransactionRecyclerViewAdapter", "getTierName:" + AppPreferences.getMemberTier().getTierName());
+            LogUtil.logDebug("PointTransactionRecyclerViewAdapter", "getTierName:" + AppPreferences.getMemberProfile().getTierName());
 
             // The tier name is compared case-insensitively with "Elite". Every other tier falls
             // through to the base-member layout.
-            if (AppPreferences.getMemberTier().getTierName().equalsIgnoreCase("Elite")) {
+            if (AppPreferences.getMemberProfile().getTierName().equalsIgnoreCase("Elite")) {
                 headViewHolder.ll_base_member.setVisibility(View.GONE);
                 headViewHolder.ll_vip_member.setVisibility(View.VISIBLE);
 
-                String tierEndDate = DateTimeUtils.formatTimestampString(AppPreferences.getMemberTier().getTierEndDate(), "yyyy");
+                String tierEndDate = DateTimeUtils.formatTimestampString(AppPreferences.getMemberProfile().getTierEndDate(), "yyyy");
 
                 // If the tier ends this year, the renewal progress bar shows. Otherwise the bar is
                 // hidden, the full-point text is shown, and the Elite container is fixed at 180dp
@@ -112,14 +112,14 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     headViewHolder.tv_full_point_vip.setText(spannableString);
                 }
 
-                if (AppPreferences.getMemberTier() == null) {
+                if (AppPreferences.getMemberProfile() == null) {
                     return;
                 }
 
                 // Spend still needed to reach the threshold. For example, threshold "5000" and
                 // accumulated "1200.5" give 3799.5. It is clamped to 0 once spending passes the
                 // threshold.
-                float elitePoint = Float.valueOf(AppPreferences.getMemberTier().getThreshold()) - Float.valueOf(AppPreferences.getMemberTier().getAccumSpendingAmount());
+                float elitePoint = Float.valueOf(AppPreferences.getMemberProfile().getThreshold()) - Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount());
 
                 if (elitePoint < 0) {
                     elitePoint = 0;
@@ -127,10 +127,10 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
                 // The threshold is parsed as an integer here but as a float above. A threshold
                 // string with decimals throws NumberFormatException at this call.
-                headViewHolder.pb_my_acc_header_elite_bar_vip.setMax(Integer.valueOf(AppPreferences.getMemberTier().getThreshold()));
+                headViewHolder.pb_my_acc_header_elite_bar_vip.setMax(Integer.valueOf(AppPreferences.getMemberProfile().getThreshold()));
                 // Progress is the accumulated spend rounded to the nearest whole number, with
                 // negatives shown as 0. For example, 1200.5 becomes 1201.
-                headViewHolder.pb_my_acc_header_elite_bar_vip.setProgress(Math.round(Float.valueOf(AppPreferences.getMemberTier().getAccumSpendingAmount())) > 0 ? Math.round(Float.valueOf(AppPreferences.getMemberTier().getAccumSpendingAmount())) : 0);
+                headViewHolder.pb_my_acc_header_elite_bar_vip.setProgress(Math.round(Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount())) > 0 ? Math.round(Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount())) : 0);
 
                 String updatePointString;
 
@@ -151,7 +151,7 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 LogUtil.logDebug("PointTransactionRecyclerViewAdapter", "toIndex:" + toIndex);
 
                 headViewHolder.tv_update_point_vip.setText(updatePointString);
-                headViewHolder.tv_before_date_vip.setText(" " + DateTimeUtils.formatTimestampString(AppPreferences.getMemberTier().getTierEndDate(), context.getString(R.string.general_day_format)));
+                headViewHolder.tv_before_date_vip.setText(" " + DateTimeUtils.formatTimestampString(AppPreferences.getMemberProfile().getTierEndDate(), context.getString(R.string.general_day_format)));
                 headViewHolder.tv_member_point_vip.setText(CommonUtils.formatNumber(memberPointBalanceResponse.getPointBalance().getPointsAmount()));
                 // The "{R1}" placeholder in the string resource is replaced by today's date in the
                 // day format.
@@ -161,12 +161,12 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 headViewHolder.ll_base_member.setVisibility(View.VISIBLE);
                 headViewHolder.ll_vip_member.setVisibility(View.GONE);
 
-                if (AppPreferences.getMemberTier() == null) {
+                if (AppPreferences.getMemberProfile() == null) {
                     return;
                 }
 
                 // Same remaining-spend calculation as the Elite branch, clamped at 0.
-                float elitePoint = Float.valueOf(AppPreferences.getMemberTier().getThreshold()) - Float.valueOf(AppPreferences.getMemberTier().getAccumSpendingAmount());
+                float elitePoint = Float.valueOf(AppPreferences.getMemberProfile().getThreshold()) - Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount());
 
                 if (elitePoint < 0 || elitePoint == 0) {
                     elitePoint = 0;
@@ -186,8 +186,8 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 mycal.set(Calendar.MONTH, 11);
 
                 headViewHolder.tvUpdatePointDesc.setTextColor(ContextCompat.getColor(context, R.color.vip_color_grey));
-                headViewHolder.pb_my_acc_header_elite_bar.setMax(Integer.valueOf(AppPreferences.getMemberTier().getThreshold()));
-                headViewHolder.pb_my_acc_header_elite_bar.setProgress(Math.round(Float.valueOf(AppPreferences.getMemberTier().getAccumSpendingAmount())) > 0 ? Math.round(Float.valueOf(AppPreferences.getMemberTier().getAccumSpendingAmount())) : 0);
+                headViewHolder.pb_my_acc_header_elite_bar.setMax(Integer.valueOf(AppPreferences.getMemberProfile().getThreshold()));
+                headViewHolder.pb_my_acc_header_elite_bar.setProgress(Math.round(Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount())) > 0 ? Math.round(Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount())) : 0);
                 headViewHolder.tv_before_date.setText(" " + DateTimeUtils.formatDate(mycal.getTime(), context.getString(R.string.general_day_format)));
                 LogUtil.logDebug("PointTransactionRecyclerViewAdapter", "formattedDate:" + formatDate);
 

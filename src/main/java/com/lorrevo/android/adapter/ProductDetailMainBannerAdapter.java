@@ -95,16 +95,16 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
         // This is the placeholder page counted by getItemCount.
         if (formatUrl.getProductFormatList() == null || formatUrl.getProductFormatList().size()==0) {
             GlideApp.with(context)
-                    .a(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
-                    .a(homeBannerViewHolder.img_banner_item);
+                    .load(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
+                    .into(homeBannerViewHolder.img_banner_item);
         } else {
             LogUtil.logDebug("ProductDetailMainBannerAdapter", "getProductFormatList:" + "https://www.store.example" + formatUrl.getProductFormatList().get(position));
                // Stored paths are relative and are prefixed with the host. The default image shows
                // until the load finishes or if it fails.
                GlideApp.with(context)
-                       .a("https://www.store.example" + formatUrl.getProductFormatList().get(position))
-                       .a(R.mipmap.lorrevo_default_product_image)
-                       .a(homeBannerViewHolder.img_banner_item);
+                       .load("https://www.store.example" + formatUrl.getProductFormatList().get(position))
+                       .placeholder(R.mipmap.lorrevo_default_product_image)
+                       .into(homeBannerViewHolder.img_banner_item);
 
         }
         homeBannerViewHolder.img_banner_item.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
                     ProductImageOnClickEvent productImageOnClick = new ProductImageOnClickEvent();
                     productImageOnClick.setPosition(position);
                     productImageOnClick.setImageUrlList(formatUrl.getZoomFormatList());
-                    MyApplication.getInstance().eventBus.b(productImageOnClick);
+                    MyApplication.getInstance().eventBus.post(productImageOnClick);
                 }
 
 
@@ -139,9 +139,9 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
         if (!TextUtils.isEmpty(product.getPromotionTagIconUrl())) {
             homeBannerViewHolder.img_tag1.setVisibility(View.VISIBLE);
             GlideApp.with(context)
-                    .a("https://www.store.example" + product.getPromotionTagIconUrl())
-                    .a(R.mipmap.label_only_at_lorrevo)
-                    .a(homeBannerViewHolder.img_tag1);
+                    .load("https://www.store.example" + product.getPromotionTagIconUrl())
+                    .placeholder(R.mipmap.label_only_at_lorrevo)
+                    .into(homeBannerViewHolder.img_tag1);
         } else {
             homeBannerViewHolder.img_tag1.setVisibility(View.GONE);
         }

@@ -247,7 +247,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
             final ProductItemViewWithSwipeHolder itemHolder = (ProductItemViewWithSwipeHolder) viewHolder;
 
             String imagePath = products.get(position).getImageUrl();
-            GlideApp.with(context).a(UrlUtils.toAbsoluteUrl(imagePath)).a(R.mipmap.lorrevo_default_product_image).a(itemHolder.img_view);
+            GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(imagePath)).placeholder(R.mipmap.lorrevo_default_product_image).into(itemHolder.img_view);
 
             if (showRank) {
                 itemHolder.img_rank_icon.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                     // add site address
 
                     String tagIconUrl = "https://www.store.example" + product.getPromotionTagIconUrl();
-                    GlideApp.with(context).a(tagIconUrl).a(R.mipmap.label_only_at_lorrevo).a(itemHolder.img_label_1);
+                    GlideApp.with(context).load(tagIconUrl).placeholder(R.mipmap.label_only_at_lorrevo).into(itemHolder.img_label_1);
                 } else {
                     itemHolder.img_label_1.setVisibility(View.GONE);
                 }
@@ -477,7 +477,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                             productListNotifyMeEvent.setProductId(product.getCode());
                             productListNotifyMeEvent.setProduct(product);
                             productListNotifyMeEvent.setImageView(itemHolder.img_notify_me);
-                            MyApplication.getInstance().eventBus.b(productListNotifyMeEvent);
+                            MyApplication.getInstance().eventBus.post(productListNotifyMeEvent);
                         }
                     });
                 } else {
@@ -494,7 +494,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                         ProductListOnItemClickEvent productListOnItemClickEvent = new ProductListOnItemClickEvent();
                         productListOnItemClickEvent.setProductId(product.getCode());
                         productListOnItemClickEvent.setProduct(product);
-                        MyApplication.getInstance().eventBus.b(productListOnItemClickEvent);
+                        MyApplication.getInstance().eventBus.post(productListOnItemClickEvent);
                     }
                 });
 
@@ -520,7 +520,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                         productListAddToWishListEvent.type = listType;
                         productListAddToWishListEvent.setImageView(itemHolder.img_add_to_wish_list);
                         LogUtil.log("productId:" + product.getCode());
-                        MyApplication.getInstance().eventBus.b(productListAddToWishListEvent);
+                        MyApplication.getInstance().eventBus.post(productListAddToWishListEvent);
                     }
                 });
 
@@ -555,7 +555,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
 
                         LogUtil.log("tap:" + listType + "; productId:" + product.getCode());
                         LogUtil.log("productId:" + product.getCode());
-                        MyApplication.getInstance().eventBus.b(productListAddToBagEvent);
+                        MyApplication.getInstance().eventBus.post(productListAddToBagEvent);
 
                     }
                 });
@@ -569,7 +569,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                         productListDeleteOnClickEvent.setProductId(product.getCode());
                         productListDeleteOnClickEvent.setProduct(product);
                         LogUtil.log("productId:" + product.getCode());
-                        MyApplication.getInstance().eventBus.b(productListDeleteOnClickEvent);
+                        MyApplication.getInstance().eventBus.post(productListDeleteOnClickEvent);
                     }
                 });
 
@@ -584,7 +584,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                         notifyItemChanged(position);
 
                         ProductListCheckBoxClickEvent productListCheckBoxClickEvent = new ProductListCheckBoxClickEvent();
-                        MyApplication.getInstance().eventBus.b(productListCheckBoxClickEvent);
+                        MyApplication.getInstance().eventBus.post(productListCheckBoxClickEvent);
 
                     }
                 });

@@ -383,8 +383,8 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                 }
             });
             // Show the swipe hint only once.
-            if (swipeEnabled && e.f.a.g_2.a(AppState.horizontalItemSwipeEvent, true)) {
-                e.f.a.g_2.b(AppState.horizontalItemSwipeEvent, false);
+            if (swipeEnabled && storage.preference.core.PreferenceStore.get(AppState.horizontalItemSwipeEvent, true)) {
+                storage.preference.core.PreferenceStore.put(AppState.horizontalItemSwipeEvent, false);
                 // The hint starts 1000 ms after binding. SwipeHintRunnable then opens the row and
                 // closes it 1500 ms later.
                 new Handler().postDelayed(new SwipeHintRunnable(this,viewHolder), 1000);
@@ -398,7 +398,7 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                 // supplied.
                 GlideApp.with(appContext)
                         .load(UrlUtils.toAbsoluteUrl(product.getImageUrl()))
-                        .a(R.mipmap.lorrevo_default_product_image)
+                        .placeholder(R.mipmap.lorrevo_default_product_image)
                         .into(viewHolder.img_view);
 
                 // The brand falls back from brand data to the Igc brand name, and the name from
@@ -539,7 +539,7 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                     viewHolder.img_label_1.setVisibility(View.VISIBLE);
                     String label="https://www.storefront.example";
                     GlideApp.with(appContext).load(label+product.getPromotionTagIconUrl())
-                            .a(R.mipmap.label_only_at_lorrevo)
+                            .placeholder(R.mipmap.label_only_at_lorrevo)
                             .into(viewHolder.img_label_1);
 
                 } else {

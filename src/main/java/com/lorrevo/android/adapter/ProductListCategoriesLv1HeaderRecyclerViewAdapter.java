@@ -75,16 +75,16 @@ public class ProductListCategoriesLv1HeaderRecyclerViewAdapter extends RecyclerV
             productCategoriesListViewHolder.img_icon.setImageResource(iconResIds[position]);
         } else if (((Subcategories) items.get(position)).getImages() != null && position <= items.size() && ((Subcategories) items.get(position)).getImages().getUrl() != null) {
             GlideApp.with(context)
-                    .a("https://www.store.example" + ((Subcategories) items.get(position)).getImages().getUrl())
-                    .a(iconResIds[2])
-                    .a(productCategoriesListViewHolder.img_icon);
+                    .load("https://www.store.example" + ((Subcategories) items.get(position)).getImages().getUrl())
+                    .placeholder(iconResIds[2])
+                    .into(productCategoriesListViewHolder.img_icon);
             LogUtil.logDebug(ProductListCategoriesLv1HeaderRecyclerViewAdapter.class.getSimpleName(), "url:" + "https://www.store.example" + ((Subcategories) items.get(position)).getImages().getUrl());
         } else {
             // Loading the fallback through Glide replaces any earlier request on this recycled
             // view.
             GlideApp.with(context)
-                    .a(Integer.valueOf(iconResIds[2]))
-                    .a(productCategoriesListViewHolder.img_icon);
+                    .load(Integer.valueOf(iconResIds[2]))
+                    .into(productCategoriesListViewHolder.img_icon);
         }
         productCategoriesListViewHolder.tv_title.setText(((Subcategories) items.get(position)).getName());
         // The id and position are captured at bind time. If the list changes without a rebind, a
@@ -97,7 +97,7 @@ public class ProductListCategoriesLv1HeaderRecyclerViewAdapter extends RecyclerV
                         new ProductListCategoriesLv1HeaderItemClickEvent();
                 productListCategoriesLv1HeaderItemClickEvent.setCatId(catId);
                 productListCategoriesLv1HeaderItemClickEvent.setPosition(position);
-                MyApplication.getInstance().eventBus.b(productListCategoriesLv1HeaderItemClickEvent);
+                MyApplication.getInstance().eventBus.post(productListCategoriesLv1HeaderItemClickEvent);
             }
         });
         // Both branches set a colour so a recycled holder never keeps a stale highlight.

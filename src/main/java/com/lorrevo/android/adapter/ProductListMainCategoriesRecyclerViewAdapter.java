@@ -60,9 +60,9 @@ public class ProductListMainCategoriesRecyclerViewAdapter extends RecyclerView.A
         // default image as placeholder.
         if (((Subcategories) items.get(position)).getImages() != null && position <= items.size() && ((Subcategories) items.get(position)).getImages().getUrl() != null) {
             GlideApp.with(context)
-                    .a("https://www.store.example" + ((Subcategories) items.get(position)).getImages().getUrl())
-                    .a(R.mipmap.lorrevo_default_product_image)
-                    .a(productCategoriesListViewHolder.img_icon);
+                    .load("https://www.store.example" + ((Subcategories) items.get(position)).getImages().getUrl())
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
+                    .into(productCategoriesListViewHolder.img_icon);
         }
         ((ProductCategoriesListViewHolder) holder).ll_main_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class ProductListMainCategoriesRecyclerViewAdapter extends RecyclerView.A
                 ProductCategoriesLandingEvent productCategoriesLandingEvent = new ProductCategoriesLandingEvent();
                 productCategoriesLandingEvent.setCatId(catId);
                 productCategoriesLandingEvent.setPosition(position);
-                MyApplication.getInstance().eventBus.b(productCategoriesLandingEvent);
+                MyApplication.getInstance().eventBus.post(productCategoriesLandingEvent);
             }
         });
     }

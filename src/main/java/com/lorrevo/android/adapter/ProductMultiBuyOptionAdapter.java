@@ -185,7 +185,7 @@ public class ProductMultiBuyOptionAdapter extends RecyclerView.Adapter<RecyclerV
                 setSelectedPosition(position);
                 ProductMultiBuyOptionAdapterOnClickEvent clickEvent = new ProductMultiBuyOptionAdapterOnClickEvent(product.getIwaMultiBuyPromotionDataList().get(position).getQuantity());
                 clickEvent.setSelectPosition(position);
-                MyApplication.getInstance().eventBus.b(clickEvent);
+                MyApplication.getInstance().eventBus.post(clickEvent);
             }
         });
 

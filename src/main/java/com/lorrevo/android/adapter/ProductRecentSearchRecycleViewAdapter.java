@@ -91,10 +91,10 @@ public class ProductRecentSearchRecycleViewAdapter extends RecyclerView.Adapter<
                 }
                 // Runs after the reorder, so the list passed on already ends with the tapped
                 // keyword.
-                e.f.a.g_2.b("RECENT_SEARCH", recentSearches);
+                storage.preference.core.PreferenceStore.put("RECENT_SEARCH", recentSearches);
                 ProductSearchRecentSearcgedOnClickEvent clickEvent = new ProductSearchRecentSearcgedOnClickEvent();
                 clickEvent.setKeyword(keyword);
-                MyApplication.getInstance().eventBus.b(clickEvent);
+                MyApplication.getInstance().eventBus.post(clickEvent);
 
             }
         });

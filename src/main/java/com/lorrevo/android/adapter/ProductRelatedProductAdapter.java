@@ -142,7 +142,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
         // empty image list falls back to the default product image.
         if (product.getImages() != null && product.getImages().size() > 0) {
             GlideApp.with(context).load("https://www.store.example" + product.getImages().get(0).getUrl())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(relatedProductViewHolder.img_view);
         } else {
             GlideApp.with(context).load(R.mipmap.lorrevo_default_product_image).into(relatedProductViewHolder.img_view);
@@ -170,7 +170,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
                         event.setProductId(product.getCode());
                         event.setProduct(product);
                         event.setImageView((ImageView) view);
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
             } else {
@@ -185,7 +185,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
                         event.setProductId(product.getCode());
                         event.setProduct(product);
                         event.setImageView((ImageView) view);
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
             }
@@ -215,7 +215,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
                 event.type = type;
                 event.setImageView(relatedProductViewHolder.img_add_to_wish_list);
                 LogUtil.logDebug("ProductRelatedProductAdapter", "productId:" + product.getCode());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -241,7 +241,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
                 event.setQty(Integer.parseInt("1"));
                 LogUtil.logDebug("ProductRelatedProductAdapter", "productId:" + product.getCode());
                 event.setProduct(product);
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -256,7 +256,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
                 event.setProductId(product.getCode());
                 event.setProduct(product);
                 event.setImageView((ImageView) view);
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 
@@ -268,7 +268,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
                 ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                 event.type = type;
                 event.setProductId(product.getCode());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 

@@ -388,7 +388,7 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
                     // bus with the term's text.
                     HotSearchItemOnclickEvent onclickEvent = new HotSearchItemOnclickEvent();
                     onclickEvent.setSearchString(hotSearchItems[hotCureent]);
-                    MyApplication.getInstance().eventBus.postEvent(onclickEvent);
+                    MyApplication.getInstance().eventBus.post(onclickEvent);
                 }
             });
         }

@@ -349,7 +349,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                                     // The tapped view is passed along so a subscriber can change
                                     // its icon.
                                     event.setImageView((ImageView)v);
-                                    MyApplication.getInstance().eventBus.postEvent(event);
+                                    MyApplication.getInstance().eventBus.post(event);
                                 }
                             });
                 }
@@ -368,7 +368,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                                     EntryProductAddToBagEvent event
                                             = new EntryProductAddToBagEvent();
                                     event.setProductId(product.getCode());
-                                    MyApplication.getInstance().eventBus.postEvent(event);
+                                    MyApplication.getInstance().eventBus.post(event);
                                 } else {
                                     ProductListAddToBagEvent event = new ProductListAddToBagEvent();
                                     event.type = listType;
@@ -376,7 +376,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                                     LogUtil.log("tap:" + listType + "; productId:" + product
                                             .getCode());
                                     event.setProductId(product.getCode());
-                                    MyApplication.getInstance().eventBus.postEvent(event);
+                                    MyApplication.getInstance().eventBus.post(event);
                                 }
 
                                 // The add-to-cart analytics event is logged on every tap,
@@ -405,7 +405,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                     ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                     event.setProductId(product.getCode());
                     event.setProduct(product);
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 
@@ -436,7 +436,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                             // Uses the holder captured at this bind, so the icon handed to
                             // subscribers belongs to the card that was tapped.
                             event.setImageView(((ProductItemViewHolder)holder).img_add_to_wish_list);
-                            MyApplication.getInstance().eventBus.postEvent(event);
+                            MyApplication.getInstance().eventBus.post(event);
                         }
 
                     });

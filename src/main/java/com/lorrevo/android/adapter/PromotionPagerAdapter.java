@@ -21,7 +21,7 @@ import com.lorrevo.vn.android.R;
 
 import java.util.ArrayList;
 
-public class PromotionPagerAdapter extends androidx.fragment.app.l_2 {
+public class PromotionPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
   Context   context;
   FragmentManager fragmentManager;

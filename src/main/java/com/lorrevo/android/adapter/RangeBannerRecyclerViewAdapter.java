@@ -66,7 +66,7 @@ public class RangeBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         ContentSlot.Banners banner = components.getRangeBanner();
         // The media value is a path appended to the fixed host. The small default image is passed
         // alongside it.
-        GlideApp.with(context).load("https://www.shop.example"+banner.getMedia()).a(R.mipmap.lorrevo_default_product_image_small).into(holder.img_range_banner);
+        GlideApp.with(context).load("https://www.shop.example"+banner.getMedia()).placeholder(R.mipmap.lorrevo_default_product_image_small).into(holder.img_range_banner);
         holder.ll_root_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class RangeBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(containerId);
                 event.setContentType(banner.getUrlLink());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 

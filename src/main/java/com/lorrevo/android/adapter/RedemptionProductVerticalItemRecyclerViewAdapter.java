@@ -110,7 +110,7 @@ public class RedemptionProductVerticalItemRecyclerViewAdapter extends RecyclerVi
                     event.setProductId(
                             products.get(position).getProductCode()
                     );
-                    MyApplication.getInstance().eventBus.b(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
             // Takes the first image that is PRIMARY with format "product" (host plus url), or else
@@ -121,10 +121,10 @@ public class RedemptionProductVerticalItemRecyclerViewAdapter extends RecyclerVi
                 for (int imageIndex = 0; imageIndex < products.get(position).getImages().size(); imageIndex++) {
                     if ("PRIMARY".equalsIgnoreCase(products.get(position).getImages().get(imageIndex).getImageType())
                             && products.get(position).getImages().get(imageIndex).getFormat().equalsIgnoreCase("product")) {
-                        GlideApp.with(context).load("https://www.shop.example"+products.get(position).getImages().get(imageIndex).getUrl()).a(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
+                        GlideApp.with(context).load("https://www.shop.example"+products.get(position).getImages().get(imageIndex).getUrl()).placeholder(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
                         break;
                     } else if (products.get(position).getImages().get(imageIndex).getImageType() == null) {
-                        GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(products.get(position).getImages().get(imageIndex).getUrl())).a(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
+                        GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(products.get(position).getImages().get(imageIndex).getUrl())).placeholder(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
                         break;
                     }
                 }

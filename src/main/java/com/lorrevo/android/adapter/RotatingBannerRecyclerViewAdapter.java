@@ -110,7 +110,7 @@ public class RotatingBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(containerId);
                 event.setContentType(banner.getUrl());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
 
                 // Analytics positions are 1-based. Slide 0 logs index "1" under the main-banner
                 // prefix plus "1".

@@ -58,7 +58,7 @@ public class SimpleBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         SimpleBannerViewHolder holder = (SimpleBannerViewHolder) viewHolder;
 
         // Each component supplies its own media path, joined to the fixed host, and its own link.
-        GlideApp.with(context).load("https://www.shop.example"+contentSlot.getComponents().get(position).getMedia()).a(R.mipmap.lorrevo_default_product_image_small).into(holder.img_banner);
+        GlideApp.with(context).load("https://www.shop.example"+contentSlot.getComponents().get(position).getMedia()).placeholder(R.mipmap.lorrevo_default_product_image_small).into(holder.img_banner);
         holder.ll_root_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class SimpleBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(containerId);
                 event.setContentType(contentSlot.getComponents().get(position).getUrlLink());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

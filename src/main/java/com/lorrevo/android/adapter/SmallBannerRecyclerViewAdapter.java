@@ -65,14 +65,14 @@ public class SmallBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         ContentSlot.IwaStyleTipsBanner banner = components.getIwaStyleTipsBanner().get(position);
         // Uses the full-size default product image, unlike the small one used by the range and
         // simple banners.
-        GlideApp.with(context).load("https://www.shop.example"+banner.getMedia()).a(R.mipmap.lorrevo_default_product_image).into(holder.img_small_banner);
+        GlideApp.with(context).load("https://www.shop.example"+banner.getMedia()).placeholder(R.mipmap.lorrevo_default_product_image).into(holder.img_small_banner);
         holder.ll_root_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(containerId);
                 event.setContentType(banner.getUrl());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

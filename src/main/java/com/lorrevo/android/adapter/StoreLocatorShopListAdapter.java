@@ -138,11 +138,11 @@ public class StoreLocatorShopListAdapter extends RecyclerView.Adapter<RecyclerVi
         event.setId(stores.get(position).getId());
         event.setName(stores.get(position).getName());
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
 
         UpDateCheckOutSelectStoresEvent upDateCheckOutSelectStoresEvent = new UpDateCheckOutSelectStoresEvent();
         upDateCheckOutSelectStoresEvent.setSelectStore(stores.get(position));
-        MyApplication.getInstance().eventBus.postEvent(upDateCheckOutSelectStoresEvent);
+        MyApplication.getInstance().eventBus.post(upDateCheckOutSelectStoresEvent);
 
     }
 
@@ -256,7 +256,7 @@ public class StoreLocatorShopListAdapter extends RecyclerView.Adapter<RecyclerVi
                 public void onClick(View v) {
                     UpDateCheckOutSelectStoresEvent upDateCheckOutSelectStoresEvent = new UpDateCheckOutSelectStoresEvent();
                     upDateCheckOutSelectStoresEvent.setSelectStore(store);
-                    MyApplication.getInstance().eventBus.postEvent(upDateCheckOutSelectStoresEvent);
+                    MyApplication.getInstance().eventBus.post(upDateCheckOutSelectStoresEvent);
                     selectedStore = store;
                     selectedPosition = position;
                     resetCheckedFlags();

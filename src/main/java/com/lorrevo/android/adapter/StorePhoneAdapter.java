@@ -62,7 +62,7 @@ public class StorePhoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                // The number is read from the current list at click time, using the position
                // captured at bind.
                storeCallingFunctionEvent.setPhoneNumber(phoneNumbers.get(position));
-               MyApplication.getInstance().eventBus.b(storeCallingFunctionEvent);
+               MyApplication.getInstance().eventBus.post(storeCallingFunctionEvent);
            }
        });
     }

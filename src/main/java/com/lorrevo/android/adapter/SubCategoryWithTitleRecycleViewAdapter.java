@@ -80,7 +80,7 @@ public class SubCategoryWithTitleRecycleViewAdapter extends RecyclerView.Adapter
             // The category URL is a relative path appended to a fixed host.
             GlideApp.with(context)
                     .load("https://www.shop.example" + category.getUrl())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(holder.img_icon);
 
             holder.ll_root_view.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class SubCategoryWithTitleRecycleViewAdapter extends RecyclerView.Adapter
                     else
                         pageChangeActionEvent.setContentType(category.getUrl());
                     pageChangeActionEvent.setPageName(category.getName());
-                    MyApplication.getInstance().eventBus.postEvent(pageChangeActionEvent);
+                    MyApplication.getInstance().eventBus.post(pageChangeActionEvent);
                 }
             });
         }

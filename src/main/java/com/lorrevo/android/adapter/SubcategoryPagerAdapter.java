@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Page 0 is the "All" page for the parent category, and page n shows subcategory n - 1.
  */
-public class SubcategoryPagerAdapter extends androidx.fragment.app.j_2 {
+public class SubcategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
   public String          categoryKey     = AnalyticsTracker.categoryContentType;
   public String          sourceKey       = AnalyticsTracker.categoryPageName;

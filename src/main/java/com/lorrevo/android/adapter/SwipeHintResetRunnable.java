@@ -13,6 +13,6 @@ class SwipeHintResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        hintRunnable.holder.swipe_layout.close(true, true);
+        hintRunnable.swipeHolder.swipe_layout.close(true, true);
     }
 }

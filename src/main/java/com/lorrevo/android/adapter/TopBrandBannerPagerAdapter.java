@@ -13,7 +13,7 @@ import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
 /**
  * One CardFragment per component of the content slot. The page change callbacks do nothing.
  */
-public class TopBrandBannerPagerAdapter extends androidx.fragment.app.l_2 implements ViewPager.OnPageChangeListener {
+public class TopBrandBannerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
     public static String DEFAULT_SLOT_NAME = "TopBrandBanner";
 

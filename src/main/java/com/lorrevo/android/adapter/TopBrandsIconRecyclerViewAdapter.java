@@ -78,7 +78,7 @@ public class TopBrandsIconRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
             // The small-logo path is relative and is appended to a fixed host.
             GlideApp.with(context)
                     .load("https://www.shop.example" + brand.getSmallLogo())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(holder.img_icon);
 
             holder.ll_root_view.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class TopBrandsIconRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     // alternative as the category adapter has.
                     pageChangeActionEvent.setContentType(brand.getBrandUrl());
                     pageChangeActionEvent.setPageName(brand.getName());
-                    MyApplication.getInstance().eventBus.postEvent(pageChangeActionEvent);
+                    MyApplication.getInstance().eventBus.post(pageChangeActionEvent);
                 }
             });
         }

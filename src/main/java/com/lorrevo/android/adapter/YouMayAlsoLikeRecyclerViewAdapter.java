@@ -216,7 +216,7 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 if (products.get(position).getImgurl() != null) {
 
                     GlideApp.with(context).load(products.get(position).getImgurl())
-                            .a(R.mipmap.lorrevo_default_product_image).into
+                            .placeholder(R.mipmap.lorrevo_default_product_image).into
                                     (productHolder.img_view);
                 }
                 final YouMayAlsoLikeProducts product = products.get(position);
@@ -304,7 +304,7 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         // No product object is sent; the code alone identifies the item.
                         productListOnItemClickEvent.setProduct(null);
 
-                        MyApplication.getInstance().eventBus.postEvent(productListOnItemClickEvent);
+                        MyApplication.getInstance().eventBus.post(productListOnItemClickEvent);
                     }
                 });
 
@@ -319,7 +319,7 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         event.type = type;
                         // The heart view travels with the event.
                         event.setImageView(productHolder.img_add_to_wish_list);
-                        MyApplication.getInstance().eventBus.postEvent(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
 
@@ -335,7 +335,7 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         productListAddToBagEvent.setProduct(null);
                         LogUtil.log("tap:"+type+"; productId:"+product.getCode());
                         productListAddToBagEvent.setProductId(product.getCode());
-                        MyApplication.getInstance().eventBus.postEvent(productListAddToBagEvent);
+                        MyApplication.getInstance().eventBus.post(productListAddToBagEvent);
                     }
                 });
 
@@ -351,7 +351,7 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         productListNotifyMeEvent.setProductId(product.getCode());
                         productListNotifyMeEvent.setProduct(null);
                         productListNotifyMeEvent.setImageView((ImageView) v);
-                        MyApplication.getInstance().eventBus.postEvent(productListNotifyMeEvent);
+                        MyApplication.getInstance().eventBus.post(productListNotifyMeEvent);
                     }
                 });
             }

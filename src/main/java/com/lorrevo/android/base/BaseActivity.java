@@ -31,7 +31,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -50,6 +50,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
+import lib.snackbar.style.SnackbarDuration;
+import lib.snackbar.style.SnackbarType;
+import app.inflater.g_2;
+import storage.preference.core.PreferenceStore;
 import com.lorrevo.android.QueueItState;
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.backpress.BackPressListener;
@@ -140,7 +144,6 @@ import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
 
-import app.inflater.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -383,7 +386,7 @@ public class BaseActivity extends AppCompatActivity
 
                 SwitchContainerEvent switchContainerEvent = new SwitchContainerEvent();
                 switchContainerEvent.setContainerTab(currentPage);
-                MyApplication.getInstance().eventBus.b(switchContainerEvent);
+                MyApplication.getInstance().eventBus.post(switchContainerEvent);
                 // The pager and footer colours are updated directly here as well, using the tab
                 // index.
                 customVp.setCurrentItem(currentPage);
@@ -444,7 +447,7 @@ public class BaseActivity extends AppCompatActivity
         footerMenu.setText(getResources().getString(R.string.footer_more));
     }
 
-    public class BaseActivityViewPagerAdapter extends l_2 implements ViewPager.OnPageChangeListener
+    public class BaseActivityViewPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener
     {
         /**
          * Each container is created once per adapter, and getItem returns the same instance every
@@ -532,7 +535,7 @@ public class BaseActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        o.a.a.a.a(requestCode, permissions, grantResults);
+        pl.tajchert.nammu.Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -603,7 +606,7 @@ public class BaseActivity extends AppCompatActivity
                 @Override
                 public void run()
                 {
-                    MyApplication.getInstance().eventBus.b(AppState.pendingSwitchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.pendingSwitchContainerEvent);
                 }
             }, 500);
 
@@ -698,22 +701,22 @@ public class BaseActivity extends AppCompatActivity
             case TAB_HOME:
                 HomePageDoubleClickEvent homePageDoubleClickEvent = new HomePageDoubleClickEvent();
                 homePageDoubleClickEvent.setReload(true);
-                MyApplication.getInstance().eventBus.b(homePageDoubleClickEvent);
-                cHomeFragmentManager.A();
+                MyApplication.getInstance().eventBus.post(homePageDoubleClickEvent);
+                cHomeFragmentManager.popBackStackImmediate();
                 break;
             case TAB_PRODUCT:
-                cProductCategoriesFragmentManager.A();
+                cProductCategoriesFragmentManager.popBackStackImmediate();
                 break;
             case TAB_PROMOTION:
                 // Resets the promotion page title to the default offer text.
                 AppState.promotionPageTitle = getString(R.string.promotion_offer);
-                cPromotionListMainFragmentManager.A();
+                cPromotionListMainFragmentManager.popBackStackImmediate();
                 break;
             case TAB_ACCOUNT:
-                cMyAccountMainFragmentManager.A();
+                cMyAccountMainFragmentManager.popBackStackImmediate();
                 break;
             case TAB_MORE:
-                cMoreMainFragmentManager.A();
+                cMoreMainFragmentManager.popBackStackImmediate();
                 break;
         }
     }
@@ -755,7 +758,7 @@ public class BaseActivity extends AppCompatActivity
                     if (isFragmentManagerContainFrag(cHomeFragmentManager))
                     {
                         LogUtil.logDebug(CLASSTAG, "handleOnBackPress 1");
-                        cHomeFragmentManager.A();
+                        cHomeFragmentManager.popBackStackImmediate();
                     } else if (cHomeFragmentManager != null && cHomeFragmentManager.findFragmentById(R.id.rlFragmentContainerHome)
                             != null && cHomeFragmentManager.findFragmentById(R.id.rlFragmentContainerHome)
                             instanceof HomeFragment)
@@ -772,7 +775,7 @@ public class BaseActivity extends AppCompatActivity
                     if (isFragmentManagerContainFrag(cProductCategoriesFragmentManager))
                     {
                         LogUtil.logDebug(CLASSTAG, "handleOnBackPress 4");
-                        cProductCategoriesFragmentManager.A();
+                        cProductCategoriesFragmentManager.popBackStackImmediate();
                     } else if (cProductCategoriesFragmentManager != null && cProductCategoriesFragmentManager.findFragmentById(R.id.rlFragmentContainerProductCategories)
                             != null && cProductCategoriesFragmentManager.findFragmentById(R.id.rlFragmentContainerProductCategories)
                             instanceof ProductCategoriesMainFragment)
@@ -789,7 +792,7 @@ public class BaseActivity extends AppCompatActivity
                     if (isFragmentManagerContainFrag(cPromotionListMainFragmentManager))
                     {
                         LogUtil.logDebug(CLASSTAG, "handleOnBackPress 7");
-                        cPromotionListMainFragmentManager.A();
+                        cPromotionListMainFragmentManager.popBackStackImmediate();
                     } else if (cPromotionListMainFragmentManager != null && cPromotionListMainFragmentManager.findFragmentById(R.id.rlFragmentContainerPromotionList)
                             != null && cPromotionListMainFragmentManager.findFragmentById(R.id.rlFragmentContainerPromotionList)
                             instanceof PromotionMainFragment)
@@ -806,7 +809,7 @@ public class BaseActivity extends AppCompatActivity
                     if (isFragmentManagerContainFrag(cMyAccountMainFragmentManager))
                     {
                         LogUtil.logDebug(CLASSTAG, "handleOnBackPress 10");
-                        cMyAccountMainFragmentManager.A();
+                        cMyAccountMainFragmentManager.popBackStackImmediate();
                     } else if (cMyAccountMainFragmentManager != null && cMyAccountMainFragmentManager.findFragmentById(R.id.rlFragmentContainerMyAccount)
                             != null && cMyAccountMainFragmentManager.findFragmentById(R.id.rlFragmentContainerMyAccount)
                             instanceof MyAccountMainFragment)
@@ -823,7 +826,7 @@ public class BaseActivity extends AppCompatActivity
                     if (isFragmentManagerContainFrag(cMoreMainFragmentManager))
                     {
                         LogUtil.logDebug(CLASSTAG, "handleOnBackPress 13");
-                        cMoreMainFragmentManager.A();
+                        cMoreMainFragmentManager.popBackStackImmediate();
                     } else if (cMoreMainFragmentManager != null && cMoreMainFragmentManager.findFragmentById(R.id.rlFragmentContainerMore)
                             != null && cMoreMainFragmentManager.findFragmentById(R.id.rlFragmentContainerMore)
                             instanceof MoreMainFragment)
@@ -948,7 +951,7 @@ public class BaseActivity extends AppCompatActivity
             handlePageChangeEvent.setContainerId(getContainerID());
             handlePageChangeEvent.setContentType("Product");
             handlePageChangeEvent.setId(content);
-            MyApplication.getInstance().eventBus.b(handlePageChangeEvent);
+            MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
 
         } else if (contentType.equalsIgnoreCase("HTML"))
         {
@@ -959,7 +962,7 @@ public class BaseActivity extends AppCompatActivity
             goToWebViewEvent.setPageName(name);
             goToWebViewEvent.setId(content);
             goToWebViewEvent.setUrl(content);
-            MyApplication.getInstance().eventBus.b(goToWebViewEvent);
+            MyApplication.getInstance().eventBus.post(goToWebViewEvent);
 
         } else if (contentType.equalsIgnoreCase("URL"))
         {
@@ -969,36 +972,36 @@ public class BaseActivity extends AppCompatActivity
             goToWebViewEvent.setPageName(name);
             goToWebViewEvent.setId(content);
             goToWebViewEvent.setUrl(content);
-            MyApplication.getInstance().eventBus.b(goToWebViewEvent);
+            MyApplication.getInstance().eventBus.post(goToWebViewEvent);
 
         } else if (contentType.equalsIgnoreCase("PromotionTag"))
         {
             ProductListFragment productListFragment = new ProductListFragment();
             productListFragment.listType = 13;
-            productListFragment.isShowSearchBar = true;
-            productListFragment.isShowFilter = true;
-            productListFragment.isShowSort = true;
-            productListFragment.isShowBrand = false;
-            productListFragment.isShowPromotionBanner = true;
+            productListFragment.showSearchButton = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showLogo = false;
+            productListFragment.showTitle = true;
             productListFragment.containerId = getContainerID();
-            productListFragment.queryId = content;
-            productListFragment.keyword = content;
-            productListFragment.pageTitle = name;
+            productListFragment.catId = content;
+            productListFragment.searchKeyword = content;
+            productListFragment.categoryTitle = name;
             placeFragmentWithBackStack(productListFragment, getContainerID());
 
         } else if (contentType.equalsIgnoreCase("PromotionCode"))
         {
             ProductListFragment productListFragment = new ProductListFragment();
             productListFragment.listType = 14;
-            productListFragment.isShowSearchBar = true;
-            productListFragment.isShowFilter = true;
-            productListFragment.isShowSort = true;
-            productListFragment.isShowBrand = false;
-            productListFragment.isShowPromotionBanner = true;
-            productListFragment.queryId = content;
+            productListFragment.showSearchButton = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showLogo = false;
+            productListFragment.showTitle = true;
+            productListFragment.catId = content;
             productListFragment.containerId = getContainerID();
-            productListFragment.keyword = content;
-            productListFragment.pageTitle = name;
+            productListFragment.searchKeyword = content;
+            productListFragment.categoryTitle = name;
             placeFragmentWithBackStack(productListFragment, getContainerID());
 
         } else if (contentType.equalsIgnoreCase("Product"))
@@ -1008,26 +1011,26 @@ public class BaseActivity extends AppCompatActivity
             ArrayList<BaseFragment> fragments = new ArrayList<>();
             ProductListFragment productListFragment = new ProductListFragment();
             productListFragment.listType = 4;
-            productListFragment.isShowSearchBar = true;
-            productListFragment.isShowFilter = true;
-            productListFragment.isShowSort = true;
+            productListFragment.showSearchButton = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showFilterPanel = true;
             productListFragment.containerId = R.id.rlFragmentContainerProductCategories;
-            productListFragment.keyword = content;
-            productListFragment.pageTitle = name;
+            productListFragment.searchKeyword = content;
+            productListFragment.categoryTitle = name;
             fragments.add(productListFragment);
             switchContainerEvent.setFragments(fragments);
 
-            MyApplication.getInstance().eventBus.b(switchContainerEvent);
+            MyApplication.getInstance().eventBus.post(switchContainerEvent);
 
         } else if (contentType.equalsIgnoreCase("ProductCategory"))
         {
-            LogUtil.logDebug(CLASSTAG, " isProductCatLv1:" + LandingNavigationHelper.isProductCatLv1(content));
+            LogUtil.logDebug(CLASSTAG, " isProductCatLv1:" + LandingNavigationHelper.hasSubcategoryId(content));
             // Categories are needed to decide the category level. If they are not loaded yet, the
             // id and title are kept. onProductCatListEvent of type "type_advertisement" then calls
             // checkProductCatLv with them and clears them.
-            if (LandingNavigationHelper.getProductCatList(this, "type_advertisement") == null)
+            if (LandingNavigationHelper.getSubcategories2(this, "type_advertisement") == null)
             {
-                LandingNavigationHelper.pendingCategoryId = content;
+                LandingNavigationHelper.pendingCategory = content;
                 LandingNavigationHelper.pendingCategoryTitle = name;
             } else
             {
@@ -1038,7 +1041,7 @@ public class BaseActivity extends AppCompatActivity
 
             // The brand code is stored for later. onBrandListEvent carries on only when the
             // response type is "HomePageCallBack_Brand", so this string and that check must match.
-            LandingNavigationHelper.brandCode = content;
+            LandingNavigationHelper.brandListTag = content;
             showLoading();
             WebServiceModel.getInstance(this).getBrandList("HomePageCallBack_Brand");
         } else if (contentType.equalsIgnoreCase("mcoupon"))
@@ -1055,7 +1058,7 @@ public class BaseActivity extends AppCompatActivity
             fragments.add(productList);
             switchContainerEvent.setFragments(fragments);
 
-            MyApplication.getInstance().eventBus.b(switchContainerEvent);
+            MyApplication.getInstance().eventBus.post(switchContainerEvent);
 
         } else if (contentType.equalsIgnoreCase("RedeemECoupon"))
         {
@@ -1070,7 +1073,7 @@ public class BaseActivity extends AppCompatActivity
     {
 
         Bundle bundle = new Bundle();
-        AnalyticsTracker.logScreenView(BaseActivity.this, event, bundle);
+        AnalyticsTracker.logActivityEvent(BaseActivity.this, event, bundle);
     }
 
     /**
@@ -1104,14 +1107,14 @@ public class BaseActivity extends AppCompatActivity
             bundle.putString("item_category", AnalyticsTracker.getCategoryPath(product));
             bundle.putString("price", product.getPrice() == null ? "" : String.valueOf
                     (product.getPrice().getValue()));
-            bundle.putString(AnalyticsTracker.PARAM_PRODUCT_CODE, product.getCodeWithBP());
+            bundle.putString(AnalyticsTracker.eventLabelKey, product.getCodeWithBP());
 
-            AnalyticsTracker.logEvent(BaseActivity.this, "add_to_wishlist", bundle);
+            AnalyticsTracker.trackActivityEvent(BaseActivity.this, "add_to_wishlist", bundle);
 
             Map<String, Object> map = new HashMap<>();
             map.put("item_id", product.getCode());
-            InsiderAnalyticsHelper.getInstance().tagEvent("add_to_favorite ", map);
-            InsiderAnalyticsHelper.getInstance().trackAddToWishList(product);
+            InsiderAnalyticsHelper.getInstance().trackEvent("add_to_favorite ", map);
+            InsiderAnalyticsHelper.getInstance().sendFavoriteProduct(product);
         }
 
         // A logged-out user is sent to MemberBaseActivity with request code 8001 and the product
@@ -1142,10 +1145,10 @@ public class BaseActivity extends AppCompatActivity
         }
         LogUtil.logDebug("onProductListAddToBagEvent", "onProductListAddToBagEvent");
 
-        AnalyticsTracker.logProductEvent(MyApplication.getInstance().getBaseContext(), productListAddToBagEvent.getProduct(), AnalyticsTracker.ADD_TO_CART_EVENT);
-        InsiderAnalyticsHelper.getInstance().trackItemAddedToCart(productListAddToBagEvent.getProduct());
-        InsiderAnalyticsHelper.getInstance().trackAddToCartEvent(productListAddToBagEvent.getProduct());
-        InsiderAnalyticsHelper.getInstance().updateCartItem(productListAddToBagEvent.getProduct());
+        AnalyticsTracker.trackProductEvent(MyApplication.getInstance().getBaseContext(), productListAddToBagEvent.getProduct(), AnalyticsTracker.addToCartEvent);
+        InsiderAnalyticsHelper.getInstance().sendItemAddedToCart(productListAddToBagEvent.getProduct());
+        InsiderAnalyticsHelper.getInstance().addToCart(productListAddToBagEvent.getProduct());
+        InsiderAnalyticsHelper.getInstance().sendLastAddedProduct(productListAddToBagEvent.getProduct());
 
         // On the one-page bag, adding goes through the activity-scoped CheckoutViewModel so that
         // screen's own data is updated. Every other screen uses WebServiceModel, and the result
@@ -1181,9 +1184,9 @@ public class BaseActivity extends AppCompatActivity
 
             bundle.putString("item_name", AnalyticsTracker.getItemName(product));
             bundle.putString("item_category", AnalyticsTracker.getCategoryPath(product));
-            bundle.putString(AnalyticsTracker.PARAM_PRODUCT_CODE, product.getCodeWithBP());
+            bundle.putString(AnalyticsTracker.eventLabelKey, product.getCodeWithBP());
 
-            AnalyticsTracker.logEvent(BaseActivity.this, "notify_me", bundle);
+            AnalyticsTracker.trackActivityEvent(BaseActivity.this, "notify_me", bundle);
         }
 
         if (!AppPreferences.isLoggedIn())
@@ -1218,12 +1221,12 @@ public class BaseActivity extends AppCompatActivity
             bundle.putString("item_name", AnalyticsTracker.getItemName(product));
             bundle.putString("item_category", AnalyticsTracker.getCategoryPath(product));
             bundle.putString("travel_class", "product");
-            bundle.putString(AnalyticsTracker.PARAM_PRODUCT_CODE, product.getCodeWithBP());
+            bundle.putString(AnalyticsTracker.eventLabelKey, product.getCodeWithBP());
 
-            AnalyticsTracker.logEvent(BaseActivity.this, "view_item", bundle);
+            AnalyticsTracker.trackActivityEvent(BaseActivity.this, "view_item", bundle);
         }
 
-        AnalyticsTracker.logProductEvent(MyApplication.getInstance().getBaseContext(), product, AnalyticsTracker.VIEW_PRODUCT_EVENT);
+        AnalyticsTracker.trackProductEvent(MyApplication.getInstance().getBaseContext(), product, AnalyticsTracker.productDetailViewEvent);
 
         // The detail page is pushed onto the current tab's container with a back stack entry, and
         // the product view event is logged even when product is null.
@@ -1278,7 +1281,7 @@ public class BaseActivity extends AppCompatActivity
         if (getFragmentManager(containerId).getBackStackEntryCount() > 0)
         {
             FragmentManager.BackStackEntry entry = getFragmentManager(containerId).getBackStackEntryAt(0);
-            getFragmentManager(containerId).a(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getFragmentManager(containerId).popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -1408,17 +1411,17 @@ public class BaseActivity extends AppCompatActivity
     public void placeFragment(BaseFragment baseFragment, int containerId)
     {
         FragmentTransaction ft = getFragmentManager(containerId).beginTransaction();
-        ft.b(containerId, baseFragment);
-        ft.b();
+        ft.replace(containerId, baseFragment);
+        ft.commit();
         currentFragment = baseFragment;
     }
 
     public void placeFragmentWithBackStack(BaseFragment baseFragment, int containerId)
     {
         FragmentTransaction ft = getFragmentManager(containerId).beginTransaction();
-        ft.b(containerId, baseFragment);
+        ft.replace(containerId, baseFragment);
         ft.addToBackStack(null);
-        ft.b();
+        ft.commit();
         currentFragment = baseFragment;
     }
 
@@ -1429,9 +1432,9 @@ public class BaseActivity extends AppCompatActivity
     public void placeFragmentWithBackStack(BaseFragment baseFragment, int containerId, String container)
     {
         FragmentTransaction ft = getFragmentManager(containerId).beginTransaction();
-        ft.b(containerId, baseFragment, container);
+        ft.replace(containerId, baseFragment, container);
         ft.addToBackStack(container);
-        ft.b();
+        ft.commit();
     }
 
     public void placeFragmentWithBackStackWithAnimation(BaseFragment baseFragment, int containerId, int enter, int exit, int popEnter, int popExit)
@@ -1439,9 +1442,9 @@ public class BaseActivity extends AppCompatActivity
         FragmentTransaction ft = getFragmentManager(containerId).beginTransaction();
         // Pass Animations
         ft.setCustomAnimations(enter, exit, popEnter, popExit);
-        ft.b(containerId, baseFragment);
+        ft.replace(containerId, baseFragment);
         ft.addToBackStack(null);
-        ft.b();
+        ft.commit();
         currentFragment = baseFragment;
 
     }
@@ -1460,8 +1463,8 @@ public class BaseActivity extends AppCompatActivity
                 if (fragment.getTag().contains(tag))
                 {
                     FragmentTransaction ft = getFragmentManager(containerId).beginTransaction();
-                    ft.c(fragment);
-                    ft.a();
+                    ft.remove(fragment);
+                    ft.commitAllowingStateLoss();
                 }
             }
         }
@@ -1469,7 +1472,7 @@ public class BaseActivity extends AppCompatActivity
 
     public void popBackStackByTag(int containerId, String tag, boolean isInclusive)
     {
-        getFragmentManager(containerId).a(tag, isInclusive ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+        getFragmentManager(containerId).popBackStack(tag, isInclusive ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
     }
 
     public void overridePendingTransitionExit()
@@ -1480,11 +1483,11 @@ public class BaseActivity extends AppCompatActivity
     public void logout()
     {
 
-        AppPreferences.clearLoginData();
-        WebServiceModel.getInstance(this).requestRegisterPush(FirebaseInstanceId.getInstance().c(), false);
+        AppPreferences.clearUserData();
+        WebServiceModel.getInstance(this).requestRegisterPush(FirebaseInstanceId.getInstance().getToken(), false);
         // Only AppState is reset here. Visible basket badges are not redrawn, because
         // updateBasketCount is not called.
-        AppState.basketCount = 0;
+        AppState.cartBadgeCount = 0;
     }
 
     /**
@@ -1497,15 +1500,15 @@ public class BaseActivity extends AppCompatActivity
     {
         if (AppState.isSelverelEnabled)
         {
-            AnalyticsTracker.logScreenView((Activity) this, "AR_product_try_on", (Bundle) null);
+            AnalyticsTracker.logActivityEvent((Activity) this, "AR_product_try_on", (Bundle) null);
             if (AppSettings.getArTryOnMethod().equalsIgnoreCase("method1"))
             {
                 MySelverelArFragment mySelverelArFragment = new MySelverelArFragment();
                 mySelverelArFragment.containerId = containerId;
                 FragmentTransaction ft = activity.getFragmentManager(containerId).beginTransaction();
-                ft.b(containerId, mySelverelArFragment);
+                ft.replace(containerId, mySelverelArFragment);
                 ft.addToBackStack(null);
-                ft.b();
+                ft.commit();
             } else
             {
                 Bundle bundle = new Bundle();
@@ -1514,9 +1517,9 @@ public class BaseActivity extends AppCompatActivity
                 bundle.putString("landing_type", "makeup");
                 myLandingFragment.setArguments(bundle);
                 FragmentTransaction ft = activity.getFragmentManager(containerId).beginTransaction();
-                ft.b(containerId, myLandingFragment);
+                ft.replace(containerId, myLandingFragment);
                 ft.addToBackStack(null);
-                ft.b();
+                ft.commit();
             }
         }
     }
@@ -1570,7 +1573,7 @@ public class BaseActivity extends AppCompatActivity
                 Status status = AutoResolveHelper.getStatusFromIntent(data);
                 LogUtil.log("2222 RESULT_ERROR:" + status.getStatusMessage() + " ,"
                         + status.getStatus() + " ," + status.getStatusCode());
-                LogUtil.log("2222 RESULT_ERROR2:" + new Gson().a(status));
+                LogUtil.log("2222 RESULT_ERROR2:" + new Gson().toJson(status));
             } else
             {
                 LogUtil.log("2222 default");
@@ -1594,9 +1597,9 @@ public class BaseActivity extends AppCompatActivity
             } else if (returnAction.equalsIgnoreCase("type_my_bag"))
             {
                 String myBagType = data.getExtras().getString("type_data", "");
-                if (myBagType.equalsIgnoreCase(AppState.myBagTypeCheckout))
+                if (myBagType.equalsIgnoreCase(AppState.nextStepParam))
                 {
-                    getFragmentManager(getContainerID()).z();
+                    getFragmentManager(getContainerID()).popBackStack();
                     // One-page checkout needs a login. Each RESULT_OK without a session starts the
                     // login screen again with "type_my_bag".
                     if (AppState.isOnePageCheckoutEnabled)
@@ -1610,31 +1613,31 @@ public class BaseActivity extends AppCompatActivity
                         }
                         MyBagOnePageMainFragment myBagOnePageMainFragment = new MyBagOnePageMainFragment();
                         myBagOnePageMainFragment.containerId = getContainerID();
-                        myBagOnePageMainFragment.entryType = AppState.myBagTypeCheckout;
+                        myBagOnePageMainFragment.pendingAction = AppState.nextStepParam;
                         placeFragmentWithBackStack(myBagOnePageMainFragment, getContainerID());
                     } else
                     {
                         MyBagMainFragment myBagMainFragment = new MyBagMainFragment();
                         myBagMainFragment.containerId = getContainerID();
-                        myBagMainFragment.entryType = AppState.myBagTypeCheckout;
+                        myBagMainFragment.pendingLoginType = AppState.nextStepParam;
                         placeFragmentWithBackStack(myBagMainFragment, getContainerID());
                     }
-                } else if (myBagType.equalsIgnoreCase(AppState.myBagTypeDeliveryMethod))
+                } else if (myBagType.equalsIgnoreCase(AppState.selectDeliveryParam))
                 {
-                    String deliveryMethod = data.getExtras().getString(AppState.myBagDeliveryMethodKey, "");
+                    String deliveryMethod = data.getExtras().getString(AppState.selectNumberParam, "");
                     // When the delivery method is empty, nothing happens.
                     if (!TextUtils.isEmpty(deliveryMethod))
                     {
-                        getFragmentManager(getContainerID()).z();
+                        getFragmentManager(getContainerID()).popBackStack();
                         MyBagSelectDeliveryMethodFragment myBagSelectDeliveryMethodFragment = new MyBagSelectDeliveryMethodFragment();
                         myBagSelectDeliveryMethodFragment.containerId = getContainerID();
-                        myBagSelectDeliveryMethodFragment.entryType = myBagType;
-                        myBagSelectDeliveryMethodFragment.deliveryMethod = deliveryMethod;
+                        myBagSelectDeliveryMethodFragment.pendingDeliveryName = myBagType;
+                        myBagSelectDeliveryMethodFragment.pendingDeliveryCode = deliveryMethod;
                         placeFragmentWithBackStack(myBagSelectDeliveryMethodFragment, getContainerID());
                     }
                 } else
                 {
-                    getFragmentManager(getContainerID()).z();
+                    getFragmentManager(getContainerID()).popBackStack();
                     if (AppState.isOnePageCheckoutEnabled)
                     {
                         if (!AppPreferences.isLoggedIn())
@@ -1796,9 +1799,9 @@ public class BaseActivity extends AppCompatActivity
         }
 
         CustomSnackBar.with(this, null);
-        CustomSnackBar.type(e.c.a.b.CUSTOM, 0);
+        CustomSnackBar.type(SnackbarType.CUSTOM, 0);
         CustomSnackBar.contentView(snackBarView, ViewGroup.LayoutParams.WRAP_CONTENT);
-        CustomSnackBar.duration(e.c.a.a.SHORT);
+        CustomSnackBar.duration(SnackbarDuration.SHORT);
         CustomSnackBar.show();
     }
 
@@ -1846,9 +1849,9 @@ public class BaseActivity extends AppCompatActivity
         }
 
         CustomSnackBar.with(this, null);
-        CustomSnackBar.type(e.c.a.b.CUSTOM, 0);
+        CustomSnackBar.type(SnackbarType.CUSTOM, 0);
         CustomSnackBar.contentView(snackBarView, ViewGroup.LayoutParams.WRAP_CONTENT);
-        CustomSnackBar.duration(e.c.a.a.SHORT);
+        CustomSnackBar.duration(SnackbarDuration.SHORT);
         CustomSnackBar.show();
     }
 
@@ -1863,7 +1866,7 @@ public class BaseActivity extends AppCompatActivity
         // The observer is bound to the activity lifecycle, so it only delivers while the activity
         // is started. Both view models are scoped to the activity, so fragments that fetch the
         // same classes from the activity share these instances.
-        mainContentViewModel.getWishListAction().observe(this, new Observer<WishListActionModel>()
+        mainContentViewModel.getWishListResult().observe(this, new Observer<WishListActionModel>()
         {
             @Override
             public void onChanged(WishListActionModel wishListActionModel)
@@ -1973,9 +1976,9 @@ public class BaseActivity extends AppCompatActivity
 
 
                 Bundle bundle = new Bundle();
-                bundle.putString(AnalyticsTracker.PARAM_PRODUCT_CODE, "");
+                bundle.putString(AnalyticsTracker.eventLabelKey, "");
 
-                AnalyticsTracker.logEvent(BaseActivity.this, "Create_Wishlist", bundle);
+                AnalyticsTracker.trackActivityEvent(BaseActivity.this, "Create_Wishlist", bundle);
                 WebServiceModel.getInstance(BaseActivity.this).getWishList();
             } else if (wishListActionEvent.getType().equalsIgnoreCase("ADD_TO_CART"))
             {
@@ -2030,7 +2033,7 @@ public class BaseActivity extends AppCompatActivity
         {
             // The stored notify-me list is replaced only on success. A failure leaves the old
             // list.
-            NotifyMeStore.setNotifyMeList(getNotifyMeListEvent.getProducts());
+            NotifyMeStore.setNotifyMeProducts(getNotifyMeListEvent.getProducts());
         }
     }
 
@@ -2041,8 +2044,8 @@ public class BaseActivity extends AppCompatActivity
         if (getServerTimeEvent.getSuccess())
         {
             long serverTime = getServerTimeEvent.getResponse().getServerTime();
-            e.f.a.g_2.b("SSKEY", getServerTimeEvent.getEcid());
-            e.f.a.g_2.b("SSKEY_CURRENT_TIME", serverTime);
+            storage.preference.core.PreferenceStore.put("SSKEY", getServerTimeEvent.getEcid());
+            storage.preference.core.PreferenceStore.put("SSKEY_CURRENT_TIME", serverTime);
         }
     }
 
@@ -2082,22 +2085,22 @@ public class BaseActivity extends AppCompatActivity
             // is subscribed to it.
             if (currentFragment instanceof MyBagOnePageMainFragment)
             {
-                checkoutOnePageViewModel.setAddProductToCartResponse(addProductToCartEvent.getAddProductToCartResponse());
-                checkoutOnePageViewModel.getCartDataModel().setValue(new CartDataModel(CartDataModel.CartData.MYBAG));
+                checkoutOnePageViewModel.setCartResponse(addProductToCartEvent.getAddProductToCartResponse());
+                checkoutOnePageViewModel.getCartDataLiveData().setValue(new CartDataModel(CartDataModel.CartData.MYBAG));
             } else
             {
                 currentFragment.showAddToBagSnackBar(getContainerID(), addProductToCartEvent.getNumberOfProduct(), mbShowCartBarsb);
 
                 if (MyApplication.getInstance().eventBus.hasSubscriberForEvent(AddProductToCartSuccessEvent.class))
                 {
-                    MyApplication.getInstance().eventBus.b(new AddProductToCartSuccessEvent());
+                    MyApplication.getInstance().eventBus.post(new AddProductToCartSuccessEvent());
                 }
             }
 
             // The badge count comes from the response's total unit count, not from a local
             // increment, so it always matches the server's cart.
-            AppState.basketCount = addProductToCartEvent.getAddProductToCartResponse().getTotalUnitCount();
-            updateBasketCount(AppState.basketCount);
+            AppState.cartBadgeCount = addProductToCartEvent.getAddProductToCartResponse().getTotalUnitCount();
+            updateBasketCount(AppState.cartBadgeCount);
         } else
         {
             currentFragment.showErrorDialog(addProductToCartEvent.getErrorType(), addProductToCartEvent
@@ -2210,14 +2213,14 @@ public class BaseActivity extends AppCompatActivity
         // the button opens the e-coupon list in the current container. On failure the server
         // message is shown and OK only closes the dialog.
         final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
-        simpleConfirmDialogFragment.setOkButtonText(getString(R.string.button_confirm_upper));
-        simpleConfirmDialogFragment.setDialogType(3);
+        simpleConfirmDialogFragment.setConfirmText(getString(R.string.button_confirm_upper));
+        simpleConfirmDialogFragment.setButtonMode(3);
         if (directEcouponEvent.getSuccess())
         {
 
             simpleConfirmDialogFragment.setMessage(getString(R.string.fullAd_redeemeCoupon_alertMessage_congratulationMsg));
-            simpleConfirmDialogFragment.setOkButtonText(getString(R.string.fullAd_redeemeCoupon_button_apply));
-            simpleConfirmDialogFragment.setOkButtonListener(new View.OnClickListener()
+            simpleConfirmDialogFragment.setConfirmText(getString(R.string.fullAd_redeemeCoupon_button_apply));
+            simpleConfirmDialogFragment.setConfirmClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -2233,7 +2236,7 @@ public class BaseActivity extends AppCompatActivity
         } else
         {
             simpleConfirmDialogFragment.setMessage(directEcouponEvent.getMessage());
-            simpleConfirmDialogFragment.setOkButtonListener(v -> simpleConfirmDialogFragment.dismiss());
+            simpleConfirmDialogFragment.setConfirmClickListener(v -> simpleConfirmDialogFragment.dismiss());
             simpleConfirmDialogFragment.show(getSupportFragmentManager(), "");
         }
 
@@ -2263,26 +2266,26 @@ public class BaseActivity extends AppCompatActivity
                         && mergedBrandLandingEvent.getMergedBrandLandingResponse().getBrandListingData().getBrandList().size() > 0)
                 {
 
-                    LandingNavigationHelper.brandList = mergedBrandLandingEvent.getMergedBrandLandingResponse()
+                    LandingNavigationHelper.brandLists = mergedBrandLandingEvent.getMergedBrandLandingResponse()
                             .getBrandListingData().getBrandList();
-                    LandingNavigationHelper.brandCode = mergedBrandLandingEvent.getMergedBrandLandingResponse()
+                    LandingNavigationHelper.brandListTag = mergedBrandLandingEvent.getMergedBrandLandingResponse()
                             .getBrandLandingData().getBrand().getCode();
-                    LogUtil.logWithTag("onMergedBrandLandingEvent", " brandList : " + ((BrandListResponse.Brands) LandingNavigationHelper.brandList.get(0).getBrands().get(0)).getCode() + " " + "  " +
-                            "brandId : " + LandingNavigationHelper.brandCode);
-                    boolean isMatchBrandCode = LandingNavigationHelper.isMatchBrandCode(LandingNavigationHelper.brandList, LandingNavigationHelper.brandCode);
+                    LogUtil.logWithTag("onMergedBrandLandingEvent", " brandList : " + ((BrandListResponse.Brands) LandingNavigationHelper.brandLists.get(0).getBrands().get(0)).getCode() + " " + "  " +
+                            "brandId : " + LandingNavigationHelper.brandListTag);
+                    boolean isMatchBrandCode = LandingNavigationHelper.hasBrandCode(LandingNavigationHelper.brandLists, LandingNavigationHelper.brandListTag);
                     // When the brand code matches, the brand landing opens or the product list
                     // opens, depending on isShowBrandLanding. When it does not match, the brand
                     // not-found page is pushed and AppState.isBrandCodeMatched is set to false.
                     if (isMatchBrandCode)
                     {
-                        String brandName = LandingNavigationHelper.getBrandName(LandingNavigationHelper.brandList, LandingNavigationHelper.brandCode);
-                        boolean isShowBrandLanding = LandingNavigationHelper.isShowBrandLanding(brandName);
+                        String brandName = LandingNavigationHelper.getBrandName(LandingNavigationHelper.brandLists, LandingNavigationHelper.brandListTag);
+                        boolean isShowBrandLanding = LandingNavigationHelper.isBrandLandingShown(brandName);
 
                         if (isShowBrandLanding)
                         {
                             LogUtil.logWithTag("BaseActivity", "onMergedBrandLandingEvent goToBrandLanding");
-                            LandingNavigationHelper.goToBrandLanding(mergedBrandLandingEvent.getMergedBrandLandingResponse()
-                                    .getBrandLandingData(), brandName, LandingNavigationHelper.brandCode,
+                            LandingNavigationHelper.openBrandLanding(mergedBrandLandingEvent.getMergedBrandLandingResponse()
+                                    .getBrandLandingData(), brandName, LandingNavigationHelper.brandListTag,
                                     getContainerID(), BaseActivity.this, mergedBrandLandingEvent.getMergedBrandLandingResponse());
 
                         } else
@@ -2290,16 +2293,16 @@ public class BaseActivity extends AppCompatActivity
                             LogUtil.logWithTag("BaseActivity", "onMergedBrandLandingEvent goPLP");
 
                             ProductListFragment productListFragment = new ProductListFragment();
-                            productListFragment.brandCode = LandingNavigationHelper.brandCode;
+                            productListFragment.brandIdValue = LandingNavigationHelper.brandListTag;
                             productListFragment.listType = 9;
-                            productListFragment.isShowSearchBar = true;
-                            productListFragment.isShowFilter = true;
-                            productListFragment.isShowSubCategory = true;
-                            productListFragment.isShowSort = true;
+                            productListFragment.showSearchButton = true;
+                            productListFragment.showFilterPanel = true;
+                            productListFragment.showTitle = true;
+                            productListFragment.showFilterPanel = true;
                             productListFragment.containerId = getContainerID();
-                            productListFragment.pageTitle = LandingNavigationHelper.pendingCategoryTitle;
+                            productListFragment.categoryTitle = LandingNavigationHelper.pendingCategoryTitle;
 
-                            productListFragment.mergedBrandLandingResponse = mergedBrandLandingEvent.getMergedBrandLandingResponse();
+                            productListFragment.brandLandingResponse = mergedBrandLandingEvent.getMergedBrandLandingResponse();
                             placeFragmentWithBackStack(productListFragment, getContainerID());
                         }
                     } else
@@ -2309,7 +2312,7 @@ public class BaseActivity extends AppCompatActivity
                         AppState.isBrandCodeMatched = false;
                         hideLoading();
                         ItemNotFoundFragment itemNotFoundFragment = new ItemNotFoundFragment();
-                        itemNotFoundFragment.isBrand = true;
+                        itemNotFoundFragment.showToolbar = true;
                         placeFragmentWithBackStack(itemNotFoundFragment, getContainerID());
                     }
                 }
@@ -2337,16 +2340,16 @@ public class BaseActivity extends AppCompatActivity
 
             if (dynamicLandingComponentEvent.getResponseType().equalsIgnoreCase("HomePageCallBack_Brand"))
             {
-                String brandName = LandingNavigationHelper.getBrandName(LandingNavigationHelper.brandList, LandingNavigationHelper.brandCode);
+                String brandName = LandingNavigationHelper.getBrandName(LandingNavigationHelper.brandLists, LandingNavigationHelper.brandListTag);
                 // A failed brand response still navigates, with null landing data.
                 if (dynamicLandingComponentEvent.getSuccess())
                 {
-                    LandingNavigationHelper.goToBrandLanding(dynamicLandingComponentEvent.getDynamicLandingComponentResponse(),
-                            brandName, LandingNavigationHelper.brandCode, getContainerID(), BaseActivity.this, null);
+                    LandingNavigationHelper.openBrandLanding(dynamicLandingComponentEvent.getDynamicLandingComponentResponse(),
+                            brandName, LandingNavigationHelper.brandListTag, getContainerID(), BaseActivity.this, null);
                 } else
                 {
-                    LandingNavigationHelper.goToBrandLanding(null,
-                            brandName, LandingNavigationHelper.brandCode, getContainerID(), BaseActivity.this, null);
+                    LandingNavigationHelper.openBrandLanding(null,
+                            brandName, LandingNavigationHelper.brandListTag, getContainerID(), BaseActivity.this, null);
                 }
             } else if (dynamicLandingComponentEvent.getResponseType().equalsIgnoreCase("HomePageCallBack_Category"))
             {
@@ -2357,18 +2360,18 @@ public class BaseActivity extends AppCompatActivity
                 // When the response has no category, the name and code saved by checkProductCatLv
                 // are used. They are cleared straight afterwards, so a second response without a
                 // category gets empty strings.
-                String name = dynamicLandingComponentResponse.getCategory() == null ? LandingNavigationHelper.landingCategoryName :
+                String name = dynamicLandingComponentResponse.getCategory() == null ? LandingNavigationHelper.lastLandingName :
                         dynamicLandingComponentResponse.getCategory().getName();
 
-                String code = dynamicLandingComponentResponse.getCategory() == null ? LandingNavigationHelper.landingCategoryCode :
+                String code = dynamicLandingComponentResponse.getCategory() == null ? LandingNavigationHelper.lastLandingPath :
                         dynamicLandingComponentResponse.getCategory().getCode();
 
-                LandingNavigationHelper.goToCategoryLanding(dynamicLandingComponentResponse, LandingNavigationHelper.categoryLandingParam, name,
+                LandingNavigationHelper.openProductCategoriesOrList(dynamicLandingComponentResponse, LandingNavigationHelper.selectedSubcategory, name,
                         code, getContainerID(), BaseActivity.this);
 
-                LandingNavigationHelper.clearCategoryLanding();
-                LandingNavigationHelper.landingCategoryCode = "";
-                LandingNavigationHelper.landingCategoryName = "";
+                LandingNavigationHelper.clearSelection();
+                LandingNavigationHelper.lastLandingPath = "";
+                LandingNavigationHelper.lastLandingName = "";
             }
         }
     }
@@ -2386,39 +2389,39 @@ public class BaseActivity extends AppCompatActivity
 
         if (brandListEvent.getSuccess())
         {
-            LandingNavigationHelper.brandList = brandListEvent.getBrandListResponse().getBrandList();
+            LandingNavigationHelper.brandLists = brandListEvent.getBrandListResponse().getBrandList();
 
-            boolean isMatchBrandCode = LandingNavigationHelper.isMatchBrandCode(LandingNavigationHelper.brandList, LandingNavigationHelper.brandCode);
+            boolean isMatchBrandCode = LandingNavigationHelper.hasBrandCode(LandingNavigationHelper.brandLists, LandingNavigationHelper.brandListTag);
 
-            LogUtil.logDebug(CLASSTAG, "brandLists:" + LandingNavigationHelper.brandList.size());
+            LogUtil.logDebug(CLASSTAG, "brandLists:" + LandingNavigationHelper.brandLists.size());
             LogUtil.logDebug(CLASSTAG, "isMatchBrandCode:" + isMatchBrandCode);
             // On a match, loading is left for the brand navigation to end. Only the fallback paths
             // hide it here.
             if (isMatchBrandCode)
             {
-                String brandName = LandingNavigationHelper.getBrandName(LandingNavigationHelper.brandList, LandingNavigationHelper.brandCode);
-                boolean isShowBrandLanding = LandingNavigationHelper.isShowBrandLanding(brandName);
+                String brandName = LandingNavigationHelper.getBrandName(LandingNavigationHelper.brandLists, LandingNavigationHelper.brandListTag);
+                boolean isShowBrandLanding = LandingNavigationHelper.isBrandLandingShown(brandName);
 
                 LogUtil.logDebug(CLASSTAG, "brandName:" + brandName);
                 LogUtil.logDebug(CLASSTAG, "isShowBrandLanding:" + isShowBrandLanding);
-                LandingNavigationHelper.goToBrand(isShowBrandLanding, brandName,
-                        LandingNavigationHelper.brandCode, "HomePageCallBack_Brand",
+                LandingNavigationHelper.openBrandOrList(isShowBrandLanding, brandName,
+                        LandingNavigationHelper.brandListTag, "HomePageCallBack_Brand",
                         getContainerID(), BaseActivity.this);
             } else
             {
                 hideLoading();
-                boolean isShowBrandLanding = LandingNavigationHelper.isShowBrandLanding(LandingNavigationHelper.defaultBrandName);
-                LandingNavigationHelper.goToBrand(isShowBrandLanding, LandingNavigationHelper.defaultBrandName,
-                        LandingNavigationHelper.brandCode, "HomePageCallBack_Brand",
+                boolean isShowBrandLanding = LandingNavigationHelper.isBrandLandingShown(LandingNavigationHelper.lastBrandCode);
+                LandingNavigationHelper.openBrandOrList(isShowBrandLanding, LandingNavigationHelper.lastBrandCode,
+                        LandingNavigationHelper.brandListTag, "HomePageCallBack_Brand",
                         getContainerID(), BaseActivity.this);
 
             }
         } else
         {
             hideLoading();
-            boolean isShowBrandLanding = LandingNavigationHelper.isShowBrandLanding(LandingNavigationHelper.defaultBrandName);
-            LandingNavigationHelper.goToBrand(isShowBrandLanding, LandingNavigationHelper.defaultBrandName,
-                    LandingNavigationHelper.brandCode, "HomePageCallBack_Brand",
+            boolean isShowBrandLanding = LandingNavigationHelper.isBrandLandingShown(LandingNavigationHelper.lastBrandCode);
+            LandingNavigationHelper.openBrandOrList(isShowBrandLanding, LandingNavigationHelper.lastBrandCode,
+                    LandingNavigationHelper.brandListTag, "HomePageCallBack_Brand",
                     getContainerID(), BaseActivity.this);
         }
     }
@@ -2441,7 +2444,7 @@ public class BaseActivity extends AppCompatActivity
         {
             // The language is recorded so the stored statements can be matched to it. Statement
             // types are compared ignoring case, and types other than the two below are dropped.
-            AppState.statementLanguage = AppState.currentLanguage;
+            AppState.loadedStatementKey = AppState.languageCode;
 
             ArrayList<StatementResponse.Data> termsList = new ArrayList<>();
             ArrayList<StatementResponse.Data> policyList = new ArrayList<>();
@@ -2453,8 +2456,8 @@ public class BaseActivity extends AppCompatActivity
                     policyList.add(statement);
             }
 
-            AppState.termConditionStatement = new StatementResponse(termsList);
-            AppState.privacyPolicyStatement = new StatementResponse(policyList);
+            AppState.termsStatement = new StatementResponse(termsList);
+            AppState.privacyStatement = new StatementResponse(policyList);
         }
     }
 
@@ -2466,10 +2469,10 @@ public class BaseActivity extends AppCompatActivity
             // Only one timeout dialog can exist at a time. Its OK button both dismisses it and
             // allows the next one.
             timeOutDialog = new SimpleConfirmDialogFragment();
-            timeOutDialog.setDialogType(3);
+            timeOutDialog.setButtonMode(3);
             timeOutDialog.setMessage(getResources().getString(R.string.request_not_responding));
-            timeOutDialog.setOkButtonText(getResources().getString(R.string.btn_dismiss));
-            timeOutDialog.setOkButtonListener(new View.OnClickListener()
+            timeOutDialog.setConfirmText(getResources().getString(R.string.btn_dismiss));
+            timeOutDialog.setConfirmClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -2545,8 +2548,8 @@ public class BaseActivity extends AppCompatActivity
         // A success with a null response leaves the count unchanged.
         if (cartTotalUnitCountEvent.getSuccess() && cartTotalUnitCountEvent.getResponse() != null)
         {
-            AppState.basketCount = cartTotalUnitCountEvent.getResponse().getReturnInteger();
-            updateBasketCount(AppState.basketCount);
+            AppState.cartBadgeCount = cartTotalUnitCountEvent.getResponse().getReturnInteger();
+            updateBasketCount(AppState.cartBadgeCount);
         }
     }
 
@@ -2589,20 +2592,20 @@ public class BaseActivity extends AppCompatActivity
         // shows the E401 message. Both keys must exist in the error config.
         if (!TextUtils.isEmpty(err) && err.equalsIgnoreCase("E100003"))
         {
-            errorMsgss = AppPreferences.getErrorConfig().getConfigByKey(err).getMessage();
+            errorMsgss = AppPreferences.getConfig().getConfigByKey(err).getMessage();
 
 
         } else
         {
-            errorMsgss = AppPreferences.getErrorConfig().getConfigByKey("E401").getMessage();
+            errorMsgss = AppPreferences.getConfig().getConfigByKey("E401").getMessage();
         }
 
         final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
         simpleConfirmDialogFragment.setMessage(errorMsgss);
-        simpleConfirmDialogFragment.setDialogType(3);
+        simpleConfirmDialogFragment.setButtonMode(3);
 
-        simpleConfirmDialogFragment.setOkButtonText(getString(R.string.btn_dismiss_cap));
-        simpleConfirmDialogFragment.setOkButtonListener(new View.OnClickListener()
+        simpleConfirmDialogFragment.setConfirmText(getString(R.string.btn_dismiss_cap));
+        simpleConfirmDialogFragment.setConfirmClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -2616,11 +2619,11 @@ public class BaseActivity extends AppCompatActivity
                 resetAllFooterTab();
                 logout();
 
-                InsiderAnalyticsHelper.getInstance().clearUser();
+                InsiderAnalyticsHelper.getInstance().sendMemberAttributes();
 
                 AppState.pendingSwitchContainerEvent = new SwitchContainerEvent();
                 AppState.pendingSwitchContainerEvent.setContainerTab(TAB_HOME);
-                MyApplication.getInstance().eventBus.b(AppState.pendingSwitchContainerEvent);
+                MyApplication.getInstance().eventBus.post(AppState.pendingSwitchContainerEvent);
                 goToLoginPage();
                 isPromotionPushPage = false;
             }
@@ -2679,7 +2682,7 @@ public class BaseActivity extends AppCompatActivity
                         for (int x = 0; x < cHomeFragmentManager.getBackStackEntryCount(); x++)
                         {
                             FragmentManager.BackStackEntry entry = cHomeFragmentManager.getBackStackEntryAt(0);
-                            cHomeFragmentManager.a(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            cHomeFragmentManager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
 
                     } else
@@ -2698,7 +2701,7 @@ public class BaseActivity extends AppCompatActivity
                         for (int x = 0; x < cProductCategoriesFragmentManager.getBackStackEntryCount(); x++)
                         {
                             FragmentManager.BackStackEntry entry = cProductCategoriesFragmentManager.getBackStackEntryAt(0);
-                            cProductCategoriesFragmentManager.a(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            cProductCategoriesFragmentManager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
 
                     } else
@@ -2716,7 +2719,7 @@ public class BaseActivity extends AppCompatActivity
                         for (int x = 0; x < cPromotionListMainFragmentManager.getBackStackEntryCount(); x++)
                         {
                             FragmentManager.BackStackEntry entry = cPromotionListMainFragmentManager.getBackStackEntryAt(0);
-                            cPromotionListMainFragmentManager.a(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            cPromotionListMainFragmentManager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
 
                     } else
@@ -2734,7 +2737,7 @@ public class BaseActivity extends AppCompatActivity
                         for (int x = 0; x < cMyAccountMainFragmentManager.getBackStackEntryCount(); x++)
                         {
                             FragmentManager.BackStackEntry entry = cMyAccountMainFragmentManager.getBackStackEntryAt(0);
-                            cMyAccountMainFragmentManager.a(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            cMyAccountMainFragmentManager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
 
                     } else
@@ -2752,7 +2755,7 @@ public class BaseActivity extends AppCompatActivity
                         for (int x = 0; x < cMoreMainFragmentManager.getBackStackEntryCount(); x++)
                         {
                             FragmentManager.BackStackEntry entry = cMoreMainFragmentManager.getBackStackEntryAt(0);
-                            cMoreMainFragmentManager.a(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            cMoreMainFragmentManager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
 
                     } else
@@ -2850,48 +2853,48 @@ public class BaseActivity extends AppCompatActivity
             // Button sets by case. Logged-in member with a redirect URL: QR code, retry and
             // redirect. Member only: QR code and retry. Redirect URL only: retry and redirect.
             // Otherwise a single retry button.
-            if (AppPreferences.isLoggedIn() && AppPreferences.getUserProfile().getiMember() && !TextUtils.isEmpty
+            if (AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile().getiMember() && !TextUtils.isEmpty
                     (maintenancePageErrorEvent.getRedirectUrl()))
             {
 
                 /**
                  First button wording is to go to QRCode page
                  **/
-                scdf.setDialogType(2);
-                scdf.setFirstButtonText(getString(R.string.button_qrCode));
-                scdf.setFirstButtonListener(qrCodeClick);
+                scdf.setButtonMode(2);
+                scdf.setTopText(getString(R.string.button_qrCode));
+                scdf.setTopClickListener(qrCodeClick);
 
 
                 /**
                  Second button wording is to Retry
                  **/
-                scdf.setSecondButtonText(getString(R.string.button_retry));
-                scdf.setSecondButtonListener(rtryClick);
+                scdf.setMiddleText(getString(R.string.button_retry));
+                scdf.setMiddleClickListener(rtryClick);
 
 
                 /**
                  Third button wording is to Redirect URL
                  **/
-                scdf.setThirdButtonText(getString(R.string.button_redirect));
-                scdf.setThirdButtonListener(redirectUrlClick);
+                scdf.setBottomText(getString(R.string.button_redirect));
+                scdf.setBottomClickListener(redirectUrlClick);
 
 
-            } else if (AppPreferences.isLoggedIn() && AppPreferences.getUserProfile().getiMember())
+            } else if (AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile().getiMember())
             {
 
                 /**
                  First button wording is to go to QRCode page
                  **/
-                scdf.setDialogType(1);
-                scdf.setFirstButtonText(getString(R.string.button_qrCode));
+                scdf.setButtonMode(1);
+                scdf.setTopText(getString(R.string.button_qrCode));
 
-                scdf.setFirstButtonListener(qrCodeClick);
+                scdf.setTopClickListener(qrCodeClick);
 
                 /**
                  Second button wording is to Retry
                  **/
-                scdf.setThirdButtonText(getString(R.string.button_retry));
-                scdf.setThirdButtonListener(rtryClick);
+                scdf.setBottomText(getString(R.string.button_retry));
+                scdf.setBottomClickListener(rtryClick);
 
             } else if (!TextUtils.isEmpty(maintenancePageErrorEvent.getRedirectUrl()))
             {
@@ -2899,16 +2902,16 @@ public class BaseActivity extends AppCompatActivity
                 /**
                  First button wording is to Retry
                  **/
-                scdf.setDialogType(1);
-                scdf.setFirstButtonText(getString(R.string.button_retry));
-                scdf.setFirstButtonListener(rtryClick);
+                scdf.setButtonMode(1);
+                scdf.setTopText(getString(R.string.button_retry));
+                scdf.setTopClickListener(rtryClick);
 
 
                 /**
                  Second button wording is to Redirect URL
                  **/
-                scdf.setThirdButtonText(getString(R.string.button_redirect));
-                scdf.setThirdButtonListener(redirectUrlClick);
+                scdf.setBottomText(getString(R.string.button_redirect));
+                scdf.setBottomClickListener(redirectUrlClick);
 
             } else
             {
@@ -2916,9 +2919,9 @@ public class BaseActivity extends AppCompatActivity
                 /**
                  Neither QRCode nor Redirect Url we assign Retry button only
                  **/
-                scdf.setDialogType(3);
-                scdf.setOkButtonText(getString(R.string.button_retry));
-                scdf.setOkButtonListener(rtryClick);
+                scdf.setButtonMode(3);
+                scdf.setConfirmText(getString(R.string.button_retry));
+                scdf.setConfirmClickListener(rtryClick);
             }
             scdf.show(getSupportFragmentManager(), "");
         }
@@ -2932,7 +2935,7 @@ public class BaseActivity extends AppCompatActivity
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onAppConfigEvent(AppConfigEvent appConfigEvent)
     {
-        QueueItState.isQueueing = false;
+        QueueItState.isConfigRequested = false;
         LogUtil.logDebug(getClass().getSimpleName(), "onAppConfigEvent:" + appConfigEvent.getSuccess());
         if (appConfigEvent.getSuccess())
         {
@@ -2963,7 +2966,7 @@ public class BaseActivity extends AppCompatActivity
 
                     if (appConfigData.getKey().equalsIgnoreCase("DELIVERY_MODE_DESC"))
                     {
-                        e.f.a.g_2.b("DELIVERY_MODE_DESC", appConfigData.getValue());
+                        storage.preference.core.PreferenceStore.put("DELIVERY_MODE_DESC", appConfigData.getValue());
                     }
 
                     if (appConfigData.getKey().equalsIgnoreCase("SSKEY_EXPIRE_MINUTES"))
@@ -2978,7 +2981,7 @@ public class BaseActivity extends AppCompatActivity
                             expireTime = Long.valueOf(appConfigData.getValue());
                         }
 
-                        e.f.a.g_2.b("SSKEY_EXPIRE_MINUTES", expireTime);
+                        storage.preference.core.PreferenceStore.put("SSKEY_EXPIRE_MINUTES", expireTime);
                     }
 
                     if (appConfigData.getKey().equalsIgnoreCase("IS_FGF_ENABLED"))
@@ -3007,7 +3010,7 @@ public class BaseActivity extends AppCompatActivity
                 }
             }
 
-            QueueItState.checkQueue(appConfigEvent.getAppConfig(), BaseActivity.this, appConfigEvent.getActionType());
+            QueueItState.checkQueueIt(appConfigEvent.getAppConfig(), BaseActivity.this, appConfigEvent.getActionType());
         }
     }
 
@@ -3018,7 +3021,7 @@ public class BaseActivity extends AppCompatActivity
         LogUtil.logDebug("TESTSession", "SessionTokenEvent 1");
 
         // The token is stored before callRetryAPI runs, so calls retried there use the new token.
-        // On failure nothing is retried and AppState.retryCallList keeps its entries.
+        // On failure nothing is retried and AppState.recallModels keeps its entries.
         if (sessionTokenEvent.getSuccess())
         {
             LogUtil.logDebug("TESTSession", "SessionTokenEvent 2.1");
@@ -3039,19 +3042,19 @@ public class BaseActivity extends AppCompatActivity
         // only logs.
         try
         {
-            if (AppState.retryCallList != null)
+            if (AppState.recallModels != null)
             {
                 LogUtil.logDebug("TESTSession", "ErrorHandleCallback 9");
 
                 try
                 {
-                    for (int i = 0; i < AppState.retryCallList.size(); i++)
+                    for (int i = 0; i < AppState.recallModels.size(); i++)
                     {
                         LogUtil.logDebug("TESTSession", "ErrorHandleCallback 10(" + i + ")");
                         // Each queued call is re-issued with its original callback wrapped in
                         // ErrorHandleCallback, so the response goes through the same error
                         // handling as the first attempt.
-                        AppState.retryCallList.get(i).getCall().a(new ErrorHandleCallback(AppState.retryCallList.get(i).getCallback()));
+                        AppState.recallModels.get(i).getCall().enqueue(new ErrorHandleCallback(AppState.recallModels.get(i).getCallback()));
                     }
                 } catch (Exception e)
                 {
@@ -3060,7 +3063,7 @@ public class BaseActivity extends AppCompatActivity
 
                 LogUtil.logDebug("TESTSession", "ErrorHandleCallback 11");
 
-                AppState.retryCallList.clear();
+                AppState.recallModels.clear();
             }
         } catch (Exception e)
         {
@@ -3080,32 +3083,32 @@ public class BaseActivity extends AppCompatActivity
     public void checkProductCatLv(String id, String title)
     {
         LogUtil.logDebug(CLASSTAG, "id:" + id + " title:" + title);
-        LogUtil.logDebug(CLASSTAG, "subcategories:" + LandingNavigationHelper.getSubcategories());
-        LogUtil.logDebug(CLASSTAG, "checkProductCatLv:" + LandingNavigationHelper.isProductCatLv1(id));
+        LogUtil.logDebug(CLASSTAG, "subcategories:" + LandingNavigationHelper.getSubcategoryCount());
+        LogUtil.logDebug(CLASSTAG, "checkProductCatLv:" + LandingNavigationHelper.hasSubcategoryId(id));
 
 
         // A level 1 category requests its landing page. The code is kept and the name is cleared,
         // so onDynamicLandingComponentEvent can fall back to them. Any other category opens a
         // product list with path "/c/" + id, for example "/c/123".
-        if (LandingNavigationHelper.isProductCatLv1(id))
+        if (LandingNavigationHelper.hasSubcategoryId(id))
         {
             showLoading();
-            LandingNavigationHelper.landingCategoryCode = id;
-            LandingNavigationHelper.landingCategoryName = "";
+            LandingNavigationHelper.lastLandingPath = id;
+            LandingNavigationHelper.lastLandingName = "";
             WebServiceModel.getInstance(BaseActivity.this).getCategoryLanding(id);
         } else
         {
-            AppState.lastFragmentClass = ProductListFragment.class;
+            AppState.lastActivityClass = ProductListFragment.class;
             ProductListFragment productListFragment = new ProductListFragment();
-            productListFragment.queryId = id;
-            productListFragment.categoryPath = "/c/" + id;
+            productListFragment.catId = id;
+            productListFragment.urlPattern = "/c/" + id;
             productListFragment.listType = 0;
-            productListFragment.isShowSearchBar = true;
-            productListFragment.isShowFilter = true;
-            productListFragment.isShowSort = true;
-            productListFragment.isShowSubCategory = true;
+            productListFragment.showSearchButton = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showFilterPanel = true;
+            productListFragment.showTitle = true;
             productListFragment.containerId = getContainerID();
-            productListFragment.pageTitle = title;
+            productListFragment.categoryTitle = title;
             placeFragmentWithBackStack(productListFragment, getContainerID());
         }
     }
@@ -3261,7 +3264,7 @@ public class BaseActivity extends AppCompatActivity
             // image has loaded. Returning false from onLoadFailed leaves failure handling to
             // Glide, and the panel is not slid in.
             GlideApp.with(this).load(fullScreenAd.getImage())
-                    .a(R.mipmap.tutorial_full_bg1)
+                    .placeholder(R.mipmap.tutorial_full_bg1)
                     .b_4(new RequestListener<Drawable>()
                     {
                         @Override
@@ -3290,7 +3293,7 @@ public class BaseActivity extends AppCompatActivity
                 .getImage() != null)
         {
             GlideApp.with(this).load(fullScreenAd.getImage())
-                    .a(R.mipmap.tutorial_full_bg1)
+                    .placeholder(R.mipmap.tutorial_full_bg1)
                     .b_4(new RequestListener<Drawable>()
                     {
                         @Override
@@ -3380,12 +3383,12 @@ public class BaseActivity extends AppCompatActivity
     {
         final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
         simpleConfirmDialogFragment.setMessage(forceUpdateResponse.getData().getSoftMessage());
-        simpleConfirmDialogFragment.setDialogType(0);
-        simpleConfirmDialogFragment.setCancelButtonText(getString(R.string.button_cancel_upper));
+        simpleConfirmDialogFragment.setButtonMode(0);
+        simpleConfirmDialogFragment.setLeftText(getString(R.string.button_cancel_upper));
         // The download URL is opened with ACTION_VIEW. If no app can handle it, startActivity
         // throws ActivityNotFoundException.
-        simpleConfirmDialogFragment.setConfirmButtonText(getString(R.string.btn_update));
-        simpleConfirmDialogFragment.setConfirmButtonListener(new View.OnClickListener()
+        simpleConfirmDialogFragment.setRightText(getString(R.string.btn_update));
+        simpleConfirmDialogFragment.setRightClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3397,7 +3400,7 @@ public class BaseActivity extends AppCompatActivity
             }
         });
 
-        simpleConfirmDialogFragment.setCancelButtonListener(new View.OnClickListener()
+        simpleConfirmDialogFragment.setLeftClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3417,15 +3420,15 @@ public class BaseActivity extends AppCompatActivity
     {
         // Members see a QR code button as the dialog's second choice. Everyone else sees only the
         // update button.
-        if (AppPreferences.isLoggedIn() && AppPreferences.getUserProfile().getiMember())
+        if (AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile().getiMember())
         {
             final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
             simpleConfirmDialogFragment.setMessage(forceUpdateResponse.getData().getHardMessage());
-            simpleConfirmDialogFragment.setDialogType(0);
-            simpleConfirmDialogFragment.setCancelButtonText(getString(R.string.button_qrCode));
+            simpleConfirmDialogFragment.setButtonMode(0);
+            simpleConfirmDialogFragment.setLeftText(getString(R.string.button_qrCode));
 
-            simpleConfirmDialogFragment.setConfirmButtonText(getString(R.string.btn_update));
-            simpleConfirmDialogFragment.setConfirmButtonListener(new View.OnClickListener()
+            simpleConfirmDialogFragment.setRightText(getString(R.string.btn_update));
+            simpleConfirmDialogFragment.setRightClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -3438,7 +3441,7 @@ public class BaseActivity extends AppCompatActivity
                 }
             });
 
-            simpleConfirmDialogFragment.setCancelButtonListener(new View.OnClickListener()
+            simpleConfirmDialogFragment.setLeftClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -3456,9 +3459,9 @@ public class BaseActivity extends AppCompatActivity
         {
             final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
             simpleConfirmDialogFragment.setMessage(forceUpdateResponse.getData().getHardMessage());
-            simpleConfirmDialogFragment.setDialogType(3);
-            simpleConfirmDialogFragment.setOkButtonText(getString(R.string.btn_update));
-            simpleConfirmDialogFragment.setOkButtonListener(new View.OnClickListener()
+            simpleConfirmDialogFragment.setButtonMode(3);
+            simpleConfirmDialogFragment.setConfirmText(getString(R.string.btn_update));
+            simpleConfirmDialogFragment.setConfirmClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -3484,10 +3487,10 @@ public class BaseActivity extends AppCompatActivity
         {
             // The category list is stored before either branch, so the deep link dispatch and
             // checkProductCatLv can both read it. Types other than the two below are only stored.
-            LandingNavigationHelper.setProductCatList(productCatListEvent);
+            LandingNavigationHelper.setCatListEvent(productCatListEvent);
             if (productCatListEvent.getType().equalsIgnoreCase("type_normal"))
             {
-                MyApplication.getInstance().eventBus.b(new GetProductCatListUpdateEvent(productCatListEvent));
+                MyApplication.getInstance().eventBus.post(new GetProductCatListUpdateEvent(productCatListEvent));
 
                 // A deep link waiting for categories is dispatched once the normal list has
                 // arrived.
@@ -3498,8 +3501,8 @@ public class BaseActivity extends AppCompatActivity
             } else if (productCatListEvent.getType().equalsIgnoreCase("type_advertisement"))
             {
                 LogUtil.logDebug(CLASSTAG, "onProductCatListEvent");
-                checkProductCatLv(LandingNavigationHelper.pendingCategoryId, LandingNavigationHelper.pendingCategoryTitle);
-                LandingNavigationHelper.pendingCategoryId = "";
+                checkProductCatLv(LandingNavigationHelper.pendingCategory, LandingNavigationHelper.pendingCategoryTitle);
+                LandingNavigationHelper.pendingCategory = "";
                 LandingNavigationHelper.pendingCategoryTitle = "";
             }
         } else
@@ -3589,7 +3592,7 @@ public class BaseActivity extends AppCompatActivity
             public void onClick(View v)
             {
                 NotifyMeListFragment notifyMeListFragment = new NotifyMeListFragment();
-                notifyMeListFragment.containerId = containerId;
+                notifyMeListFragment.containId = containerId;
                 BaseActivity.this.placeFragmentWithBackStack(notifyMeListFragment, containerId);
             }
         };
@@ -3617,9 +3620,9 @@ public class BaseActivity extends AppCompatActivity
             simpleConfirmDialogFragment.setTitle(title);
         }
         simpleConfirmDialogFragment.setMessage(message);
-        simpleConfirmDialogFragment.setDialogType(3);
-        simpleConfirmDialogFragment.setOkButtonText(confirmString);
-        simpleConfirmDialogFragment.setOkButtonListener(new View.OnClickListener()
+        simpleConfirmDialogFragment.setButtonMode(3);
+        simpleConfirmDialogFragment.setConfirmText(confirmString);
+        simpleConfirmDialogFragment.setConfirmClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3641,9 +3644,9 @@ public class BaseActivity extends AppCompatActivity
             simpleConfirmDialogFragment.setTitle(title);
         }
         simpleConfirmDialogFragment.setMessage(message);
-        simpleConfirmDialogFragment.setDialogType(3);
-        simpleConfirmDialogFragment.setOkButtonText(confirmString);
-        simpleConfirmDialogFragment.setOkButtonListener(onClickListener);
+        simpleConfirmDialogFragment.setButtonMode(3);
+        simpleConfirmDialogFragment.setConfirmText(confirmString);
+        simpleConfirmDialogFragment.setConfirmClickListener(onClickListener);
 
         simpleConfirmDialogFragment.show(getSupportFragmentManager(), "");
     }
@@ -3658,9 +3661,9 @@ public class BaseActivity extends AppCompatActivity
     {
         final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
         simpleConfirmDialogFragment.setMessage(getString(R.string.flashsale_popup_text));
-        simpleConfirmDialogFragment.setDialogType(3);
-        simpleConfirmDialogFragment.setOkButtonText(getString(R.string.button_ok_upper));
-        simpleConfirmDialogFragment.setOkButtonListener(v -> simpleConfirmDialogFragment.dismiss());
+        simpleConfirmDialogFragment.setButtonMode(3);
+        simpleConfirmDialogFragment.setConfirmText(getString(R.string.button_ok_upper));
+        simpleConfirmDialogFragment.setConfirmClickListener(v -> simpleConfirmDialogFragment.dismiss());
         // A single OK button that only closes the dialog.
         simpleConfirmDialogFragment.show(getSupportFragmentManager(), null);
     }
@@ -3669,10 +3672,10 @@ public class BaseActivity extends AppCompatActivity
     {
         final SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
         simpleConfirmDialogFragment.setMessage(getString(R.string.home_app_quit));
-        simpleConfirmDialogFragment.setDialogType(0);
-        simpleConfirmDialogFragment.setCancelButtonText(getString(R.string.button_cancel_upper));
-        simpleConfirmDialogFragment.setConfirmButtonText(getString(R.string.button_confirm_upper));
-        simpleConfirmDialogFragment.setConfirmButtonListener(new View.OnClickListener()
+        simpleConfirmDialogFragment.setButtonMode(0);
+        simpleConfirmDialogFragment.setLeftText(getString(R.string.button_cancel_upper));
+        simpleConfirmDialogFragment.setRightText(getString(R.string.button_confirm_upper));
+        simpleConfirmDialogFragment.setRightClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3680,16 +3683,16 @@ public class BaseActivity extends AppCompatActivity
                 // On API 29 and above, a pending launcher icon change is applied just before exit.
                 // System.exit ends the process at once, without onPause or onDestroy.
                 simpleConfirmDialogFragment.dismiss();
-                if (AppIconSwitcher.isSdk29Above() && !TextUtils.isEmpty(AppIconSwitcher.pendingIconAlias))
+                if (AppIconSwitcher.isSdkAtLeastQ() && !TextUtils.isEmpty(AppIconSwitcher.currentIcon))
                 {
                     LogUtil.logDebug(CLASSTAG, "isSDK29Above BaseActivity");
-                    AppIconSwitcher.applyIconAlias(BaseActivity.this, AppIconSwitcher.pendingIconAlias);
+                    AppIconSwitcher.setAppIcon(BaseActivity.this, AppIconSwitcher.currentIcon);
                 }
                 System.exit(0);
             }
         });
 
-        simpleConfirmDialogFragment.setCancelButtonListener(new View.OnClickListener()
+        simpleConfirmDialogFragment.setLeftClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3737,7 +3740,7 @@ public class BaseActivity extends AppCompatActivity
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void setFirebaseOnClickEvent(SetFirebaseOnClickEvent setFirebaseOnClickEvent)
     {
-        AnalyticsTracker.logEvent(this, setFirebaseOnClickEvent.getEventType(), setFirebaseOnClickEvent.getBundle());
+        AnalyticsTracker.trackActivityEvent(this, setFirebaseOnClickEvent.getEventType(), setFirebaseOnClickEvent.getBundle());
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

@@ -63,8 +63,8 @@ import app.resources2.Selverel;
 
 import java.util.ArrayList;
 
-import o.a.a.a;
-import o.a.a.b;
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -373,7 +373,7 @@ public class BaseFragment extends Fragment {
                 // Each click builds a new fragment for the same container the snackbar was shown
                 // for.
                 NotifyMeListFragment fragment = new NotifyMeListFragment();
-                fragment.containerId = containerId;
+                fragment.containId = containerId;
                 placeFragmentWithBackStack(fragment, containerId);
             }
         };
@@ -1317,15 +1317,15 @@ public class BaseFragment extends Fragment {
             // SwitchContainerEvent.
             SwitchContainerEvent ev = new SwitchContainerEvent();
             ev.setContainerTab(3);
-            MyApplication.getInstance().bus.b(ev);
+            MyApplication.getInstance().eventBus.post(ev);
 
         } else if (pageChangeEvent.getContentType().equalsIgnoreCase("CONTENT_TYPE_CONTACT_US")) {
             AppState.lastActivityClass = MoreContactUsFragment.class;
             final int c = containerId;
             // Fine and coarse location are requested first. Both outcomes open the contact page;
-            // only a refusal sets locationPermissionGranted false.
-            a.a(getBaseActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
-                    new b() {
+            // only a refusal sets showDetails false.
+            Nammu.askForPermission(getBaseActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
+                    new PermissionCallback() {
                         @Override
                         public void permissionGranted() {
                             MoreContactUsFragment fragment = new MoreContactUsFragment();
@@ -1337,7 +1337,7 @@ public class BaseFragment extends Fragment {
                         public void permissionRefused() {
                             MoreContactUsFragment fragment = new MoreContactUsFragment();
                             fragment.containerId = c;
-                            fragment.locationPermissionGranted = false;
+                            fragment.showDetails = false;
                             placeFragmentWithBackStack(fragment, c);
                         }
                     });
@@ -1383,7 +1383,7 @@ public class BaseFragment extends Fragment {
         // Hides the keyboard before the fragment leaves the foreground.
         hideKeyboard();
 
-        MyApplication.getInstance().postEvent(this);
+        MyApplication.getInstance().unregisterFromEventBus(this);
     }
 
     @Override
@@ -1444,7 +1444,7 @@ public class BaseFragment extends Fragment {
         // zeroes the badge count. No badge view is refreshed here.
         AppPreferences.clearUserData();
 
-        WebServiceModel.getInstance(getActivity()).requestRegisterPush(FirebaseInstanceId.getInstance().c(), false);
+        WebServiceModel.getInstance(getActivity()).requestRegisterPush(FirebaseInstanceId.getInstance().getToken(), false);
         AppState.cartBadgeCount = 0;
     }
 }

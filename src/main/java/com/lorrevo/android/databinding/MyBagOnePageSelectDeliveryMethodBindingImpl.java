@@ -143,7 +143,7 @@ public class MyBagOnePageSelectDeliveryMethodBindingImpl extends MyBagOnePageSel
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // mboundView3 is the TextView read from slot 3.
-            androidx.databinding.o.a.a(this.mboundView3, dataCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataCountryName);
         }
     }
     // callback impls

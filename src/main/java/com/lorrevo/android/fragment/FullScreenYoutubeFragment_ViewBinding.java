@@ -3,7 +3,7 @@ package com.lorrevo.android.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.lorrevo.vn.android.R;
@@ -18,7 +18,7 @@ public class FullScreenYoutubeFragment_ViewBinding implements Unbinder {
 
     public FullScreenYoutubeFragment_ViewBinding(FullScreenYoutubeFragment fullScreenYoutubeFragment, View view) {
         this.target = fullScreenYoutubeFragment;
-        fullScreenYoutubeFragment.vv_promotion_landing_video = c_2.c(view, R.id.vv_promotion_landing_video, "field 'vv_promotion_landing_video'", YouTubePlayerView.class);
+        fullScreenYoutubeFragment.vv_promotion_landing_video = Utils.findRequiredViewAsType(view, R.id.vv_promotion_landing_video, "field 'vv_promotion_landing_video'", YouTubePlayerView.class);
     }
 
     @Override

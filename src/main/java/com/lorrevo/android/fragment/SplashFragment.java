@@ -19,7 +19,7 @@ import com.lorrevo.android.rest.internal.response.AdvertisementResponse;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
-import local.storage.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -74,7 +74,7 @@ public class SplashFragment extends BaseFragment {
         if (responseEvent.getSuccess()) {
             AdvertisementResponse response = responseEvent.getResponse();
             PreferenceStore.put("ADVERTISEMENT", response.getData());
-            LogUtil.logDebug("SplashFragment", "response:" + new Gson().a(response));
+            LogUtil.logDebug("SplashFragment", "response:" + new Gson().toJson(response));
             // Expects getData() and getFullScreenAdList() to be non-null whenever the request
             // succeeds.
             LogUtil.logDebug("SplashFragment", "getFullScreenAdLists:" + response.getData().getFullScreenAdList().size());

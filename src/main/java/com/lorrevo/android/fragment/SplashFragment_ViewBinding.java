@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lorrevo.vn.android.R;
 
@@ -18,7 +18,7 @@ public class SplashFragment_ViewBinding implements Unbinder {
 
     public SplashFragment_ViewBinding(SplashFragment splashFragment, View view) {
         this.target = splashFragment;
-        splashFragment.videoView = c_2.c(view, R.id.video_view, "field 'videoView'", VideoView.class);
+        splashFragment.videoView = Utils.findRequiredViewAsType(view, R.id.video_view, "field 'videoView'", VideoView.class);
     }
 
     @Override

@@ -1,34 +1,34 @@
 package com.lorrevo.android.model;
 
-import p.b;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class RecallAPIModel {
 
     /**
      * The fields are public, so direct writes and the setters change the same state.
      */
-    public b call;
-    public d_2 callback;
+    public Call call;
+    public Callback callback;
 
-    public RecallAPIModel(b call, d_2 callback) {
+    public RecallAPIModel(Call call, Callback callback) {
         this.call = call;
         this.callback = callback;
     }
 
-    public b getCall() {
+    public Call getCall() {
         return call;
     }
 
-    public d_2 getCallback() {
+    public Callback getCallback() {
         return callback;
     }
 
-    public void setCall(b call) {
+    public void setCall(Call call) {
         this.call = call;
     }
 
-    public void setCallback(d_2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrevo.android.rest;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.lorrevo.android.base.BaseStatus;
 import com.lorrevo.android.model.ProductReview;
 import com.lorrevo.android.model.WireCardItem;
@@ -125,7 +125,7 @@ public interface LorrevoMYAPIService {
                                       @Query("accessToken") String accessToken,
                                       @Query("facebookEmail") String facebookEmail,
                                       @Query("isLogin") boolean isLogin,
-                                      @Body m_2 body);
+                                      @Body JsonObject body);
 
     @POST("customers/current/login-facebook")
     Call<LoginResponse> getFBRegister(@Query("facebookUserId") String facebookUserId,
@@ -179,15 +179,15 @@ public interface LorrevoMYAPIService {
     Call<ProfileResponse> updateProfile(@Header("X-Token") String xToken, @Body UpdateMyProfileForm updateMyProfileForm);
 
     @POST("customers/register")
-    Call<MemberProfile> getRegister(@HeaderMap Map<String, String> fields, @Body m_2 body);
+    Call<MemberProfile> getRegister(@HeaderMap Map<String, String> fields, @Body JsonObject body);
 
     @POST("customers/register/smsActivate")
     Call<MemberProfile> getSmsVerify(@HeaderMap Map<String, String> fields,
                                      @Query("activationCode") String smsCode, @Query("registerType") String registerType,
-                                     @Query("memberNumber") String memberNumber, @Body m_2 body);
+                                     @Query("memberNumber") String memberNumber, @Body JsonObject body);
 
     @POST("customers/register/resendsms")
-    Call<ResponseBody> getResendSms(@Body m_2 body);
+    Call<ResponseBody> getResendSms(@Body JsonObject body);
 
     @POST("customers/current/register-touchId")
     Call<TouchIDRegisterResponse> registerTouchId(@Header("X-token") String xToken, @QueryMap Map<String, String> fields);
@@ -297,10 +297,10 @@ public interface LorrevoMYAPIService {
     Call<GetAddressBookResponse> getAddressBook(@Header("X-token") String xToken);
 
     @POST("customers/current/addresses")
-    Call<AddressForm> addAddress(@Header("X-token") String xToken, @Body m_2 addressForm);
+    Call<AddressForm> addAddress(@Header("X-token") String xToken, @Body JsonObject addressForm);
 
     @POST("customers/current/addresses/{id}")
-    Call<AddressForm> editAddress(@Header("X-token") String xToken, @Body m_2 addressForm, @Path("id") String id);
+    Call<AddressForm> editAddress(@Header("X-token") String xToken, @Body JsonObject addressForm, @Path("id") String id);
 
     @GET("cart/address/{address_type}")
     Call<GetAddressBookResponse> getAddressByAddressType(@Header("X-token") String xToken, @Path("address_type") String address_type);
@@ -589,7 +589,7 @@ public interface LorrevoMYAPIService {
     Call<ReturnStringResponse> storeUnSubscribe(@Header("X-token") String xToken, @Query("storeName") String storeName);
 
     @POST("cart/checkoutSP")
-    Call<PaymentGatewayResponse> checkoutSP(@Header("X-token") String xToken, @Body m_2 body);
+    Call<PaymentGatewayResponse> checkoutSP(@Header("X-token") String xToken, @Body JsonObject body);
 
     @GET("customers/personalizeddata")
     Call<PersonalizedDataResponse> getPersonalizedData(@Header("X-token") String xToken);
@@ -649,16 +649,16 @@ public interface LorrevoMYAPIService {
     Call<TransactionPasswordResponse> forgetTransactionPassword(@Query("email") String email);
 
     @POST("cathayBankOneClickPay/setTransactionPassword")
-    Call<TransactionPasswordResponse> resetTransactionPassword(@Header("X-token") String xToken, @Body m_2 resetTxnPasswordPayload);
+    Call<TransactionPasswordResponse> resetTransactionPassword(@Header("X-token") String xToken, @Body JsonObject resetTxnPasswordPayload);
 
     @POST("cathayBankOneClickPay/setTransactionPassword")
-    Call<TransactionPasswordResponse> setTransactionPassword(@Header("X-token") String xToken, @Body m_2 resetTxnPasswordPayload);
+    Call<TransactionPasswordResponse> setTransactionPassword(@Header("X-token") String xToken, @Body JsonObject resetTxnPasswordPayload);
 
     @POST("cathayBankOneClickPay/setDefaultCard")
     Call<CreditCardResponse> setDefaultCard(@Header("X-token") String xToken, @Query("cardId") String paymentMethodId);
 
     @POST("cathayBankOneClickPay/validateTransactionPassword")
-    Call<TransactionPasswordResponse> validateTransactionPassword(@Body m_2 body);
+    Call<TransactionPasswordResponse> validateTransactionPassword(@Body JsonObject body);
 
     @POST("cathayBankOneClickPay/resendOtp")
     Call<CathayBankOneClickPayResponse> resendOtp(@Header("X-token") String xToken, @Body PayloadRequest payloadRequest);

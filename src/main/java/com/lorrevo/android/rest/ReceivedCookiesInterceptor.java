@@ -3,7 +3,7 @@ package com.lorrevo.android.rest;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
 
-import local.storage.preference.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * Saves the JSESSIONID cookie into PreferenceStore under AppState.defaultSuffix. Once a value is
- * stored, later Set-Cookie headers are ignored.
+ * stored, later Set-Cookie headers are ignored until logout empties it.
  */
 public class ReceivedCookiesInterceptor implements Interceptor {
     public static final String CLASSTAG = ReceivedCookiesInterceptor.class.getSimpleName();
@@ -29,8 +29,9 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                 String jsessionId = PreferenceStore.get(AppState.defaultSuffix, null);
 
                 // if JSESSIONID had been written to storage database, it can be found,
-                // so JSESSIONID will not be written again...
-                if (jsessionId == null) {
+                // so JSESSIONID will not be written again; logout empties it, so it is then
+                // taken again...
+                if (jsessionId == null || jsessionId.isEmpty()) {
                     // The HashSet drops repeated header values. Its iteration order is not fixed,
                     // so if several cookies contain JSESSIONID, the last one visited is stored.
                     HashSet<String> cookies = new HashSet<>();

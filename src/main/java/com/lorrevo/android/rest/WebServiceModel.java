@@ -215,7 +215,7 @@ import com.lorrevo.android.utils.DeviceIdHelper;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.RootDetector;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -224,16 +224,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.b0;
-import l.c0;
-import l.d0;
-import l.e0;
-import l.u;
-import l.v;
-import l.y;
+import okhttp3.Interceptor;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import p.s;
-import p.w.b.k_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Single entry point for all network requests. Two services share one client, and each public
@@ -255,7 +258,7 @@ public class WebServiceModel {
      * This builder is shared and static, so whatever is added to it lasts for the life of the
      * process and goes into every client built from it later.
      */
-    static y.b okHttpBuilder = OKHttpClientBuilderHelper.getBuilder();
+    static OkHttpClient.Builder okHttpBuilder = OKHttpClientBuilderHelper.getBuilder();
 
     /**
      * Store lookups by distance and by country send this value rather than AppState.languageCode,
@@ -269,33 +272,40 @@ public class WebServiceModel {
     public WebServiceModel(Context context) {
         mContext = context;
         GsonBuilder builder = new GsonBuilder();
-        builder.d();
+        builder.setLenient();
         Gson gson = builder.create();
 
         // One cookie manager is attached to the shared builder before the client is built. Both
         // services below use this same client, so they see the same cookies.
         CustomCookieManager cookieManager = new CustomCookieManager();
         cookieManager.setCookiePolicy(new CustomCookiePolicy());
-        okHttpBuilder.a(new v(cookieManager));
-        y okHttpClient = okHttpBuilder.a();
+        okHttpBuilder.cookieJar(new JavaNetCookieJar(cookieManager));
+        OkHttpClient okHttpClient = okHttpBuilder.build();
 
-        s.b builderLorrevo = new s.b();
-        builderLorrevo.a("https://www.shop.example/rest2/at2/hybris/");
-        builderLorrevo.a(okHttpClient);
-        // k_2.a() is registered only on the REST builder. The internal service is built without
+        Retrofit.Builder builderLorrevo = new Retrofit.Builder();
+        builderLorrevo.baseUrl(ServerSetting.apply("https://www.shop.example/rest2/at2/hybris/"));
+        builderLorrevo.client(okHttpClient);
+        // ScalarsConverterFactory is registered only on the REST builder. The internal service is built without
         // it.
-        builderLorrevo.a(k_2.a());
-        builderLorrevo.a(p.w.a.a.a(gson));
-        mLorrevoAPIService = builderLorrevo.a().a(LorrevoMYAPIService.class);
+        builderLorrevo.addConverterFactory(ScalarsConverterFactory.create());
+        builderLorrevo.addConverterFactory(GsonConverterFactory.create(gson));
+        mLorrevoAPIService = builderLorrevo.build().create(LorrevoMYAPIService.class);
 
         // The internal service uses the same client and Gson instance as the REST service, only
         // with a different base URL.
-        s.b builderInternal = new s.b();
-        builderInternal.a("https://mshare.shop.example/shop_api/");
-        builderInternal.a(okHttpClient);
-        builderInternal.a(p.w.a.a.a(gson));
-        mInternalAPIService = builderInternal.a().a(InternalAPIService.class);
+        Retrofit.Builder builderInternal = new Retrofit.Builder();
+        builderInternal.baseUrl(ServerSetting.apply("https://mshare.shop.example/shop_api/"));
+        builderInternal.client(okHttpClient);
+        builderInternal.addConverterFactory(GsonConverterFactory.create(gson));
+        mInternalAPIService = builderInternal.build().create(InternalAPIService.class);
     }
+
+    static final Interceptor HEADER_INTERCEPTOR = new Interceptor() {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            return onIntercept(chain);
+        }
+    };
 
     /**
      * Returns the shared instance, creating it again when AppState.featureEnabled is set.
@@ -305,15 +315,11 @@ public class WebServiceModel {
      */
     public static WebServiceModel getInstance(Context context) {
 
-        // This runs on every getInstance call and adds one more interceptor to the shared static
-        // builder. The interceptor only affects a client built after it is added, which means a
-        // client made by the constructor.
-        okHttpBuilder.a(new u() {
-            @Override
-            public d0 intercept(u.a chain) throws IOException {
-                return onIntercept(chain);
-            }
-        });
+        // The header interceptor goes onto the shared static builder once. It only affects a
+        // client built after it is added, which means a client made by the constructor.
+        if (!okHttpBuilder.interceptors().contains(HEADER_INTERCEPTOR)) {
+            okHttpBuilder.addInterceptor(HEADER_INTERCEPTOR);
+        }
 
         // Setting AppState.featureEnabled forces the next call to build a new instance with a new
         // client. The flag is cleared again below, so one setting causes exactly one rebuild.
@@ -337,17 +343,18 @@ public class WebServiceModel {
      * @param chain
      * @return
      */
-    private static d0 onIntercept(u.a chain) throws IOException {
+    private static Response onIntercept(Interceptor.Chain chain) throws IOException {
         // Every request made by a service built here passes through this method. Any
         // SocketTimeoutException raised while the request is rewritten, sent, or read is caught at
         // the bottom. Other IOExceptions go to the caller unchanged.
+        Request sent = chain.request();
         try {
             String sessionToken = "";
-            b0 originalRequest = chain.b();
+            Request originalRequest = chain.request();
             // The whole URL is rewritten before sending. "%26" always becomes "&" and "%2B" always
             // becomes "+", so "q=a%26b%2Bc" is sent as "q=a&b+c". "%3F" becomes "?" only for URLs
             // that contain "bestSeller".
-            String url = originalRequest.g().toString();
+            String url = originalRequest.url().toString();
             url = url.replace("%26", "&");
             url = url.replace("%2B", "+");
             if (url.contains("bestSeller")) {
@@ -358,23 +365,23 @@ public class WebServiceModel {
             // request attempted even if it never returned.
             FirebaseCrashlytics.getInstance().setCustomKey("last_API_call", url);
 
-            b0.a builder = originalRequest.f();
-            builder.b(url);
-            b0 request = builder.a();
+            Request.Builder builder = originalRequest.newBuilder();
+            builder.url(url);
+            Request request = builder.build();
 
-            b0.a h = request.f();
-            h.b("User-Agent", "Android");
-            h.b("Content-Type", "application/json");
+            Request.Builder h = request.newBuilder();
+            h.header("User-Agent", "Android");
+            h.header("Content-Type", "application/json");
             //Consider user selected language code in Hader
-            h.b("Accept-Language", AppState.languageCode);
+            h.header("Accept-Language", AppState.languageCode);
             // A NullPointerException anywhere while reading the stored value leaves sessionToken
             // as "", and the JSESSIONID header is then left out. A stored "JSESSIONID=ABC123" is
             // sent as "ABC123".
             try {
-                if (g_2.a(AppState.defaultSuffix, "") == null) {
+                if (PreferenceStore.get(AppState.defaultSuffix, "") == null) {
                     sessionToken = "";
                 } else {
-                    sessionToken = g_2.a(AppState.defaultSuffix, "");
+                    sessionToken = PreferenceStore.get(AppState.defaultSuffix, "");
                 }
                 sessionToken = sessionToken.replace("JSESSIONID=", "");
             } catch (NullPointerException e) {
@@ -382,57 +389,58 @@ public class WebServiceModel {
             // The JSESSIONID header is only added when a non-empty value was found, so anonymous
             // requests go out without it.
             if (!TextUtils.isEmpty(sessionToken)) {
-                h.b("JSESSIONID", sessionToken);
+                h.header("JSESSIONID", sessionToken);
             }
             // The three headers in this block share one try. If getDeviceId() or
             // getMemberProfile().getUid() throws, for example when no member profile is stored,
             // the headers after it are skipped too. The failure is only logged and the request
             // still goes out.
             try {
-                h.b("X-Device-ID", DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId());
-                h.b("X-Session-Identical", AppPreferences.getMemberProfile().getUid());
+                h.header("X-Device-ID", DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId());
+                h.header("X-Session-Identical", AppPreferences.getMemberProfile().getUid());
                 String buildDate = CommonUtils.dateFormat.format(BuildInfo.buildDate);
                 // The header value is the formatted build date with "_1" appended.
                 buildDate+="_1";
-                h.b("X-App-Build-Date", buildDate);
+                h.header("X-App-Build-Date", buildDate);
             } catch (Exception e) {
                 LogUtil.logDebug("WebService", "error:" + e.toString());
             }
 
-            h.b("X-App-Platform", "ANDROID");
-            h.b("X-Session-Token", AppState.paymentToken);
-            h.b("X-App-Platform-Ver", Build.VERSION.RELEASE);
+            h.header("X-App-Platform", "ANDROID");
+            h.header("X-Session-Token", AppState.sessionToken);
+            h.header("X-App-Platform-Ver", Build.VERSION.RELEASE);
             // The app version header is a fixed literal and does not follow the installed build.
-            h.b("X-App-Version", "1.8.0");
-            h.a(request.e(), request.a());
-            d0 response = chain.a(h.a());
+            h.header("X-App-Version", "1.8.0");
+            h.method(request.method(), request.body());
+            sent = h.build();
+            Response response = chain.proceed(sent);
 
             // The whole body text is read into content here so a 401 can hand it to the
             // expired-login event. The response passed on is then rebuilt with a new body made
             // from the same media type and text.
-            e0 responseBody = response.a();
-            l.w mediaType = responseBody.g();
-            String content = responseBody.i();
+            ResponseBody responseBody = response.body();
+            MediaType mediaType = responseBody.contentType();
+            String content = responseBody.string();
             // Only a 401 from an address other than the site root (with or without a trailing
             // double slash) and not ending in .jpg or .png, in any letter case, counts as an
             // expired login. Other 401s pass through without an event.
-            if (response.c() == 401 && (!response.q().g().toString().equals("https://www.shop.example//")) && (!response.q().g().toString().equals("https://www.shop.example/"))
-                    && (!response.q().g().toString().toLowerCase().endsWith(".jpg")) && (!response.q().g().toString().toLowerCase().endsWith(".png"))) {
+            if (response.code() == 401 && (!response.request().url().toString().equals(ServerSetting.apply("https://www.shop.example//"))) && (!response.request().url().toString().equals(ServerSetting.apply("https://www.shop.example/")))
+                    && (!response.request().url().toString().toLowerCase().endsWith(".jpg")) && (!response.request().url().toString().toLowerCase().endsWith(".png"))) {
                 BaseLoginExpiredEvent mUnauthorisedEvent = new BaseLoginExpiredEvent();
                 mUnauthorisedEvent.setResponseStr(content);
-                MyApplication.getInstance().eventBus.postEvent(mUnauthorisedEvent);
+                MyApplication.getInstance().eventBus.post(mUnauthorisedEvent);
             }
             // The response handed to the caller carries wrapperResponceBody, built from content,
             // so callers see the same text that was read above.
-            d0.a builder1 = response.l();
-            e0 wrapperResponceBody = e0.a(mediaType, content);
-            builder1.a(wrapperResponceBody);
+            Response.Builder builder1 = response.newBuilder();
+            ResponseBody wrapperResponceBody = ResponseBody.create(mediaType, content);
+            builder1.body(wrapperResponceBody);
 
-            return builder1.a();
+            return builder1.build();
         } catch (SocketTimeoutException scktime1) {
-            MyApplication.getInstance().eventBus.postEvent(new TimeOutEvent());
-            b0 request = chain.b();
-            return chain.a(request);
+            MyApplication.getInstance().eventBus.post(new TimeOutEvent());
+            // The retry re-sends the request as rewritten above, headers included.
+            return chain.proceed(sent);
         }
     }
 
@@ -444,7 +452,7 @@ public class WebServiceModel {
     public void activateIMemberCard(IMemberCardForm form) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.activateIMemberCard(AppPreferences.getToken(), form).a(
+        mLorrevoAPIService.activateIMemberCard(AppPreferences.getToken(), form).enqueue(
                 new ErrorHandleCallback(new MemberActivateCallBack())
         );
     }
@@ -457,7 +465,7 @@ public class WebServiceModel {
     public void addAddressForm(JsonObject requestMap) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.addAddress(AppPreferences.getToken(), requestMap).a(
+        mLorrevoAPIService.addAddress(AppPreferences.getToken(), requestMap).enqueue(
                 new ErrorHandleCallback(new AddAddressCallBack())
         );
     }
@@ -471,13 +479,13 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        p.b call = mLorrevoAPIService.addAllProductToWishList(wishListPk, AppPreferences.getToken());
+        Call call = mLorrevoAPIService.addAllProductToWishList(wishListPk, AppPreferences.getToken());
         WishListActionCallBack callBack = new WishListActionCallBack();
         // This action is tagged "ADD_TO_CART", and the quantity given by the caller is passed on
         // for the callback to report.
         callBack.event.setType("ADD_TO_CART");
         callBack.event.setNumberOfProduct(qty);
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
     }
 
     /**
@@ -499,7 +507,7 @@ public class WebServiceModel {
         // null. A list of three entries reports 3.
         int numberOfItems = entryList == null ? 1 : entryList.size();
 
-        mLorrevoAPIService.addProductToCart(AppPreferences.getToken(), addProductRequest).a(
+        mLorrevoAPIService.addProductToCart(AppPreferences.getToken(), addProductRequest).enqueue(
                 new ErrorHandleCallback(new AddProductToCartCallBack(numberOfItems))
         );
 
@@ -532,7 +540,7 @@ public class WebServiceModel {
 
         addProductRequest.iwaWsCartUpdateForm = iwaWsCartUpdateForm;
 
-        mLorrevoAPIService.entryBatchAdd(AppPreferences.getToken(), addProductRequest).a(
+        mLorrevoAPIService.entryBatchAdd(AppPreferences.getToken(), addProductRequest).enqueue(
                 new ErrorHandleCallback(new AddMultipleProductsFromCartCallBack(entryList.size()))
         );
 
@@ -544,7 +552,7 @@ public class WebServiceModel {
     public void addInvoiceData(InvoiceDataRequest addressInfo) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.addInvoiceData(AppPreferences.getToken(), addressInfo).a(
+        mLorrevoAPIService.addInvoiceData(AppPreferences.getToken(), addressInfo).enqueue(
                 new ErrorHandleCallback(new CartCallBack("INVOICE_TAG"))
         );
     }
@@ -564,7 +572,7 @@ public class WebServiceModel {
             return;
 
         OrderQueryFormRequest orderQueryFormRequest = new OrderQueryFormRequest(orderNo, email, phoneNo, nameOnCard, cardNo, comments, cardExpDate);
-        mLorrevoAPIService.addOrderQuery(AppPreferences.getToken(), orderQueryFormRequest).a(new ErrorHandleCallback(new AddOrderQueryCallBack()));
+        mLorrevoAPIService.addOrderQuery(AppPreferences.getToken(), orderQueryFormRequest).enqueue(new ErrorHandleCallback(new AddOrderQueryCallBack()));
     }
 
     /**
@@ -577,7 +585,7 @@ public class WebServiceModel {
     public void addProductRatingInOrder(String orderCode, WriteOrderProductReviewRequest writeOrderProductReviewRequest) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.addProductRatingInOrder(AppPreferences.getToken(), orderCode, writeOrderProductReviewRequest).a(
+        mLorrevoAPIService.addProductRatingInOrder(AppPreferences.getToken(), orderCode, writeOrderProductReviewRequest).enqueue(
                 new ErrorHandleCallback(new AddProductRatingInOrderCallBack())
         );
     }
@@ -611,11 +619,12 @@ public class WebServiceModel {
 
         addProductRequest.iwaWsCartUpdateForm = iwaWsCartUpdateForm;
 
-        // Integer.parseInt runs while the callback is built, which happens before the request is
-        // queued. A quantity such as "2" works. A non-numeric or empty qty throws
-        // NumberFormatException, and nothing is sent.
-        mLorrevoAPIService.addProductToCart(AppPreferences.getToken(), addProductRequest).a(
-                new ErrorHandleCallback(new AddProductToCartCallBack(Integer.parseInt(qty)))
+        // A caller's cart LiveData gets the refreshed cart; without one the result is posted as
+        // AddProductToCartEvent. Integer.parseInt runs while that callback is built, before the
+        // request is queued: a non-numeric or empty qty throws NumberFormatException, and nothing
+        // is sent.
+        mLorrevoAPIService.addProductToCart(AppPreferences.getToken(), addProductRequest).enqueue(
+                new ErrorHandleCallback(liveData != null ? new CartCallBack(liveData) : new AddProductToCartCallBack(Integer.parseInt(qty)))
         );
 
     }
@@ -623,7 +632,7 @@ public class WebServiceModel {
     public void addRedeemPointSP(String entryNumbersQTYString, MutableLiveData<CartModel> liveData) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.addRedeemPointSP(AppPreferences.getToken(), entryNumbersQTYString).a(
+        mLorrevoAPIService.addRedeemPointSP(AppPreferences.getToken(), entryNumbersQTYString).enqueue(
                 new ErrorHandleCallback(new CartCallBack(liveData))
         );
     }
@@ -635,21 +644,21 @@ public class WebServiceModel {
         // A non-empty pk wins, and the name is ignored. When both are empty nothing is sent and
         // the callback never runs. A null pk or name throws, because isEmpty() is not null-safe.
         if (!pk.isEmpty()) {
-            p.b call = mLorrevoAPIService.addToWishListWithPk(productCode, pk, AppPreferences.getToken());
+            Call call = mLorrevoAPIService.addToWishListWithPk(productCode, pk, AppPreferences.getToken());
             WishListActionCallBack con = new WishListActionCallBack();
             con.model.setType("ADD");
             con.event.setType("ADD");
             con.setImageView(imageView);
             con.setResponseLiveData(wishListLiveData);
-            call.a(new ErrorHandleCallback(con));
+            call.enqueue(new ErrorHandleCallback(con));
         } else if (!name.isEmpty()) {
-            p.b call = mLorrevoAPIService.addToWishListWithName(name, productCode, AppPreferences.getToken());
+            Call call = mLorrevoAPIService.addToWishListWithName(name, productCode, AppPreferences.getToken());
             WishListActionCallBack con = new WishListActionCallBack();
             con.model.setType("ADD");
             con.event.setType("ADD");
             con.setImageView(imageView);
             con.setResponseLiveData(wishListLiveData);
-            call.a(new ErrorHandleCallback(con));
+            call.enqueue(new ErrorHandleCallback(con));
         }
     }
     //end add to wishlist
@@ -660,10 +669,10 @@ public class WebServiceModel {
 
         // Both values are sent as plain-text parts. The uid comes from the stored member profile,
         // so this throws when none is stored.
-        c0 unFlagContentWrapper = c0.a(l.w.b("text/plain"), "false");
-        c0 uidContentWrapper = c0.a(l.w.b("text/plain"), AppPreferences.getMemberProfile().getUid());
+        RequestBody unFlagContentWrapper = RequestBody.create(MediaType.parse("text/plain"), "false");
+        RequestBody uidContentWrapper = RequestBody.create(MediaType.parse("text/plain"), AppPreferences.getMemberProfile().getUid());
 
-        mInternalAPIService.addUserAccount(AppState.languageCode, uidContentWrapper, unFlagContentWrapper, DeviceIdHelper.getInstance(mContext).getDeviceId()).a(
+        mInternalAPIService.addUserAccount(AppState.languageCode, uidContentWrapper, unFlagContentWrapper, DeviceIdHelper.getInstance(mContext).getDeviceId()).enqueue(
                 new ErrorHandleCallback(new UpdateUserProfilePicCallBack())
         );
 
@@ -681,7 +690,7 @@ public class WebServiceModel {
         Map<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("qty", qty);
         // The entry number is sent as its decimal string, so 3 becomes "3".
-        mLorrevoAPIService.adjustQuantityInCart(AppPreferences.getToken(), entryNumber + "", requestMap).a(
+        mLorrevoAPIService.adjustQuantityInCart(AppPreferences.getToken(), entryNumber + "", requestMap).enqueue(
                 new ErrorHandleCallback(new AdjustQuantityInCartCallBack())
         );
     }
@@ -689,7 +698,7 @@ public class WebServiceModel {
     public void adjustQuantityInCartSP(int entryNumber, String qty, MutableLiveData<CartModel> cartLivedata) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.adjustQuantityInCartSP(AppPreferences.getToken(), entryNumber + "", qty).a(
+        mLorrevoAPIService.adjustQuantityInCartSP(AppPreferences.getToken(), entryNumber + "", qty).enqueue(
                 new ErrorHandleCallback(new CartCallBack(cartLivedata))
         );
     }
@@ -702,7 +711,7 @@ public class WebServiceModel {
     public void alternativeCode(String cinema_code) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.alternativeCode(AppPreferences.getToken(), cinema_code).a(
+        mLorrevoAPIService.alternativeCode(AppPreferences.getToken(), cinema_code).enqueue(
                 new ErrorHandleCallback(new AlternativeCodeCallBack())
         );
     }
@@ -719,7 +728,7 @@ public class WebServiceModel {
         if (!TextUtils.isEmpty(removeVoucherCode)) {
             emailIPIRequest.put("removeVoucherCode", removeVoucherCode);
         }
-        mLorrevoAPIService.applyCouponVoucherSP(AppPreferences.getToken(),emailIPIRequest).a(
+        mLorrevoAPIService.applyCouponVoucherSP(AppPreferences.getToken(),emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new CartCallBack( totalDiscount,liveData))
         );
     }
@@ -734,7 +743,7 @@ public class WebServiceModel {
         /**
          * Getting Logined user token
          */
-        mLorrevoAPIService.applyIMemberCard(applyIMemberCard, AppPreferences.getToken()).a(
+        mLorrevoAPIService.applyIMemberCard(applyIMemberCard, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new ApplyIMemberCardCallBack())
         );
     }
@@ -743,7 +752,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.bindCard(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.bindCard(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack("type_bind_card"))
         );
     }
@@ -751,7 +760,7 @@ public class WebServiceModel {
     public void cancelOrder(String orderCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.cancelOrder(AppPreferences.getToken(), orderCode).a(new ErrorHandleCallback(new CancelOrderCallBack()));
+        mLorrevoAPIService.cancelOrder(AppPreferences.getToken(), orderCode).enqueue(new ErrorHandleCallback(new CancelOrderCallBack()));
     }
 
     public void changePwd(String currentPswd, String newPassword) {
@@ -760,7 +769,7 @@ public class WebServiceModel {
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("old", currentPswd);
         emailIPIRequest.put("new", newPassword);
-        mLorrevoAPIService.changePwd(AppPreferences.getToken(), emailIPIRequest).a(
+        mLorrevoAPIService.changePwd(AppPreferences.getToken(), emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new ChangePasswordCallBack())
         );
     }
@@ -769,7 +778,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.chargeApp(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.chargeApp(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack("type_charge_app"))
         );
     }
@@ -778,10 +787,10 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        p.b call = mLorrevoAPIService.checkoutSP(AppPreferences.getToken(), ccMap);
+        Call call = mLorrevoAPIService.checkoutSP(AppPreferences.getToken(), ccMap);
         PaymentGatewayCallBack callBack = new PaymentGatewayCallBack();
         callBack.setPaymentGatewayResponseLiveData(paymentGatewayResponseLiveData);
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
 
     }
 
@@ -792,10 +801,10 @@ public class WebServiceModel {
         // The product code is passed through CommonUtils.normalizeCode before sending, so callers
         // may pass it in either form that method accepts.
         String pk = CommonUtils.normalizeCode(productCode);
-        p.b call = mLorrevoAPIService.delProductFromWishList(wishListPk, pk, AppPreferences.getToken());
+        Call call = mLorrevoAPIService.delProductFromWishList(wishListPk, pk, AppPreferences.getToken());
         WishListActionCallBack callBack = new WishListActionCallBack();
         callBack.event.setType("REMOVE");
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
     }
 
     //delete wishlist
@@ -803,10 +812,10 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        p.b call = mLorrevoAPIService.delWishList(pk, AppPreferences.getToken());
+        Call call = mLorrevoAPIService.delWishList(pk, AppPreferences.getToken());
         WishListActionCallBack callBack = new WishListActionCallBack();
         callBack.event.setType("REMOVE");
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
     }
     //end delete wishlist
 
@@ -818,7 +827,7 @@ public class WebServiceModel {
     public void deleteAddress(String addressId) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.deleteAddress(AppPreferences.getToken(), addressId).a(
+        mLorrevoAPIService.deleteAddress(AppPreferences.getToken(), addressId).enqueue(
                 new ErrorHandleCallback(new DeleteAddressCallBack())
         );
     }
@@ -832,7 +841,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         // A null or empty address id is sent as "".
-        mLorrevoAPIService.editAddress(AppPreferences.getToken(), requestMap, TextUtils.isEmpty(addressId) ? "" : addressId).a(
+        mLorrevoAPIService.editAddress(AppPreferences.getToken(), requestMap, TextUtils.isEmpty(addressId) ? "" : addressId).enqueue(
                 new ErrorHandleCallback(new AddAddressCallBack())
         );
     }
@@ -842,10 +851,10 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        p.b call = mLorrevoAPIService.editWishList(pk, name, AppPreferences.getToken());
+        Call call = mLorrevoAPIService.editWishList(pk, name, AppPreferences.getToken());
         WishListActionCallBack con = new WishListActionCallBack();
         con.event.setType("EDIT");
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
     //end edit wishlist
 
@@ -857,7 +866,7 @@ public class WebServiceModel {
     public void forgotTransactionPassword(String newEmail) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.forgetTransactionPassword(newEmail).a(
+        mLorrevoAPIService.forgetTransactionPassword(newEmail).enqueue(
                 new ErrorHandleCallback(new TransactionPasswordCallBack())
         );
     }
@@ -865,7 +874,7 @@ public class WebServiceModel {
     public void getAddressBook() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getAddressBook(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getAddressBook(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetAddressBookCallBack())
         );
     }
@@ -876,7 +885,7 @@ public class WebServiceModel {
     public void getAddressByAddressType(String addressType) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getAddressByAddressType(AppPreferences.getToken(), addressType).a(
+        mLorrevoAPIService.getAddressByAddressType(AppPreferences.getToken(), addressType).enqueue(
                 new ErrorHandleCallback(new GetAddressBookCallBack(addressType))
         );
     }
@@ -885,7 +894,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getAdvertisement().a(
+        mInternalAPIService.getAdvertisement().enqueue(
                 new ErrorHandleCallback(new AdvertisementCallBack())
         );
 
@@ -898,7 +907,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getAllProductListCount(query).a(
+        mLorrevoAPIService.getAllProductListCount(query).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1007))
         );
 
@@ -908,7 +917,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getAllPromotionResponse(AppState.languageCode).a(
+        mInternalAPIService.getAllPromotionResponse(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new AllPromotionCallBack())
         );
     }
@@ -917,7 +926,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getAppIcon("ANDROID").a(
+        mInternalAPIService.getAppIcon("ANDROID").enqueue(
                 new ErrorHandleCallback(new AppIconCallBack())
         );
     }
@@ -926,7 +935,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBankDayPromotions().a(
+        mLorrevoAPIService.getBankDayPromotions().enqueue(
                 new ErrorHandleCallback(new GetBankDayPromotionCallBack())
         );
     }
@@ -935,7 +944,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBranchBanksByBankCode(AppState.languageCode, bankCode).a(
+        mLorrevoAPIService.getBranchBanksByBankCode(AppState.languageCode, bankCode).enqueue(
                 new ErrorHandleCallback(new GetBranchBanksByBankCodeCallBack())
         );
     }
@@ -944,7 +953,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBrandDetail(pk).a(
+        mLorrevoAPIService.getBrandDetail(pk).enqueue(
                 new ErrorHandleCallback(new BrandDetailCallBack())
         );
     }
@@ -953,7 +962,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBrandLanding(pageCode).a(
+        mLorrevoAPIService.getBrandLanding(pageCode).enqueue(
                 new ErrorHandleCallback(new HomePageCallBack(exponeaTag))
         );
     }
@@ -963,7 +972,7 @@ public class WebServiceModel {
             return;
         }
 
-        mLorrevoAPIService.getBrandList().a(new ErrorHandleCallback(new BrandListCallBack(tagName)));
+        mLorrevoAPIService.getBrandList().enqueue(new ErrorHandleCallback(new BrandListCallBack(tagName)));
     }
 
     /**
@@ -973,7 +982,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBrandYouMayAlsoLike(pk, apiKey, itemPK, "search_app", String.valueOf(100), situation).a(
+        mLorrevoAPIService.getBrandYouMayAlsoLike(pk, apiKey, itemPK, "search_app", String.valueOf(100), situation).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(103, tickNumber))
         );
     }
@@ -981,15 +990,15 @@ public class WebServiceModel {
     public void getCalculateDeliveryFee() {
         if (!isNetworkConnected())
             return;
-        p.b call = mInternalAPIService.getCalculateDeliveryFee(AppState.languageCode);
+        Call call = mInternalAPIService.getCalculateDeliveryFee(AppState.languageCode);
         StaticContentCallBack con = new StaticContentCallBack();
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     public void getCards() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCards(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getCards(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetCardsCallBack())
         );
     }
@@ -1000,11 +1009,11 @@ public class WebServiceModel {
         // A true flag picks the three-argument request, and false the two-argument one. Both
         // report to a plain CartCallBack.
         if (isMyBadyScreen)
-            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode, true).a(
+            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode, true).enqueue(
                     new ErrorHandleCallback(new CartCallBack())
             );
         else
-            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode).a(
+            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode).enqueue(
                     new ErrorHandleCallback(new CartCallBack())
             );
     }
@@ -1012,7 +1021,7 @@ public class WebServiceModel {
     public void getCartRedemptionProducts() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCartRedemptionProducts(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getCartRedemptionProducts(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetCartRedemptionProductsCallBack())
         );
     }
@@ -1023,7 +1032,7 @@ public class WebServiceModel {
     public void getCartTotalUnitCount() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCartTotalUnitCount(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getCartTotalUnitCount(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new CartTotalUnitCountCallBack())
         );
     }
@@ -1031,7 +1040,7 @@ public class WebServiceModel {
     public void getCategoryLanding(String pageCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCategoryLanding(pageCode).a(
+        mLorrevoAPIService.getCategoryLanding(pageCode).enqueue(
                 new ErrorHandleCallback(new HomePageCallBack("HomePageCallBack_Category"))
         );
     }
@@ -1043,7 +1052,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getCategoryYouMayAlsoLike(pk, apiKey, itemPK, "cart2_app", String.valueOf(100), situation).a(
+        mLorrevoAPIService.getCategoryYouMayAlsoLike(pk, apiKey, itemPK, "cart2_app", String.valueOf(100), situation).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(103))
         );
     }
@@ -1052,7 +1061,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getChatRoomConfig(AppPreferences.getToken()).a(
+        mInternalAPIService.getChatRoomConfig(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new ChatRoomConfigCallBack())
         );
     }
@@ -1060,7 +1069,7 @@ public class WebServiceModel {
     public void getCheckoutStore(String cartId, CheckoutSetStoreRequest setStoreRequest) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setCheckoutStore(AppPreferences.getToken(), cartId, setStoreRequest).a(
+        mLorrevoAPIService.setCheckoutStore(AppPreferences.getToken(), cartId, setStoreRequest).enqueue(
                 new ErrorHandleCallback(new CartCallBack("PaymentSetStoreCallBack"))
         );
     }
@@ -1074,7 +1083,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getCmsProductComponent(componentId, pageNumber, String.valueOf(20)).a(
+        mLorrevoAPIService.getCmsProductComponent(componentId, pageNumber, String.valueOf(20)).enqueue(
                 new ErrorHandleCallback(new CMSProductComponentCallBack(componentId))
         );
     }
@@ -1082,22 +1091,22 @@ public class WebServiceModel {
     public void getContactUs() {
         if (!isNetworkConnected())
             return;
-        p.b call = mInternalAPIService.getContactUs(AppState.languageCode);
+        Call call = mInternalAPIService.getContactUs(AppState.languageCode);
         ContactUsCallBack con = new ContactUsCallBack();
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     public void getCouponVoucherList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCouponVoucherList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getCouponVoucherList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new CounponVoucherListCallBack())
         );
     }
 
     public void getDefaultClickCollectStore(MutableLiveData<StoreListModel> storeLiveData) {
         if (!isNetworkConnected()) return;
-        mLorrevoAPIService.getDefaultClickCollectStore().a(
+        mLorrevoAPIService.getDefaultClickCollectStore().enqueue(
                 new ErrorHandleCallback(new GetDefaultClickCollectStoreCallBack(storeLiveData))
         );
     }
@@ -1106,7 +1115,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getDeliveryOptions(AppState.languageCode).a(
+        mInternalAPIService.getDeliveryOptions(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new DeliveryOptionsCallBack())
         );
     }
@@ -1123,7 +1132,7 @@ public class WebServiceModel {
         // The platform and mode are fixed. Date, checksum and device id come from the caller
         // unchanged.
         request.put("mode","MODE_2");
-        mInternalAPIService.getDeviceID(AppState.languageCode,request).a(
+        mInternalAPIService.getDeviceID(AppState.languageCode,request).enqueue(
                 new ErrorHandleCallback(new DeviceIDCallBack())
         );
     }
@@ -1131,7 +1140,7 @@ public class WebServiceModel {
     public void getDirectEcoupon(String ecouponNum) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getDirectEcoupon(AppPreferences.getToken(), ecouponNum).a(
+        mLorrevoAPIService.getDirectEcoupon(AppPreferences.getToken(), ecouponNum).enqueue(
                 new ErrorHandleCallback(new DirectEcouponCallBack())
         );
     }
@@ -1139,7 +1148,7 @@ public class WebServiceModel {
     public void getDistrictsList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getDistrictsList().a(
+        mLorrevoAPIService.getDistrictsList().enqueue(
                 new ErrorHandleCallback(new DistrictsListCallBack())
         );
     }
@@ -1148,7 +1157,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getFAQ(AppState.languageCode, "faq").a(
+        mInternalAPIService.getFAQ(AppState.languageCode, "faq").enqueue(
                 new ErrorHandleCallback(new FAQCallBack())
         );
 
@@ -1173,7 +1182,7 @@ public class WebServiceModel {
         if (clickCollectExpressStores) {
             emailIPIRequest.put("clickCollectExpressStores", "true");
         }
-        mLorrevoAPIService.getFilteredClickCollectStores(AppPreferences.getToken(), emailIPIRequest).a(
+        mLorrevoAPIService.getFilteredClickCollectStores(AppPreferences.getToken(), emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new GetFilteredClickCollectStoresCallBack(storeLiveData))
         );
     }
@@ -1182,7 +1191,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getForgotPwdByCard(forgotPwdForm).a(
+        mLorrevoAPIService.getForgotPwdByCard(forgotPwdForm).enqueue(
                 new ErrorHandleCallback(new ForgotPasswordCallBack())
         );
     }
@@ -1190,7 +1199,7 @@ public class WebServiceModel {
     public void getForgotPwdByEmail(String emailId) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getForgotPwdByEmail(emailId).a(
+        mLorrevoAPIService.getForgotPwdByEmail(emailId).enqueue(
                 new ErrorHandleCallback(new ForgotPasswordCallBack())
         );
     }
@@ -1198,7 +1207,7 @@ public class WebServiceModel {
     public void getForgotPwdBySMS(String cellphone) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getForgotPwdBySMS(cellphone).a(
+        mLorrevoAPIService.getForgotPwdBySMS(cellphone).enqueue(
                 new ErrorHandleCallback(new ForgotPasswordCallBack())
         );
     }
@@ -1216,7 +1225,7 @@ public class WebServiceModel {
             authToken = AppPreferences.getToken();
         }
 
-        mLorrevoAPIService.getHomePage(authToken).a(
+        mLorrevoAPIService.getHomePage(authToken).enqueue(
                 new ErrorHandleCallback(new HomePageCallBack("HomePageCallBack_Home"))
         );
 
@@ -1229,7 +1238,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBasicYouMayAlsoLike(pk, apiKey, itemPK, "home_app", String.valueOf(100)).a(
+        mLorrevoAPIService.getBasicYouMayAlsoLike(pk, apiKey, itemPK, "home_app", String.valueOf(100)).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(101))
         );
     }
@@ -1237,7 +1246,7 @@ public class WebServiceModel {
     public void getHotSearchList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.hotSearchList().a(
+        mLorrevoAPIService.hotSearchList().enqueue(
                 new ErrorHandleCallback(new HotSearchListCallBack())
         );
     }
@@ -1254,9 +1263,9 @@ public class WebServiceModel {
         // email is left out entirely.
         if (!AppPreferences.isLoggedIn()) {
             mParams.put("deviceId", DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId());
-            mParams.put("installDate", g_2.a("installDate", ""));
+            mParams.put("installDate", PreferenceStore.get("installDate", ""));
         }
-        mInternalAPIService.getInboxCount(AppState.languageCode, mParams).a(
+        mInternalAPIService.getInboxCount(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new InboxCountCallBack())
         );
 
@@ -1278,7 +1287,7 @@ public class WebServiceModel {
         mParams.put("size", "" + pageSize);
 
 
-        mInternalAPIService.getInboxMsg(AppState.languageCode, mParams).a(
+        mInternalAPIService.getInboxMsg(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new InboxListCallBack())
         );
 
@@ -1293,11 +1302,11 @@ public class WebServiceModel {
         // Broadcast messages are always requested by device id and install date, whether or not
         // the user is logged in.
         mParams.put("deviceId", DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId());
-        mParams.put("installDate", g_2.a("installDate", ""));
+        mParams.put("installDate", PreferenceStore.get("installDate", ""));
         mParams.put("page", "" + pageNumber);
         mParams.put("size", "" + pageSize);
 
-        mInternalAPIService.getInboxMsgBroadcast(AppState.languageCode, mParams).a(
+        mInternalAPIService.getInboxMsgBroadcast(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new InboxListCallBack())
         );
 
@@ -1310,7 +1319,7 @@ public class WebServiceModel {
     public void getInvoiceRegistration() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getInvoiceRegistration(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getInvoiceRegistration(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetInvoiceRegistrationCallBack())
         );
     }
@@ -1319,7 +1328,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getListFaqResponse(AppState.languageCode).a(
+        mInternalAPIService.getListFaqResponse(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new ListFaqCallBack())
         );
     }
@@ -1338,7 +1347,7 @@ public class WebServiceModel {
         // typed.
         request.put("userName", userId.trim());
         request.put("password", passWord);
-        mLorrevoAPIService.getLogin(request).a(
+        mLorrevoAPIService.getLogin(request).enqueue(
                 new ErrorHandleCallback(new LoginCallBack())
         );
 
@@ -1349,7 +1358,7 @@ public class WebServiceModel {
      * NoNetworkErrorEvent is posted and the outcome is left to the callback.
      */
     public void getLogout() {
-        mLorrevoAPIService.getLogout(AppPreferences.getToken()).a(new ErrorHandleCallback(new LogoutCallBack()));
+        mLorrevoAPIService.getLogout(AppPreferences.getToken()).enqueue(new ErrorHandleCallback(new LogoutCallBack()));
     }
 
     /**
@@ -1368,7 +1377,7 @@ public class WebServiceModel {
         request.put("deviceId", deviceId);
 
         MCouponDetailCallBack callBack = new MCouponDetailCallBack();
-        mInternalAPIService.getMCouponDetail(AppState.languageCode, request).a(new ErrorHandleCallback(callBack));
+        mInternalAPIService.getMCouponDetail(AppState.languageCode, request).enqueue(new ErrorHandleCallback(callBack));
 
     }
 
@@ -1387,12 +1396,12 @@ public class WebServiceModel {
         request.put("type", mCouponType);
 
         GetMCouponCallBack callBack = new GetMCouponCallBack();
-        p.b call = mInternalAPIService.getMCouponList(AppState.languageCode, request);
+        Call call = mInternalAPIService.getMCouponList(AppState.languageCode, request);
         // The tag and coupon type are stored on the callback before the request is queued, so they
         // are set when the response arrives.
         callBack.tap = exponeaTag;
         callBack.type = mCouponType;
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
 
     }
 
@@ -1403,9 +1412,9 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        p.b call = mLorrevoAPIService.getMasterBrand();
+        Call call = mLorrevoAPIService.getMasterBrand();
         MasterBrandCallBack con = new MasterBrandCallBack();
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
 
     }
 
@@ -1413,7 +1422,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getMemberBenefitResponse(AppState.languageCode).a(
+        mInternalAPIService.getMemberBenefitResponse(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new MemberBenefitCallBack())
         );
     }
@@ -1421,7 +1430,7 @@ public class WebServiceModel {
     public void getMemberPoint() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getMemberPointBalance(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getMemberPointBalance(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new MemberPointBalanceCallBack())
         );
     }
@@ -1433,7 +1442,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         // This sends the same request with the same callback as getMemberPoint.
-        mLorrevoAPIService.getMemberPointBalance(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getMemberPointBalance(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new MemberPointBalanceCallBack())
         );
     }
@@ -1449,7 +1458,7 @@ public class WebServiceModel {
 
         // The product code is passed three times, once with every "BP_" removed, so a null code
         // throws before sending.
-        mLorrevoAPIService.getMergedProductDetail(productCode, productCode.replace("BP_", ""), productCode, "LIKE").a(
+        mLorrevoAPIService.getMergedProductDetail(productCode, productCode.replace("BP_", ""), productCode, "LIKE").enqueue(
                 new ErrorHandleCallback(new MergedProductDetailCallback())
         );
 
@@ -1464,7 +1473,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getMasterBrandByStoreName(storeName).a(
+        mLorrevoAPIService.getMasterBrandByStoreName(storeName).enqueue(
                 new ErrorHandleCallback(new MasterBrandByStoreCallBack())
         );
 
@@ -1474,7 +1483,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getMoreCatalog().a(new ErrorHandleCallback(new GetCatalogCallBack()));
+        mLorrevoAPIService.getMoreCatalog().enqueue(new ErrorHandleCallback(new GetCatalogCallBack()));
 
     }
 
@@ -1482,7 +1491,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getMoreVideo().a(new ErrorHandleCallback(new GetVideoCallBack()));
+        mLorrevoAPIService.getMoreVideo().enqueue(new ErrorHandleCallback(new GetVideoCallBack()));
 
     }
 
@@ -1493,7 +1502,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBasicYouMayAlsoLike(pk, apiKey, itemPK, "other_app", String.valueOf(100)).a(
+        mLorrevoAPIService.getBasicYouMayAlsoLike(pk, apiKey, itemPK, "other_app", String.valueOf(100)).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(102))
         );
 
@@ -1506,7 +1515,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getNoResultYouMayAlsoLike(pk, apiKey, itemPK, "other_app", String.valueOf(100)).a(
+        mLorrevoAPIService.getNoResultYouMayAlsoLike(pk, apiKey, itemPK, "other_app", String.valueOf(100)).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(103))
         );
 
@@ -1519,7 +1528,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getNoSearchResultYouMayAlsoLike(pk, apiKey, query, "search_app", String.valueOf(100),type,itemPK).a(
+        mLorrevoAPIService.getNoSearchResultYouMayAlsoLike(pk, apiKey, query, "search_app", String.valueOf(100),type,itemPK).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(104))
         );
 
@@ -1528,7 +1537,7 @@ public class WebServiceModel {
     public void getNotifyMeList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getNotifyMeList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getNotifyMeList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetNotifyMeListCallBack())
         );
     }
@@ -1544,7 +1553,7 @@ public class WebServiceModel {
         requestData.put("currentPage", currentPage);
         requestData.put("pageSize", "10");
 
-        mLorrevoAPIService.getOrderHistory(AppState.languageCode, AppPreferences.getToken(), requestData).a(
+        mLorrevoAPIService.getOrderHistory(AppState.languageCode, AppPreferences.getToken(), requestData).enqueue(
                 new ErrorHandleCallback(new OrderHistoryCallBack())
         );
     }
@@ -1553,7 +1562,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getOrderHistoryDetails(AppState.languageCode, AppPreferences.getToken(), orderCode).a(
+        mLorrevoAPIService.getOrderHistoryDetails(AppState.languageCode, AppPreferences.getToken(), orderCode).enqueue(
                 new ErrorHandleCallback(new OrderHistoryDetailsCallBack(screenInfo))
         );
     }
@@ -1561,17 +1570,17 @@ public class WebServiceModel {
     public void getOwnBrandProduct(String screenName) {
         if (!isNetworkConnected())
             return;
-        p.b call = mInternalAPIService.getOwnBrandProduct(AppState.languageCode);
+        Call call = mInternalAPIService.getOwnBrandProduct(AppState.languageCode);
         StaticContentCallBack con = new StaticContentCallBack();
         con.setType(screenName);
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
 
     }
 
     public void getPartialReturn(String querySignature) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getPartialReturn(AppState.languageCode, AppPreferences.getToken(), querySignature).a(
+        mLorrevoAPIService.getPartialReturn(AppState.languageCode, AppPreferences.getToken(), querySignature).enqueue(
                 new ErrorHandleCallback(new PartialReturnCallBack())
         );
     }
@@ -1588,7 +1597,7 @@ public class WebServiceModel {
         mParams.put("isBankDay", "" + isBankday);
         mParams.put("platform", "ANDROID");
 
-        mInternalAPIService.getPaymentList(AppState.languageCode, mParams).a(
+        mInternalAPIService.getPaymentList(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new PaymentListCallBack())
         );
 
@@ -1597,7 +1606,7 @@ public class WebServiceModel {
     public void getPersonalizedData() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getPersonalizedData(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getPersonalizedData(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new PersonalizedDataCallBack())
         );
     }
@@ -1605,7 +1614,7 @@ public class WebServiceModel {
     public void getPointTransaction(String pageSize, String currentPage) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getPointTransaction(AppPreferences.getToken(), pageSize, currentPage).a(
+        mLorrevoAPIService.getPointTransaction(AppPreferences.getToken(), pageSize, currentPage).enqueue(
                 new ErrorHandleCallback(new PointTransactionCallBack())
         );
     }
@@ -1619,7 +1628,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getProductByCamera(barcode).a(
+        mLorrevoAPIService.getProductByCamera(barcode).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1005))
         );
 
@@ -1632,7 +1641,7 @@ public class WebServiceModel {
     public void getProductCatList(String listType) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getProductCatList(AppState.languageCode).a(
+        mLorrevoAPIService.getProductCatList(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new ProductCatListCallBack(listType))
         );
     }
@@ -1646,7 +1655,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getProductDetail(productCode).a(
+        mLorrevoAPIService.getProductDetail(productCode).enqueue(
                 new ErrorHandleCallback(new ProductDetailCallBack())
         );
 
@@ -1655,7 +1664,7 @@ public class WebServiceModel {
     public void getProductDetailPaymentRefunds() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getProductDetailPaymentRefund().a(
+        mLorrevoAPIService.getProductDetailPaymentRefund().enqueue(
                 new ErrorHandleCallback(new ProductDetailPaymentRefundCallBack())
         );
     }
@@ -1664,7 +1673,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getProductDetailShippingWeight(AppState.languageCode).a(
+        mInternalAPIService.getProductDetailShippingWeight(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new ProductDetailShippingWeightCallBack())
         );
     }
@@ -1678,7 +1687,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getProductDetailYouMayAlsoLike(pk, apiKey, itemPK, "item_app", String.valueOf(100), cartId, productCode, String.valueOf(0)).a(
+        mLorrevoAPIService.getProductDetailYouMayAlsoLike(pk, apiKey, itemPK, "item_app", String.valueOf(100), cartId, productCode, String.valueOf(0)).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(103))
         );
 
@@ -1693,7 +1702,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getBarCodeSearch(barCode).a(
+        mLorrevoAPIService.getBarCodeSearch(barCode).enqueue(
                 new ErrorHandleCallback(new ProductDetailCallBack())
         );
 
@@ -1722,7 +1731,7 @@ public class WebServiceModel {
             filters = null;
         }
 
-        mLorrevoAPIService.getProductListFullApi(AppState.languageCode, brandId, fields, sortBuilder, pageSize, "Brand", filters).a(
+        mLorrevoAPIService.getProductListFullApi(AppState.languageCode, brandId, fields, sortBuilder, pageSize, "Brand", filters).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1008))
         );
 
@@ -1748,7 +1757,7 @@ public class WebServiceModel {
             filters = null;
         }
 
-        mLorrevoAPIService.getProductListFullApi(AppState.languageCode, categoryId, fields, customQuery, pageSize, "Cat", filters).a(
+        mLorrevoAPIService.getProductListFullApi(AppState.languageCode, categoryId, fields, customQuery, pageSize, "Cat", filters).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1009))
         );
 
@@ -1758,7 +1767,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getProductListByIds(productIds).a(
+        mLorrevoAPIService.getProductListByIds(productIds).enqueue(
                 new ErrorHandleCallback(new ProductListArrayCallBack())
         );
 
@@ -1802,12 +1811,12 @@ public class WebServiceModel {
         // scoped to that category with type "Cat". Both report to the callback with the same code.
         if (TextUtils.isEmpty(categoryCode)) {
             //Treate as a global one
-            mLorrevoAPIService.getKeywordSearch(keyword, currentPage, fields, filters).a(
+            mLorrevoAPIService.getKeywordSearch(keyword, currentPage, fields, filters).enqueue(
                     new ErrorHandleCallback(new ProductListResultCallBack(1005))
             );
         } else {
             //Treate as a Category one
-            mLorrevoAPIService.getKeywordSearchCat(categoryCode, keyword, "Cat", currentPage, fields, filters).a(
+            mLorrevoAPIService.getKeywordSearchCat(categoryCode, keyword, "Cat", currentPage, fields, filters).enqueue(
                     new ErrorHandleCallback(new ProductListResultCallBack(1005))
             );
         }
@@ -1833,7 +1842,7 @@ public class WebServiceModel {
             filters = null;
         }
 
-        mLorrevoAPIService.getProductListByPromotionCode(AppState.languageCode, promotionId, customerPersonalizedHashTags, "50", filters).a(
+        mLorrevoAPIService.getProductListByPromotionCode(AppState.languageCode, promotionId, customerPersonalizedHashTags, "50", filters).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1009))
         );
 
@@ -1858,7 +1867,7 @@ public class WebServiceModel {
             filters = null;
         }
 
-        mLorrevoAPIService.getProductListByPromotionTagCode(AppState.languageCode, promotionTagCode, customerPersonalizedHashTags, "50", filters).a(
+        mLorrevoAPIService.getProductListByPromotionTagCode(AppState.languageCode, promotionTagCode, customerPersonalizedHashTags, "50", filters).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1009))
         );
 
@@ -1890,7 +1899,7 @@ public class WebServiceModel {
             filters = null;
         }
 
-        mLorrevoAPIService.getProductListOnlyAtLorrevo(customerPersonalizedHashTags, eShopperCategory, "Exclusive", productIDs, filters).a(
+        mLorrevoAPIService.getProductListOnlyAtLorrevo(customerPersonalizedHashTags, eShopperCategory, "Exclusive", productIDs, filters).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1002))
         );
 
@@ -1903,7 +1912,7 @@ public class WebServiceModel {
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("currentPage", "0");
         emailIPIRequest.put("pageSize", "1000");
-        mLorrevoAPIService.getProductRatingList(AppPreferences.getToken(), emailIPIRequest).a(
+        mLorrevoAPIService.getProductRatingList(AppPreferences.getToken(), emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new ProductRatingListCallBack())
         );
     }
@@ -1911,7 +1920,7 @@ public class WebServiceModel {
     public void getProductReviews(String prodCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getProductReviews(prodCode).a(
+        mLorrevoAPIService.getProductReviews(prodCode).enqueue(
                 new ErrorHandleCallback(new ProductReviewsListCallBack())
         );
     }
@@ -1920,7 +1929,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getProfile(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getProfile(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new ProfileCallBack())
         );
     }
@@ -1928,7 +1937,7 @@ public class WebServiceModel {
     public void getPromotionHotFunctionTabList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getPromotionHotFunctionTabList().a(
+        mLorrevoAPIService.getPromotionHotFunctionTabList().enqueue(
                 new ErrorHandleCallback(new GetCMSPromotionHotFunctionCallBack())
         );
     }
@@ -1937,7 +1946,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getPromotionLanding(pageCode).a(
+        mLorrevoAPIService.getPromotionLanding(pageCode).enqueue(
                 new ErrorHandleCallback(new HomePageCallBack("HomePageCallBack_Promotion"))
         );
 
@@ -1950,7 +1959,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getPromotionList().a(
+        mLorrevoAPIService.getPromotionList().enqueue(
                 new ErrorHandleCallback(new GetPromotionListCallBack())
         );
     }
@@ -1958,7 +1967,7 @@ public class WebServiceModel {
     public void getPromotionListTW() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getPromotionListTW().a(
+        mLorrevoAPIService.getPromotionListTW().enqueue(
                 new ErrorHandleCallback(new GetTWPromotionListCallBack())
         );
     }
@@ -1966,7 +1975,7 @@ public class WebServiceModel {
     public void getPromotionVipTabList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getPromotionVipTabList().a(
+        mLorrevoAPIService.getPromotionVipTabList().enqueue(
                 new ErrorHandleCallback(new GetCMSPromotionVipFunctionCallBack())
         );
     }
@@ -1978,7 +1987,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getPromotionYouMayAlsoLike(pk, apiKey, "search_app", situation, String.valueOf(100)).a(
+        mLorrevoAPIService.getPromotionYouMayAlsoLike(pk, apiKey, "search_app", situation, String.valueOf(100)).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(103))
         );
 
@@ -1992,7 +2001,7 @@ public class WebServiceModel {
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("currentPage", "0");
         emailIPIRequest.put("pageSize", "1000");
-        mLorrevoAPIService.getRatedProductList(AppPreferences.getToken(), emailIPIRequest).a(
+        mLorrevoAPIService.getRatedProductList(AppPreferences.getToken(), emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new RatedProductListCallBack())
         );
     }
@@ -2000,7 +2009,7 @@ public class WebServiceModel {
     public void getReferStore(String productPK, String sskey, Stores stores) {
         if (!isNetworkConnected())
             return;
-        mInternalAPIService.getReferStore(AppState.languageCode, DeviceIdHelper.getInstance(mContext).getDeviceId(), productPK, sskey).a(
+        mInternalAPIService.getReferStore(AppState.languageCode, DeviceIdHelper.getInstance(mContext).getDeviceId(), productPK, sskey).enqueue(
                 new ErrorHandleCallback(new ReferStoreCallBack(stores))
         );
     }
@@ -2008,7 +2017,7 @@ public class WebServiceModel {
     public void getRegionsDistrictsList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getRegionsDistrictsList(AppState.languageCode).a(
+        mLorrevoAPIService.getRegionsDistrictsList(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new RegionsDistrictsListCallBack())
         );
     }
@@ -2026,14 +2035,14 @@ public class WebServiceModel {
         JsonParser jsonElementGson = new JsonParser();
         // The form is serialised with a new default Gson, not the instance configured in the
         // constructor, and placed under "registerForm" in the body.
-        registerFormJsonBody.a("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).b());
+        registerFormJsonBody.add("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).getAsJsonObject());
 
         Map<String, String> emailIPIRequest = new HashMap<>();
         // The language goes in a separate map here, alongside the one the interceptor adds to
         // every request.
         emailIPIRequest.put("Accept-Language", AppState.languageCode);
 
-        mLorrevoAPIService.getRegister(emailIPIRequest, registerFormJsonBody).a(
+        mLorrevoAPIService.getRegister(emailIPIRequest, registerFormJsonBody).enqueue(
                 new ErrorHandleCallback(new RegisterCallBack())
         );
     }
@@ -2044,7 +2053,7 @@ public class WebServiceModel {
 
         JsonObject registerFormJsonBody = new JsonObject();
         JsonParser jsonElementGson = new JsonParser();
-        registerFormJsonBody.a("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).b());
+        registerFormJsonBody.add("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).getAsJsonObject());
 
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("Accept-Language", AppState.languageCode);
@@ -2054,7 +2063,7 @@ public class WebServiceModel {
         if (!TextUtils.isEmpty(AppPreferences.getToken()))
             emailIPIRequest.put("X-Token", AppPreferences.getToken());
 
-        mLorrevoAPIService.getRegister(emailIPIRequest, registerFormJsonBody).a(
+        mLorrevoAPIService.getRegister(emailIPIRequest, registerFormJsonBody).enqueue(
                 new ErrorHandleCallback(new RegisterCallBack())
         );
     }
@@ -2065,9 +2074,9 @@ public class WebServiceModel {
 
         JsonObject registerFormJsonBody = new JsonObject();
         JsonParser jsonElementGson = new JsonParser();
-        registerFormJsonBody.a("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).b());
+        registerFormJsonBody.add("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).getAsJsonObject());
 
-        mLorrevoAPIService.getResendSms(registerFormJsonBody).a(
+        mLorrevoAPIService.getResendSms(registerFormJsonBody).enqueue(
                 new ErrorHandleCallback(new ResendSmsCallBack())
         );
     }
@@ -2075,7 +2084,7 @@ public class WebServiceModel {
     public void getResetPwd(String token, String loginId, String checkNewPwd) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getResetPwd(token, loginId, checkNewPwd).a(
+        mLorrevoAPIService.getResetPwd(token, loginId, checkNewPwd).enqueue(
                 new ErrorHandleCallback(new ForgotPasswordCallBack())
         );
 
@@ -2091,7 +2100,7 @@ public class WebServiceModel {
         resetPwd.getForgottenPwdForm().setPwd(pwd);
         resetPwd.getForgottenPwdForm().setToken(token);
 
-        mLorrevoAPIService.getResetPwdByCard(resetPwd).a(
+        mLorrevoAPIService.getResetPwdByCard(resetPwd).enqueue(
                 new ErrorHandleCallback(new ForgotPasswordCallBack())
         );
     }
@@ -2099,7 +2108,7 @@ public class WebServiceModel {
     public void getResetPwdBySms(String action, String checkNewPwd, String newPwd, String token) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getResetPwdBySms(action, checkNewPwd, newPwd, token).a(
+        mLorrevoAPIService.getResetPwdBySms(action, checkNewPwd, newPwd, token).enqueue(
                 new ErrorHandleCallback(new ForgotPasswordCallBack())
         );
     }
@@ -2110,7 +2119,7 @@ public class WebServiceModel {
     public void getSFExpressStoreList(String storeType) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getSFExpressStoreList("SF", storeType).a(
+        mLorrevoAPIService.getSFExpressStoreList("SF", storeType).enqueue(
                 new ErrorHandleCallback(new GetSFExpressStoreListCallBack())
         );
 
@@ -2119,7 +2128,7 @@ public class WebServiceModel {
     public void getSampleProduct(OneShotLiveData<CartSampleProductModel> cartSampleProductLiveData) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getSampleProduct().a(
+        mLorrevoAPIService.getSampleProduct().enqueue(
                 new ErrorHandleCallback(new GetCartSampleProductsCallBack(cartSampleProductLiveData))
         );
     }
@@ -2127,7 +2136,7 @@ public class WebServiceModel {
     public void getSaveForLaterList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getSaveForLaterList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getSaveForLaterList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetSavedForLaterListCallBack())
         );
     }
@@ -2140,7 +2149,7 @@ public class WebServiceModel {
     public void getSearchProductList(String termKeyword) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.searchProductList(termKeyword, AppPreferences.getToken()).a(
+        mLorrevoAPIService.searchProductList(termKeyword, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new SearchProductListCallBack())
         );
     }
@@ -2148,7 +2157,7 @@ public class WebServiceModel {
     public void getServerTime(OneShotLiveData<GetServerTimeModel> serverTimeLiveData, String tag) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getServerTime().a(
+        mLorrevoAPIService.getServerTime().enqueue(
                 new ErrorHandleCallback(new GetServerTimeResponseCallBack(serverTimeLiveData, tag))
         );
     }
@@ -2179,7 +2188,7 @@ public class WebServiceModel {
         }
         // This callback is passed without the ErrorHandleCallback wrapper used by almost every
         // other request, so failures reach SessionTokenCallBack directly.
-        mInternalAPIService.getSessionToken(AppState.languageCode, mParams).a(
+        mInternalAPIService.getSessionToken(AppState.languageCode, mParams).enqueue(
                 new SessionTokenCallBack()
         );
     }
@@ -2190,7 +2199,7 @@ public class WebServiceModel {
     public void getSiteLevelParametersList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getSiteLevelParametersList().a(
+        mLorrevoAPIService.getSiteLevelParametersList().enqueue(
                 new ErrorHandleCallback(new SiteLevelParametersListCallBack())
         );
     }
@@ -2201,7 +2210,7 @@ public class WebServiceModel {
 
         JsonObject registerFormJsonBody = new JsonObject();
         JsonParser jsonElementGson = new JsonParser();
-        registerFormJsonBody.a("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).b());
+        registerFormJsonBody.add("registerForm", jsonElementGson.parse(new Gson().toJson(registerForm)).getAsJsonObject());
 
         Map<String, String> requestData = new HashMap<>();
         // X-Token is added only when a login token is stored. A null or empty checkNewPwd is sent
@@ -2213,7 +2222,7 @@ public class WebServiceModel {
             checkNewPwd = "";
         }
 
-        mLorrevoAPIService.getSmsVerify(requestData, action, userToken, checkNewPwd, registerFormJsonBody).a(
+        mLorrevoAPIService.getSmsVerify(requestData, action, userToken, checkNewPwd, registerFormJsonBody).enqueue(
                 new ErrorHandleCallback(new RegisterCallBack())
         );
 
@@ -2244,7 +2253,7 @@ public class WebServiceModel {
             categoryCode = null;
         }
 
-        mLorrevoAPIService.getProductListFullApi(AppState.languageCode, eShopperCategory, fields, customerPersonalized, filters, queryParams, categoryCode).a(
+        mLorrevoAPIService.getProductListFullApi(AppState.languageCode, eShopperCategory, fields, customerPersonalized, filters, queryParams, categoryCode).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(apiType))
         );
 
@@ -2253,7 +2262,7 @@ public class WebServiceModel {
     public void getStateList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getStateList().a(
+        mLorrevoAPIService.getStateList().enqueue(
                 new ErrorHandleCallback(new StateListCallBack())
         );
     }
@@ -2261,9 +2270,9 @@ public class WebServiceModel {
     public void getStatementList() {
         if (!isNetworkConnected())
             return;
-        p.b call = mInternalAPIService.getStatementList(AppState.languageCode);
+        Call call = mInternalAPIService.getStatementList(AppState.languageCode);
         StatementCallBack con = new StatementCallBack();
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     public void getStaticContent(String screenName, int footerTab) {
@@ -2273,11 +2282,11 @@ public class WebServiceModel {
         Map<String, String> requestData = new HashMap<>();
         requestData.put("type", screenName);
 
-        p.b call = mInternalAPIService.getStaticContent(AppState.languageCode, requestData);
+        Call call = mInternalAPIService.getStaticContent(AppState.languageCode, requestData);
         StaticContentCallBack con = new StaticContentCallBack();
         con.setType(screenName);
         con.setFooterTab(footerTab);
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
 
@@ -2291,7 +2300,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         // The language argument is apiLang, not the user's language choice.
-        mLorrevoAPIService.getStore(cllatitude, cllongitude, maxDistance, apiLang).a(
+        mLorrevoAPIService.getStore(cllatitude, cllongitude, maxDistance, apiLang).enqueue(
                 new ErrorHandleCallback(new GetStoreByDistanceCallBack())
         );
     }
@@ -2299,7 +2308,7 @@ public class WebServiceModel {
     public void getStoreList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getStoreList().a(
+        mLorrevoAPIService.getStoreList().enqueue(
                 new ErrorHandleCallback(new GetStoreListCallBack())
         );
     }
@@ -2307,7 +2316,7 @@ public class WebServiceModel {
     public void getStoreOrdersHistory() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getStoreOrdersHistory(AppState.languageCode, AppPreferences.getToken()).a(
+        mLorrevoAPIService.getStoreOrdersHistory(AppState.languageCode, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new StoreOrderHistoryCallBack())
         );
     }
@@ -2318,7 +2327,7 @@ public class WebServiceModel {
     public void getStoresByCountry() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getStoresByCountry(apiLang).a(
+        mLorrevoAPIService.getStoresByCountry(apiLang).enqueue(
                 new ErrorHandleCallback(new GetStoresByCountryCallBack())
         );
     }
@@ -2330,7 +2339,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         // This request sends the literal "vi" rather than apiLang or AppState.languageCode.
-        mLorrevoAPIService.getStoresByCountryRaw("vi").a(
+        mLorrevoAPIService.getStoresByCountryRaw("vi").enqueue(
                 new ErrorHandleCallback(new GetStoresByCountryRawCallBack())
         );
     }
@@ -2342,7 +2351,7 @@ public class WebServiceModel {
     public void getSubscribeList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getSubscribeList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getSubscribeList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new StoreSubscribeListCallBack())
         );
     }
@@ -2354,7 +2363,7 @@ public class WebServiceModel {
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("deviceId", deviceId);
         emailIPIRequest.put("touchIdToken", touchIdToken);
-        mLorrevoAPIService.getTouchIdLogin(emailIPIRequest).a(
+        mLorrevoAPIService.getTouchIdLogin(emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new TouchIDLoginCallBack())
         );
     }
@@ -2363,7 +2372,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getTutorialPageList(AppState.languageCode).a(
+        mInternalAPIService.getTutorialPageList(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new TutorialPageListCallBack())
         );
     }
@@ -2372,7 +2381,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mInternalAPIService.getUserProfilePic(AppState.languageCode, email).a(
+        mInternalAPIService.getUserProfilePic(AppState.languageCode, email).enqueue(
                 new ErrorHandleCallback(new GetUserProfilePicCallBack())
         );
     }
@@ -2383,7 +2392,7 @@ public class WebServiceModel {
     public void getWireCardList() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getWireCardList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getWireCardList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new getWireCardListCallBack())
         );
     }
@@ -2393,7 +2402,7 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        mLorrevoAPIService.getWishList(AppPreferences.getToken(), AppState.languageCode).a(new ErrorHandleCallback(new GetWishListCallBack()));
+        mLorrevoAPIService.getWishList(AppPreferences.getToken(), AppState.languageCode).enqueue(new ErrorHandleCallback(new GetWishListCallBack()));
     }
     //End Wishlist
 
@@ -2418,7 +2427,7 @@ public class WebServiceModel {
         request.put("pageSize", "" + pageSize);
 
 
-        mLorrevoAPIService.getWishListByPk(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.getWishListByPk(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new GetWishListByPKCallBack())
         );
 
@@ -2430,7 +2439,7 @@ public class WebServiceModel {
     public void getWishListNames() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getWishListNames(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getWishListNames(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetWishListNamesCallBack())
         );
     }
@@ -2441,7 +2450,7 @@ public class WebServiceModel {
     public void getWishListProductCodes() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getWishListProductCodes(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getWishListProductCodes(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetWishListProductCodesCallBack())
         );
     }
@@ -2455,7 +2464,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getYouMayAlsoLike(productCode).a(
+        mLorrevoAPIService.getYouMayAlsoLike(productCode).enqueue(
                 new ErrorHandleCallback(new ProductListResultCallBack(1000))
         );
 
@@ -2466,7 +2475,7 @@ public class WebServiceModel {
             return;
         }
 
-        mLorrevoAPIService.initOneClickPay(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.initOneClickPay(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack(payType))
         );
     }
@@ -2486,7 +2495,7 @@ public class WebServiceModel {
             // Callers treat false as "stop here". This event is the only signal the UI receives,
             // because no request callback runs when the check fails.
             NoNetworkErrorEvent noNetworkErrorEvent = new NoNetworkErrorEvent();
-            MyApplication.getInstance().eventBus.postEvent(noNetworkErrorEvent);
+            MyApplication.getInstance().eventBus.post(noNetworkErrorEvent);
             return false;
         }
         return true;
@@ -2496,7 +2505,7 @@ public class WebServiceModel {
     public void isTransactionPasswordSet() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.isTransactionPasswordSet(AppPreferences.getToken()).a(
+        mLorrevoAPIService.isTransactionPasswordSet(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new TransactionPasswordCallBack("type_is_password_set"))
         );
     }
@@ -2506,7 +2515,7 @@ public class WebServiceModel {
             return;
         Map<String, String> saveForLaterRequest = new HashMap<>();
         saveForLaterRequest.put("codeVariant", codeVariant);
-        mLorrevoAPIService.moveSaveForLaterToBag(AppPreferences.getToken(), saveForLaterRequest).a(new ErrorHandleCallback(new MoveSaveForLaterToBagCallBack()));
+        mLorrevoAPIService.moveSaveForLaterToBag(AppPreferences.getToken(), saveForLaterRequest).enqueue(new ErrorHandleCallback(new MoveSaveForLaterToBagCallBack()));
     }
 
     public void notifyMeAdd(String code) {
@@ -2515,7 +2524,7 @@ public class WebServiceModel {
 
         Map<String, String> notifyMeAddRequest = new HashMap<>();
         notifyMeAddRequest.put("code", code);
-        mLorrevoAPIService.notifyMeAdd(AppPreferences.getToken(), notifyMeAddRequest).a(new ErrorHandleCallback(new NotifyMeAddCallBack()));
+        mLorrevoAPIService.notifyMeAdd(AppPreferences.getToken(), notifyMeAddRequest).enqueue(new ErrorHandleCallback(new NotifyMeAddCallBack()));
     }
 
     public void notifyMeRemove(String code) {
@@ -2524,7 +2533,7 @@ public class WebServiceModel {
 
         Map<String, String> notifyMeRemoveRequest = new HashMap<>();
         notifyMeRemoveRequest.put("code", code);
-        mLorrevoAPIService.notifyMeRemove(AppPreferences.getToken(), notifyMeRemoveRequest).a(new ErrorHandleCallback(new NotifyMeRemoveCallBack()));
+        mLorrevoAPIService.notifyMeRemove(AppPreferences.getToken(), notifyMeRemoveRequest).enqueue(new ErrorHandleCallback(new NotifyMeRemoveCallBack()));
     }
 
     /**
@@ -2535,7 +2544,7 @@ public class WebServiceModel {
     public void purchaseCardSmsResend(String accountHolderName, String cardNumber, String phoneNumber) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.purchaseCardSmsResend(accountHolderName, cardNumber, phoneNumber).a(
+        mLorrevoAPIService.purchaseCardSmsResend(accountHolderName, cardNumber, phoneNumber).enqueue(
                 new ErrorHandleCallback(new SmsVerificationCallBack())
         );
     }
@@ -2550,7 +2559,7 @@ public class WebServiceModel {
             return;
         // This sends the same update-card request as updateCard, so renaming and updating differ
         // only in the request contents.
-        mLorrevoAPIService.updateCard(AppPreferences.getToken(), cardCredit).a(
+        mLorrevoAPIService.updateCard(AppPreferences.getToken(), cardCredit).enqueue(
                 new ErrorHandleCallback(new CreditCardCallBack())
         );
 
@@ -2565,7 +2574,7 @@ public class WebServiceModel {
         request.put("mcouponId", maMCouponId);
         request.put("deviceId", deviceId);
 
-        mInternalAPIService.redeemedMCoupon(AppState.languageCode, request).a(new ErrorHandleCallback(new RedeemMCouponCallBack()));
+        mInternalAPIService.redeemedMCoupon(AppState.languageCode, request).enqueue(new ErrorHandleCallback(new RedeemMCouponCallBack()));
 
     }
 
@@ -2579,7 +2588,7 @@ public class WebServiceModel {
         request.put("mcouponId", maMCouponId);
         request.put("deviceId", deviceId);
 
-        mInternalAPIService.redeemingMCoupon(AppState.languageCode, request).a(new ErrorHandleCallback(new RedeemingMCouponCallBack()));
+        mInternalAPIService.redeemingMCoupon(AppState.languageCode, request).enqueue(new ErrorHandleCallback(new RedeemingMCouponCallBack()));
     }
 
     /**
@@ -2594,7 +2603,7 @@ public class WebServiceModel {
                 AppState.languageCode,
                 AppPreferences.getToken(),
                 refundFormRequest
-        ).a(
+        ).enqueue(
                 new ErrorHandleCallback(new RefundCallBack())
         );
     }
@@ -2607,7 +2616,7 @@ public class WebServiceModel {
      */
     public void registerNewAccountForLinkFacebook(String loginName, String securePassword) {
         // Sends without a connectivity check. The last argument is always true for this call.
-        mLorrevoAPIService.registerNewAccountForLinkFacebook(loginName, securePassword, true).a(
+        mLorrevoAPIService.registerNewAccountForLinkFacebook(loginName, securePassword, true).enqueue(
                 new ErrorHandleCallback(new LoginCallBack())
         );
 
@@ -2620,7 +2629,7 @@ public class WebServiceModel {
         emailIPIRequest.put("deviceId", deviceId);
         emailIPIRequest.put("uid", touchIdToken);
         // The touch-id token is sent under the key "uid".
-        mLorrevoAPIService.registerTouchId(securePassword, emailIPIRequest).a(
+        mLorrevoAPIService.registerTouchId(securePassword, emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new RegisterTouchIdCallBack())
         );
     }
@@ -2629,7 +2638,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.removeCard(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.removeCard(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack("type_remove_card"))
         );
     }
@@ -2642,7 +2651,7 @@ public class WebServiceModel {
             return;
         // This and removeEvoucher call the same removal request. Only the tag given to
         // CartCallBack tells them apart.
-        mLorrevoAPIService.removeECoupon(AppPreferences.getToken(), couponCode).a(
+        mLorrevoAPIService.removeECoupon(AppPreferences.getToken(), couponCode).enqueue(
                 new ErrorHandleCallback(new CartCallBack("REMOVE_ECOUPON"))
         );
     }
@@ -2653,7 +2662,7 @@ public class WebServiceModel {
     public void removeEvoucher(String couponCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.removeECoupon(AppPreferences.getToken(), couponCode).a(
+        mLorrevoAPIService.removeECoupon(AppPreferences.getToken(), couponCode).enqueue(
                 new ErrorHandleCallback(new CartCallBack("REMOVE_EVOUCHER"))
         );
     }
@@ -2666,7 +2675,7 @@ public class WebServiceModel {
     public void removeProductFromCart(int entryNumber) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.removeProductFromCart(AppPreferences.getToken(), entryNumber + "").a(
+        mLorrevoAPIService.removeProductFromCart(AppPreferences.getToken(), entryNumber + "").enqueue(
                 new ErrorHandleCallback(new RemoveProductFromCartCallBack())
         );
     }
@@ -2674,7 +2683,7 @@ public class WebServiceModel {
     public void removeProductFromCartSP(int entryNumber, MutableLiveData<CartModel> cartLivedata) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.removeProductFromCartSP(AppPreferences.getToken(), entryNumber + "").a(
+        mLorrevoAPIService.removeProductFromCartSP(AppPreferences.getToken(), entryNumber + "").enqueue(
                 new ErrorHandleCallback(new CartCallBack("REMOVE_PRODUCT", cartLivedata))
         );
     }
@@ -2684,7 +2693,7 @@ public class WebServiceModel {
             return;
         Map<String, String> removeSaveForLaterRequest = new HashMap<>();
         removeSaveForLaterRequest.put("codeVariant", codeVariant);
-        mLorrevoAPIService.removeSaveForLaterItem(AppPreferences.getToken(), removeSaveForLaterRequest).a(new ErrorHandleCallback(new RemoveSaveForLaterCallBack()));
+        mLorrevoAPIService.removeSaveForLaterItem(AppPreferences.getToken(), removeSaveForLaterRequest).enqueue(new ErrorHandleCallback(new RemoveSaveForLaterCallBack()));
     }
 
     /**
@@ -2710,7 +2719,7 @@ public class WebServiceModel {
 
         updateCartResquest.iwaWsCartUpdateForm = iwaWsCartUpdateForm;
 
-        mLorrevoAPIService.entryUpdateBatch(AppPreferences.getToken(), updateCartResquest).a(
+        mLorrevoAPIService.entryUpdateBatch(AppPreferences.getToken(), updateCartResquest).enqueue(
                 new ErrorHandleCallback(new RemoveSelectedProductFromCartCallBack())
         );
 
@@ -2719,7 +2728,7 @@ public class WebServiceModel {
     public void removeWireCardList(String cardNumber) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.removeWireCardList(AppPreferences.getToken(), cardNumber).a(
+        mLorrevoAPIService.removeWireCardList(AppPreferences.getToken(), cardNumber).enqueue(
                 new ErrorHandleCallback(new RemoveCreditCardCallBack())
         );
     }
@@ -2730,7 +2739,7 @@ public class WebServiceModel {
      * same as calling the overload below with that value.
      */
     public void requestAppConfigList() {
-        mInternalAPIService.getAppConfig().a(
+        mInternalAPIService.getAppConfig().enqueue(
                 new ErrorHandleCallback(new AppConfigCallBack(QueueItState.QueueItAction.NULL))
         );
 
@@ -2744,7 +2753,7 @@ public class WebServiceModel {
         /**
          * Getting Logined user token
          */
-        mLorrevoAPIService.getCheckFBAssociation(AppPreferences.getToken()).a(new ErrorHandleCallback(new FBAssociationCallBack()));
+        mLorrevoAPIService.getCheckFBAssociation(AppPreferences.getToken()).enqueue(new ErrorHandleCallback(new FBAssociationCallBack()));
 
     }
 
@@ -2752,7 +2761,7 @@ public class WebServiceModel {
      * Sends without a connectivity check, so no NoNetworkErrorEvent is posted when offline.
      */
     public void requestConfig() {
-        mInternalAPIService.getConfig().a(
+        mInternalAPIService.getConfig().enqueue(
                 new ErrorHandleCallback(new ConfigCallBack())
         );
     }
@@ -2765,7 +2774,7 @@ public class WebServiceModel {
      */
     public void requestFBAssociation(String email, String fbid) {
 
-        mLorrevoAPIService.getFBAssociation(email, fbid, AppPreferences.getToken()).a(
+        mLorrevoAPIService.getFBAssociation(email, fbid, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new FBAssociationCallBack())
         );
 
@@ -2773,7 +2782,7 @@ public class WebServiceModel {
 
     public void requestFBDisassociation() {
 
-        mLorrevoAPIService.getFBDisAssociation(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getFBDisAssociation(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new FBAssociationCallBack())
         );
 
@@ -2790,7 +2799,7 @@ public class WebServiceModel {
     public void requestFBLoginUser(String userName, String fbLoginToken, String fbId, boolean isFBLogin) {
         // Sends without a connectivity check. The outcome is handled by the same LoginCallBack as
         // password login.
-        mLorrevoAPIService.getFBLogin(userName, fbLoginToken, fbId, isFBLogin).a(
+        mLorrevoAPIService.getFBLogin(userName, fbLoginToken, fbId, isFBLogin).enqueue(
                 new ErrorHandleCallback(new LoginCallBack())
         );
     }
@@ -2808,7 +2817,7 @@ public class WebServiceModel {
     public void requestFBRegisterUser(String email, String fbRegisterToken, String fbId, boolean hasMobile, String stalloondataCardNumber, String stalloondataCollectorNo) {
         // Sends without a connectivity check. The card and collector numbers are passed through
         // unchanged.
-        mLorrevoAPIService.getFBRegister(email, fbRegisterToken, fbId, hasMobile, stalloondataCardNumber, stalloondataCollectorNo).a(
+        mLorrevoAPIService.getFBRegister(email, fbRegisterToken, fbId, hasMobile, stalloondataCardNumber, stalloondataCollectorNo).enqueue(
                 new ErrorHandleCallback(new LoginCallBack())
         );
 
@@ -2817,9 +2826,9 @@ public class WebServiceModel {
     public void requestFriendGetFriendTemplate() {
         if (!isNetworkConnected())
             return;
-        p.b call = mInternalAPIService.getFriendGetFriendTemplate(AppState.languageCode);
+        Call call = mInternalAPIService.getFriendGetFriendTemplate(AppState.languageCode);
         FriendGetFriendTemplateCallBack con = new FriendGetFriendTemplateCallBack();
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     /**
@@ -2828,7 +2837,7 @@ public class WebServiceModel {
     public void requestGetExtendMobileToken() {
 
         // Sends without a connectivity check, using the currently stored token.
-        mLorrevoAPIService.getExtendMobileToken(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getExtendMobileToken(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new ExtendMobileTokenCallBack())
         );
     }
@@ -2836,7 +2845,7 @@ public class WebServiceModel {
     public void requestGetForceUpdate() {
         // Sends without a connectivity check, so the force-update request goes out even when the
         // device reports no network.
-        mInternalAPIService.getForceUpdate("ANDROID").a(
+        mInternalAPIService.getForceUpdate("ANDROID").enqueue(
                 new ErrorHandleCallback(new ForceUpdateResponseCallBack())
         );
     }
@@ -2872,7 +2881,7 @@ public class WebServiceModel {
 
         // A full tracking address is passed with every call instead of one of this class's base
         // URLs. The callback is not wrapped in ErrorHandleCallback.
-        mLorrevoAPIService.requestOptimiseTracking("https://track.omguk.com/mobileapptracking/TrackingService.svc/track/", emailIPIRequest).a(new OptimiseTrackingCallback());
+        mLorrevoAPIService.requestOptimiseTracking(ServerSetting.apply("https://track.omguk.com/mobileapptracking/TrackingService.svc/track/"), emailIPIRequest).enqueue(new OptimiseTrackingCallback());
     }
 
     /**
@@ -2900,7 +2909,7 @@ public class WebServiceModel {
             emailIPIRequest.put("ex2", orderId);
         }
 
-        mLorrevoAPIService.requestOptimiseTracking("https://track.omguk.com/e/qi/", emailIPIRequest).a(new OptimiseTrackingCallback());
+        mLorrevoAPIService.requestOptimiseTracking(ServerSetting.apply("https://track.omguk.com/e/qi/"), emailIPIRequest).enqueue(new OptimiseTrackingCallback());
     }
 
     /**
@@ -2917,7 +2926,7 @@ public class WebServiceModel {
 
         // The receive preference defaults to true when nothing is stored. It is sent as "true" or
         // "false" under the key "recieve", spelled exactly as the request expects.
-        boolean shouldReceivePush = g_2.a("GCM_RECEIVE", true);
+        boolean shouldReceivePush = PreferenceStore.get("GCM_RECEIVE", true);
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("tokenType", "gcm");
         emailIPIRequest.put("pushToken", fcmToken);
@@ -2927,17 +2936,17 @@ public class WebServiceModel {
         if (AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile() != null && AppPreferences.getMemberProfile().getUid() != null) {
             emailIPIRequest.put("email", AppPreferences.getMemberProfile().getUid());
         }
-        mInternalAPIService.requestRegisterPush(AppState.languageCode, emailIPIRequest).a(
+        mInternalAPIService.requestRegisterPush(AppState.languageCode, emailIPIRequest).enqueue(
                 new ErrorHandleCallback(new RegisterPushResponseCallBack(shouldReposneEvent))
         );
 
     }
 
-    public void requestUploadImageForSearching(String imageName, Map<String, c0> stringRequestBodyMap, File file, Bitmap bitmap) {
+    public void requestUploadImageForSearching(String imageName, Map<String, RequestBody> stringRequestBodyMap, File file, Bitmap bitmap) {
         // This method has no connectivity check. The request is sent with the given part map as it
         // is, and the file and bitmap go only to the callback.
         LogUtil.logWithTag("test jpg","jpg"+file);
-        mInternalAPIService.uploadImageForSearching(imageName, stringRequestBodyMap).a(
+        mInternalAPIService.uploadImageForSearching(imageName, stringRequestBodyMap).enqueue(
                 new ErrorHandleCallback(new UploadImageForSearchingCallBack(file, bitmap))
         );
     }
@@ -2946,14 +2955,14 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         mLorrevoAPIService.verifyPayment(id)
-                .a(new ErrorHandleCallback(new VerifyPaymentCallBack("LinePay")));
+                .enqueue(new ErrorHandleCallback(new VerifyPaymentCallBack("LinePay")));
     }
 
     public void resendOtp(PayloadRequest request) {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.resendOtp(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.resendOtp(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack("type_resend_otp"))
         );
     }
@@ -2969,7 +2978,7 @@ public class WebServiceModel {
         passwordResetRequestBody.addProperty("password", oldTxtPWd);
         passwordResetRequestBody.addProperty("newPassword", newTxtPWd);
 
-        mLorrevoAPIService.resetTransactionPassword(AppPreferences.getToken(), passwordResetRequestBody).a(
+        mLorrevoAPIService.resetTransactionPassword(AppPreferences.getToken(), passwordResetRequestBody).enqueue(
                 new ErrorHandleCallback(new TransactionPasswordCallBack())
         );
     }
@@ -2997,7 +3006,7 @@ public class WebServiceModel {
         }
 
         saveForLaterRequest.put("quantity", qtyy);
-        mLorrevoAPIService.saveForLater(AppPreferences.getToken(), saveForLaterRequest).a(new ErrorHandleCallback(new SaveForLaterCallBack()));
+        mLorrevoAPIService.saveForLater(AppPreferences.getToken(), saveForLaterRequest).enqueue(new ErrorHandleCallback(new SaveForLaterCallBack()));
 
     }
 
@@ -3008,7 +3017,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.setBankDayPromotions(request).a(
+        mLorrevoAPIService.setBankDayPromotions(request).enqueue(
                 new ErrorHandleCallback(new CartCallBack("bankday_prmotion"))
         );
     }
@@ -3022,7 +3031,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.setBillingAddress(AppPreferences.getToken(), billingaddressId).a(
+        mLorrevoAPIService.setBillingAddress(AppPreferences.getToken(), billingaddressId).enqueue(
                 new ErrorHandleCallback(new CartCallBack("billing_address"))
         );
     }
@@ -3035,7 +3044,7 @@ public class WebServiceModel {
     public void setDefaultCard(String cardTokenId) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setDefaultCard(AppPreferences.getToken(), cardTokenId).a(
+        mLorrevoAPIService.setDefaultCard(AppPreferences.getToken(), cardTokenId).enqueue(
                 new ErrorHandleCallback(new CreditCardCallBack())
         );
     }
@@ -3043,7 +3052,7 @@ public class WebServiceModel {
     public void setDefaultDeliveryAddress(String addressId, boolean isDefaultDeliveryAddress, boolean isSalesServiceAddress) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setDefaultDeliveryAddress(AppPreferences.getToken(), addressId, isDefaultDeliveryAddress, isSalesServiceAddress).a(
+        mLorrevoAPIService.setDefaultDeliveryAddress(AppPreferences.getToken(), addressId, isDefaultDeliveryAddress, isSalesServiceAddress).enqueue(
                 new ErrorHandleCallback(new DefaultDeliveryAddressCallBack())
         );
     }
@@ -3052,7 +3061,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.setDeliveryAddress(AppPreferences.getToken(), addressId).a(
+        mLorrevoAPIService.setDeliveryAddress(AppPreferences.getToken(), addressId).enqueue(
                 new ErrorHandleCallback(new CartCallBack("delivery_address"))
         );
     }
@@ -3085,7 +3094,7 @@ public class WebServiceModel {
             deliveryRequest.put("selectedState", isEligibleForFreeDelivery);
         }
 
-        mLorrevoAPIService.setDeliveryModes(AppPreferences.getToken(), codeParam, deliveryRequest).a(new ErrorHandleCallback(new SetDeliveryModesCallBack()));
+        mLorrevoAPIService.setDeliveryModes(AppPreferences.getToken(), codeParam, deliveryRequest).enqueue(new ErrorHandleCallback(new SetDeliveryModesCallBack()));
 
     }
 
@@ -3105,7 +3114,7 @@ public class WebServiceModel {
 
         // inBagPage is a boxed Boolean, so null throws here. It only picks which tag the callback
         // receives.
-        mLorrevoAPIService.setDeliveryModesSP(AppPreferences.getToken(), codeParam).a(
+        mLorrevoAPIService.setDeliveryModesSP(AppPreferences.getToken(), codeParam).enqueue(
                 new ErrorHandleCallback(new CartCallBack(inBagPage ? "set_delivery_mode_in_bag" : "set_delivery_mode", cartLiveData))
         );
     }
@@ -3113,7 +3122,7 @@ public class WebServiceModel {
     public void setEcoupon(String couponCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setEcoupon(AppPreferences.getToken(), couponCode).a(
+        mLorrevoAPIService.setEcoupon(AppPreferences.getToken(), couponCode).enqueue(
                 new ErrorHandleCallback(new CartCallBack("SETECOUPON"))
         );
     }
@@ -3121,7 +3130,7 @@ public class WebServiceModel {
     public void setEvoucher(String couponCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setEvoucher(AppPreferences.getToken(), couponCode).a(
+        mLorrevoAPIService.setEvoucher(AppPreferences.getToken(), couponCode).enqueue(
                 new ErrorHandleCallback(new CartCallBack("SETEVOUCHER"))
         );
     }
@@ -3132,7 +3141,7 @@ public class WebServiceModel {
     public void setFirstTimeSignInAppDate() {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setFirstTimeSignInAppDate(AppPreferences.getToken()).a(
+        mLorrevoAPIService.setFirstTimeSignInAppDate(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new SetFirstTimeSignInAppDateCallBack())
         );
     }
@@ -3151,18 +3160,18 @@ public class WebServiceModel {
         String deviceId;
         // The stored SSKEY and advertising id are sent only when a non-empty SSKEY is stored.
         // Otherwise both arguments are null, never empty strings.
-        String strSSKey = g_2.a("SSKEY", "");
+        String strSSKey = PreferenceStore.get("SSKEY", "");
         if (!TextUtils.isEmpty(strSSKey)) {
-            // Both values are read again with the one-argument g_2.a and cast to String, so a
+            // Both values are read again with a null default, so a
             // stored value of another type throws ClassCastException.
-            sskey = (String) g_2.a("SSKEY");
-            deviceId = (String) g_2.a("GOOGLE_ADVERTISING_ID");
+            sskey = PreferenceStore.get("SSKEY", (String) null);
+            deviceId = PreferenceStore.get("GOOGLE_ADVERTISING_ID", (String) null);
         } else {
             sskey = null;
             deviceId = null;
         }
 
-        mLorrevoAPIService.setPaymentGateway(AppPreferences.getToken(), paymentGateway, sskey, deviceId).a(
+        mLorrevoAPIService.setPaymentGateway(AppPreferences.getToken(), paymentGateway, sskey, deviceId).enqueue(
                 new ErrorHandleCallback(new PaymentGatewayCallBack())
         );
 
@@ -3180,18 +3189,18 @@ public class WebServiceModel {
 
         // Same rule as setPaymentGateway: both values are null unless a non-empty SSKEY is stored.
         // deviceId's initial "" is always replaced.
-        String sskey = g_2.a("SSKEY", "");
+        String sskey = PreferenceStore.get("SSKEY", "");
         String deviceId = "";
         if (!TextUtils.isEmpty(sskey)) {
-            sskey = (String) g_2.a("SSKEY");
-            deviceId = (String) g_2.a("GOOGLE_ADVERTISING_ID");
+            sskey = PreferenceStore.get("SSKEY", (String) null);
+            deviceId = PreferenceStore.get("GOOGLE_ADVERTISING_ID", (String) null);
         } else {
             sskey = null;
             deviceId = null;
         }
 
 
-        mLorrevoAPIService.setPaymentGatewayAndroidPay(AppPreferences.getToken(), "AndroidPay", orderData, sskey, deviceId).a(
+        mLorrevoAPIService.setPaymentGatewayAndroidPay(AppPreferences.getToken(), "AndroidPay", orderData, sskey, deviceId).enqueue(
                 new ErrorHandleCallback(new PaymentGatewayAndroidPayCallBack())
         );
     }
@@ -3205,7 +3214,7 @@ public class WebServiceModel {
     public void setPaymentGatewayWithForm(String paymentGateway, CheckoutFormRequest ccMap) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setPaymentGateway(AppPreferences.getToken(), paymentGateway, ccMap).a(
+        mLorrevoAPIService.setPaymentGateway(AppPreferences.getToken(), paymentGateway, ccMap).enqueue(
                 new ErrorHandleCallback(new PaymentGatewayCallBack())
         );
 
@@ -3219,7 +3228,7 @@ public class WebServiceModel {
     public void setPaymentMethod(String paymentKey) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setPaymentMethod(AppPreferences.getToken(), paymentKey).a(
+        mLorrevoAPIService.setPaymentMethod(AppPreferences.getToken(), paymentKey).enqueue(
                 new ErrorHandleCallback(new CartCallBack("PaymentMethodCallBack"))
         );
     }
@@ -3233,7 +3242,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.setPaymentPointRedemption(AppPreferences.getToken(), redeemPoint).a(
+        mLorrevoAPIService.setPaymentPointRedemption(AppPreferences.getToken(), redeemPoint).enqueue(
                 new ErrorHandleCallback(new CartCallBack("PointRedemptionCallBack"))
         );
 
@@ -3248,7 +3257,7 @@ public class WebServiceModel {
         // the review form.
         writeProductReviewRequest.setIwaProductRatingForm(CommonUtils.normalizeCode(productPK), ratingVal, header, comment);
 
-        mLorrevoAPIService.setProductReviews(AppPreferences.getToken(), writeProductReviewRequest).a(
+        mLorrevoAPIService.setProductReviews(AppPreferences.getToken(), writeProductReviewRequest).enqueue(
                 new ErrorHandleCallback(new WriteProductReviewCallBack())
         );
     }
@@ -3257,7 +3266,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         ReferralStoreRequest referralStoreRequest = new ReferralStoreRequest(productPK, referrerStoreCode);
-        mLorrevoAPIService.setReferralStore(referralStoreRequest).a(new ErrorHandleCallback(new SetReferralStoreCallBack()));
+        mLorrevoAPIService.setReferralStore(referralStoreRequest).enqueue(new ErrorHandleCallback(new SetReferralStoreCallBack()));
     }
 
     /**
@@ -3272,7 +3281,7 @@ public class WebServiceModel {
         JsonObject passwordResetRequestBody = new JsonObject();
         passwordResetRequestBody.addProperty("newPassword", newTxtPWd);
 
-        mLorrevoAPIService.setTransactionPassword(AppPreferences.getToken(), passwordResetRequestBody).a(
+        mLorrevoAPIService.setTransactionPassword(AppPreferences.getToken(), passwordResetRequestBody).enqueue(
                 new ErrorHandleCallback(new TransactionPasswordCallBack())
         );
 
@@ -3281,7 +3290,7 @@ public class WebServiceModel {
     public void showBrandList(String exponeaTag, String filter) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.showBrandList(filter).a(
+        mLorrevoAPIService.showBrandList(filter).enqueue(
                 new ErrorHandleCallback(new MergedBrandLandingCallback(exponeaTag))
         );
     }
@@ -3295,7 +3304,7 @@ public class WebServiceModel {
     public void smsVerification(UpdateMyProfileForm updateMyProfileForm, String paramValue) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.smsVerification(updateMyProfileForm, paramValue, AppPreferences.getToken()).a(
+        mLorrevoAPIService.smsVerification(updateMyProfileForm, paramValue, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new SmsVerificationCallBack())
         );
     }
@@ -3310,7 +3319,7 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        p.b call = mLorrevoAPIService.storeSubscribe(
+        Call call = mLorrevoAPIService.storeSubscribe(
                 AppPreferences.getToken(),
                 storePk
         );
@@ -3318,7 +3327,7 @@ public class WebServiceModel {
         // The shared callback tells subscribe from unsubscribe by this type: 0 here and 1 in
         // storeUnSubscribe.
         back.type = 0;
-        call.a(new ErrorHandleCallback(back));
+        call.enqueue(new ErrorHandleCallback(back));
     }
 
     /**
@@ -3330,14 +3339,14 @@ public class WebServiceModel {
         if (!isNetworkConnected()) {
             return;
         }
-        p.b call = mLorrevoAPIService.storeUnSubscribe(
+        Call call = mLorrevoAPIService.storeUnSubscribe(
                 AppPreferences.getToken(),
                 storePk
         );
         StoreSubscribeReturnStringCallBack back = new StoreSubscribeReturnStringCallBack();
         // 1 marks the unsubscribe result for the shared callback.
         back.type = 1;
-        call.a(new ErrorHandleCallback(back));
+        call.enqueue(new ErrorHandleCallback(back));
     }
 
     /**
@@ -3348,7 +3357,7 @@ public class WebServiceModel {
     public void submitContactUsForm(SubmitContactUsFormRequest submitContactUsFormRequest) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.submitContactUsForm(AppPreferences.getToken(), submitContactUsFormRequest).a(
+        mLorrevoAPIService.submitContactUsForm(AppPreferences.getToken(), submitContactUsFormRequest).enqueue(
                 new ErrorHandleCallback(new SubmitContactUsFormCallBack())
         );
     }
@@ -3357,7 +3366,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.syncData(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.syncData(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack("type_sync_data"))
         );
     }
@@ -3368,7 +3377,7 @@ public class WebServiceModel {
     public void updateCard(CreditCardRequest creditCard) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.updateCard(AppPreferences.getToken(), creditCard).a(
+        mLorrevoAPIService.updateCard(AppPreferences.getToken(), creditCard).enqueue(
                 new ErrorHandleCallback(new CreditCardCallBack())
         );
     }
@@ -3389,7 +3398,7 @@ public class WebServiceModel {
         if (!TextUtils.isEmpty(email)) {
             mParams.put("email", email);
         }
-        mInternalAPIService.updateInboxStatus(AppState.languageCode, mParams).a(
+        mInternalAPIService.updateInboxStatus(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new UpdateInboxStatusResponseCallBack(status))
         );
     }
@@ -3409,14 +3418,14 @@ public class WebServiceModel {
             saveForLaterRequest.put("codeVariant", retailSelectedproductCodeVariant);
         }
         saveForLaterRequest.put("quantity", qtyy);
-        mLorrevoAPIService.updateNextTimePurchaseEntry(AppPreferences.getToken(), saveForLaterRequest).a(new ErrorHandleCallback(new SaveForLaterCallBack()));
+        mLorrevoAPIService.updateNextTimePurchaseEntry(AppPreferences.getToken(), saveForLaterRequest).enqueue(new ErrorHandleCallback(new SaveForLaterCallBack()));
     }
 
     public void updateProfile(UpdateMyProfileForm updateMyProfileForm) {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.updateProfile(AppPreferences.getToken(), updateMyProfileForm).a(
+        mLorrevoAPIService.updateProfile(AppPreferences.getToken(), updateMyProfileForm).enqueue(
                 new ErrorHandleCallback(new UpdateProfileCallBack())
         );
     }
@@ -3430,7 +3439,7 @@ public class WebServiceModel {
     public void updateProfileSmsVerification(UpdateMyProfileForm updateMyProfileForm, String paramValue) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.updateProfileSmsVerification(updateMyProfileForm, paramValue, AppPreferences.getToken()).a(
+        mLorrevoAPIService.updateProfileSmsVerification(updateMyProfileForm, paramValue, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new UpdateProfileSmsVerificationCallBack())
         );
     }
@@ -3445,10 +3454,10 @@ public class WebServiceModel {
 
         File file = new File(picuri.getPath());
 
-        Map<String, c0> paramMap = new HashMap<String, c0>();
+        Map<String, RequestBody> paramMap = new HashMap<String, RequestBody>();
 
         // the file name is carried inside the part name of the multipart body
-        c0 bigBody = c0.a(l.w.b("multipart/form-data"), file);
+        RequestBody bigBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // With file "me.jpg" the part key becomes profilePic"; filename="me.jpg, where the quotes
         // are part of the key. Surrounding spaces in the file name are trimmed first.
         paramMap.put("profilePic\"; filename=\"" + file.getName().trim(), bigBody);
@@ -3457,11 +3466,11 @@ public class WebServiceModel {
 
         // The "true" text part goes with every upload from this method. addUserAccount sends the
         // same kind of part as "false".
-        c0 isLocalPicFlagContentWrapper = c0.a(l.w.b("text/plain"), "true");
-        c0 uidWrapper = c0.a(l.w.b("text/plain"), uid);
-        c0 deviceIdWrapper = c0.a(l.w.b("text/plain"), DeviceIdHelper.getInstance(mContext).getDeviceId());
+        RequestBody isLocalPicFlagContentWrapper = RequestBody.create(MediaType.parse("text/plain"), "true");
+        RequestBody uidWrapper = RequestBody.create(MediaType.parse("text/plain"), uid);
+        RequestBody deviceIdWrapper = RequestBody.create(MediaType.parse("text/plain"), DeviceIdHelper.getInstance(mContext).getDeviceId());
 
-        mInternalAPIService.updateUserProfilePic(AppState.languageCode, uidWrapper, isLocalPicFlagContentWrapper, paramMap, deviceIdWrapper).a(
+        mInternalAPIService.updateUserProfilePic(AppState.languageCode, uidWrapper, isLocalPicFlagContentWrapper, paramMap, deviceIdWrapper).enqueue(
                 new ErrorHandleCallback(new UpdateUserProfilePicCallBack())
         );
     }
@@ -3473,7 +3482,7 @@ public class WebServiceModel {
         // An empty password is left out, so the body may be {}.
         if (!TextUtils.isEmpty(oldTxtPWd))
             passwordResetRequestBody.addProperty("password", oldTxtPWd);
-        mLorrevoAPIService.validateTransactionPassword(passwordResetRequestBody).a(
+        mLorrevoAPIService.validateTransactionPassword(passwordResetRequestBody).enqueue(
                 new ErrorHandleCallback(new TransactionPasswordCallBack("type_validate_password"))
         );
     }
@@ -3487,7 +3496,7 @@ public class WebServiceModel {
     public void verifyCodeBySMS(String cellPhone, String smsCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.verifyCodeBySMS(cellPhone, smsCode).a(
+        mLorrevoAPIService.verifyCodeBySMS(cellPhone, smsCode).enqueue(
                 new ErrorHandleCallback(new VerifyCodeBySmsCallBack())
         );
     }
@@ -3496,13 +3505,13 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.verifyOtp(AppPreferences.getToken(), request).a(
+        mLorrevoAPIService.verifyOtp(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CathayBankOneClickCallBack("type_verify_otp"))
         );
     }
 
     public void requestAppConfigList(QueueItState.QueueItAction queueItAction) {
-        mInternalAPIService.getAppConfig().a(
+        mInternalAPIService.getAppConfig().enqueue(
                 new ErrorHandleCallback(new AppConfigCallBack(queueItAction))
         );
     }
@@ -3512,7 +3521,7 @@ public class WebServiceModel {
      * of separate card and collector parameters.
      */
     public void requestFBRegisterUser(String email, String fbRegisterToken, String fbId, boolean hasMobile, JsonObject body) {
-        mLorrevoAPIService.getFBRegister(email, fbRegisterToken, fbId, hasMobile, body).a(
+        mLorrevoAPIService.getFBRegister(email, fbRegisterToken, fbId, hasMobile, body).enqueue(
                 new ErrorHandleCallback(new LoginCallBack())
         );
 
@@ -3525,7 +3534,7 @@ public class WebServiceModel {
     public void addInvoiceData(String cardTokenId) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setDefaultCard(AppPreferences.getToken(), cardTokenId).a(
+        mLorrevoAPIService.setDefaultCard(AppPreferences.getToken(), cardTokenId).enqueue(
                 new ErrorHandleCallback(new CreditCardCallBack())
         );
     }
@@ -3539,7 +3548,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
         // place is passed where the other overload passes the login token.
-        mLorrevoAPIService.applyIMemberCard(applyIMemberCard, place).a(
+        mLorrevoAPIService.applyIMemberCard(applyIMemberCard, place).enqueue(
                 new ErrorHandleCallback(new ApplyIMemberCardCallBack())
         );
     }
@@ -3547,16 +3556,16 @@ public class WebServiceModel {
     public void getAddressBook(MutableLiveData<GetAddressBookResponse> getAddressBookLiveData) {
         if (!isNetworkConnected())
             return;
-        p.b call = mLorrevoAPIService.getAddressBook(AppPreferences.getToken());
+        Call call = mLorrevoAPIService.getAddressBook(AppPreferences.getToken());
         GetAddressBookCallBack callBack = new GetAddressBookCallBack();
         callBack.setLiveData(getAddressBookLiveData);
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
     }
 
     public void getBankDayPromotion(OneShotLiveData<BankDayPromotionModel> bankDayPromotionLivedata) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getBankDayPromotions().a(
+        mLorrevoAPIService.getBankDayPromotions().enqueue(
                 new ErrorHandleCallback(new GetBankDayPromotionCallBack(bankDayPromotionLivedata))
         );
     }
@@ -3564,7 +3573,7 @@ public class WebServiceModel {
     public void getCartRedemptionProducts(OneShotLiveData<CartRedemptionModel> cartRedemptionLivedata) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCartRedemptionProducts(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getCartRedemptionProducts(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetCartRedemptionProductsCallBack(cartRedemptionLivedata))
         );
     }
@@ -3576,7 +3585,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.getCategoryYouMayAlsoLike(pk, apiKey, itemPK, "cart2_app", String.valueOf(100), situation).a(
+        mLorrevoAPIService.getCategoryYouMayAlsoLike(pk, apiKey, itemPK, "cart2_app", String.valueOf(100), situation).enqueue(
                 new ErrorHandleCallback(new GetYouMayAlsoLikeProductsCallBack(103, tickNumber))
         );
     }
@@ -3584,7 +3593,7 @@ public class WebServiceModel {
     public void getCheckoutStore(String cartId, CheckoutSetStoreRequest setStoreRequest,MutableLiveData<CartModel> cartLiveData) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.setCheckoutStore(AppPreferences.getToken(), cartId, setStoreRequest).a(
+        mLorrevoAPIService.setCheckoutStore(AppPreferences.getToken(), cartId, setStoreRequest).enqueue(
                 new ErrorHandleCallback(new CartCallBack("PaymentSetStoreCallBack",cartLiveData))
         );
     }
@@ -3592,7 +3601,7 @@ public class WebServiceModel {
     public void getCouponVoucherList(MutableLiveData<CouponVoucherListResponse> couponCitypaignLiveData) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getCouponVoucherList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getCouponVoucherList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new CounponVoucherListCallBack(couponCitypaignLiveData))
         );
     }
@@ -3606,18 +3615,18 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        p.b call = mLorrevoAPIService.getProductListByIds(productIds);
+        Call call = mLorrevoAPIService.getProductListByIds(productIds);
         ProductListArrayCallBack callBack = new ProductListArrayCallBack();
         // Type and live data are set on the callback before the request is queued.
         callBack.setType(moment);
         callBack.setResponseLiveData(productListResultResponseLiveData);
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
     }
 
     public void getRegionsDistrictsList(OneShotLiveData<RegionsDistrictsListResponse> liveData) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getRegionsDistrictsList(AppState.languageCode).a(
+        mLorrevoAPIService.getRegionsDistrictsList(AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new RegionsDistrictsListCallBack(liveData))
         );
     }
@@ -3625,7 +3634,7 @@ public class WebServiceModel {
     public void getSaveForLaterList(MutableLiveData<SaveForLaterModel> liveData) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getSaveForLaterList(AppPreferences.getToken()).a(
+        mLorrevoAPIService.getSaveForLaterList(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetSavedForLaterListCallBack(liveData))
         );
     }
@@ -3633,7 +3642,7 @@ public class WebServiceModel {
     public void getStoreList(String pickupType) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.getStoreList(pickupType, AppState.languageCode).a(
+        mLorrevoAPIService.getStoreList(pickupType, AppState.languageCode).enqueue(
                 new ErrorHandleCallback(new GetStoreListCallBack())
         );
     }
@@ -3641,7 +3650,7 @@ public class WebServiceModel {
     public void setBankDayPromotion(Map<String, String> promotionMap, MutableLiveData<CartModel> cartLivedata) {
         if (!isNetworkConnected()) return;
 
-        mLorrevoAPIService.setBankDayPromotions(promotionMap).a(
+        mLorrevoAPIService.setBankDayPromotions(promotionMap).enqueue(
                 new ErrorHandleCallback(new CartCallBack("bankday_prmotion", cartLivedata))
         );
     }
@@ -3649,7 +3658,7 @@ public class WebServiceModel {
     public void setDeliveryAddress(String addressId,MutableLiveData<CartModel> cartLiveData) {
         if (!isNetworkConnected()) return;
 
-        mLorrevoAPIService.setDeliveryAddress(AppPreferences.getToken(), addressId).a(
+        mLorrevoAPIService.setDeliveryAddress(AppPreferences.getToken(), addressId).enqueue(
                 new ErrorHandleCallback(new CartCallBack("delivery_address", cartLiveData))
         );
     }
@@ -3657,10 +3666,10 @@ public class WebServiceModel {
     public void getCalculateDeliveryFee(String screenName) {
         if (!isNetworkConnected())
             return;
-        p.b call = mInternalAPIService.getCalculateDeliveryFee(AppState.languageCode);
+        Call call = mInternalAPIService.getCalculateDeliveryFee(AppState.languageCode);
         StaticContentCallBack con = new StaticContentCallBack();
         con.setType(screenName);
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
 
     }
 
@@ -3675,7 +3684,7 @@ public class WebServiceModel {
             return;
         Map<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("qty", qty);
-        mLorrevoAPIService.adjustQuantityInCart(AppPreferences.getToken(), entryNumber + "", requestMap).a(
+        mLorrevoAPIService.adjustQuantityInCart(AppPreferences.getToken(), entryNumber + "", requestMap).enqueue(
                 new ErrorHandleCallback(new AdjustQuantityInCartCallBack(cartLivedata))
         );
     }
@@ -3685,7 +3694,7 @@ public class WebServiceModel {
             return;
         Map<String, String> saveForLaterRequest = new HashMap<>();
         saveForLaterRequest.put("codeVariant", codeVariant);
-        mLorrevoAPIService.moveSaveForLaterToBag(AppPreferences.getToken(), saveForLaterRequest).a(new ErrorHandleCallback(new MoveSaveForLaterToBagCallBack(cartLivedata)));
+        mLorrevoAPIService.moveSaveForLaterToBag(AppPreferences.getToken(), saveForLaterRequest).enqueue(new ErrorHandleCallback(new MoveSaveForLaterToBagCallBack(cartLivedata)));
 
     }
 
@@ -3695,10 +3704,10 @@ public class WebServiceModel {
 
         Map<String, String> notifyMeAddRequest = new HashMap<>();
         notifyMeAddRequest.put("code", code);
-        p.b call = mLorrevoAPIService.notifyMeAdd(AppPreferences.getToken(), notifyMeAddRequest);
+        Call call = mLorrevoAPIService.notifyMeAdd(AppPreferences.getToken(), notifyMeAddRequest);
         NotifyMeAddCallBack con = new NotifyMeAddCallBack();
         con.setResponseLiveData(liveData);
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     public void delProductFromWishList(String wishListPk, String pk, boolean isContinueActionAfterRemove) {
@@ -3706,13 +3715,13 @@ public class WebServiceModel {
             return;
         }
         String productCode = CommonUtils.normalizeCode(pk);
-        p.b call =  mLorrevoAPIService.delProductFromWishList(wishListPk, productCode, AppPreferences.getToken()) ;
+        Call call =  mLorrevoAPIService.delProductFromWishList(wishListPk, productCode, AppPreferences.getToken()) ;
         WishListActionCallBack callBack = new WishListActionCallBack();
         callBack.event.setType("REMOVE");
         // Same removal as the two-argument overload. The flag only tells the callback whether the
         // follow-up action should continue after the remove.
         callBack.isContinueAction = isContinueActionAfterRemove;
-        call.a(new ErrorHandleCallback(callBack));
+        call.enqueue(new ErrorHandleCallback(callBack));
     }
 
     /**
@@ -3724,11 +3733,11 @@ public class WebServiceModel {
         // Same choice of request as the overload without live data. Results go to the given live
         // data.
         if (isMyBadyScreen)
-            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode, isMyBadyScreen).a(
+            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode, isMyBadyScreen).enqueue(
                     new ErrorHandleCallback(new CartCallBack(liveData))
             );
         else
-            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode).a(
+            mLorrevoAPIService.getCart(AppPreferences.getToken(), AppState.languageCode).enqueue(
                     new ErrorHandleCallback(new CartCallBack(liveData))
             );
     }
@@ -3742,7 +3751,7 @@ public class WebServiceModel {
         Map<String, String> mParams = new HashMap<>();
         mParams.put("isBankDay", "" + isBankday);
         mParams.put("platform", "ANDROID");
-        mInternalAPIService.getPaymentList(AppState.languageCode, mParams).a(
+        mInternalAPIService.getPaymentList(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new PaymentListCallBack(paymentListLiveData))
         );
     }
@@ -3757,7 +3766,7 @@ public class WebServiceModel {
             passwordResetRequestBody.addProperty("deviceId", action);
         if (!TextUtils.isEmpty(oldTxtPWd))
             passwordResetRequestBody.addProperty("touchIdToken", oldTxtPWd);
-        mLorrevoAPIService.validateTransactionPassword(passwordResetRequestBody).a(
+        mLorrevoAPIService.validateTransactionPassword(passwordResetRequestBody).enqueue(
                 new ErrorHandleCallback(new TransactionPasswordCallBack("type_validate_password"))
         );
     }
@@ -3765,10 +3774,10 @@ public class WebServiceModel {
     public void getStoreList(String pickupType, MutableLiveData<StoreListModel> liveData) {
         if (!isNetworkConnected())
             return;
-        p.b call = mLorrevoAPIService.getStoreList(pickupType, AppState.languageCode);
+        Call call = mLorrevoAPIService.getStoreList(pickupType, AppState.languageCode);
         GetStoreListCallBack con = new GetStoreListCallBack();
         con.setLiveData(liveData);
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     public void saveForLater(String entryNumber, String codeVariant, String qtyy, OneShotLiveData<SaveForLaterModel> cartLivedata) {
@@ -3787,7 +3796,7 @@ public class WebServiceModel {
         }
         saveForLaterRequest.put("quantity", qtyy);
 
-        mLorrevoAPIService.saveForLater(AppPreferences.getToken(), saveForLaterRequest).a(new ErrorHandleCallback(new SaveForLaterCallBack(cartLivedata)));
+        mLorrevoAPIService.saveForLater(AppPreferences.getToken(), saveForLaterRequest).enqueue(new ErrorHandleCallback(new SaveForLaterCallBack(cartLivedata)));
 
     }
 
@@ -3800,7 +3809,7 @@ public class WebServiceModel {
             codeParam = codeParam + deliveryMode;
         }
 
-        mLorrevoAPIService.setDeliveryModes(AppPreferences.getToken(), codeParam).a(new ErrorHandleCallback(new SetDeliveryModesCallBack()));
+        mLorrevoAPIService.setDeliveryModes(AppPreferences.getToken(), codeParam).enqueue(new ErrorHandleCallback(new SetDeliveryModesCallBack()));
     }
 
     public void getStaticContent(String screenName, int footerTab, MutableLiveData<StaticContentModel> staticContentLivedata) {
@@ -3810,11 +3819,11 @@ public class WebServiceModel {
         Map<String, String> requestData = new HashMap<>();
         requestData.put("type", screenName);
 
-        p.b call = mInternalAPIService.getStaticContent(AppState.languageCode, requestData);
+        Call call = mInternalAPIService.getStaticContent(AppState.languageCode, requestData);
         StaticContentCallBack con = new StaticContentCallBack(staticContentLivedata);
         con.setType(screenName);
         con.setFooterTab(footerTab);
-        call.a(new ErrorHandleCallback(con));
+        call.enqueue(new ErrorHandleCallback(con));
     }
 
     public void removeSelectedProductsFromCart(ArrayList<Entry> productList, MutableLiveData<BaseStatus> baseStatusLivedata) {
@@ -3835,7 +3844,7 @@ public class WebServiceModel {
 
         updateCartResquest.iwaWsCartUpdateForm = iwaWsCartUpdateForm;
 
-        mLorrevoAPIService.entryUpdateBatch(AppPreferences.getToken(), updateCartResquest).a(
+        mLorrevoAPIService.entryUpdateBatch(AppPreferences.getToken(), updateCartResquest).enqueue(
                 new ErrorHandleCallback(new RemoveSelectedProductFromCartCallBack(baseStatusLivedata))
         );
 
@@ -3859,7 +3868,7 @@ public class WebServiceModel {
 
         // The count given to the callback is the number of entries, which is always 1 here
         // whatever qty says. A qty of "3" still reports 1.
-        mLorrevoAPIService.addProductToCart(AppPreferences.getToken(), addProductRequest).a(
+        mLorrevoAPIService.addProductToCart(AppPreferences.getToken(), addProductRequest).enqueue(
                 new ErrorHandleCallback(new AddProductToCartCallBack(entryList.size(), addProductToCartLiveData))
         );
     }
@@ -3872,6 +3881,6 @@ public class WebServiceModel {
             codeParam = codeParam + deliveryMode;
         }
 
-        mLorrevoAPIService.setDeliveryModes(AppPreferences.getToken(), codeParam).a(new ErrorHandleCallback(new SetDeliveryModesCallBack(cartLiveData)));
+        mLorrevoAPIService.setDeliveryModes(AppPreferences.getToken(), codeParam).enqueue(new ErrorHandleCallback(new SetDeliveryModesCallBack(cartLiveData)));
     }
 }

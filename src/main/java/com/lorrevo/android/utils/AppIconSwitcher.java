@@ -11,7 +11,7 @@ import android.os.Build;
 
 import com.lorrevo.vn.android.R;
 
-import common.storage.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 

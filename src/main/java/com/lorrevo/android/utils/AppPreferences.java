@@ -69,6 +69,14 @@ public class AppPreferences {
         return PreferenceStore.get("CONFIG_INFO", new Config());
     }
 
+    public static void setFirstOpen(boolean firstOpen) {
+        PreferenceStore.put("IS_FIRST_OPEN", firstOpen);
+    }
+
+    public static boolean isFirstOpen() {
+        return PreferenceStore.get("IS_FIRST_OPEN", true);
+    }
+
     public static void setShowTutorial(boolean showTutorial) {
         PreferenceStore.put("IS_SHOW_TUTORIAL", showTutorial);
     }

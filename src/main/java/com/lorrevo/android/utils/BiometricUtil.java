@@ -91,11 +91,11 @@ public abstract class BiometricUtil implements LifecycleObserver {
     public abstract void onCancel();
 
     private static boolean hasEnrolledFingerprints(Context context) {
-        return d.h.f.a.a.a(context).b();
+        return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     private static boolean isHardwareDetected(Context context) {
-        return d.h.f.a.a.a(context).a();
+        return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context).isHardwareDetected();
     }
 
     public void authenticate2() {

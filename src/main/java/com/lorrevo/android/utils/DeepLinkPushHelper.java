@@ -76,7 +76,7 @@ public class DeepLinkPushHelper {
                     // Switches to tab 2 even though the fragment's containerId is containerTab.
                     AppState.switchContainerEvent.setContainerTab(2);
                     AppState.switchContainerEvent.setFragments(fragments);
-                    MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }, duration);
                 return;
             case "HBA":
@@ -84,7 +84,7 @@ public class DeepLinkPushHelper {
                 new Handler().postDelayed(() -> {
                     AppState.switchContainerEvent = new SwitchContainerEvent();
                     AppState.switchContainerEvent.setContainerTab(0);
-                    MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }, duration);
                 return;
             case "PDP":
@@ -112,7 +112,7 @@ public class DeepLinkPushHelper {
                     fragments.add(mainTabFragment);
                     AppState.switchContainerEvent.setContainerTab(3);
                     AppState.switchContainerEvent.setFragments(fragments);
-                    MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }, duration);
 
                 return;
@@ -138,7 +138,7 @@ public class DeepLinkPushHelper {
                     targetFragment.customQuery = ":promotionTagCodes:promotionTagCodes:" + id;
                     fragments.add(targetFragment);
                     AppState.switchContainerEvent.setFragments(fragments);
-                    MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }, duration);
                 return;
             case "PLPC":
@@ -175,7 +175,7 @@ public class DeepLinkPushHelper {
                     targetFragment.customQuery = ":allPromotionCodes:allPromotionCodes:" + id;
                     fragments.add(targetFragment);
                     AppState.switchContainerEvent.setFragments(fragments);
-                    MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }, duration);
                 return;
             case "PMD":
@@ -184,7 +184,7 @@ public class DeepLinkPushHelper {
                     AppState.scrollPosition = 0;
                     AppState.switchContainerEvent = new SwitchContainerEvent();
                     AppState.switchContainerEvent.setContainerTab(2);
-                    MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }, duration);
                 return;
             case "COLOURME":
@@ -210,12 +210,12 @@ public class DeepLinkPushHelper {
                             fragments.add(target);
                             AppState.switchContainerEvent.setContainerTab(3);
                             AppState.switchContainerEvent.setFragments(fragments);
-                            MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                            MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                         } else {
                             AppState.switchContainerEvent = new SwitchContainerEvent();
                             AppState.switchContainerEvent.setContainerTab(3);
                             AppState.debugMode = false;
-                            MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                            MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                         }
                     } else {
                         AppState.lastActivityClass = LoginFragment.class;
@@ -238,12 +238,12 @@ public class DeepLinkPushHelper {
                             fragments.add(target);
                             AppState.switchContainerEvent.setContainerTab(3);
                             AppState.switchContainerEvent.setFragments(fragments);
-                            MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                            MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                         } else {
                             AppState.switchContainerEvent = new SwitchContainerEvent();
                             AppState.switchContainerEvent.setContainerTab(3);
                             AppState.debugMode = false;
-                            MyApplication.getInstance().eventBus.b(AppState.switchContainerEvent);
+                            MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                         }
                     } else {
                         AppState.lastActivityClass = LoginFragment.class;

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.NativeKey;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
@@ -31,8 +31,8 @@ public class DeviceIdHelper {
     public DeviceIdHelper(Context context){
 
         try{
-            if (!g_2.a()) {
-                g_2.a(context).a();
+            if (!PreferenceStore.isInitialized()) {
+                PreferenceStore.init(context);
                 LogUtil.logDebug("hawkINIT","hawkINIT 4");
             } else {
                 LogUtil.logDebug("hawkINIT","hawkINIT 5");
@@ -51,8 +51,8 @@ public class DeviceIdHelper {
 
     public void fetchDeviceId(Context context){
         String deviceID = Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
-        g_2.b(deviceIdKey, deviceID);
-        LogUtil.logDebug("DeviceIDHelper","DeviceID:" + g_2.a(deviceIdKey,""));
+        PreferenceStore.put(deviceIdKey, deviceID);
+        LogUtil.logDebug("DeviceIDHelper","DeviceID:" + PreferenceStore.get(deviceIdKey,""));
         submitDeviceId(context);
     }
 
@@ -132,6 +132,6 @@ public class DeviceIdHelper {
     }
 
     public String getDeviceId(){
-        return g_2.a(deviceIdKey,"");
+        return PreferenceStore.get(deviceIdKey,"");
     }
 }

@@ -21,7 +21,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int previousTotal = 0;
     private boolean loading = true;
     private int startPage = 0;
-    RecyclerView.g_2 snapHelper;
+    RecyclerView.OnFlingListener snapHelper;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager, int pageSize, int maxPages) {
         this.layoutManager = layoutManager;
@@ -64,15 +64,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             }
             if (layoutManager instanceof StaggeredGridLayoutManager) {
 
-                int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+                int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
 
                 maxVisibleItemPosition = findMaxValue(firstVisibleItemPositions);
 
 
             } else if (layoutManager instanceof GridLayoutManager) {
-                maxVisibleItemPosition = ((GridLayoutManager) layoutManager).G();
+                maxVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof LinearLayoutManager) {
-                maxVisibleItemPosition = ((LinearLayoutManager) layoutManager).G();
+                maxVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
 
             // Expected item count dropped below the last one: go back to the start page

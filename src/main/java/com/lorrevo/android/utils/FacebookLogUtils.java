@@ -3,7 +3,7 @@ package com.lorrevo.android.utils;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.c0.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.Gson;
 import com.lorrevo.android.model.FacebookDataModel;
 import com.lorrevo.android.rest.lorrevo.response.CartResponse;
@@ -17,22 +17,22 @@ import java.util.List;
 public class FacebookLogUtils {
 
     public static void logEvent(Context context, String eventName, Bundle parameters){
-        g_2 logger = g_2.b(context);
-        logger.a(eventName, parameters);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
+        logger.logEvent(eventName, parameters);
     }
 
     public static void logEventWithValue(Context context, String eventName, Bundle parameters, double valueToSum){
-        g_2 logger = g_2.b(context);
-        logger.a(eventName, valueToSum, parameters);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
+        logger.logEvent(eventName, valueToSum, parameters);
     }
 
     public static void logPurchase(Context context, Double amount, Bundle parameters){
         // A null amount throws on unboxing. The BigDecimal keeps the exact binary value of the
         // double.
         BigDecimal bigDecimalValue = new BigDecimal(amount);
-        g_2 logger = g_2.b(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         // The currency is always VND, whatever the amount.
-        logger.a(bigDecimalValue, Currency.getInstance("VND"), parameters);
+        logger.logPurchase(bigDecimalValue, Currency.getInstance("VND"), parameters);
 
     }
 

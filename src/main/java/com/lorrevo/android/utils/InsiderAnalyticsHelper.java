@@ -11,7 +11,7 @@ import com.lorrevo.android.rest.lorrevo.response.MemberProfile;
 import com.lorrevo.android.rest.lorrevo.response.Product;
 import com.lorrevo.android.setting.AppState;
 
-import storage.prefs.core.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +29,11 @@ public class InsiderAnalyticsHelper {
 
     public static InsiderCallBackModel callBackModel;
 
+    /** Recommendation ids from the app config (RECOMMENDATION_ID, INSIDER_*_RECOMMENDATION_ID). */
+    public static String recommendationId = "";
+    public static String pdpRecommendationId = "";
+    public static String myBagRecommendationId = "";
+    public static String searchRecommendationId = "";
     public static String lastValue = "";
     public static String lastSource = "";
     public static String lastReferrer = "";

@@ -32,7 +32,7 @@ public class InstallReferrerHelper {
      */
     public static void fetchInstallReferrer(Context context) {
         try {
-            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).a();
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
 
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
@@ -43,7 +43,7 @@ public class InstallReferrerHelper {
 
                                 try {
 
-                                    setReferrerParams(referrerClient.b().a());
+                                    setReferrerParams(referrerClient.getInstallReferrer().getInstallReferrer());
 
                                     // Keep only the SSKEY query parameter of the referrer
                                     if(!TextUtils.isEmpty(referrerParams)){
@@ -58,10 +58,10 @@ public class InstallReferrerHelper {
                                         LogUtil.logWithTag("InstallReferrerHelper", "referrer= " + referrerParams);
                                     }
 
-                                    if (referrerClient.b().b()>0) {
+                                    if (referrerClient.getInstallReferrer().getReferrerClickTimestampSeconds()>0) {
                                         referralFound=true;
                                     }
-                                    referrerClient.a();
+                                    referrerClient.endConnection();
                                 } catch (Exception e) {
 
                                     LogUtil.logWithTag("InstallReferrerHelper", e.toString());

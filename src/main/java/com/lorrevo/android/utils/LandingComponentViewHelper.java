@@ -233,7 +233,7 @@ public class LandingComponentViewHelper {
             // while loading or when loading fails.
             GlideApp.with(context)
                     .load("https://www.store.example" + componentsArrayList.get(0).getIcon())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(holder.leftIcon);
                 holder.leftTitle.setText(componentsArrayList.get(0).getText());
                 // Listeners read the list when clicked, not when bound, so changing the list
@@ -246,7 +246,7 @@ public class LandingComponentViewHelper {
                         event.setContainerId(containerId);
                         event.setContentType(componentsArrayList.get(0).getUrl());
                         event.setPageName(componentsArrayList.get(0).getText());
-                        MyApplication.getInstance().eventBus.postEvent(event);
+                        MyApplication.getInstance().eventBus.post(event);
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name", componentsArrayList.get(0).getText());
                         // The analytics event name gets a 1-based suffix by button position: left
@@ -257,7 +257,7 @@ public class LandingComponentViewHelper {
 
             GlideApp.with(context)
                     .load("https://www.store.example" + componentsArrayList.get(1).getIcon())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(holder.middleIcon);
                 holder.middleTitle.setText(componentsArrayList.get(1).getText());
                 holder.middleLayout.setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class LandingComponentViewHelper {
                         event.setContainerId(containerId);
                         event.setContentType(componentsArrayList.get(1).getUrl());
                         event.setPageName(componentsArrayList.get(1).getText());
-                        MyApplication.getInstance().eventBus.postEvent(event);
+                        MyApplication.getInstance().eventBus.post(event);
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name", componentsArrayList.get(1).getText());
                         AnalyticsTracker.logContextEvent(context, AnalyticsTracker.mainpageTopButtonEvent+"2", bundle);
@@ -277,7 +277,7 @@ public class LandingComponentViewHelper {
 
             GlideApp.with(context)
                     .load("https://www.store.example" + componentsArrayList.get(2).getIcon())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(holder.rightIcon);
                 holder.rightTitle.setText(componentsArrayList.get(2).getText());
                 holder.rightLayout.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +289,7 @@ public class LandingComponentViewHelper {
                         event.setContainerId(containerId);
                         event.setContentType(componentsArrayList.get(2).getUrl());
                         event.setPageName(componentsArrayList.get(2).getText());
-                        MyApplication.getInstance().eventBus.postEvent(event);
+                        MyApplication.getInstance().eventBus.post(event);
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name", componentsArrayList.get(2).getText());
                         AnalyticsTracker.logContextEvent(context, AnalyticsTracker.mainpageTopButtonEvent+"3", bundle);
@@ -310,7 +310,7 @@ public class LandingComponentViewHelper {
         String title = componentsArrayList.get(0).getTitle();
         String description = componentsArrayList.get(0).getDescriptionText();
         final String videoURL = componentsArrayList.get(0).getContent();
-        String videoId = CodeNormalizer.extractYouTubeId(videoURL);
+        String videoId = CommonUtils.getYoutubeVideoId(videoURL);
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(description)) {
             holder.nameText.setVisibility(View.GONE);
             holder.descriptionText.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class LandingComponentViewHelper {
                     YouTubeFullScreenEvent event = new YouTubeFullScreenEvent();
                     event.setContainerId(containerId);
                     event.setUrl(videoURL);
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
 
@@ -440,7 +440,7 @@ public class LandingComponentViewHelper {
         // pagers in the same container.
         viewPager.setId(View.generateViewId());
         // Width -1 is MATCH_PARENT. The default height is a fixed 180dp.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, CodeNormalizer.dpToPixels(180.0F, context));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.convertDpToPixel(180.0F, context));
         if (landingType.equalsIgnoreCase("brand_landing")) {
             // Brand landings scale the height to 41.8% of screen width. On a 1080px screen that is
             // 1080 * 418 / 1000 = 451px. Multiplying before dividing keeps integer precision.
@@ -452,7 +452,7 @@ public class LandingComponentViewHelper {
 
         // A 15dp dot strip pinned to the bottom. It is added after the pager, so it draws on top
         // of the images.
-        RelativeLayout.LayoutParams dotsLayoutParam = new RelativeLayout.LayoutParams(-1, CodeNormalizer.dpToPx(15, context));
+        RelativeLayout.LayoutParams dotsLayoutParam = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPx(15, context));
         dotsLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         holder.tabDots.setLayoutParams(dotsLayoutParam);
         // Passing true keeps the dots in step if the adapter's page count changes.
@@ -497,7 +497,7 @@ public class LandingComponentViewHelper {
 
                     ProductListFragment fragment = new ProductListFragment();
                     fragment.categoryTitle = response.getCategory().getName();
-                    fragment.clearFilterOnDestroy = true;
+                    fragment.showToolbar = true;
                     fragment.showTitle = true;
                     fragment.showSearchButton = true;
                     fragment.containerId = containerId;
@@ -587,7 +587,7 @@ public class LandingComponentViewHelper {
             holder.titleText.setVisibility(View.GONE);
             holder.upperLine.setVisibility(View.GONE);
             holder.bottomLine.setVisibility(View.GONE);
-            adapter.isHomePage = false;
+            adapter.showBottomLine = false;
             setupRecyclerView(adapter, holder.itemList, layoutManager);
             trackBannerSlot("TitleBanner", contentSlot);
             return holder.getView();
@@ -620,14 +620,14 @@ public class LandingComponentViewHelper {
             // With clipping off, the 30dp side padding lets the neighbouring pages show at the
             // edges.
             viewPager.setClipToPadding(false);
-            viewPager.setPadding(CodeNormalizer.dpToPx(30, context), 0, CodeNormalizer.dpToPx(30, context), 0);
+            viewPager.setPadding(CommonUtils.dpToPx(30, context), 0, CommonUtils.dpToPx(30, context), 0);
             trackBannerSlot("TitleBanner", contentSlot);
             return holder.getView();
         }
         if (contentSlot.getPosition().equalsIgnoreCase("Banner")) {
             final PromotionPagerHolder holder = new PromotionPagerHolder();
             ContentSlotPagerAdapter2 pagerAdapter = new ContentSlotPagerAdapter2(fragmentManager, context, contentSlot,
-                    ContentSlotPagerAdapter2.BANNER_TYPE, containerId);
+                    ContentSlotPagerAdapter2.brandPromotionBannerType, containerId);
             ViewPager viewPager = holder.bannerPager;
             // The pager comes from a layout shared by every such banner, so it gets a fresh id to
             // stay distinct when several are added.
@@ -636,7 +636,7 @@ public class LandingComponentViewHelper {
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOnPageChangeListener(pagerAdapter);
             viewPager.setClipToPadding(false);
-            viewPager.setPadding(CodeNormalizer.dpToPx(30, context), 0, CodeNormalizer.dpToPx(30, context), 0);
+            viewPager.setPadding(CommonUtils.dpToPx(30, context), 0, CommonUtils.dpToPx(30, context), 0);
             trackBannerSlot("PromotionCardViewPager", contentSlot);
             return holder.getView();
         }
@@ -671,14 +671,14 @@ public class LandingComponentViewHelper {
             ViewPager viewPager = new ViewPager(context);
             viewPager.setId(ViewGroup.generateViewId());
             // A fixed 200dp-high pager built in code and added to the inflated root.
-            viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, CodeNormalizer.dpToPixels(200.0F, context)));
+            viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.convertDpToPixel(200.0F, context)));
             holder.rootLayout.addView(viewPager);
             ContentSlotPagerAdapter2 pagerAdapter = new ContentSlotPagerAdapter2(fragmentManager, context, contentSlot,
-                    ContentSlotPagerAdapter2.PROMOTION_BANNER_TYPE, containerId);
+                    ContentSlotPagerAdapter2.promotionBannerType, containerId);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOnPageChangeListener(pagerAdapter);
             viewPager.setClipToPadding(false);
-            viewPager.setPadding(CodeNormalizer.dpToPx(30, context), 0, CodeNormalizer.dpToPx(30, context), 0);
+            viewPager.setPadding(CommonUtils.dpToPx(30, context), 0, CommonUtils.dpToPx(30, context), 0);
             // Tracked from the slot's first component, which holds the style-tips banners the
             // pager shows.
             trackBannerComponents("PromotionCardViewPager", (ContentSlot.Components) contentSlot.getComponents().get(0));
@@ -719,7 +719,7 @@ public class LandingComponentViewHelper {
                 event.setLandingType(landingType);
                 event.setContainerId(containerId);
                 event.setContentType("BMIBMR");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         return holder.getView();
@@ -739,7 +739,7 @@ public class LandingComponentViewHelper {
                 holder.titleView.setSubTitle(componentsArrayList.get(0).getLinkName() + "  ");
                 holder.titleView.showLeftIcon(true);
                 // A 1dp bottom padding on the blog row.
-                int paddingBottom = CodeNormalizer.dpToPx(1, context);
+                int paddingBottom = CommonUtils.dpToPx(1, context);
                 holder.titleView.setRootPaddingBottom(paddingBottom);
                 final ContentSlot.Components component = componentsArrayList.get(0);
                 holder.titleView.setOnClickListener(new View.OnClickListener() {
@@ -750,7 +750,7 @@ public class LandingComponentViewHelper {
                         event.setContainerId(containerId);
                         event.setContentType(component.getUrl());
                         event.setPageName(component.getLinkName());
-                        MyApplication.getInstance().eventBus.postEvent(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
                 return holder.getView();
@@ -769,7 +769,7 @@ public class LandingComponentViewHelper {
                     event.setContainerId(containerId);
                     event.setContentType(component.getUrl());
                     event.setPageName(component.getLinkName());
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
             return holder.getView();
@@ -793,7 +793,7 @@ public class LandingComponentViewHelper {
                     event.setContainerId(containerId);
                     event.setContentType(component.getUrl());
                     event.setPageName(component.getLinkName());
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
             if (contentSlot.getPosition().equalsIgnoreCase("noPosition")) {
@@ -845,13 +845,13 @@ public class LandingComponentViewHelper {
         }
         LogUtil.logDebug("ProductCarouselAndBanner", "ProductCarouselAndBanner:" + viewType);
         String trackingPath = analyticsSource + "/" + categoryPath;
-        AnalyticsTracker.logProductList(MyApplication.getInstance().getBaseContext(), productArrayList,
-                AnalyticsTracker.productListImpressionEvent, trackingPath);
-        AnalyticsTracker.logProductList(MyApplication.getInstance().getBaseContext(), productArrayList,
-                AnalyticsTracker.productListViewEvent, trackingPath);
+        AnalyticsTracker.trackProductListEvent(MyApplication.getInstance().getBaseContext(), productArrayList,
+                AnalyticsTracker.productImpressionEvent, trackingPath);
+        AnalyticsTracker.trackProductListEvent(MyApplication.getInstance().getBaseContext(), productArrayList,
+                AnalyticsTracker.productDetailViewEvent, trackingPath);
         ProductVerticalItemRecyclerViewAdapter adapter = new ProductVerticalItemRecyclerViewAdapter(context,
-                productArrayList, false, CodeNormalizer.mapContainerId(containerId));
-        adapter.isHomeProductList = false;
+                productArrayList, false, CommonUtils.getPageType(containerId));
+        adapter.hasMore = false;
         // Orientation 0 gives a divider between items laid out horizontally.
         holder.productList.addItemDecoration(new DividerItemDecoration(context, 0));
         setupRecyclerView(adapter, holder.productList, layoutManager);
@@ -886,7 +886,7 @@ public class LandingComponentViewHelper {
                     event.setContentType(viewAllLink.getUrl());
                     event.setPageName(componentsArrayList.get(0).getTitle());
                     event.setCategory(category);
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
         } else if (TextUtils.isEmpty(title) && products != null && products.size() > 0) {
@@ -910,7 +910,7 @@ public class LandingComponentViewHelper {
                     event.setContentType(viewAllLink.getUrl());
                     event.setPageName(viewAllLink.getLinkName());
                     event.setCategory(category);
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
             });
         } else if (!TextUtils.isEmpty(title) && viewAllLink == null && products != null && products.size() > 0) {
@@ -959,7 +959,7 @@ public class LandingComponentViewHelper {
                     ContentSlot.Banners banner = (ContentSlot.Banners) components.getBanners().get(i);
                     bannerInfoList.add(new FirebaseBannerInfo(banner.getMedia(), banner.getName(), banner.getMedia()));
                 }
-                AnalyticsTracker.logBannerImpressions(context, bannerInfoList, AnalyticsTracker.bannerImpressionEvent);
+                AnalyticsTracker.trackPromotionEvent(context, bannerInfoList, AnalyticsTracker.promotionImpressionEvent);
                 break;
             case "PromotionCardViewPager":
             case "SmallBannerRecyclerView":
@@ -968,21 +968,21 @@ public class LandingComponentViewHelper {
                             (ContentSlot.IwaStyleTipsBanner) components.getIwaStyleTipsBanner().get(i);
                     bannerInfoList.add(new FirebaseBannerInfo(banner.getMedia(), banner.getName(), banner.getMedia()));
                 }
-                AnalyticsTracker.logBannerImpressions(context, bannerInfoList, AnalyticsTracker.bannerImpressionEvent);
+                AnalyticsTracker.trackPromotionEvent(context, bannerInfoList, AnalyticsTracker.promotionImpressionEvent);
                 break;
             case "RotatingBannerViewPager":
                 for (int i = 0; i < components.getIwaBanners().size(); i++) {
                     ContentSlot.IwaBanners banner = (ContentSlot.IwaBanners) components.getIwaBanners().get(i);
                     bannerInfoList.add(new FirebaseBannerInfo(banner.getMedia(), banner.getName(), banner.getMedia()));
                 }
-                AnalyticsTracker.logBannerImpressions(context, bannerInfoList, AnalyticsTracker.bannerImpressionEvent);
+                AnalyticsTracker.trackPromotionEvent(context, bannerInfoList, AnalyticsTracker.promotionImpressionEvent);
                 break;
             // A range banner holds one banner, so exactly one impression is logged.
             case "RangeBannerRecyclerView":
                 ContentSlot.Banners rangeBanner = components.getRangeBanner();
                 bannerInfoList.add(new FirebaseBannerInfo(rangeBanner.getMedia(), rangeBanner.getName(),
                         rangeBanner.getMedia()));
-                AnalyticsTracker.logBannerImpressions(context, bannerInfoList, AnalyticsTracker.bannerImpressionEvent);
+                AnalyticsTracker.trackPromotionEvent(context, bannerInfoList, AnalyticsTracker.promotionImpressionEvent);
                 break;
             default:
                 break;
@@ -1002,7 +1002,7 @@ public class LandingComponentViewHelper {
                     bannerInfoList.add(new FirebaseBannerInfo(components.getMedia(), components.getName(),
                             components.getMedia()));
                 }
-                AnalyticsTracker.logBannerImpressions(context, bannerInfoList, AnalyticsTracker.bannerImpressionEvent);
+                AnalyticsTracker.trackPromotionEvent(context, bannerInfoList, AnalyticsTracker.promotionImpressionEvent);
                 break;
             case "PromotionCardViewPager":
                 if (contentSlot.getComponents() != null && contentSlot.getComponents().size() > 0) {
@@ -1012,7 +1012,7 @@ public class LandingComponentViewHelper {
                                 (ContentSlot.IwaStyleTipsBanner) components.getIwaStyleTipsBanner().get(i);
                         bannerInfoList.add(new FirebaseBannerInfo(banner.getMedia(), banner.getName(), banner.getMedia()));
                     }
-                    AnalyticsTracker.logBannerImpressions(context, bannerInfoList, AnalyticsTracker.bannerImpressionEvent);
+                    AnalyticsTracker.trackPromotionEvent(context, bannerInfoList, AnalyticsTracker.promotionImpressionEvent);
                 }
                 break;
             default:

@@ -32,6 +32,7 @@ public class LandingNavigationHelper {
 
     static ArrayList<Subcategories> subcategories;
     public static String pendingCategory;
+    public static String pendingCategoryTitle = "";
     public static String brandListTag = "";
 
     /**
@@ -49,7 +50,7 @@ public class LandingNavigationHelper {
             fragment.listType = 0;
             fragment.showTitle = true;
             fragment.footerVisible = true;
-            fragment.clearFilterOnDestroy = true;
+            fragment.showToolbar = true;
             fragment.showSearchButton = true;
             fragment.containerId = containerId;
             fragment.categoryTitle = title;
@@ -161,11 +162,11 @@ public class LandingNavigationHelper {
 
             ProductListFragment fragment = new ProductListFragment();
             fragment.brandSlug = title;
-            fragment.brandId = urlKey;
+            fragment.brandIdValue = urlKey;
             fragment.listType = 9;
             fragment.showTitle = true;
             fragment.footerVisible = true;
-            fragment.clearFilterOnDestroy = true;
+            fragment.showToolbar = true;
             fragment.showSearchButton = true;
             fragment.containerId = containerId;
             fragment.categoryTitle = title;
@@ -203,11 +204,11 @@ public class LandingNavigationHelper {
 
         ProductListFragment fragment = new ProductListFragment();
         fragment.brandSlug = title;
-        fragment.brandId = urlKey;
+        fragment.brandIdValue = urlKey;
         fragment.listType = 9;
         fragment.showTitle = true;
         fragment.footerVisible = true;
-        fragment.clearFilterOnDestroy = true;
+        fragment.showToolbar = true;
         fragment.showSearchButton = true;
         fragment.containerId = containerId;
         fragment.categoryTitle = title;

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 
 import com.lorrevo.android.setting.AppState;
 
-import storage.prefs.core.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.Locale;
 

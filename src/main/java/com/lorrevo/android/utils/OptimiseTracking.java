@@ -58,7 +58,7 @@ public class OptimiseTracking {
         String merchantId = "YOUR_INSTALL_MERCHANT_ID";
         // Sends the MD5 hex of the ad id alongside the raw id. ipAddress stays empty unless
         // fetchPublicIp ran first.
-        WebServiceModel.getInstance(MyApplication.getInstance()).requestOptimiseFirstAppInstallEvent("YOUR_OPTIMISE_APP_ID", clientId, merchantId, hash(MD5, googleId), DeviceInfo.getDeviceId(), "INSTALL", ipAddress,
+        WebServiceModel.getInstance(MyApplication.getInstance()).requestOptimiseFirstAppInstallEvent("YOUR_OPTIMISE_APP_ID", clientId, merchantId, hash(MD5, googleId), DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId(), "INSTALL", ipAddress,
                 googleId, "1.8.0");
     }
 

@@ -56,7 +56,7 @@ public class AlphabetView extends LinearLayout {
                 AlphabetEvent alphaBetEvent = new AlphabetEvent();
                 alphaBetEvent.setAlpha(alphabetTextView.getText().toString());
                 alphaBetEvent.setSuccessCode(sucessCode);
-                MyApplication.getInstance().eventBus.b(alphaBetEvent);
+                MyApplication.getInstance().eventBus.post(alphaBetEvent);
                 // Returning true consumes every touch event, so down, move and up each post their
                 // own event.
                 return true;

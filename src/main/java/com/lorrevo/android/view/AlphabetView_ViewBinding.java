@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lorrevo.vn.android.R;
 
@@ -18,7 +18,7 @@ public class AlphabetView_ViewBinding implements Unbinder {
   public AlphabetView_ViewBinding(AlphabetView target, View source) {
     this.target = target;
 
-    target.alphabetTextView = c_2.c(source, R.id.alphabet, "field 'alphabetTextView'", TextView.class);
+    target.alphabetTextView = Utils.findRequiredViewAsType(source, R.id.alphabet, "field 'alphabetTextView'", TextView.class);
   }
 
   @Override

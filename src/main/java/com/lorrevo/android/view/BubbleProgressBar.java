@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
@@ -46,7 +45,7 @@ public class BubbleProgressBar extends LinearLayout {
 
         mContext = context;
         TypedArray ta = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.BubbleProgressBar);
+                attrs, R.styleable.BubbleProgressBar);
         // Attribute index 1 is max, 0 is current and 2 is type. A missing max gives -1, so no
         // bubbles are built.
         max = ta.getInteger(1, -1);

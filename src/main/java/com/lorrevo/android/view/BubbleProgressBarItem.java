@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.p.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.vn.android.R;
 
@@ -89,10 +89,10 @@ public class BubbleProgressBarItem extends LinearLayout {
             }
         }
 
-        GlideApp.with(mContext).a(resId)
-                .a(new c_2()
-                        .a(1000))
-                .a(imgBubble);
+        GlideApp.with(mContext).load(resId)
+                .transition(new DrawableTransitionOptions()
+                        .crossFade(1000))
+                .into(imgBubble);
     }
 
     public void setBubblePosition(int bubblePosition) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lorrevo.vn.android.R;
 
@@ -25,11 +25,11 @@ public class BubbleProgressBarItem_ViewBinding implements Unbinder {
   public BubbleProgressBarItem_ViewBinding(BubbleProgressBarItem target, View source) {
     this.target = target;
 
-    target.vLeft = c_2.a(source, R.id.vLeft, "field 'vLeft'");
-    target.vRight = c_2.a(source, R.id.vRight, "field 'vRight'");
-    target.leftLine = c_2.a(source, R.id.leftLine, "field 'leftLine'");
-    target.rightLine = c_2.a(source, R.id.rightLine, "field 'rightLine'");
-    target.imgBubble = c_2.c(source, R.id.imgBubble, "field 'imgBubble'", ImageView.class);
+    target.vLeft = Utils.findRequiredView(source, R.id.vLeft, "field 'vLeft'");
+    target.vRight = Utils.findRequiredView(source, R.id.vRight, "field 'vRight'");
+    target.leftLine = Utils.findRequiredView(source, R.id.leftLine, "field 'leftLine'");
+    target.rightLine = Utils.findRequiredView(source, R.id.rightLine, "field 'rightLine'");
+    target.imgBubble = Utils.findRequiredViewAsType(source, R.id.imgBubble, "field 'imgBubble'", ImageView.class);
   }
 
   @Override

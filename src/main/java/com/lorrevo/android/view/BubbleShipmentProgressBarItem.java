@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.p.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.vn.android.R;
 
@@ -108,10 +108,10 @@ public class BubbleShipmentProgressBarItem extends LinearLayout {
         }else {
             ll_text.setVisibility(GONE);
         }
-        GlideApp.with(mContext).a(resId)
-                .a(new c_2()
-                        .a(1000))
-                .a(imgBubble);
+        GlideApp.with(mContext).load(resId)
+                .transition(new DrawableTransitionOptions()
+                        .crossFade(1000))
+                .into(imgBubble);
     }
 
     public void setBubblePosition(int bubblePosition) {

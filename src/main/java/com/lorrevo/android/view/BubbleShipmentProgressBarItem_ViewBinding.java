@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lorrevo.vn.android.R;
 
@@ -28,15 +28,15 @@ public class BubbleShipmentProgressBarItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vLeft = c_2.a(source, R.id.vLeft, "field 'vLeft'");
-    target.vRight = c_2.a(source, R.id.vRight, "field 'vRight'");
-    target.leftLine = c_2.a(source, R.id.leftLine, "field 'leftLine'");
-    target.rightLine = c_2.a(source, R.id.rightLine, "field 'rightLine'");
-    target.imgBubble = c_2.c(source, R.id.imgBubble, "field 'imgBubble'", ImageView.class);
-    target.ll_text = c_2.c(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
-    target.tvLeftLine = c_2.a(source, R.id.tvLeftLine, "field 'tvLeftLine'");
-    target.tvRightLine = c_2.a(source, R.id.tvRightLine, "field 'tvRightLine'");
-    target.tv_status = c_2.c(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.vLeft = Utils.findRequiredView(source, R.id.vLeft, "field 'vLeft'");
+    target.vRight = Utils.findRequiredView(source, R.id.vRight, "field 'vRight'");
+    target.leftLine = Utils.findRequiredView(source, R.id.leftLine, "field 'leftLine'");
+    target.rightLine = Utils.findRequiredView(source, R.id.rightLine, "field 'rightLine'");
+    target.imgBubble = Utils.findRequiredViewAsType(source, R.id.imgBubble, "field 'imgBubble'", ImageView.class);
+    target.ll_text = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
+    target.tvLeftLine = Utils.findRequiredView(source, R.id.tvLeftLine, "field 'tvLeftLine'");
+    target.tvRightLine = Utils.findRequiredView(source, R.id.tvRightLine, "field 'tvRightLine'");
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
@@ -56,7 +55,7 @@ public class BubbleShipmentStatusCancelProgressBar extends LinearLayout {
 
         mContext = context;
         TypedArray ta = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.BubbleProgressBar);
+                attrs, R.styleable.BubbleProgressBar);
         // Attribute index 1 is max and 0 is current. A missing max gives -1, so init builds no
         // bubbles.
         max = ta.getInteger(1, -1);

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
@@ -49,7 +48,7 @@ public class BubbleShipmentStatusProgressBar extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_bubble_progress_bar, this);
         ButterKnife.bind(this);
         mContext = context;
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.BubbleProgressBar);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleProgressBar);
         // An absent attribute leaves -1, which builds no bubbles until max is set.
         max = a.getInteger(1, -1);
         current = a.getInteger(0, -1);

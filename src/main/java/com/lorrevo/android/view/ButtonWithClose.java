@@ -70,7 +70,7 @@ public class ButtonWithClose extends LinearLayout {
                 ButtonWithButtonOnClickEvent event = new ButtonWithButtonOnClickEvent();
                 event.setType(type);
                 event.setId(buttonID);
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }

@@ -20,13 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorrevo.android.GlideApp;
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
-import e.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 public class CheckBoxWithText extends LinearLayout {
     String mPosition = LEFT;
@@ -86,9 +85,9 @@ public class CheckBoxWithText extends LinearLayout {
         ButterKnife.bind(this);
         mContext = context;
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CheckBoxWithText);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CheckBoxWithText);
 
-        // Attributes are read by index in StyleableAttrs.CheckBoxWithText. A missing icon falls
+        // Attributes are read by index in R.styleable.CheckBoxWithText. A missing icon falls
         // back to the launcher icon, and missing checkbox drawables fall back to
         // checkbox_selector.
         mPosition = a.getString(2);
@@ -239,7 +238,7 @@ public class CheckBoxWithText extends LinearLayout {
     }
 
     public void setImageResource(String img) {
-        e_2.e(getContext()).a(img).a(imgIcon);
+        Glide.with(getContext()).load(img).into(imgIcon);
     }
 
     public void setImageResource(int imgID) {
@@ -309,7 +308,7 @@ public class CheckBoxWithText extends LinearLayout {
         imageParams.rightMargin = CommonUtils.dpToPxInt(8, getContext());
         imgRightIcon.setLayoutParams(imageParams);
         // imgUrl is a path relative to the shop host
-        e_2.e(getContext()).a("https://www.shop.example" + imgUrl).a(imgRightIcon);
+        Glide.with(getContext()).load("https://www.shop.example" + imgUrl).into(imgRightIcon);
     }
 
     public void setRightImageResource(int imgID) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.vn.android.R;
 
 public class CouponListItem extends LinearLayout {
@@ -59,10 +58,10 @@ public class CouponListItem extends LinearLayout {
         // With null attrs, from the one-argument constructor, every read below returns its
         // default: null strings and false.
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.CouponListItem);
+                attrs, R.styleable.CouponListItem);
         // 按下标读取自定义属性
         String title = typedArray.getString(3);
-        // Indices follow the order of StyleableAttrs.CouponListItem: 0 desc, 1 arrow flag, 2 right
+        // Indices follow the order of R.styleable.CouponListItem: 0 desc, 1 arrow flag, 2 right
         // text, 3 title. Reordering that array swaps these values.
         String desc = typedArray.getString(0);
         String rightText = typedArray.getString(2);

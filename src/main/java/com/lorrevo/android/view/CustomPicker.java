@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorrevo.android.MyApplication;
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.fragment.dialog.MonthYearPickerDialogFragment;
 import com.lorrevo.android.rest.updateEvent.EditTextHeaderTextChangeEvent;
 import com.lorrevo.android.utils.AndroidUtils;
@@ -704,9 +703,9 @@ public class CustomPicker extends LinearLayout {
         mContext = context;
         ButterKnife.bind(this);
 
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomPicker);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CustomPicker);
 
-        // The numbers are positions in StyleableAttrs.CustomPicker and must follow that array's
+        // The numbers are positions in R.styleable.CustomPicker and must follow that array's
         // order.
         mTitle = styledAttrs.getString(18);
         mText = styledAttrs.getString(16);

@@ -34,7 +34,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorrevo.android.MyApplication;
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.rest.updateEvent.EditTextHeaderTextChangeEvent;
 import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.android.utils.CodeNormalizer;
@@ -97,7 +96,7 @@ public class EditTextWithHeader extends LinearLayout {
         ButterKnife.bind(this);
 
         // Indices into the EditTextWithHeader styleable
-        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, StyleableAttrs.EditTextWithHeader);
+        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithHeader);
         CharSequence hint = attributeArray.getString(9);
         String attrsInputType = attributeArray.getString(12);
         CharSequence atrsText = attributeArray.getString(23);
@@ -107,8 +106,8 @@ public class EditTextWithHeader extends LinearLayout {
         Boolean _isPasswordField = attributeArray.getBoolean(15,false);
         Boolean showBottomLine = attributeArray.getBoolean(8,true);
         Boolean enabled = attributeArray.getBoolean(6,true);
-        this.hintColor = attributeArray.getColor(10, ContextCompat.a(this.context, R.color.watson_main_green));
-        this.hintAlertColor = attributeArray.getColor(0, ContextCompat.a(this.context, R.color.txt_red));
+        this.hintColor = attributeArray.getColor(10, ContextCompat.getColor(this.context, R.color.watson_main_green));
+        this.hintAlertColor = attributeArray.getColor(0, ContextCompat.getColor(this.context, R.color.txt_red));
         this.underlineColor = attributeArray.getColor(2, 0);
 
         // defPadding doubles as a "not set" marker. A zero padding or text size below leaves the
@@ -124,7 +123,7 @@ public class EditTextWithHeader extends LinearLayout {
         int maxLength = attributeArray.getInt(16, -2);
 
         int eyeDrawableResId = attributeArray.getResourceId(18, R.drawable.password_show_hide_icon);
-        int eyeDrawableFilterColor = attributeArray.getColor(19, ContextCompat.a(this.context, R.color.white));
+        int eyeDrawableFilterColor = attributeArray.getColor(19, ContextCompat.getColor(this.context, R.color.white));
 
         int textSize = attributeArray.getDimensionPixelSize(25,defPadding);
         this.isMandatory = attributeArray.getBoolean(13, false);
@@ -151,7 +150,7 @@ public class EditTextWithHeader extends LinearLayout {
 
         });
         edtText.setTextColor(attributeArray.getColor(24
-                , ContextCompat.a(context, R.color.txt_deep_grey)));
+                , ContextCompat.getColor(context, R.color.txt_deep_grey)));
         // Builds the inner field's id from this view's id and its hash code, so several instances
         // in one layout don't all carry the same inflated id.
         edtText.setId(getId() + this.hashCode());
@@ -651,7 +650,7 @@ public class EditTextWithHeader extends LinearLayout {
         public void afterTextChanged(Editable editable) {
 
             // Posts an event on every edit, whether or not the clear button is enabled.
-            MyApplication.getInstance().eventBus.postEvent(new EditTextHeaderTextChangeEvent());
+            MyApplication.getInstance().eventBus.post(new EditTextHeaderTextChangeEvent());
 
             // The clear button is only managed when enabled by attribute; it shows exactly while
             // the field has text.
@@ -798,7 +797,7 @@ public class EditTextWithHeader extends LinearLayout {
             btnEye.setVisibility(VISIBLE);
             btnEye.setImageResource(R.drawable.password_show_hide_icon);
             // Always uses the main green, not the eye color from attributes.
-            btnEye.setColorFilter(ContextCompat.a(context, R.color.watson_main_green), PorterDuff.Mode.SRC_IN);
+            btnEye.setColorFilter(ContextCompat.getColor(context, R.color.watson_main_green), PorterDuff.Mode.SRC_IN);
             btnEye.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -812,7 +811,7 @@ public class EditTextWithHeader extends LinearLayout {
 
                     edtText.setSelection(edtText.getText().length());
                     isVisiblePw = !isVisiblePw;
-                    btnEye.setColorFilter(ContextCompat.a(context, R.color.watson_main_green), PorterDuff.Mode.SRC_IN);
+                    btnEye.setColorFilter(ContextCompat.getColor(context, R.color.watson_main_green), PorterDuff.Mode.SRC_IN);
                 }
             });
 
@@ -893,7 +892,7 @@ public class EditTextWithHeader extends LinearLayout {
     public void setBackgroundTint(boolean isWhite){
         // Passing false leaves the background tint unchanged.
         if(isWhite){
-            DrawableCompat.b(edtText.getBackground(), hintColor);
+            DrawableCompat.setTint(edtText.getBackground(), hintColor);
         }
     }
 

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorrevo.android.GlideApp;
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.vn.android.R;
 
@@ -79,9 +78,9 @@ public class GeneralButton extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_general_button, this);
         ButterKnife.bind(this);
 
-        // Attributes are read by fixed index into StyleableAttrs.GeneralButton, so these indexes
+        // Attributes are read by fixed index into R.styleable.GeneralButton, so these indexes
         // must stay in step with that array's order.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.GeneralButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GeneralButton);
         // A missing type attribute yields null here. init() then replaces it with TYPE_NORMAL, and
         // setSelected depends on that.
         mType = a.getString(13);

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorrevo.android.StyleableAttrs;
 import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.vn.android.R;
 
@@ -96,9 +95,9 @@ public class GeneralTitleView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_general_title, this);
         ButterKnife.bind(this);
 
-        // Attributes are read by fixed index into StyleableAttrs.GeneralTitleView, so the indexes
+        // Attributes are read by fixed index into R.styleable.GeneralTitleView, so the indexes
         // must match that array's order.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.GeneralTitleView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GeneralTitleView);
         mTitle = a.getString(28);
         mSubTitle = a.getString(19);
         mStyle = a.getString(27);

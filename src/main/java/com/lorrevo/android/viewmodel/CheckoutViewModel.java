@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.lorrevo.android.base.BaseViewModel;
 import com.lorrevo.android.base.OneShotLiveData;
 import com.lorrevo.android.model.BankDayPromotionModel;
@@ -438,7 +438,7 @@ public class CheckoutViewModel extends BaseViewModel {
     /**
      * Unlike the cart calls, this posts to the payment gateway holder, not the cart holder.
      */
-    public void checkout(m_2 queryMap) {
+    public void checkout(JsonObject queryMap) {
         WebServiceModel.getInstance(getApplication()).checkoutSP(queryMap, getPaymentGatewayLiveData());
     }
 

@@ -2,6 +2,7 @@ package com.lorrevo.selverel.database
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -26,17 +27,21 @@ abstract class LookItemDao {
      * @param lookItem The look item to be persisted
      */
     open fun saveLookItem(lookItem: LookItem) {
-        // Modified is stamped on every save. Created is set only when quantity is zero or less.
+        // Modified is stamped on every save. Created is set only for a new look (id zero or less).
         val millis = System.currentTimeMillis()
         lookItem.modified = millis
-        if (lookItem.quantity <= 0) {
+        if (lookItem.id <= 0) {
             lookItem.created = millis
         }
         insertItem(lookItem)
     }
 
-    @Insert
-    abstract fun insert(lookItem: LookItem?)
+    open fun insert(lookItem: LookItem?) {
+        if (lookItem != null) saveLookItem(lookItem)
+    }
+
+    @Delete
+    abstract fun delete(lookItem: LookItem)
 
     /**
      * REPLACE overwrites a row with the same primary key instead of failing.

@@ -168,4 +168,23 @@ public final class SelverelDatabase_Impl extends SelverelDatabase {
       }
     }
   }
+
+  @Override
+  public void clearAllTables() {
+    // Room 2.x declares this abstract: empties LookItem in one transaction, then reclaims space
+    // outside it.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `LookItem`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

@@ -14,11 +14,11 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
-import com.lorrevo.selverel.util.Logger
+import app.dialogs.Logger
 import app.makeup.viewmodel.SelverelArViewModel
-import app.resources2.DrawableRes
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.StringResources
 import com.selverel.hairtracker.api.HairColoringBlendEffect
 import com.selverel.hairtracker.api.HairColoringLook
@@ -149,7 +149,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
 
     }
 
-    override fun setProducts(products: MutableList<MakeupProduct>?) {
+    override fun setProducts(products: List<MakeupProduct>?) {
         super.setProducts(products)
         // Only makeup mode applies products here. Hair mode set its look in setupViews.
         if (!isHairMode) applyMakeupLook()

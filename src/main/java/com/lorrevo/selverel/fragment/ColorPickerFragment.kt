@@ -40,7 +40,7 @@ import com.lorrevo.selverel.item.MakeupProduct
 import app.dialogs.EventBusHolder
 import app.dialogs.FirebaseAnalyticsHelper
 import app.dialogs.IntentUtils
-import com.lorrevo.selverel.util.Logger
+import app.dialogs.Logger
 import app.makeup.viewmodel.ColorPickerViewModel
 
 import io.reactivex.Completable
@@ -504,7 +504,7 @@ abstract class ColorPickerFragment : BaseMakeupFragment(), MFEMakeupShadeMatcher
 
     }
 
-    override fun openLookDetail(lookId: String) {
+    override fun openLookDetail(lookId: String?) {
 
     }
 

@@ -5,14 +5,14 @@ import android.widget.TextView
 import app.dialogs.ConfirmDialogs
 import app.dialogs.FilterUtils
 import app.dialogs.FirebaseAnalyticsHelper
-import app.selverel.core.util.Logger
+import app.dialogs.Logger
 import app.resources2.IdResources
 import app.resources2.StringResources
 import com.lorrevo.selverel.item.LookItem
 import com.lorrevo.selverel.item.MakeupProduct
 import selverel.event.MakeupTypeSelectedEvent
 import e.k.a.j.response.Look
-import d.e.h_2
+import androidx.collection.SparseArrayCompat
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -41,7 +41,7 @@ abstract class ColorPickerResultFragment : SelverelArFragment() {
 
     override fun updateTitle() {
         super.updateTitle()
-        val tvTitle: TextView = requireView().findViewById(IdResources.tvTitle)
+        val tvTitle: TextView = requireView().findViewById(IdResources.tvTitle)!!
         tvTitle.setText(StringResources.picker_title)
     }
 
@@ -115,10 +115,10 @@ abstract class ColorPickerResultFragment : SelverelArFragment() {
         val argScores = arguments?.getFloatArray("color_picker_result_score")
         colorIds = argColors
         if (argColors != null && argScores != null) {
-            var tdFloats = h_2<Float>()
+            var tdFloats = SparseArrayCompat<Float>()
 
             for (i in argColors.indices) {
-                tdFloats.c(argColors[i], argScores[i])
+                tdFloats.put(argColors[i], argScores[i])
             }
             viewModel.intensity = tdFloats
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import com.selverel.hairtracker.api.HairColoringLook
 import com.selverel.hairtracker.api.MFEAndroidCameraParameters
 import com.selverel.hairtracker.api.MFEHairColorHistogram

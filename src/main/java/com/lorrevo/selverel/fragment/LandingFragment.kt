@@ -20,7 +20,7 @@ import e.k.a.j.error.ApiError
 import app.dialogs.DisplayHelper
 import app.dialogs.EventBusHolder
 import app.dialogs.FirebaseAnalyticsHelper
-import selverel.sdk.core.util.Logger
+import app.dialogs.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.StringResources
 import e.k.a.j.response.Banner
 import app.dialogs.ConfirmDialogs
 import app.dialogs.EventBusHolder
 import app.dialogs.FilterUtils
 import app.dialogs.FirebaseAnalyticsHelper
-import app.makeup.core.util.Logger
+import app.dialogs.Logger
 import app.dialogs.SelectedProductListMediator
 import app.makeup.viewmodel.SelverelArViewModel
 import com.selverel.mfelivescan.MFELiveScan

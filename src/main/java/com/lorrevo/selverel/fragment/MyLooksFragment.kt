@@ -236,7 +236,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
         }
     }
 
-    override fun setProducts(products: List<MakeupProduct>) {
+    override fun setProducts(products: List<MakeupProduct>?) {
         super.setProducts(products)
 
         // Products can arrive after the looks. Rebinding lets the product list use the updated

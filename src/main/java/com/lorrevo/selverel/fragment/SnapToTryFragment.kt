@@ -26,9 +26,9 @@ import com.selverel.mfemakeupkit.widgets.MFEMakeupView
 import com.lorrevo.selverel.fragment.base.BaseMakeupFragment
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.SnapToTryLoadingView
-import app.resources2.ColorIds
+import com.lorrevo.vn.android.R.color as ColorIds
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.Selverel
 import app.resources2.StringResources
 import selverel.event.MakeupResetEvent
@@ -36,10 +36,12 @@ import app.dialogs.ConfirmDialogs
 import app.dialogs.EventBusHolder
 import app.dialogs.FirebaseAnalyticsHelper
 import app.dialogs.IntentUtils
-import app.makeup.core.util.Logger
+import app.dialogs.Logger
 import app.makeup.viewmodel.SelverelArViewModel
-import e.b.a.r.l.c_2
-import e.b.a.r.m.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.HashMap
@@ -47,7 +49,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMakeupEngineDetectionCallback {
   private val TAG = SnapToTryFragment::class.java.simpleName
-  private val disposables = h.b.l.a()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   private var selectedBitmap: Bitmap? = null
   private var capturing = false
@@ -125,30 +127,30 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
   }
 
   private fun handleSelectedPhoto(uri: Uri) {
-    e.b.a.e_2.a(this)
-      .a()
-      .a(uri)
-      .a(true)
-      .a(com.bumptech.glide.load.n.j_2.a_4)
-      .a(object : c_2<Bitmap>() {
-        override fun d(drawable: Drawable?) {
+    Glide.with(this)
+      .asBitmap()
+      .load(uri)
+      .skipMemoryCache(true)
+      .diskCacheStrategy(DiskCacheStrategy.ALL)
+      .into(object : CustomTarget<Bitmap>() {
+        override fun onLoadCleared(drawable: Drawable?) {
           Logger.debug(TAG, "handleSelectedPhoto:onLoadCleared")
           hideLoadingLayer()
         }
 
-        override fun b(drawable: Drawable?) {
+        override fun onLoadFailed(drawable: Drawable?) {
           Logger.error(TAG, "handleSelectedPhoto:onLoadFailed")
           hideLoadingLayer()
         }
 
-        override fun c(drawable: Drawable?) {
+        override fun onLoadStarted(drawable: Drawable?) {
           Logger.debug(TAG, "handleSelectedPhoto:onLoadStarted")
           // The loading layer stays up from load start until the load is ready, fails or is
           // cleared.
           showLoadingLayer()
         }
 
-        override fun a(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
           Logger.debug(TAG, "handleSelectedPhoto:onResourceReady")
           hideLoadingLayer()
           // Setting mode 1 makes the observer send this bitmap to processPhoto.
@@ -207,7 +209,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.a()
+    disposables.dispose()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -299,8 +301,8 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
     } else {
       (findCachedView(IdResources.introGroup) as Group).visibility = View.VISIBLE
       // Hide the intro after three seconds and start counting detected frames
-      disposables.b(h.b.b.a(3000L, TimeUnit.MILLISECONDS, h.b.k.b.a.a())
-        .a(object : h.b.n.a {
+      disposables.add(io.reactivex.Completable.timer(3000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(object : io.reactivex.functions.Action {
           override fun run() {
             Selverel.enabled = true
             (findCachedView(IdResources.introGroup) as Group).visibility = View.GONE

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * Data class, so equals, hashCode and copy cover every constructor parameter, including the hair
  * fields.
  */
-data class MakeupProduct2(
-        @SerializedName("product_code")                  var productCode: String? = null,
+data class MakeupProduct(
+        @SerializedName("product_code")                  @JvmField var productCode: String? = null,
         @SerializedName("brand_name")                    var brandName: String? = null,
         @SerializedName("product_name")                  var productName: String? = null,
         @SerializedName("makeup_type")                   var makeupType: String? = null,
@@ -70,7 +70,7 @@ data class MakeupProduct2(
 ) {
 
     // Throws on a null or unparseable color string; "#FF0000" parses to 0xFFFF0000.
-    fun getColorInt(): Int = Color.parseColor(color)
+    val colorInt: Int get() = Color.parseColor(color)
 
     // First failing check wins: shared fields, then hair or makeup rules chosen by isHairProduct.
     fun isComplete(): Boolean = when {
@@ -92,7 +92,7 @@ data class MakeupProduct2(
             else -> try {
                 // The parsed value is discarded; any exception from parsing marks the product
                 // incomplete.
-                getColorInt()
+                colorInt
                 true
             } catch (e: Exception) {
                 false
@@ -111,7 +111,7 @@ data class MakeupProduct2(
 
             // make sure we can parse the color
             else -> try {
-                getColorInt()
+                colorInt
                 true
             } catch (e: Exception) {
                 false

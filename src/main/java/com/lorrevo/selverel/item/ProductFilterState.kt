@@ -1,13 +1,15 @@
 package com.lorrevo.selverel.item
 
+import androidx.collection.ArraySet
+
 /**
- * Each filter facet keeps its own d.e.b of String selections, separate from the enabled flag.
+ * Each filter facet keeps its own ArraySet of String selections, separate from the enabled flag.
  */
 class ProductFilterState {
     var enabled = false
-    val categories = d.e.b<String>()
-    val brands = d.e.b<String>()
-    val colors = d.e.b<String>()
-    val makeupTypes = d.e.b<String>()
-    val promotions = d.e.b<String>()
+    val categories = ArraySet<String>()
+    val brands = ArraySet<String>()
+    val colors = ArraySet<String>()
+    val makeupTypes = ArraySet<String>()
+    val promotions = ArraySet<String>()
 }

@@ -8,18 +8,20 @@ import app.network.response.HotLookResponse
 import app.network.response.LookListResponse
 import app.dialogs.DataStore
 import app.dialogs.EventBusHolder
-import app.sdk.selverel.dialogs.Logger
+import app.dialogs.Logger
 import app.dialogs.ThreadUtils
 import e.k.a.j.error.ApiError
-import h.b.f_2
-import h.b.n.d_2
+import com.lorrevo.android.rest.ServerSetting
+import io.reactivex.Observable as f_2
+import io.reactivex.functions.Function3 as d_2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import l.u
-import l.d0
-import l.y
-import p.r
+import okhttp3.Interceptor as u
+import okhttp3.OkHttpClient as y
+import okhttp3.Response as d0
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Response as r
 
 class ApiClient private constructor(private val api: ApiService) {
 
@@ -29,7 +31,7 @@ class ApiClient private constructor(private val api: ApiService) {
     private object ResultCombiner :
         d_2<r<LookListResponse>, r<HotLookResponse>, r<HairProductResponse>, Triple<r<LookListResponse>, r<HotLookResponse>, r<HairProductResponse>>> {
 
-        override fun a(r1: r<LookListResponse>, r2: r<HotLookResponse>, r3: r<HairProductResponse>): Triple<r<LookListResponse>, r<HotLookResponse>, r<HairProductResponse>> {
+        override fun apply(r1: r<LookListResponse>, r2: r<HotLookResponse>, r3: r<HairProductResponse>): Triple<r<LookListResponse>, r<HotLookResponse>, r<HairProductResponse>> {
             return Triple(r1, r2, r3)
         }
 
@@ -42,8 +44,8 @@ class ApiClient private constructor(private val api: ApiService) {
      */
     @SuppressLint("CheckResult")
     fun loadProductsAndHotLooks() {
-        f_2.a(api.getSelverelProducts(), api.getHotLooks(), api.getProducts(), ResultCombiner)
-            .a({
+        f_2.zip(api.getSelverelProducts(), api.getHotLooks(), api.getProducts(), ResultCombiner)
+            .subscribe({
                 // Each failed parse posts its own ApiError, so one call can post several errors
                 // while the successful parts are still stored.
                 val looksResponse = it.first.parseResponse
@@ -55,7 +57,7 @@ class ApiClient private constructor(private val api: ApiService) {
                 DataStore.instance.updateLook(
                     Selverel.language,
                     looksResponse?.products,
-                    hotlooksResponse?.products ?: null,
+                    hotlooksResponse?.hotLook,
                     products
                 )
             }, { i ->
@@ -78,14 +80,14 @@ class ApiClient private constructor(private val api: ApiService) {
     fun loadAppConfig() {
         // Each key is appended after "key=". CMS_BASE_URL must already end with a separator, since
         // none is added here.
-        val base = "${CMS_BASE_URL}appConfig/list?key="
-        f_2.a(
+        val base = "${ServerSetting.apply(CMS_BASE_URL)}appConfig/list?key="
+        f_2.mergeArray(
             api.getAppConfig("${base}SELVEREL_IMAGE_BANNER"),
             api.getAppConfig("${base}SELVEREL_IMAGE_PRODUCT"),
             api.getAppConfig("${base}SELVEREL_IMAGE_HAIR"),
             api.getAppConfig("${base}SELVEREL_IMAGE_SNAP"),
             api.getAppConfig("${base}SELVEREL_IMAGE_COLOR")
-        ).a({
+        ).subscribe({
             // Only the first data item is read. Its returned key, not the request order, picks the
             // target. A missing or unknown key is only logged.
             val item = it.parseResponse?.data?.firstOrNull()
@@ -113,8 +115,8 @@ class ApiClient private constructor(private val api: ApiService) {
     }
 
     fun loadColorCategories() {
-        val url = "${CMS_BASE_URL}selverel/colorCategory/list";
-        api.getColorCategories(url).a({
+        val url = "${ServerSetting.apply(CMS_BASE_URL)}selverel/colorCategory/list";
+        api.getColorCategories(url).subscribe({
             val categories = it.parseResponse?.data
             // A null or empty list both take the else branch, posting null so observers always get
             // a value.
@@ -134,26 +136,26 @@ class ApiClient private constructor(private val api: ApiService) {
     // Body of a successful response; otherwise posts an ApiError and yields null.
     private val <T> r<T>.parseResponse: T?
         get() {
-            if (this.d()) {
-                if (this.a() != null) {
-                    return this.a()
+            if (this.isSuccessful) {
+                if (this.body() != null) {
+                    return this.body()
                 } else {
                     notifyError(null, "body is null")
                 }
             } else {
-                val errorBody = this.c()
+                val errorBody = this.errorBody()
                 if (errorBody == null) {
-                    notifyError(this.b().toString(), this.e())
+                    notifyError(this.code().toString(), this.message())
                 } else {
                     // An error body that does not parse as ErrorResponse falls back to the same
                     // values as when there is no error body.
                     try {
                         val response: ErrorResponse? =
-                            Selverel.instance.gson.a<ErrorResponse>(errorBody.b(), ErrorResponse::class.java)
+                            Selverel.gson.fromJson<ErrorResponse>(errorBody.string(), ErrorResponse::class.java)
                         notifyError(response?.errorCode, response?.message);
                     } catch (e: Exception) {
                         Logger.error(TAG, "fromJson", e)
-                        notifyError(this.b().toString(), this.e())
+                        notifyError(this.code().toString(), this.message())
                     }
 
                 }
@@ -175,11 +177,11 @@ class ApiClient private constructor(private val api: ApiService) {
      * client.
      */
     private object LanguageHeaderInterceptor : u {
-        override fun intercept(chain: u.a): d0 {
-            val request = chain.b()
-            val builder = request.f()
-            builder.a("Accept-Language", Selverel.language)
-            return chain.a(builder.a())
+        override fun intercept(chain: u.Chain): d0 {
+            val request = chain.request()
+            val builder = request.newBuilder()
+            builder.addHeader("Accept-Language", Selverel.language)
+            return chain.proceed(builder.build())
         }
 
     }
@@ -198,6 +200,9 @@ class ApiClient private constructor(private val api: ApiService) {
         private val instanceHolder: Lazy<ApiClient> = lazy(InstanceProvider)
         internal val instance: ApiClient by instanceHolder
 
+        @JvmStatic
+        fun getInstance(): ApiClient = instance
+
         private lateinit var BASE_URL: String
         private lateinit var CMS_BASE_URL: String
 
@@ -212,29 +217,30 @@ class ApiClient private constructor(private val api: ApiService) {
         private fun buildApi(): ApiClient {
             val headerInterceptor = LanguageHeaderInterceptor
 
-            val loggingInterceptor = l.i0.a(HttpLogger)
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger)
             // Logs full bodies only in debuggable builds, and nothing otherwise.
-            loggingInterceptor.a(if (Selverel.isDebuggable) l.i0.a.a_2.BODY else l.i0.a.a_2.NONE)
+            loggingInterceptor.level = if (Selverel.isDebuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
-            val clientBuilder = y.b()
-            clientBuilder.a(headerInterceptor)
-            clientBuilder.a(loggingInterceptor)
-            val client = clientBuilder.a()
+            val clientBuilder = y.Builder()
+            clientBuilder.addInterceptor(headerInterceptor)
+            clientBuilder.addInterceptor(loggingInterceptor)
+            val client = clientBuilder.build()
 
-            val retrofitBuilder = p.s.b()
-            retrofitBuilder.a(true)
-            retrofitBuilder.a(client)
-            retrofitBuilder.a(p.w.a.a.a(Selverel.instance.gson))
-            retrofitBuilder.a(p.v.a.h_2.a(h.b.q.a.b()))
-            retrofitBuilder.a(BASE_URL)
-            retrofitBuilder.a(ThreadUtils.executorService)
-            val retrofit = retrofitBuilder.a()
+            val retrofitBuilder = retrofit2.Retrofit.Builder()
+            retrofitBuilder.validateEagerly(true)
+            retrofitBuilder.client(client)
+            retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(Selverel.gson))
+            retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+            // The server setting (lorrevo.server.url) replaces scheme://host[:port], as for WebServiceModel.
+            retrofitBuilder.baseUrl(ServerSetting.apply(BASE_URL))
+            retrofitBuilder.callbackExecutor(ThreadUtils.executorService)
+            val retrofit = retrofitBuilder.build()
 
-            val api = retrofit.a(ApiService::class.java)
+            val api = retrofit.create(ApiService::class.java)
             return ApiClient(api)
         }
 
-        private object HttpLogger : l.i0.a.b {
+        private object HttpLogger : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
                 Logger.verbose(TAG, "check->$message")
             }

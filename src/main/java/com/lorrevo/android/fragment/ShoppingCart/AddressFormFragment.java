@@ -42,7 +42,7 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 
-import data.store.local.KeyValueStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -540,7 +540,7 @@ public class AddressFormFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_address, container, false);
             ButterKnife.bind(this, rootView);
             // Defaults to an empty list, so setupViews then requests the regions from the server.
-            regions = KeyValueStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+            regions = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
             setupViews();
         }
         return rootView;
@@ -690,9 +690,9 @@ public class AddressFormFragment extends BaseFragment {
         hideLoading();
         // Clears the cache before checking the result, so a failed fetch leaves it empty and the
         // next form opened fetches again.
-        KeyValueStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         if (event.getSuccess()) {
-            KeyValueStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
+            PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
             regions = event.getResponse().getRegions();
             populateRegions(event.getResponse().getRegions());
             setupPickers();

@@ -311,7 +311,7 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 		CheckoutSetStoreRequest checkoutSetStoreRequest = new CheckoutSetStoreRequest();
 		// Without a profile or contact address, the request goes out with no address fields
 		// filled.
-		if (AppPreferences.getUserProfile() == null || AppPreferences.getUserProfile().getContactAddress() == null) {
+		if (AppPreferences.getMemberProfile() == null || AppPreferences.getMemberProfile().getContactAddress() == null) {
 			return checkoutSetStoreRequest;
 		}
 		checkoutSetStoreRequest.getAddressForm().setCountryIso(countryIso);

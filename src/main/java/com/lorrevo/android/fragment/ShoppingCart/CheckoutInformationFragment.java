@@ -278,7 +278,7 @@ private int applyVoucherDiscounts() {
 
     public void showLorrevoDeliveryItems(ArrayList<Entry> entries) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         lorrevoAdapter = new CheckoutInformationProductAdapter(getContext(), entries);
         rv_order_item_lorrevo_delivery.setLayoutManager(linearLayoutManager);
         rv_order_item_lorrevo_delivery.setHasFixedSize(true);
@@ -288,7 +288,7 @@ private int applyVoucherDiscounts() {
     public void showSupplierDeliveryItems(ArrayList<Entry> entries) {
         supplierAdapter = new CheckoutInformationProductAdapter(getContext(), entries);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_order_item_supplier_delivery.setLayoutManager(linearLayoutManager);
         rv_order_item_supplier_delivery.setHasFixedSize(true);
         rv_order_item_supplier_delivery.setAdapter(supplierAdapter);

@@ -70,7 +70,7 @@ import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -543,7 +543,7 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
      */
     private void showLinePayInstallDialog() {
         final SimpleConfirmDialogFragment dialog = new SimpleConfirmDialogFragment();
-        dialog.setDialogType(0);
+        dialog.setButtonMode(0);
         dialog.setTitle(getString(R.string.line_pay_title));
         dialog.setMessage(getString(R.string.line_pay_confirmation_message));
         dialog.setPositiveButtonText(getString(R.string.line_pay_install));
@@ -617,7 +617,7 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
         //get payment method data
         if (TextUtils.isEmpty(CheckoutState.deliveryModeCode) || CheckoutState.paymentOption == null) {
             if (paymentMode != null) {
-                PaymentListResponse paymentListResponse = g_2.a("payment_list", new PaymentListResponse());
+                PaymentListResponse paymentListResponse = PreferenceStore.get("payment_list", new PaymentListResponse());
                 ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitle = paymentListResponse.getPaymentListByTitle();
                 LogUtil.logDebug("CheckoutPaymentMethodFragment", "customFilterPaymentListByTitle size:" + customFilterPaymentListByTitle.size());
                 LogUtil.logDebug("CheckoutPaymentMethodFragment", "selectedDeliveryCode:" + selectedDeliveryCode);

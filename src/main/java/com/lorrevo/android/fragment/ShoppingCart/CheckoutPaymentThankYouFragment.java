@@ -41,7 +41,7 @@ import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
     getBaseActivity().resetAllFooterTab();
     SwitchContainerEvent switchContainerEvent = new SwitchContainerEvent();
     switchContainerEvent.setContainerTab(0);
-    MyApplication.getInstance().eventBus.b(switchContainerEvent);
+    MyApplication.getInstance().eventBus.post(switchContainerEvent);
   }
 
   /**
@@ -165,7 +165,7 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
         fragments.add(fragment);
       }
       switchContainerEvent.setFragments(fragments);
-      MyApplication.getInstance().eventBus.b(switchContainerEvent);
+      MyApplication.getInstance().eventBus.post(switchContainerEvent);
     } else {
       getBaseActivity().resetAllFooterTab();
       SwitchContainerEvent switchContainerEvent = new SwitchContainerEvent();
@@ -176,7 +176,7 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
       orderHistoryMainTabFragment.isEmbedded = true;
       fragments.add(orderHistoryMainTabFragment);
       switchContainerEvent.setFragments(fragments);
-      MyApplication.getInstance().eventBus.b(switchContainerEvent);
+      MyApplication.getInstance().eventBus.post(switchContainerEvent);
     }
   }
 
@@ -389,8 +389,8 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
     // tracking calls therefore happen only on the first inflation in this fragment instance, so a
     // purchase is reported once.
     if (rootView == null) {
-      g_2.b("SSKEY", "");
-      g_2.b("SSKEY_CURRENT_TIME", 0L);
+      PreferenceStore.put("SSKEY", "");
+      PreferenceStore.put("SSKEY_CURRENT_TIME", 0L);
       rootView =
           getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_payment_thank_you_layout, container, false);
       ButterKnife.bind(this, rootView);

@@ -43,7 +43,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
         toolbarLine.setVisibility(View.VISIBLE);
         rvPayment.setNestedScrollingEnabled(false);
 
-        ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitles = g_2.a("payment_list", new PaymentListResponse()).getPaymentListByTitle();
+        ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitles = PreferenceStore.get("payment_list", new PaymentListResponse()).getPaymentListByTitle();
         LogUtil.logDebug(CheckoutSelectPaymentMethodFragment.class.getSimpleName(), "customFilterPaymentListByTitle size:" + customFilterPaymentListByTitles.size());
         LogUtil.logDebug(CheckoutSelectPaymentMethodFragment.class.getSimpleName(), "selectedDeliveryCode:" + selectedDeliveryCode);
 
@@ -228,7 +228,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
                     event.setPosition(resultPosition);
                     event.setRowPos(((PaymentListResponse.Data.PaymentMethodList) paymentAdapter.getItems().get(resultPosition)).getRow());
 
-                    MyApplication.getInstance().eventBus.b(event);
+                    MyApplication.getInstance().eventBus.post(event);
 
                     onCheckoutSelectPaymentMethodAdapterOnPaymentClickEvent(event);
 
@@ -310,7 +310,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
 
                 CreditCardDialogAdapter creditCardListDialogAdapter = new CreditCardDialogAdapter(getBaseActivity(), cardList, selectedCard, true);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 holder.rvCards.setLayoutManager(new LinearLayoutManager(getActivity()));
                 holder.rvCards.setHasFixedSize(true);
                 holder.rvCards.setAdapter(creditCardListDialogAdapter);
@@ -488,7 +488,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
 
             // The last click is replayed so the open panel is rebound with the newly loaded cards.
             if(lastPaymentClickEvent != null)
-                MyApplication.getInstance().eventBus.b(lastPaymentClickEvent);
+                MyApplication.getInstance().eventBus.post(lastPaymentClickEvent);
 
         }else{
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));

@@ -32,11 +32,11 @@ public class EcouponEvoucherListFragment_ViewBinding implements Unbinder {
   public EcouponEvoucherListFragment_ViewBinding(EcouponEvoucherListFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // The back and apply views are kept in fields so unbind can detach their listeners later.
     view = Utils.findRequiredView(source, R.id.ivBtnBack, "field 'ivBtnBack' and method 'onBackClick'");
-    target.ivBtnBack = Utils.a(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+    target.ivBtnBack = Utils.castView(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
     ivBtnBackView = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so a double tap does not run the
     // handler twice.
@@ -46,15 +46,15 @@ public class EcouponEvoucherListFragment_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rl_basket = Utils.c(source, R.id.rl_basket, "field 'rl_basket'", RelativeLayout.class);
-    target.btnNext = Utils.c(source, R.id.btnNext, "field 'btnNext'", Button.class);
-    target.lv_couponlist = Utils.c(source, R.id.lv_couponlist, "field 'lv_couponlist'", RecyclerView.class);
-    target.ll_empty = Utils.c(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.tv_empty = Utils.c(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rl_basket = Utils.findRequiredViewAsType(source, R.id.rl_basket, "field 'rl_basket'", RelativeLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.lv_couponlist = Utils.findRequiredViewAsType(source, R.id.lv_couponlist, "field 'lv_couponlist'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply' and method 'btnApplyClick'");
-    target.btnApply = Utils.a(view, R.id.btnApply, "field 'btnApply'", GeneralButton.class);
+    target.btnApply = Utils.castView(view, R.id.btnApply, "field 'btnApply'", GeneralButton.class);
     btnApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

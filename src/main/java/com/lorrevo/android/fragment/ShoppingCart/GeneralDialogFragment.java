@@ -100,7 +100,7 @@ public class GeneralDialogFragment extends DialogFragment {
 
         if (productAdapter != null) {
             LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-            lm.m(LinearLayoutManager.VERTICAL);
+            lm.setOrientation(LinearLayoutManager.VERTICAL);
             LineItemDecoration mLineItemDecoration = new LineItemDecoration(getActivity(), (int) getResources().getColor(R.color.watson_sub_grey), 1.0F);
             rvProducts.addItemDecoration(mLineItemDecoration);
             rvProducts.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -206,9 +206,9 @@ public class GeneralDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager fm, String title) {
-        FragmentTransaction ft = fm.b();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.add(this, null);
-        ft.b();
+        ft.commit();
     }
 
     public void setBottomBackground(int bottomButtonBackground) {

@@ -23,12 +23,12 @@ public class GeneralDialogFragment_ViewBinding implements Unbinder {
   public GeneralDialogFragment_ViewBinding(GeneralDialogFragment target, View source) {
     this.target = target;
 
-    target.imgImage = Utils.c(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvProducts = Utils.c(source, R.id.rvProducts, "field 'rvProducts'", RecyclerView.class);
-    target.tvMsg = Utils.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.btnTop = Utils.c(source, R.id.btnTop, "field 'btnTop'", GeneralButton.class);
-    target.btnBottom = Utils.c(source, R.id.btnBottom, "field 'btnBottom'", GeneralButton.class);
+    target.imgImage = Utils.findRequiredViewAsType(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rvProducts, "field 'rvProducts'", RecyclerView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.btnTop = Utils.findRequiredViewAsType(source, R.id.btnTop, "field 'btnTop'", GeneralButton.class);
+    target.btnBottom = Utils.findRequiredViewAsType(source, R.id.btnBottom, "field 'btnBottom'", GeneralButton.class);
   }
 
   @Override

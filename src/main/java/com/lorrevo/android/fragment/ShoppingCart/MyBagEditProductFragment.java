@@ -52,7 +52,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.LineItemDecoration;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class MyBagEditProductFragment extends BaseFragment {
             if (cartResponse.getWaivedDeliveryCost() != null && cartResponse.getWaivedDeliveryCost().getValue() > 0 ||
                     cartResponse.getDeliveryCost() != null && cartResponse.getDeliveryCost().getValue() > 0) {
 
-                SiteLevelParametersListResponse siteLevelParametersListResponse = g_2.a(AppState.siteLevelParamsKey, null);
+                SiteLevelParametersListResponse siteLevelParametersListResponse = PreferenceStore.get(AppState.siteLevelParamsKey, null);
                 String freeDeliveryDouble = "0";
                 String freeClickAndCollectDeliveryDouble = "0";
 
@@ -393,7 +393,7 @@ public class MyBagEditProductFragment extends BaseFragment {
         // each reload.
         adapter = new MyBagProductVerticalItemRecyclerViewAdapter(this, entryGroups, true, CodeNormalizer.fromContainerId(containerId));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         LineItemDecoration itemSeparator = new LineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 1.0f);
         adapter.swipeEnabled = false;
         // Select mode is on and swipe is off, because this screen only acts on checked items.

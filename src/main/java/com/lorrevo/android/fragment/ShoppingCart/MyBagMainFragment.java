@@ -96,7 +96,7 @@ import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -474,7 +474,7 @@ public class MyBagMainFragment extends BaseFragment {
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.m(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         ProductVerticalItemWithEntryRecyclerViewAdapter adapter = new ProductVerticalItemWithEntryRecyclerViewAdapter(getActivity(), entries, false, CommonUtils.fromContainerId(containerId));
         adapter.setEntryMode(false);
@@ -945,9 +945,9 @@ public class MyBagMainFragment extends BaseFragment {
 
             // The download URL is cleared when the response has none.
             if(event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null && !TextUtils.isEmpty(event.getForceUpdateResponse().getData().getDownloadUrl())) {
-                AppState.downloadUrl = event.getForceUpdateResponse().getData().getDownloadUrl();
+                AppState.pendingOrderId = event.getForceUpdateResponse().getData().getDownloadUrl();
             } else {
-                AppState.downloadUrl = "";
+                AppState.pendingOrderId = "";
             }
 
             LogUtil.logDebug("ForceUpdateResponse", "currentVersion:1.8.0,updateVersion" + updateVersion);
@@ -996,12 +996,12 @@ public class MyBagMainFragment extends BaseFragment {
 
         // An empty PaymentListResponse is passed under "payment_list" before the outcome is
         // checked. On failure, that empty value is the last one given for the key.
-        g_2.b("payment_list", new PaymentListResponse());
+        PreferenceStore.put("payment_list", new PaymentListResponse());
 
         if (event.getSuccess()) {
 
             paymentListResponse = event.getResponse();
-            g_2.b("payment_list", paymentListResponse);
+            PreferenceStore.put("payment_list", paymentListResponse);
 
             // cartResponse and its delivery mode must be non-null here. A null mode code is passed
             // on as "".
@@ -1034,7 +1034,7 @@ public class MyBagMainFragment extends BaseFragment {
         super.onPause();
 
         if (youMayAlsoLikeAdapter != null) {
-            MyApplication.getInstance().unregisterListener(youMayAlsoLikeAdapter);
+            MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
         }
     }
 
@@ -1072,7 +1072,7 @@ public class MyBagMainFragment extends BaseFragment {
         super.onResume();
 
         if (youMayAlsoLikeAdapter != null) {
-            MyApplication.getInstance().registerListener(youMayAlsoLikeAdapter);
+            MyApplication.getInstance().registerToEventBus(youMayAlsoLikeAdapter);
         }
 
         String contentTypeAsString = webBasePath + "/my-cart";
@@ -1100,7 +1100,7 @@ public class MyBagMainFragment extends BaseFragment {
         }
 
         if (event.getSuccess()) {
-            g_2.b(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
+            PreferenceStore.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
         }
     }
 
@@ -1401,12 +1401,12 @@ public class MyBagMainFragment extends BaseFragment {
             llYouMayAlsoLike.setVisibility(View.VISIBLE);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.m(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             // The row shows at most five products. The view-all label and the product list screen
             // get the full list.
             youMayAlsoLikeAdapter = new YouMayAlsoLikeRecyclerViewAdapter(getActivity(), limitProducts(products, 5), false, CommonUtils.fromContainerId(containerId));
             // Registered here as well as in onResume. onPause unregisters it.
-            MyApplication.getInstance().registerListener(youMayAlsoLikeAdapter);
+            MyApplication.getInstance().registerToEventBus(youMayAlsoLikeAdapter);
 
             youMayAlsoLikeAdapter.showFooter = false;
 
@@ -1720,7 +1720,7 @@ public class MyBagMainFragment extends BaseFragment {
             // The image path from the response is relative and is joined to the shop host.
             GlideApp.with(this)
                     .load("https://www.shop.example" + bankDay.getImageUrl())
-                    .a(R.mipmap.lorrevo_default_product_image).into(ivBankDayPromotion);
+                    .placeholder(R.mipmap.lorrevo_default_product_image).into(ivBankDayPromotion);
             llBankDayPromotion.addView(removeView);
         }
 
@@ -1740,7 +1740,7 @@ public class MyBagMainFragment extends BaseFragment {
      */
     public void showSaveForLaterItems(ArrayList<Entry> entries) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.m(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         ProductVerticalItemWithEntryRecyclerViewAdapter adapter = new ProductVerticalItemWithEntryRecyclerViewAdapter(getActivity(), entries, false, CommonUtils.fromContainerId(containerId));
         adapter.setEntryMode(true);
 
@@ -1833,7 +1833,7 @@ public class MyBagMainFragment extends BaseFragment {
      */
     public void showRedemptionItems(ArrayList<CartRedemptionProductsResponse> listItems) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.m(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         RedemptionProductVerticalItemRecyclerViewAdapter adapter = new RedemptionProductVerticalItemRecyclerViewAdapter(getActivity(), listItems, false, CommonUtils.fromContainerId(containerId));
 
         LineItemDecoration lineItemDecoration = new LineItemDecoration(getContext(),
@@ -1885,7 +1885,7 @@ public class MyBagMainFragment extends BaseFragment {
                 // The threshold comes from the site level parameters stored by
                 // onSiteLevelParameterListEvent. A missing or empty value keeps the previous
                 // freeDeliveryAmount.
-                SiteLevelParametersListResponse siteLevelParams = g_2.a(AppState.siteLevelParamsKey, null);
+                SiteLevelParametersListResponse siteLevelParams = PreferenceStore.get(AppState.siteLevelParamsKey, null);
                 if (siteLevelParams != null && !TextUtils.isEmpty(siteLevelParams.getFreeDeliveryAmount())) {
                     freeDeliveryAmount = siteLevelParams.getFreeDeliveryAmount();
                 }
@@ -2100,11 +2100,11 @@ public class MyBagMainFragment extends BaseFragment {
 
             // The flag is read under AppState.myBagSwipeEvent with a default of true. It is
             // written back as false before the delay starts.
-            boolean b = g_2.a(AppState.myBagSwipeEvent, true);
+            boolean b = PreferenceStore.get(AppState.myBagSwipeEvent, true);
 
             // Demonstrate the swipe gesture once: open the first item, then close it again
             if (b) {
-                g_2.b(AppState.myBagSwipeEvent, false);
+                PreferenceStore.put(AppState.myBagSwipeEvent, false);
                 // The row opens 1000 ms after being built and closes 1500 ms later, about 2500 ms
                 // after the build.
                 new Handler().postDelayed(new Runnable() {
@@ -2128,7 +2128,7 @@ public class MyBagMainFragment extends BaseFragment {
             String imageUrl = UrlUtils.toAbsoluteUrl(entry.getProduct().getImageUrl());
                 GlideApp.with(getContext())
                         .load(imageUrl)
-                        .a(R.mipmap.lorrevo_default_product_image).into(img_view);
+                        .placeholder(R.mipmap.lorrevo_default_product_image).into(img_view);
 
                 // Each applied promotion adds one label, and the title is shown only when there is
                 // at least one.
@@ -2242,7 +2242,7 @@ public class MyBagMainFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(product.getPromotionTagIconUrl())) {
                     img_label_1.setVisibility(View.VISIBLE);
                     String imgUrl = "https://www.shop.example" + product.getPromotionTagIconUrl();
-                    GlideApp.with(getBaseActivity()).load(imgUrl).a(R.mipmap.label_only_at_lorrevo)
+                    GlideApp.with(getBaseActivity()).load(imgUrl).placeholder(R.mipmap.label_only_at_lorrevo)
                             .into(img_label_1);
                 } else {
                     img_label_1.setVisibility(View.GONE);
@@ -2358,7 +2358,7 @@ public class MyBagMainFragment extends BaseFragment {
                         ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                         event.setProductId(product.getCode());
                         event.setProduct(product);
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
 
@@ -2398,7 +2398,7 @@ public class MyBagMainFragment extends BaseFragment {
                         event.setImageView(img_add_to_wish_list);
                         event.setTextView(tv_add_to_wish_list);
                         LogUtil.log("productId:" + product.getCode());
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
 

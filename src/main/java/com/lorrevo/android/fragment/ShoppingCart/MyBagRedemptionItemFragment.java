@@ -115,7 +115,7 @@ public class MyBagRedemptionItemFragment extends BaseFragment {
     public void showRedemptionItems(ArrayList<CartRedemptionProductsResponse> cartRedemptionProductsResponse) {
         adapter = new MyBagRedemptionItemsRecyclerViewAdapter(MyBagRedemptionItemFragment.this, cartRedemptionProductsResponse, CommonUtils.fromContainerId(containerId));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.m(1);
+        linearLayoutManager.setOrientation(1);
         adapter.refresh(true);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setHasFixedSize(true);
@@ -127,7 +127,7 @@ public class MyBagRedemptionItemFragment extends BaseFragment {
         hideLoading();
         if (e.getSuccess()) {
             // A successful quantity change triggers a normal cart reload through QueueItState.
-            QueueItState.trigger(QueueItState.QueueItAction.QUEUE_IT_GET_CART_NORMAL);
+            QueueItState.requestAppConfigWithAction(QueueItState.QueueItAction.QUEUE_IT_GET_CART_NORMAL);
         }
     }
 

@@ -35,7 +35,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.CustomCheckBoxGroup;
 import com.lorrevo.vn.android.R;
 
-import data.local.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 

@@ -31,12 +31,12 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
     int maxMonth;//选择显示的最大月份
     int maxYear;//选择显示的最大年份
     int maxDay;//选择显示的最大日期
-    @BindView
+    @BindView(R.id.picker_day)
     NumberPicker picker_day;
     int minYear;
-    @BindView
+    @BindView(R.id.btnCancel)
     GeneralButton btnCancel;
-    @BindView
+    @BindView(R.id.btnOK)
     GeneralButton btnOK;
     private DatePickerDialog.OnDateSetListener dateSetListener;
 

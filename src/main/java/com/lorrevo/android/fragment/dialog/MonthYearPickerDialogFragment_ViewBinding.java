@@ -21,9 +21,9 @@ public class MonthYearPickerDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.picker_day = Utils.c(source, R.id.picker_day, "field \'picker_day\'", NumberPicker.class);
-    target.btnCancel = Utils.c(source, R.id.btnCancel, "field \'btnCancel\'", GeneralButton.class);
-    target.btnOK = Utils.c(source, R.id.btnOK, "field \'btnOK\'", GeneralButton.class);
+    target.picker_day = Utils.findRequiredViewAsType(source, R.id.picker_day, "field \'picker_day\'", NumberPicker.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field \'btnCancel\'", GeneralButton.class);
+    target.btnOK = Utils.findRequiredViewAsType(source, R.id.btnOK, "field \'btnOK\'", GeneralButton.class);
   }
 
   @CallSuper

@@ -31,14 +31,19 @@ import com.lorrevo.vn.android.R;
  */
 public class SimpleConfirmDialogFragment extends DialogFragment {
     String title, message, leftText, rightText, topText, middleText, bottomText, confirmText;
-    @BindView
+    @BindView(R.id.tvMsg)
     TextView tvMsg;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
-    GeneralButton btnLeft, btnRight, btnTop, btnMiddle, btnBottom, btnConfirm;
-    @BindView
-    LinearLayout ll_btnTopAndMiddleAndBottom, ll_btnLeftAndRight, ll_btnOneButton;
+    @BindView(R.id.btnLeft) GeneralButton btnLeft;
+    @BindView(R.id.btnRight) GeneralButton btnRight;
+    @BindView(R.id.btnTop) GeneralButton btnTop;
+    @BindView(R.id.btnMiddle) GeneralButton btnMiddle;
+    @BindView(R.id.btnBottom) GeneralButton btnBottom;
+    @BindView(R.id.btnConfirm) GeneralButton btnConfirm;
+    @BindView(R.id.ll_btnTopAndMiddleAndBottom) LinearLayout ll_btnTopAndMiddleAndBottom;
+    @BindView(R.id.ll_btnLeftAndRight) LinearLayout ll_btnLeftAndRight;
+    @BindView(R.id.ll_btnOneButton) LinearLayout ll_btnOneButton;
 
     View.OnClickListener leftClickListener, rightClickListener;
     View.OnClickListener topClickListener, middleClickListener, bottomClickListener;
@@ -54,7 +59,7 @@ public class SimpleConfirmDialogFragment extends DialogFragment {
      * messageGravity 0 keeps the layout gravity, and -1 icon sizes keep the layout size.
      */
     int buttonMode = 0, iconRes = 0, messageGravity = 0, iconWidth = -1, iconHeight = -1;
-    @BindView
+    @BindView(R.id.ivImage)
     ImageView ivImage;
 
 
@@ -222,7 +227,7 @@ public class SimpleConfirmDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, null);
-        ft.b();
+        ft.commit();
     }
 
     public void setBottomClickListener(View.OnClickListener bottomClickListener) {

@@ -31,14 +31,15 @@ import com.lorrevo.vn.android.R;
  */
 public class SimpleInputDialogFragment extends DialogFragment {
     String title, message, hint;
-    @BindView
+    @BindView(R.id.tvMsg)
     TextView tvMsg;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
-    GeneralButton btnLeft, btnRight, btnConfirm;
-    @BindView
-    LinearLayout ll_btnLeftAndRight, ll_btnOneButton;
+    @BindView(R.id.btnLeft) GeneralButton btnLeft;
+    @BindView(R.id.btnRight) GeneralButton btnRight;
+    @BindView(R.id.btnConfirm) GeneralButton btnConfirm;
+    @BindView(R.id.ll_btnLeftAndRight) LinearLayout ll_btnLeftAndRight;
+    @BindView(R.id.ll_btnOneButton) LinearLayout ll_btnOneButton;
     /**
      * 1 shows the single confirm button and 0 shows the left/right pair. Any other value shows no
      * button row.
@@ -46,7 +47,7 @@ public class SimpleInputDialogFragment extends DialogFragment {
     int buttonMode = 1;
     View.OnClickListener leftClickListener, rightClickListener;
     View.OnClickListener confirmClickListener;
-    @BindView
+    @BindView(R.id.et_input_number)
     EditTextWithHeader et_input_number;
     boolean backgroundTinted = false;
     /**
@@ -202,7 +203,7 @@ public class SimpleInputDialogFragment extends DialogFragment {
 
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, null);
-        ft.b();
+        ft.commit();
     }
 
 

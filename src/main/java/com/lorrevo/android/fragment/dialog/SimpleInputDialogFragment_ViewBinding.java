@@ -23,14 +23,14 @@ public class SimpleInputDialogFragment_ViewBinding implements Unbinder {
   public SimpleInputDialogFragment_ViewBinding(SimpleInputDialogFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field \'tvTitle\'", TextView.class);
-    target.tvMsg = Utils.c(source, R.id.tvMsg, "field \'tvMsg\'", TextView.class);
-    target.ll_btnLeftAndRight = Utils.c(source, R.id.ll_btnLeftAndRight, "field \'ll_btnLeftAndRight\'", LinearLayout.class);
-    target.ll_btnOneButton = Utils.c(source, R.id.ll_btnOneButton, "field \'ll_btnOneButton\'", LinearLayout.class);
-    target.et_input_number = Utils.c(source, R.id.et_input_number, "field \'et_input_number\'", EditTextWithHeader.class);
-    target.btnLeft = Utils.c(source, R.id.btnLeft, "field \'btnLeft\'", GeneralButton.class);
-    target.btnRight = Utils.c(source, R.id.btnRight, "field \'btnRight\'", GeneralButton.class);
-    target.btnConfirm = Utils.c(source, R.id.btnConfirm, "field \'btnConfirm\'", GeneralButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field \'tvTitle\'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field \'tvMsg\'", TextView.class);
+    target.ll_btnLeftAndRight = Utils.findRequiredViewAsType(source, R.id.ll_btnLeftAndRight, "field \'ll_btnLeftAndRight\'", LinearLayout.class);
+    target.ll_btnOneButton = Utils.findRequiredViewAsType(source, R.id.ll_btnOneButton, "field \'ll_btnOneButton\'", LinearLayout.class);
+    target.et_input_number = Utils.findRequiredViewAsType(source, R.id.et_input_number, "field \'et_input_number\'", EditTextWithHeader.class);
+    target.btnLeft = Utils.findRequiredViewAsType(source, R.id.btnLeft, "field \'btnLeft\'", GeneralButton.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btnRight, "field \'btnRight\'", GeneralButton.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field \'btnConfirm\'", GeneralButton.class);
   }
 
   @CallSuper

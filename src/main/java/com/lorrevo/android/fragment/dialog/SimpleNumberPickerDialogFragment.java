@@ -26,13 +26,13 @@ import com.lorrevo.vn.android.R;
  */
 public class SimpleNumberPickerDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.numberPicker)
     public NumberPicker numberPicker;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.gbConfirm)
     GeneralButton gbConfirm;
 
     String[] displayedValues;
@@ -147,9 +147,9 @@ public class SimpleNumberPickerDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         // The tag argument is ignored and the fragment is added with no tag.
-        FragmentTransaction ft = manager.b();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, null);
-        ft.b();
+        ft.commit();
     }
 
     public void setCancelableOption(boolean cancelable) {

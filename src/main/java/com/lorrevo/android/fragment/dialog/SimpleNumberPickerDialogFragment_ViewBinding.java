@@ -22,9 +22,9 @@ public class SimpleNumberPickerDialogFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout with the field's type. The quoted field name is passed
     // along with each lookup.
-    target.txtTitle = Utils.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.numberPicker = Utils.c(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
-    target.gbConfirm = Utils.c(source, R.id.gbConfirm, "field 'gbConfirm'", GeneralButton.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
+    target.gbConfirm = Utils.findRequiredViewAsType(source, R.id.gbConfirm, "field 'gbConfirm'", GeneralButton.class);
   }
 
   @Override

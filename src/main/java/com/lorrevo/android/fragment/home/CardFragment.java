@@ -38,7 +38,7 @@ public class CardFragment extends Fragment {
 
     public int position;
 
-    @BindView
+    @BindView(R.id.img_card)
     ImageView img_card;
 
     public void loadComponent(ContentSlot.Components component) {
@@ -49,7 +49,7 @@ public class CardFragment extends Fragment {
             // Media is a path appended to the fixed host.
             GlideApp.with(getContext())
                     .load("https://www.shop.example" + component.getBannerObject().getMedia())
-                    .a(R.mipmap.lorrevo_default_product_image_small)
+                    .placeholder(R.mipmap.lorrevo_default_product_image_small)
                     .into(img_card);
 
             // A click posts a page-change event carrying the container id and the banner link as
@@ -62,7 +62,7 @@ public class CardFragment extends Fragment {
                     HandlePageChangeEvent handlePageChangeEvent = new HandlePageChangeEvent();
                     handlePageChangeEvent.setContainerId(containerId);
                     handlePageChangeEvent.setContentType(component.getBannerObject().getUrlLink());
-                    MyApplication.getInstance().eventBus.postEvent(handlePageChangeEvent);
+                    MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
 
                     // Log analytic tracker
                     Bundle bundle = new Bundle();
@@ -79,7 +79,7 @@ public class CardFragment extends Fragment {
 
                 GlideApp.with(getContext())
                         .load("https://www.shop.example" + component.getMedia())
-                        .a(R.mipmap.lorrevo_default_product_image_small)
+                        .placeholder(R.mipmap.lorrevo_default_product_image_small)
                         .into(img_card);
 
                 img_card.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class CardFragment extends Fragment {
                         HandlePageChangeEvent handlePageChangeEvent = new HandlePageChangeEvent();
                         handlePageChangeEvent.setContainerId(containerId);
                         handlePageChangeEvent.setContentType(component.getUrlLink());
-                        MyApplication.getInstance().eventBus.postEvent(handlePageChangeEvent);
+                        MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
 
                         // Log analytic tracker
                         Bundle bundle = new Bundle();
@@ -113,7 +113,7 @@ public class CardFragment extends Fragment {
 
             GlideApp.with(getContext())
                     .load("https://www.shop.example" + this.tipsBanner.getMedia())
-                    .a(R.mipmap.lorrevo_default_product_image)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(img_card);
 
             img_card.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class CardFragment extends Fragment {
                     HandlePageChangeEvent handlePageChangeEvent = new HandlePageChangeEvent();
                     handlePageChangeEvent.setContainerId(containerId);
                     handlePageChangeEvent.setContentType(tipsBanner.getUrl());
-                    MyApplication.getInstance().eventBus.postEvent(handlePageChangeEvent);
+                    MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
 
                     // Log analytic tracker
                     if (!TextUtils.isEmpty(tipsBanner.getUrl())) {

@@ -15,7 +15,7 @@ public class CardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // img_card must exist in the layout as an ImageView.
-    target.img_card = Utils.c(source, R.id.img_card, "field 'img_card'", ImageView.class);
+    target.img_card = Utils.findRequiredViewAsType(source, R.id.img_card, "field 'img_card'", ImageView.class);
   }
 
   @Override

@@ -26,6 +26,7 @@ import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.adapter.DynamicLandingComponentRecyclerViewAdapter;
 import com.lorrevo.android.base.BaseContainerHomeFragment;
+import com.lorrevo.android.fragment.FullScreenYoutubeFragment;
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.home.inbox.InboxListFragment;
@@ -41,6 +42,7 @@ import com.lorrevo.android.rest.updateEvent.HandlePageChangeEvent;
 import com.lorrevo.android.rest.updateEvent.HomeDynamicOnClickEvent;
 import com.lorrevo.android.rest.updateEvent.HomePageDoubleClickEvent;
 import com.lorrevo.android.rest.updateEvent.LanguageUpdateEvent;
+import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
 import com.lorrevo.android.rest.lorrevo.event.CartTotalUnitCountEvent;
 import com.lorrevo.android.rest.lorrevo.event.DynamicLandingComponentEvent;
 import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
@@ -56,8 +58,8 @@ import com.lorrevo.android.utils.OptimiseTracking;
 import com.lorrevo.android.utils.RootDetector;
 import com.lorrevo.vn.android.R;
 
-import e.b.a.r.h_2;
-import e.f.a.g_2;
+import com.bumptech.glide.request.RequestOptions;
+import storage.preference.core.PreferenceStore;
 
 import k.a.a.a.b;
 import k.a.a.a.c_2;
@@ -135,21 +137,21 @@ public class HomeFragment extends BaseContainerHomeFragment {
     private boolean firstCreate = true;
 
     private void showFloatingAd() {
-        AdvertisementResponse.Data data = g_2.a("ADVERTISEMENT", new AdvertisementResponse().getData());
+        AdvertisementResponse.Data data = PreferenceStore.get("ADVERTISEMENT", new AdvertisementResponse().getData());
         // Only the first floating popup entry is used, drawn at 147 x 44 dp.
         if (data != null && data.getFloatingPopUpList().size() != 0) {
             ivFloatingView.setVisibility(View.VISIBLE);
 
             int iconWidth = CommonUtils.convertDpToPx(147, getBaseActivity());
             int iconHeight = CommonUtils.convertDpToPx(44, getBaseActivity());
-            GlideApp.with(HomeFragment.this).a(data.getFloatingPopUpList().get(0).getImage())
-                    .a(new h_2().a(iconWidth, iconHeight)).g().a(ivFloatingView);
+            GlideApp.with(HomeFragment.this).load(data.getFloatingPopUpList().get(0).getImage())
+                    .apply(new RequestOptions().override(iconWidth, iconHeight)).centerCrop().into(ivFloatingView);
             ivFloatingView.setOnClickListener(v -> {
                 String firebaseEventName = data.getFloatingPopUpList().get(0).getFirebaseEventName();
 
                 Bundle b = new Bundle();
                 b.putString(AnalyticsTracker.eventLabelKey, firebaseEventName);
-                AnalyticsTracker.trackActivityEvent(getActivity(), AnalyticsTracker.floatingAdClickEvent, b);
+                AnalyticsTracker.trackActivityEvent(getActivity(), AnalyticsTracker.homepageBottomFloatingPopUp, b);
                 getBaseActivity().directToAdContent(data, 2);
             });
         } else
@@ -252,8 +254,8 @@ public class HomeFragment extends BaseContainerHomeFragment {
     }
 
     public void showFullScreenAdIfNeeded() {
-        advertisement = g_2
-                .a("ADVERTISEMENT", new AdvertisementResponse().getData());
+        advertisement = PreferenceStore
+                .get("ADVERTISEMENT", new AdvertisementResponse().getData());
         // The full-screen ad shows only while showHint is set and the list is non-empty. With no
         // ad, showHint is cleared.
         if (advertisement.getFullScreenAdList().size() > 0 && AppState.showHint) {
@@ -340,6 +342,16 @@ public class HomeFragment extends BaseContainerHomeFragment {
         }
     }
 
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void youTubeFullScreenEvent(YouTubeFullScreenEvent event) {
+        // Video rows of the home list ask for full screen in this tab's container.
+        if (event.getContainerId() == getContainerID()) {
+            FullScreenYoutubeFragment fullScreenYoutubeFragment = new FullScreenYoutubeFragment();
+            fullScreenYoutubeFragment.videoId = event.getUrl();
+            placeFragmentWithBackStack(fullScreenYoutubeFragment, getContainerID());
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void homeDynamicOnClickEvent(HomeDynamicOnClickEvent homeDynamicOnClickEvent) {
@@ -445,10 +457,10 @@ public class HomeFragment extends BaseContainerHomeFragment {
         ViewPagerProductHorizontalItemsFragment viewPagerProductHorizontalItemsFragment = ViewPagerProductHorizontalItemsFragment.newInstance(dynamicLandingComponentRecyclerViewAdapterViewPagerItemOnClick.getProducts(), 0);
         viewPagerProductHorizontalItemsFragment.useAlternateLayout = true;
         viewPagerProductHorizontalItemsFragment.products = dynamicLandingComponentRecyclerViewAdapterViewPagerItemOnClick.getProducts();
-        FragmentTransaction transaction = getFragmentManager().b();
-        transaction.b(getContainerID(), viewPagerProductHorizontalItemsFragment);
-        transaction.a((String) null);
-        transaction.b();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(getContainerID(), viewPagerProductHorizontalItemsFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -502,7 +514,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
         if (adapter != null && adapter.getProductAdapter() != null) {
             // This is paired with the registration in onResume, and both are skipped while the
             // adapter or its product adapter is null.
-            MyApplication.getInstance().postEvent(adapter.getProductAdapter());
+            MyApplication.getInstance().unregisterFromEventBus(adapter.getProductAdapter());
         }
     }
 
@@ -557,7 +569,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
 
     public void bindLandingComponents(DynamicLandingComponentResponse dynamicLandingComponentResponse) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // The first bind creates the adapter and attaches it. Later binds reuse it, scroll to the
         // top and swap in the new response. Because a non-null adapter stops loadHomePageIfNeeded
@@ -572,7 +584,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
         } else {
             rv_main_home.smoothScrollToPosition(0);
             adapter.setResponse(dynamicLandingComponentResponse);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
         // For every slot named "PopupReminderSlot" (case-insensitive), the first component's

@@ -21,7 +21,7 @@ class HomeFragmentPermissionCallback implements b {
         ImageSearchAndScanBarcodeFragment cameraScanFragment = new ImageSearchAndScanBarcodeFragment();
         Bundle cameraScanBundle = new Bundle();
         cameraScanBundle.putString("TAP", String.valueOf(1));
-        cameraScanFragment.containerID = homeFragment.getContainerID();
+        cameraScanFragment.pageCount = homeFragment.getContainerID();
         cameraScanFragment.setArguments(cameraScanBundle);
         homeFragment.placeFragmentWithBackStack(cameraScanFragment, homeFragment.getContainerID());
         AnalyticsTracker.logActivityEvent(homeFragment.getBaseActivity(), AnalyticsTracker.cameraEventName, new Bundle());

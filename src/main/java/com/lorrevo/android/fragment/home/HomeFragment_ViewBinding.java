@@ -22,24 +22,24 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each string names the field, and the class argument is the type the field is declared with.
-    target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-    target.ivBtnCamera = Utils.c(source, R.id.ivBtnCamera, "field 'ivBtnCamera'", ImageView.class);
-    target.ivBtnLocator = Utils.c(source, R.id.ivBtnLocator, "field 'ivBtnLocator'", ImageView.class);
-    target.ivBtnCustomLeft = Utils.c(source, R.id.ivBtnCustomLeft, "field 'ivBtnCustomLeft'", ImageView.class);
-    target.rl_basket = Utils.c(source, R.id.rl_basket, "field 'rl_basket'", RelativeLayout.class);
-    target.ivBasket = Utils.c(source, R.id.ivBasket, "field 'ivBasket'", ImageView.class);
-    target.tvBasketCount = Utils.c(source, R.id.tvBasketCount, "field 'tvBasketCount'", TextView.class);
-    target.rl_search_panel = Utils.c(source, R.id.rl_search_panel, "field 'rl_search_panel'", RelativeLayout.class);
-    target.edtSearch = Utils.c(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.ivBtnBack = Utils.c(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
-    target.llHomeTopScrollMsg = Utils.c(source, R.id.ll_homeTopScrollMsg, "field 'llHomeTopScrollMsg'", LinearLayout.class);
-    target.txtHomeTopMsg = Utils.c(source, R.id.txtHomeTopMsg, "field 'txtHomeTopMsg'", TextView.class);
-    target.rv_main_home = Utils.c(source, R.id.rv_main_home, "field 'rv_main_home'", RecyclerView.class);
-    target.pull_to_refresh = Utils.c(source, R.id.pull_to_refresh, "field 'pull_to_refresh'", CustomSwipeRefreshLayout.class);
-    target.rlBtnInbox = Utils.c(source, R.id.rlBtnInbox, "field 'rlBtnInbox'", RelativeLayout.class);
-    target.fab_unread = Utils.c(source, R.id.fab_unread, "field 'fab_unread'", ImageView.class);
-    target.llRootDevice = Utils.c(source, R.id.llRootDevice, "field 'llRootDevice'", LinearLayout.class);
-    target.ivFloatingView = Utils.c(source, R.id.ivFloatingView, "field 'ivFloatingView'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.ivBtnCamera = Utils.findRequiredViewAsType(source, R.id.ivBtnCamera, "field 'ivBtnCamera'", ImageView.class);
+    target.ivBtnLocator = Utils.findRequiredViewAsType(source, R.id.ivBtnLocator, "field 'ivBtnLocator'", ImageView.class);
+    target.ivBtnCustomLeft = Utils.findRequiredViewAsType(source, R.id.ivBtnCustomLeft, "field 'ivBtnCustomLeft'", ImageView.class);
+    target.rl_basket = Utils.findRequiredViewAsType(source, R.id.rl_basket, "field 'rl_basket'", RelativeLayout.class);
+    target.ivBasket = Utils.findRequiredViewAsType(source, R.id.ivBasket, "field 'ivBasket'", ImageView.class);
+    target.tvBasketCount = Utils.findRequiredViewAsType(source, R.id.tvBasketCount, "field 'tvBasketCount'", TextView.class);
+    target.rl_search_panel = Utils.findRequiredViewAsType(source, R.id.rl_search_panel, "field 'rl_search_panel'", RelativeLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.ivBtnBack = Utils.findRequiredViewAsType(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+    target.llHomeTopScrollMsg = Utils.findRequiredViewAsType(source, R.id.ll_homeTopScrollMsg, "field 'llHomeTopScrollMsg'", LinearLayout.class);
+    target.txtHomeTopMsg = Utils.findRequiredViewAsType(source, R.id.txtHomeTopMsg, "field 'txtHomeTopMsg'", TextView.class);
+    target.rv_main_home = Utils.findRequiredViewAsType(source, R.id.rv_main_home, "field 'rv_main_home'", RecyclerView.class);
+    target.pull_to_refresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pull_to_refresh'", CustomSwipeRefreshLayout.class);
+    target.rlBtnInbox = Utils.findRequiredViewAsType(source, R.id.rlBtnInbox, "field 'rlBtnInbox'", RelativeLayout.class);
+    target.fab_unread = Utils.findRequiredViewAsType(source, R.id.fab_unread, "field 'fab_unread'", ImageView.class);
+    target.llRootDevice = Utils.findRequiredViewAsType(source, R.id.llRootDevice, "field 'llRootDevice'", LinearLayout.class);
+    target.ivFloatingView = Utils.findRequiredViewAsType(source, R.id.ivFloatingView, "field 'ivFloatingView'", ImageView.class);
   }
 
   @Override

@@ -90,10 +90,10 @@ public class ViewPagerHomeProductListFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (productAdapter != null) {
-            MyApplication.getInstance().postEvent(productAdapter);
+            MyApplication.getInstance().unregisterFromEventBus(productAdapter);
         }
         if (youMayAlsoLikeAdapter != null) {
-            MyApplication.getInstance().postEvent(youMayAlsoLikeAdapter);
+            MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
         }
 
     }

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,7 +168,7 @@ public class LiveChatActivity extends BaseActivity {
             public void a(boolean keyboardVisible) {
                 if (keyboardVisible) {
                     if (chatAdapter != null)
-                        chatList.getLayoutManager().k(chatAdapter.getItemCount() - 1);
+                        chatList.getLayoutManager().scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
 
@@ -200,15 +201,15 @@ public class LiveChatActivity extends BaseActivity {
         });
         chatList = (RecyclerView) findViewById(R.id.rv_chat);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         chatList.setLayoutManager(layoutManager);
         chatList.setHasFixedSize(true);
         chatAdapter = new LiveChatRoomAdapter(this, new ArrayList<>());
 
         chatList.setAdapter(chatAdapter);
         chatHelper = new i_2();
-        chatAdapter.setChatHelper((i_2) chatHelper);
-        chatAdapter.setIconBgColor(bgColor);
+        chatAdapter.setDownloader((i_2) chatHelper);
+        chatAdapter.setAgentColor(bgColor);
 
         // An empty department is passed to the session config unchanged.
         department = getIntent().getExtras().getString("department", "");
@@ -357,7 +358,7 @@ public class LiveChatActivity extends BaseActivity {
             }
         };
 
-        d.n.a.a.a(LiveChatActivity.this).a(timeoutReceiver, new IntentFilter("chat.action.TIMEOUT"));
+        LocalBroadcastManager.getInstance(LiveChatActivity.this).registerReceiver(timeoutReceiver, new IntentFilter("chat.action.TIMEOUT"));
         //Add chatitem listener
         chatItemsObserver = new ChatItemsObserver(this) {
             @Override
@@ -417,7 +418,7 @@ public class LiveChatActivity extends BaseActivity {
             chatItemsObserver = null;
         }
         if (timeoutReceiver != null) {
-            d.n.a.a.a(LiveChatActivity.this).a(timeoutReceiver);
+            LocalBroadcastManager.getInstance(LiveChatActivity.this).unregisterReceiver(timeoutReceiver);
             timeoutReceiver = null;
         }
         // Account and agent observers are deleted without a null check, then the data source is
@@ -507,7 +508,7 @@ public class LiveChatActivity extends BaseActivity {
                         public void run() {
                             LogUtil.logDebug("LiveChatActivity", "NO_CONNECTION");
                             hideLoading();
-                            MyApplication.getInstance().eventBus.postEvent(new NoNetworkErrorEvent());
+                            MyApplication.getInstance().eventBus.post(new NoNetworkErrorEvent());
                             connectingLayout.setVisibility(View.GONE);
                         }
                     });
@@ -562,7 +563,7 @@ public class LiveChatActivity extends BaseActivity {
             if (uploadItem == null) {
                 chatAdapter.removeItem(i);
                 // alert data change
-                chatAdapter.d(i);
+                chatAdapter.notifyItemChanged(i);
                 // Item is still in the chat log
             } else {
                 if (!localItem.equals(uploadItem)) {
@@ -574,14 +575,14 @@ public class LiveChatActivity extends BaseActivity {
                     localItem.update(uploadItem);
 
                     // alert data change
-                    chatAdapter.d(i);
+                    chatAdapter.notifyItemChanged(i);
                     // A rating that changes in the last row is scrolled to through Handler.post,
                     // so the scroll runs only after the current message has been handled.
                     if (localItem instanceof ChatRating && i == chatAdapter.getItemCount() - 1) {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                chatList.getLayoutManager().k(chatAdapter.getItemCount() - 1);
+                                chatList.getLayoutManager().scrollToPosition(chatAdapter.getItemCount() - 1);
                             }
                         });
                     }
@@ -627,10 +628,10 @@ public class LiveChatActivity extends BaseActivity {
             // alert data change
             e.l.a.a.d(LiveChatActivity.class.getSimpleName(), "Added RowItem " + newItem);
 
-            chatAdapter.d(chatAdapter.getItemCount());
+            chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
             e.l.a.a.d(LiveChatActivity.class.getSimpleName(), "Auto-scroll");
             // After each append the list scrolls to the newest row.
-            chatList.getLayoutManager().k(chatAdapter.getItemCount() - 1);
+            chatList.getLayoutManager().scrollToPosition(chatAdapter.getItemCount() - 1);
         }
     }
 

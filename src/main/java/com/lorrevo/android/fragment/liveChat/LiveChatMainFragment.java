@@ -33,7 +33,7 @@ import com.lorrevo.android.view.PureCircleImageView;
 import com.lorrevo.vn.android.R;
 import com.zopim.android.sdk.api.ChatApi;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -224,8 +224,8 @@ public class LiveChatMainFragment extends BaseFragment {
         getBaseActivity().startActivity(intent);
 
         // Stored after the launch, so the next tap compares against this department.
-        g_2.b("last_department", department);
-        g_2.b("last_department_title", title);
+        PreferenceStore.put("last_department", department);
+        PreferenceStore.put("last_department_title", title);
     }
 
 }

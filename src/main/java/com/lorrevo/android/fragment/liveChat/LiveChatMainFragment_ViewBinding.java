@@ -22,7 +22,7 @@ public class LiveChatMainFragment_ViewBinding implements Unbinder {
     public LiveChatMainFragment_ViewBinding(final LiveChatMainFragment target, View source) {
         this.target = target;
 
-        target.ll_button_bubble = Utils.c(source, R.id.ll_button_bubble, "field 'll_button_bubble'", LinearLayout.class);
+        target.ll_button_bubble = Utils.findRequiredViewAsType(source, R.id.ll_button_bubble, "field 'll_button_bubble'", LinearLayout.class);
 
         sourceView = Utils.findRequiredView(source, R.id.ll_back, "method 'onBackButtonClick'");
         // The debouncing listener drops repeat clicks that arrive before the first is handled.

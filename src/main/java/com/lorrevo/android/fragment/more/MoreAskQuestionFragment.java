@@ -36,7 +36,7 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +207,7 @@ public class MoreAskQuestionFragment extends BaseFragment {
 	}
 
 	public void setupRegions() {
-		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) g_2.a("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
 		LogUtil.logDebug("MoreAskQuestionFragment", "regionsDistrictsLists size:" + regionsDistrictsLists.size());
 		// Key i holds the region code and value i its name, so both arrays must be filled at the
 		// same index.
@@ -249,7 +249,7 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		cpDistrict.clearText();
 		cpDistrict.showTitle(false);
 
-		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) g_2.a("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
 
 		String[] districtKeyArray = new String[0];
 		String[] districtValArray = new String[0];
@@ -407,9 +407,9 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		LogUtil.logDebug("MoreAskQuestionFragment", "RegionsDistrictsListEvent:" + event.getSuccess());
 		// The stored list is emptied before the success check, so a failed fetch leaves it empty.
 		// The region picker is rebuilt only on success.
-		g_2.b("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+		PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 		if (event.getSuccess()) {
-			g_2.b("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
+			PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
 			setupRegions();
 		}
 	}

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.runtime.request.PermissionCallback;
-import permissions.runtime.request.PermissionRequester;
+import pl.tajchert.nammu.PermissionCallback;
+import pl.tajchert.nammu.Nammu;
 
 /**
  * Contact-us screen: renders AppState.contactUsItems as one block per entry (optional map, title
@@ -122,7 +122,7 @@ public class MoreContactUsFragment extends BaseFragment {
     public void requestLastLocation() {
         // Either permission is enough: location is requested when at least one of the two checks
         // returns PERMISSION_GRANTED.
-        if (a.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // No location permission: the distances stay unknown
         } else {
             // The listener is scoped to the activity, so it is removed when the activity stops and
@@ -424,7 +424,7 @@ public class MoreContactUsFragment extends BaseFragment {
                                     // ACTION_CALL dials without further confirmation, so it needs
                                     // CALL_PHONE. The permission is requested only after the user
                                     // confirms in the dialog.
-                                    PermissionRequester.request(getBaseActivity(), Manifest.permission.CALL_PHONE,
+                                    Nammu.askForPermission(getBaseActivity(), Manifest.permission.CALL_PHONE,
                                             new PermissionCallback() {
                                                 @Override
                                                 public void permissionGranted() {
@@ -488,7 +488,7 @@ public class MoreContactUsFragment extends BaseFragment {
                         getString(R.string.more_contact_us_call), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                PermissionRequester.request(getBaseActivity(), Manifest.permission.CALL_PHONE,
+                                Nammu.askForPermission(getBaseActivity(), Manifest.permission.CALL_PHONE,
                                         new PermissionCallback() {
                                             @Override
                                             public void permissionGranted() {

@@ -40,8 +40,8 @@ import com.lorrevo.vn.android.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import runtime.permission.request.PermissionCallback;
-import runtime.permission.request.PermissionRequester;
+import pl.tajchert.nammu.PermissionCallback;
+import pl.tajchert.nammu.Nammu;
 
 /**
  * Shows the FAQ page in a web view and hands contact links to MoreContactUsFragment. Back presses
@@ -288,7 +288,7 @@ public class MoreFaqFragment extends BaseFragment implements BackPressListener {
                                 // Location permission is asked before the contact page opens. The
                                 // page opens either way, and isFromFAQLink is set to false only on
                                 // refusal.
-                                PermissionRequester.request(
+                                Nammu.askForPermission(
                                         getBaseActivity(),
                                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                                         new PermissionCallback() {

@@ -21,7 +21,7 @@ import com.lorrevo.android.utils.LanguageUtil;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 /**
  * Language picker with two checkbox rows: the first saves "en", the second saves "vi". Choosing
@@ -55,7 +55,7 @@ public class MoreLanguageFragment extends BaseFragment {
         });
         // Only an exact "vi" checks the second row; any other value, including an unknown code,
         // checks the first.
-        String currentLang = (String) g_2.a("PREVIOUS_LANGUAGE", "vi");
+        String currentLang = (String) PreferenceStore.get("PREVIOUS_LANGUAGE", "vi");
 
         if (currentLang.equals("vi")) {
             cbx_language_item_2.setChecked(true);

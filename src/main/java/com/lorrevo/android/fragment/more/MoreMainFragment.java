@@ -48,7 +48,7 @@ import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -141,18 +141,18 @@ public class MoreMainFragment extends BaseContainerMoreFragment
     @OnCheckedChanged
     public void checkedChanged() {
         if (sc_special_offer.isChecked()) {
-            g_2.b("GCM_RECEIVE", true);
+            PreferenceStore.put("GCM_RECEIVE", true);
         } else {
-            g_2.b("GCM_RECEIVE", false);
+            PreferenceStore.put("GCM_RECEIVE", false);
         }
         showLoading();
         // The token arrives asynchronously. Push registration is sent only when the task has a
         // result.
-        FirebaseInstanceId.l()
-                .b()
+        FirebaseInstanceId.getInstance()
+                .getInstanceId()
                 .addOnCompleteListener(task -> {
                     if (task.getResult() != null) {
-                        String token = task.getResult().a();
+                        String token = task.getResult().getToken();
                         WebServiceModel.getInstance(getActivity()).requestRegisterPush(token, false);
                     }
                 });
@@ -395,7 +395,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
                         AppPreferences.setUserEnabled(curUid, curUserEnabled);
                         AppPreferences.setTouchIdToken("");
                     }
-                    LogUtil.logDebug("MoreMainFragment", "getLoginUser:" + new Gson().a(AppPreferences.getLoginUsers()));
+                    LogUtil.logDebug("MoreMainFragment", "getLoginUser:" + new Gson().toJson(AppPreferences.getLoginUsers()));
                 });
 
             }
@@ -449,7 +449,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         containerLayout = new FrameLayout(getBaseActivity());
         rootView = inflater.inflate(R.layout.fragment_more_main_layout, containerLayout, true);
         ButterKnife.bind(this, rootView);
-        g_2.a("GCM_RECEIVE", true);
+        PreferenceStore.get("GCM_RECEIVE", true);
 
         LogUtil.logDebug("MoreMainFragment", "MoreMainFragment onCreateView");
         return rootView;
@@ -524,7 +524,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
             AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.settingsContentType, AnalyticsTracker.morePageName);
             LogUtil.logError("MoreMainFragment", "resume");
             // With no stored language, "vi" is assumed. Any code other than "vi" shows item 1.
-            String languageCode = g_2.a("PREVIOUS_LANGUAGE", "vi");
+            String languageCode = PreferenceStore.get("PREVIOUS_LANGUAGE", "vi");
             tv_more_language.setSubTitle(getString(languageCode.equals("vi") ? R.string.more_language_page_item_2 : R.string.more_language_page_item_1));
             // Clearing errorShown here allows at most one static content error dialog per resume.
             errorShown = false;

@@ -91,4 +91,37 @@ public class MoreMainFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        MoreMainFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ivLogo = null;
+        target.tvTitle = null;
+        target.rl_basket = null;
+        target.tvBasketCount = null;
+        target.tvInbox = null;
+        target.tv_more_language = null;
+        target.tv_more_bmi = null;
+        target.ll_touchId = null;
+        target.swTouchID = null;
+        target.tv_more_confrim_shop = null;
+        target.tv_more_share_video = null;
+        target.tv_more_blog = null;
+        target.tv_more_latest_catalog = null;
+        target.tv_more_path_campaign = null;
+        target.tv_more_follow_us = null;
+        target.tv_store_locator = null;
+        target.tv_more_faq = null;
+        target.tv_more_rate_in_app_store = null;
+        target.tv_more_version = null;
+        target.sc_special_offer = null;
+        target.tvNotification = null;
+        target.tvNotifiAndAnnounce = null;
+        target.tvMoreSelverel = null;
+        specialOfferView = null;
+        selverelView = null;
+        inboxView = null;
+    }
 }

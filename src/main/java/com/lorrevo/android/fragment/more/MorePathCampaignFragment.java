@@ -35,22 +35,22 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MorePathCampaignFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.ll_about_lorrevo)
     LinearLayout ll_about_lorrevo;
-    @BindView
+    @BindView(R.id.ll_estore)
     LinearLayout ll_estore;
-    @BindView
+    @BindView(R.id.ll_member_services)
     LinearLayout ll_member_services;
-    @BindView
+    @BindView(R.id.ll_customer_services)
     LinearLayout ll_customer_services;
-    @BindView
+    @BindView(R.id.ll_customer_legal)
     LinearLayout ll_customer_legal;
 
     /**

@@ -31,4 +31,18 @@ public class MorePathCampaignFragment_ViewBinding implements Unbinder {
         target.ll_customer_legal = Utils.findRequiredViewAsType(source, R.id.ll_customer_legal, "field 'll_customer_legal'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        MorePathCampaignFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ivLogo = null;
+        target.ivBtnBack = null;
+        target.tvTitle = null;
+        target.ll_about_lorrevo = null;
+        target.ll_estore = null;
+        target.ll_member_services = null;
+        target.ll_customer_services = null;
+        target.ll_customer_legal = null;
+    }
 }

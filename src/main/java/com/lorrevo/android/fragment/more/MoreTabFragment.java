@@ -31,21 +31,21 @@ import java.util.ArrayList;
 public class MoreTabFragment extends BaseFragment {
     View rootView;
     WebViewPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
-    @BindView
+    @BindView(R.id.tvBasketCount)
     TextView tvBasketCount;
-    @BindView
+    @BindView(R.id.tlTab)
     TabLayout tlTab;
-    @BindView
+    @BindView(R.id.vpPager)
     ViewPager vpPager;
-    @BindView
+    @BindView(R.id.ivEdit)
     ImageView ivEdit;
 
     public String title;

@@ -36,26 +36,26 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MoreVideoFragment extends BaseFragment {
     View rootView;
-    @BindView
+    @BindView(R.id.toolbar)
     View toolbar;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.sv_nested_scroll_view)
     NestedScrollView sv_nested_scroll_view;
-    @BindView
+    @BindView(R.id.ll_item_number)
     LinearLayout ll_item_number;
-    @BindView
+    @BindView(R.id.tv_not_found_text)
     TextView tv_not_found_text;
-    @BindView
+    @BindView(R.id.tv_item_number)
     TextView tv_item_number;
-    @BindView
+    @BindView(R.id.rv_video_list)
     RecyclerView rv_video_list;
-    @BindView
+    @BindView(R.id.ll_item_not_found)
     View ll_item_not_found;
 
     ArrayList<VideoResponse> videos;

@@ -18,11 +18,11 @@ import com.lorrevo.vn.android.R;
  * One page showing a BMI value and the category it falls in.
  */
 public class ViewPageBMIResultFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_number_bmi)
     TextView tv_number_bmi;
-    @BindView
+    @BindView(R.id.im_bmi_character_gif)
     ImageView im_bmi_character_gif;
-    @BindView
+    @BindView(R.id.tv_bmi_result)
     TextView tv_bmi_result;
 
     /**

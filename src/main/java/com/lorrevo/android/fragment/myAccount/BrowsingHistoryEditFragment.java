@@ -341,7 +341,7 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
         super.onPause();
         // The adapter is posted to the event bus while paused, and onResume registers it again.
         if (adapter != null)
-            MyApplication.getInstance().postEvent(adapter);
+            MyApplication.getInstance().unregisterFromEventBus(adapter);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
-import data.storage.local.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,7 +163,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (productAdapter != null)
-            MyApplication.getInstance().postEvent(productAdapter);
+            MyApplication.getInstance().unregisterFromEventBus(productAdapter);
     }
 
     public void setupTopBar() {

@@ -128,7 +128,7 @@ public class DeliveryAddressBookFragment extends BaseFragment {
         adapter = new DeliveryAddressBookRecyclerViewAdapter(getBaseActivity(), addressList);
         adapter.setDeliveryMode(false);
         LinearLayoutManager llm = new LinearLayoutManager(getBaseActivity());
-        llm.m(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         rv_delivery_address_book.setLayoutManager(llm);
         rv_delivery_address_book.setHasFixedSize(true);
         rv_delivery_address_book.setAdapter(adapter);
@@ -206,7 +206,7 @@ public class DeliveryAddressBookFragment extends BaseFragment {
                 // no address yet: open the add address form
                 noAddressesFound = true;
                 addressSaved = false;
-                MyApplication.getInstance().eventBus.postEvent(new CheckoutHomeDeliveryBtnAddAddressClickEvent());
+                MyApplication.getInstance().eventBus.post(new CheckoutHomeDeliveryBtnAddAddressClickEvent());
             } else {
                 addressList = new ArrayList<>();
                 for (AddressForm row : filteredAddresses) {

@@ -111,7 +111,7 @@ public class FacebookSettingDisLinkFragment extends BaseFragment {
         tvFacebookUserName.setText(userName);
         tvEmail.setText(email);
         LogUtil.logDebug("profilePic123", "profilePic123312:" + profilePicUrl);
-        GlideApp.with(getBaseActivity()).load(profilePicUrl).a(R.mipmap.facebook_circle).into(ivIcon);
+        GlideApp.with(getBaseActivity()).load(profilePicUrl).placeholder(R.mipmap.facebook_circle).into(ivIcon);
 
     }
 
@@ -208,7 +208,7 @@ public class FacebookSettingDisLinkFragment extends BaseFragment {
 
 
             if (event.getResponse().getData() != null) {
-                GlideApp.with(getBaseActivity()).load(event.getResponse().getData().getImage()).a(R.mipmap.facebook_circle).into(ivIcon);
+                GlideApp.with(getBaseActivity()).load(event.getResponse().getData().getImage()).placeholder(R.mipmap.facebook_circle).into(ivIcon);
             }
 
         } else {

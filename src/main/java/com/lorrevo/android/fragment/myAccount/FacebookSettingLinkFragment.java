@@ -148,7 +148,7 @@ public class FacebookSettingLinkFragment extends BaseFragment {
         // On every resume, the image at profilePicUrl is saved as "temp.jpg" and uploaded as the
         // member's picture. The upload only happens when a member profile with a uid exists, and
         // it continues in onMessageEvent(UpdateUserProfilePicResponseEvent).
-        GlideApp.with(getBaseActivity()).a().load(profilePicUrl).a(R.mipmap.facebook_circle).into(new SimpleTarget<Bitmap>() {
+        GlideApp.with(getBaseActivity()).asBitmap().load(profilePicUrl).placeholder(R.mipmap.facebook_circle).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Uri uri = null;
@@ -165,27 +165,27 @@ public class FacebookSettingLinkFragment extends BaseFragment {
 
     @OnClick({R.id.btnLink})
     public void onDelinkClick() {
-        if (AccessToken.w() != null) {
+        if (AccessToken.getCurrentAccessToken() != null) {
 
-            LoginManager.b().a();//登出
+            LoginManager.getInstance().logOut();//登出
 
         }
 
         // Uses the native Facebook app first and falls back to web login. It asks for the email
         // and public_profile permissions.
-        LoginManager.b().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
-        LoginManager.b().b(FacebookSettingLinkFragment.this, Arrays.asList("email", "public_profile"));
-        LoginManager.b().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+        LoginManager.getInstance().logInWithReadPermissions(FacebookSettingLinkFragment.this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
 
             @Override
             public void onSuccess(final LoginResult loginResult) {
                 // The token string is captured now because the Graph callback runs later and
                 // stores it with the user.
-                String accessToken = loginResult.a().k();
+                String accessToken = loginResult.getAccessToken().getToken();
                 LogUtil.logDebug("FacebookSettingLinkFragment", "accessToken received");
 
-                GraphRequest request = GraphRequest.newMeRequest(loginResult.a(), new GraphRequest.GraphJSONObjectCallback() {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject jo, GraphResponse response) {
 
@@ -196,7 +196,7 @@ public class FacebookSettingLinkFragment extends BaseFragment {
 
                         // The id comes from the login result, not the JSON. Absent JSON keys
                         // become empty strings through optString.
-                        facebookUser.setId(loginResult.a().m());
+                        facebookUser.setId(loginResult.getAccessToken().getUserId());
                         facebookUser.setName(jo.optString("name"));
                         facebookUser.setEmail(jo.optString("email"));
                         facebookUser.setFirst_name(jo.optString("first_name"));
@@ -219,7 +219,7 @@ public class FacebookSettingLinkFragment extends BaseFragment {
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id, name, email, first_name, last_name , gender, birthday, picture.type(large)");
                 request.setParameters(parameters);
-                request.b();
+                request.executeAsync();
 
 
             }
@@ -240,9 +240,9 @@ public class FacebookSettingLinkFragment extends BaseFragment {
                 // Authorization errors only hide the loading indicator. Every other error shows
                 // its text in a popup.
                 if (error instanceof FacebookAuthorizationException) {
-                    if (AccessToken.w() != null) {
+                    if (AccessToken.getCurrentAccessToken() != null) {
 
-                        LoginManager.b().a();//登出
+                        LoginManager.getInstance().logOut();//登出
 
 
                     }
@@ -349,7 +349,7 @@ public class FacebookSettingLinkFragment extends BaseFragment {
 
 
             if (event.getResponse().getData() != null && event.getResponse().getData().getImage() == null) {
-                GlideApp.with(getBaseActivity()).a().load(profilePicUrl).a(R.mipmap.facebook_circle).into(new SimpleTarget<Bitmap>() {
+                GlideApp.with(getBaseActivity()).asBitmap().load(profilePicUrl).placeholder(R.mipmap.facebook_circle).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Uri uri = null;

@@ -25,13 +25,13 @@ public class FacebookSettingLinkFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.ivBtnBack = Utils.c(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvFacebookUserName = Utils.c(source, R.id.tvFacebookUserName, "field 'tvFacebookUserName'", TextView.class);
-        target.tvEmail = Utils.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-        target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", PureCircleImageView.class);
-        view = Utils.a(source, R.id.btnLink, "method 'onDelinkClick'");
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.ivBtnBack = Utils.findRequiredViewAsType(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvFacebookUserName = Utils.findRequiredViewAsType(source, R.id.tvFacebookUserName, "field 'tvFacebookUserName'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", PureCircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnLink, "method 'onDelinkClick'");
         btnLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -882,8 +882,8 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
         tv_my_acc_header_expiration_date.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.vip_color_grey));
 
         GlideApp.with(this)
-                .a(R.mipmap.imember)
-                .a(iv_member_card);
+                .load(R.mipmap.imember)
+                .into(iv_member_card);
 
         pb_my_acc_header_elite_bar.setProgressDrawable(getResources().getDrawable(R.drawable.rounded_corners_progress_bar));
     }
@@ -912,8 +912,8 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
 
 
         GlideApp.with(this)
-                .a(R.mipmap.elite_card)
-                .a(iv_member_card);
+                .load(R.mipmap.elite_card)
+                .into(iv_member_card);
 
         pb_my_acc_header_elite_bar.setProgressDrawable(getResources().getDrawable(R.drawable.rounded_corners_progress_dark_bar));
     }
@@ -1017,7 +1017,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
             InsiderAnalyticsHelper.getInstance().sendMemberAttributes();
             SwitchContainerEvent swictContainerEvent = new SwitchContainerEvent();
             swictContainerEvent.setContainerTab(0);
-            MyApplication.getInstance().eventBus.postEvent(swictContainerEvent);
+            MyApplication.getInstance().eventBus.post(swictContainerEvent);
             sv_root.scrollTo(0, 0);
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));

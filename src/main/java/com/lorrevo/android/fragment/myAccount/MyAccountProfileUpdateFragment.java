@@ -62,10 +62,10 @@ import com.lorrevo.vn.android.R;
 
 import lib.snackbar.style.SnackbarDuration;
 import lib.snackbar.style.SnackbarType;
-import lib.storage.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
-import runtime.permission.helper.PermissionCallback;
-import runtime.permission.helper.PermissionHelper;
+import pl.tajchert.nammu.PermissionCallback;
+import pl.tajchert.nammu.Nammu;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1114,7 +1114,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
                                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
                         };
 
-                        PermissionHelper.askForPermission(getBaseActivity(), PERMISSIONS, new PermissionCallback() {
+                        Nammu.askForPermission(getBaseActivity(), PERMISSIONS, new PermissionCallback() {
 
 
                             @Override
@@ -1141,7 +1141,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
                         });
 
                     } else if (item == 1) {
-                        PermissionHelper.askForPermission(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+                        Nammu.askForPermission(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
                             @Override
                             public void permissionGranted() {
                                 Intent intent = new Intent(Intent.ACTION_PICK,

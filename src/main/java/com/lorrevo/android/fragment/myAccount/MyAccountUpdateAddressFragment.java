@@ -30,7 +30,7 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         cpDistrict.setEnable(true);
         cpDistrict.clearText();
         cpDistrict.showTitle(false);
-        ArrayList aList = g_2.a("REGIONS_DISTRICTS_LIST", new ArrayList());
+        ArrayList aList = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList());
         String[] keyList = new String[0];
         String[] valueList = new String[0];
         for (int i = 0; i < aList.size(); i++) {
@@ -160,7 +160,7 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
      * indicator.
      */
     public void populateFromProfile() {
-        ArrayList aList = g_2.a("REGIONS_DISTRICTS_LIST", new ArrayList());
+        ArrayList aList = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList());
         LogUtil.logDebug("BaseFragment", "regionsDistrictsLists size:" + aList.size());
         if (aList.size() > 0) {
             populateRegions(aList);

@@ -33,7 +33,7 @@ import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.BottomLineItemDecoration;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -171,7 +171,7 @@ public class NotifyMeListFragment extends BaseFragment {
         if (adapter != null) {
             // onResume registers this same adapter again. A new adapter from showProducts replaces
             // it once the list reloads.
-            MyApplication.getInstance().postEvent(adapter);
+            MyApplication.getInstance().unregisterFromEventBus(adapter);
         }
     }
 
@@ -260,11 +260,11 @@ public class NotifyMeListFragment extends BaseFragment {
 
         // The hint is shown only when g_2.a returns true for AppState.notifyItemSwipeEvent. In
         // that case g_2.b is then called with false for the same key.
-        Boolean hintPending = g_2.a(AppState.notifyItemSwipeEvent, true);
+        Boolean hintPending = PreferenceStore.get(AppState.notifyItemSwipeEvent, true);
 
         if (hintPending) {
             adapter.hintPending = true;
-            g_2.b(AppState.notifyItemSwipeEvent, false);
+            PreferenceStore.put(AppState.notifyItemSwipeEvent, false);
         }
 
         // The whole list arrives in one response, so there are no more pages to load.

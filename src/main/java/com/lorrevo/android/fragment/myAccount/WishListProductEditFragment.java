@@ -251,7 +251,7 @@ public class WishListProductEditFragment extends BaseFragment {
             wishListPk = event.getGetWishListResponse().getPk();
 
             entries = this.wishListEvent.getGetWishListResponse().getEntries();
-            AppState.lastWishListEvent = this.wishListEvent;
+            AppState.wishListEvent = this.wishListEvent;
             // An empty wish list leaves the edit screen.
             if(entries==null || entries.size()==0) {
                 onBackPressed();
@@ -379,7 +379,7 @@ public class WishListProductEditFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if(adapter != null){
-            MyApplication.getInstance().postEvent(adapter);
+            MyApplication.getInstance().unregisterFromEventBus(adapter);
         }
     }
 

@@ -392,7 +392,7 @@ public class WishListProductListFragment extends BaseFragment {
   public void onPause() {
     super.onPause();
     if (adapter != null) {
-      MyApplication.getInstance().postEvent(adapter);
+      MyApplication.getInstance().unregisterFromEventBus(adapter);
     }
   }
   

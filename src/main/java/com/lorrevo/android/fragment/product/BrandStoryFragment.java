@@ -136,7 +136,7 @@ public class BrandStoryFragment extends BaseFragment {
     public void showBrandDetail(BrandDetailResponse response) {
         String brandImageUrl = "https://www.shop.example" + ((ContentSlot.Components) contentSlot.getComponents().get(componentIndex)).getMedia();
 
-        GlideApp.with(getContext()).load(brandImageUrl).a(R.mipmap.lorrevo_default_product_image).into(iv_brand_image);
+        GlideApp.with(getContext()).load(brandImageUrl).placeholder(R.mipmap.lorrevo_default_product_image).into(iv_brand_image);
         // The description is treated as HTML markup and rendered as styled text.
         tv_description.setText( Html.fromHtml( response.getDescription()));
         tvTitle.setText(getString(R.string.brand_story_title));

@@ -461,7 +461,7 @@ public class ProductCategoriesLandingFragment extends BaseFragment {
           event.setParentTitle(subcategory.getName());
           event.setChildCatID(subcategory.getId());
           event.setAdultsOnly(subcategory.isAdultsOnly());
-          MyApplication.getInstance().eventBus.postEvent(event);
+          MyApplication.getInstance().eventBus.post(event);
         }
       });
 

@@ -192,10 +192,10 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
             // The child receives the tab title but is told not to apply it.
             fragment.hasPendingTitle = false;
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().b();
-            fragmentTransaction.b(R.id.rlFragmentContainer, fragment, "BRAND_FRAGMENT_TAB");
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.rlFragmentContainer, fragment, "BRAND_FRAGMENT_TAB");
 
-            fragmentTransaction.a();
+            fragmentTransaction.commitAllowingStateLoss();
         } else if (selectedIndex == 1) {
             rlFragmentContainer.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
@@ -209,10 +209,10 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
             fragment.trackingPage = AnalyticsTracker.p0 + "/only_at_lorrevo";
             fragment.containerId = containerId;
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().b();
-            fragmentTransaction.b(R.id.rlFragmentContainer, fragment, "WATSON_ONLY_FRAGMENT_TAB");
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.rlFragmentContainer, fragment, "WATSON_ONLY_FRAGMENT_TAB");
 
-            fragmentTransaction.a();
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             rlFragmentContainer.setVisibility(View.GONE);
             rvList.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(ProductListCategoriesLv1HeaderItemClickEvent event) {
-        LogUtil.logDebug("ProductCategoriesLv1Fragment", "ProductListCategoriesLv1HeaderItemClickEvent:" + new Gson().a(event));
+        LogUtil.logDebug("ProductCategoriesLv1Fragment", "ProductListCategoriesLv1HeaderItemClickEvent:" + new Gson().toJson(event));
 
         // The header adapter's selection is kept in step with selectedIndex so the highlighted tab
         // matches the content.
@@ -266,7 +266,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onLandingPageCategoriesOnClickEvent(LandingPageCategoriesOnClickEvent event) {
-        LogUtil.logDebug("ProductCategoriesLv1Fragment", "LandingPageCategoriesOnClickEvent:" + new Gson().a(event));
+        LogUtil.logDebug("ProductCategoriesLv1Fragment", "LandingPageCategoriesOnClickEvent:" + new Gson().toJson(event));
         LogUtil.logDebug("ProductCategoriesLv1Fragment", "adultsOnly:" + event.isAdultsOnly());
 
         // Adults-only categories open only from the dialog's listener, so no navigation happens
@@ -355,9 +355,9 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
 
     public void showSubcategoryList(Subcategories cat) {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.m(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        LogUtil.log("cat:" + new Gson().a(cat));
+        LogUtil.log("cat:" + new Gson().toJson(cat));
         // The passed category gets the name of the selected entry, so the adapter shows that
         // entry's name.
         cat.setName(categories.get(selectedIndex).getName());
@@ -370,7 +370,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
 
     public void setupHeaderList(ArrayList<Subcategories> categories) {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         lv1HeaderAdapter = new ProductListCategoriesLv1HeaderRecyclerViewAdapter(getBaseActivity(), categories);
 
         LineItemDecoration horizontalLineItemDecoration = new LineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 2.0F);

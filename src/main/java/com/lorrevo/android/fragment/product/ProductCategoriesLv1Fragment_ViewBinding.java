@@ -23,17 +23,17 @@ public class ProductCategoriesLv1Fragment_ViewBinding implements Unbinder {
     public ProductCategoriesLv1Fragment_ViewBinding(ProductCategoriesLv1Fragment target, View source) {
         this.target = target;
 
-        target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivBtnBack = Utils.c(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
-        target.rl_basket = Utils.c(source, R.id.rl_basket, "field 'rl_basket'", RelativeLayout.class);
-        target.rl_search_panel = Utils.c(source, R.id.rl_search_panel, "field 'rl_search_panel'", RelativeLayout.class);
-        target.edtSearch = Utils.c(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-        target.ivBtnCamera = Utils.c(source, R.id.ivBtnCamera, "field 'ivBtnCamera'", ImageView.class);
-        target.tvBasketCount = Utils.c(source, R.id.tvBasketCount, "field 'tvBasketCount'", TextView.class);
-        target.rvCateList = Utils.c(source, R.id.rvCateList, "field 'rvCateList'", RecyclerView.class);
-        target.rvList = Utils.c(source, R.id.rvList, "field 'rvList'", ExpandableListView.class);
-        target.rlFragmentContainer = Utils.c(source, R.id.rlFragmentContainer, "field 'rlFragmentContainer'", RelativeLayout.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivBtnBack = Utils.findRequiredViewAsType(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+        target.rl_basket = Utils.findRequiredViewAsType(source, R.id.rl_basket, "field 'rl_basket'", RelativeLayout.class);
+        target.rl_search_panel = Utils.findRequiredViewAsType(source, R.id.rl_search_panel, "field 'rl_search_panel'", RelativeLayout.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.ivBtnCamera = Utils.findRequiredViewAsType(source, R.id.ivBtnCamera, "field 'ivBtnCamera'", ImageView.class);
+        target.tvBasketCount = Utils.findRequiredViewAsType(source, R.id.tvBasketCount, "field 'tvBasketCount'", TextView.class);
+        target.rvCateList = Utils.findRequiredViewAsType(source, R.id.rvCateList, "field 'rvCateList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", ExpandableListView.class);
+        target.rlFragmentContainer = Utils.findRequiredViewAsType(source, R.id.rlFragmentContainer, "field 'rlFragmentContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -1366,7 +1366,7 @@ public class ProductDetailFragment extends BaseFragment {
             event.setProduct(product);
             event.setQty(Integer.parseInt(et_product_number.getText().toString()));
             LogUtil.log("productId:" + product.getCode());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             ProductListNotifyMeEvent event = new ProductListNotifyMeEvent();
             event.setType(CommonUtils.getSourceType(fragmentId));
@@ -1374,7 +1374,7 @@ public class ProductDetailFragment extends BaseFragment {
             event.setProduct(product);
             event.setImageView(img_add_to_bag);
             event.setTextView(tv_notify_me);
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -1387,7 +1387,7 @@ public class ProductDetailFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (youMayAlsoLikeAdapter != null) {
-            MyApplication.getInstance().postEvent(youMayAlsoLikeAdapter);
+            MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
         }
     }
 
@@ -1426,7 +1426,7 @@ public class ProductDetailFragment extends BaseFragment {
         event.type = CommonUtils.getSourceType(fragmentId);
         event.setImageView(iv_add_to_wish_list);
         LogUtil.logDebug("ProductDetailFragment", "productId:" + product.getCode());
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 

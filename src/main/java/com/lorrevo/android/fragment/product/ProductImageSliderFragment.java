@@ -21,7 +21,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.ImageSliderViewPager;
 import com.lorrevo.vn.android.R;
 
-import app.data.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 

@@ -245,8 +245,8 @@ public class ProductListFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(ProductFilterHelper.selectedSort)&& ProductFilterHelper.selectedSort.equals(catId))
                     filterState = ProductFilterHelper.getFilterState(catId);
             }
-            if (filterState != null && filterState.sortName != null) {
-                tv_product_sorting.setText(filterState.sortName);
+            if (filterState != null && filterState.label != null) {
+                tv_product_sorting.setText(filterState.label);
             }
         }
 
@@ -865,11 +865,11 @@ public class ProductListFragment extends BaseFragment {
         String filterQuery = "";
         String sortQuery = "";
         if (filterState != null) {
-            if (filterState.hasFilter()) {
-                filterQuery = filterState.getFilterQuery();
+            if (filterState.hasAnyFilter()) {
+                filterQuery = filterState.buildQueryString();
             }
-            if (filterState.hasSort()) {
-                sortQuery = filterState.sortCode;
+            if (filterState.isKeySet()) {
+                sortQuery = filterState.value;
             }
         }
         LogUtil.logDebug("ProductListFragment", "page:" + currentPage);

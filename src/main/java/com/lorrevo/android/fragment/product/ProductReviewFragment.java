@@ -102,7 +102,7 @@ public class ProductReviewFragment extends BaseFragment {
         if (AppPreferences.isLoggedIn()) {
             ProductDescriptionHandlePageChangeEvent event = new ProductDescriptionHandlePageChangeEvent();
             event.setType(0);
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             getBaseActivity().goToLoginPage();

@@ -291,11 +291,11 @@ public class ProductSearchNoResultFragment extends BaseFragment {
 		super.onPause();
 		// Null adapters are skipped; onResume registers the same adapters again.
 		if (youMayAlsoLikeAdapter != null) {
-			MyApplication.getInstance().postEvent(youMayAlsoLikeAdapter);
+			MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
 		}
 
 		if (relatedProductAdapter != null) {
-			MyApplication.getInstance().postEvent(relatedProductAdapter);
+			MyApplication.getInstance().unregisterFromEventBus(relatedProductAdapter);
 		}
 	}
 

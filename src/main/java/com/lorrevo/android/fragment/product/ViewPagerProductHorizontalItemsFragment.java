@@ -53,7 +53,7 @@ public class ViewPagerProductHorizontalItemsFragment extends Fragment {
     public void setupRecyclerView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // Only the first five items are shown. With 8 products, items 0 to 4 go to the adapter.
         // With 5 or fewer, the whole list is passed as is.

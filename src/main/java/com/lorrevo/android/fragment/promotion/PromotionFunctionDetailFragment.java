@@ -101,16 +101,14 @@ public class PromotionFunctionDetailFragment extends BaseFragment {
                     String[] ids = hotFunction.getProductCodes().split(",");
                     ArrayList<String> productIds = new ArrayList<String>(Arrays.asList(ids));
                     ProductListFragment productListFragment = new ProductListFragment();
-                    productListFragment.productCodes = productIds;
+                    productListFragment.productIds = productIds;
                     productListFragment.listType = 12;
                     productListFragment.containerId = containerId;
-                    productListFragment.fromProductCodes = true;
-                    productListFragment.showBackButton = true;
+                    productListFragment.showToolbar = true;
                     productListFragment.showBasket = true;
-                    productListFragment.showFilter = false;
-                    productListFragment.showSort = false;
-                    productListFragment.showListTitle = true;
-                    productListFragment.title = hotFunction.getUrlName();
+                    productListFragment.showFilterPanel = false;
+                    productListFragment.showTitle = true;
+                    productListFragment.categoryTitle = hotFunction.getUrlName();
                     placeFragmentWithBackStack(productListFragment, containerId);
                 }
             });

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class PromotionHotFunctionFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.rv_hot_function)
     RecyclerView rv_hot_function;
     View rootView;
     public ArrayList<CMSPromotionHotFunctionResponse> functions;
@@ -48,7 +48,7 @@ public class PromotionHotFunctionFragment extends Fragment {
             rv_hot_function.setLayoutManager(llm);
             rv_hot_function.setAdapter(adapter);
         } else {
-            adapter.updateData(functions);
+            adapter.setHotFunctions(functions);
         }
     }
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.lorrevo.android.adapter.LandingCouponListRecycerAdapter;
 import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.fragment.FullScreenYoutubeFragment;
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.product.ProductSearchFragment;
@@ -29,6 +30,7 @@ import com.lorrevo.android.rest.internal.event.RedeemingEvent;
 import com.lorrevo.android.rest.internal.response.MCouponList;
 import com.lorrevo.android.rest.updateEvent.HandlePageChangeEvent;
 import com.lorrevo.android.rest.updateEvent.ReLoadMCouponsListEvent;
+import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
 import com.lorrevo.android.rest.lorrevo.event.CartResponseEvent;
 import com.lorrevo.android.rest.lorrevo.event.DynamicLandingComponentEvent;
 import com.lorrevo.android.rest.lorrevo.event.GetMCouponEvent;
@@ -59,40 +61,40 @@ public class PromotionLandingFragment extends BaseFragment {
     public String subCategoryId;
     public String fallbackTitle;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
 
-    @BindView
+    @BindView(R.id.ivBtnSearch)
     ImageView ivBtnSearch;
 
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
 
-    @BindView
+    @BindView(R.id.tvBasketCount)
     TextView tvBasketCount;
 
     public String pageType = AnalyticsTracker.categoryContentType;
     public String pattern = AnalyticsTracker.promotionProductListingEvent;
 
-    @BindView
+    @BindView(R.id.ll_component_list)
     LinearLayout ll_component_list;
 
-    @BindView
+    @BindView(R.id.ll_coupon_list)
     LinearLayout ll_coupon_list;
 
-    @BindView
+    @BindView(R.id.tv_coupon_title)
     TextView tv_coupon_title;
 
-    @BindView
+    @BindView(R.id.rv_mcoupon_list)
     RecyclerView rv_mcoupon_list;
 
     public DynamicLandingComponentResponse componentResponse;
@@ -387,6 +389,19 @@ public class PromotionLandingFragment extends BaseFragment {
         }
 
 
+    }
+
+    /**
+     * The landing's video components (LandingComponentViewHelper) ask for full screen with this
+     * event; only events for this fragment's container are handled.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void youTubeFullScreenEvent(YouTubeFullScreenEvent event) {
+        if (event.getContainerId() == containerId) {
+            FullScreenYoutubeFragment fullScreenYoutubeFragment = new FullScreenYoutubeFragment();
+            fullScreenYoutubeFragment.videoId = event.getUrl();
+            placeFragmentWithBackStack(fullScreenYoutubeFragment, containerId);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

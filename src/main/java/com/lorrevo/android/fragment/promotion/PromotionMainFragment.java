@@ -27,7 +27,7 @@ import com.lorrevo.android.rest.lorrevo.event.CMSPromotionVipFunctionEvent;
 import com.lorrevo.android.rest.lorrevo.response.CMSPromotionHotFunctionResponse;
 import com.lorrevo.android.rest.lorrevo.response.CMSPromotionVipFunctionResponse;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CodeNormalizer;
+import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
@@ -258,7 +258,7 @@ public class PromotionMainFragment extends BaseContainerPromotionListFragment {
 
 				// Runs on the posting thread. It handles only events with a content type whose
 				// normalized container id equals this fragment's. Others are only logged.
-				if (event.getContentType() != null && CodeNormalizer.normalize(event.getContainerId()) == CodeNormalizer.normalize(getContainerID())) {
+				if (event.getContentType() != null && CommonUtils.parseContainerId(event.getContainerId()) == CommonUtils.parseContainerId(getContainerID())) {
 						LogUtil.log("promotion main fragment item onClick" + event.getContentType() + ", id:" + event.getId() + ", url:" + event.getUrl());
 						handlePatternPageChange(event, getContainerID(), webBaseUrl, trackingScreen);
 				}

@@ -59,7 +59,7 @@ public class PromotionOfferFragment extends BaseFragment {
 				handlePageChangeEvent.setTabName(event.getName());
 				handlePageChangeEvent.setPageName(event.getName());
 				handlePageChangeEvent.setCategory(event.getId());
-				MyApplication.getInstance().eventBus.postEvent(handlePageChangeEvent);
+				MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
 		}
 
 		/**
@@ -110,7 +110,7 @@ public class PromotionOfferFragment extends BaseFragment {
 						handlePageChangeEvent.setContainerId(containerId);
 						handlePageChangeEvent.setContentType(data.getContent());
 						handlePageChangeEvent.setPageName(data.getTitle() == null ? getString(R.string.promotion_shopAll_title) : data.getTitle());
-						MyApplication.getInstance().eventBus.postEvent(handlePageChangeEvent);
+						MyApplication.getInstance().eventBus.post(handlePageChangeEvent);
 				} else {
 						showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
 				}

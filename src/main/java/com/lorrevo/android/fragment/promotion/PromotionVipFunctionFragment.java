@@ -35,7 +35,7 @@ public class PromotionVipFunctionFragment extends BaseFragment {
 
 		public void setupRecyclerView() {
 				// The first call builds the adapter with the current list and containerId. Later
-				// calls pass only the list to updateData, so a changed containerId is not used.
+				// calls pass only the list to setVipFunctions, so a changed containerId is not used.
 				if(adapter == null) {
 						LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 						linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -48,7 +48,7 @@ public class PromotionVipFunctionFragment extends BaseFragment {
 						rv_vip_function.setAdapter(adapter);
 				}
 				else
-						adapter.updateData(vipFunctionList);
+						adapter.setVipFunctions(vipFunctionList);
 
 		}
 

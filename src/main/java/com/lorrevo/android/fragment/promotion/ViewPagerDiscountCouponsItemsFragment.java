@@ -294,19 +294,19 @@ public class ViewPagerDiscountCouponsItemsFragment extends BaseFragment {
     public void selectTab(int index){
         if(index == 0) {
             AppState.legacyFlag = "UNUSED";
-            tv_unused_coupons.setBackground(ContextCompat.c(getBaseActivity(), R.drawable.rounded_light_green_bg_left));
-            tv_unused_coupons.setTextColor(ContextCompat.a(getBaseActivity(), R.color.white));
+            tv_unused_coupons.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_left));
+            tv_unused_coupons.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
 
             tv_used_coupons.setBackground(null);
-            tv_used_coupons.setTextColor(ContextCompat.a(getBaseActivity(), R.color.light_green));
+            tv_used_coupons.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.light_green));
         }
         else{
             AppState.legacyFlag = "USED";
-            tv_used_coupons.setBackground(ContextCompat.c(getBaseActivity(), R.drawable.rounded_light_green_bg_right));
-            tv_used_coupons.setTextColor(ContextCompat.a(getBaseActivity(), R.color.white));
+            tv_used_coupons.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_right));
+            tv_used_coupons.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
 
             tv_unused_coupons.setBackground(null);
-            tv_unused_coupons.setTextColor(ContextCompat.a(getBaseActivity(), R.color.light_green));
+            tv_unused_coupons.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.light_green));
         }
     }
 
@@ -316,7 +316,7 @@ public class ViewPagerDiscountCouponsItemsFragment extends BaseFragment {
 
             final RecyclerView rvDiscountItemList = this.rvDiscountItemList;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             // containerId is passed in two argument positions.
             adapter = new DiscountCouponsItemRecyclerViewAdapter(response.getData(), getContext(), fragmentManager, containerId, this, couponCount, containerId);

@@ -27,9 +27,9 @@ public class ViewPagerDiscountCouponsItemsFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.rvDiscountItemList = Utils.c(source, R.id.rvDiscountItemList, "field 'rvDiscountItemList'", RecyclerView.class);
-    view = Utils.a(source, R.id.tv_used_coupons, "field 'tv_used_coupons' and method 'btnUsedCouponsClick'");
-    target.tv_used_coupons = Utils.a(view, R.id.tv_used_coupons, "field 'tv_used_coupons'", TextView.class);
+    target.rvDiscountItemList = Utils.findRequiredViewAsType(source, R.id.rvDiscountItemList, "field 'rvDiscountItemList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_used_coupons, "field 'tv_used_coupons' and method 'btnUsedCouponsClick'");
+    target.tv_used_coupons = Utils.castView(view, R.id.tv_used_coupons, "field 'tv_used_coupons'", TextView.class);
     // Kept only so unbind can detach the listener later.
     viewUsedCoupons = view;
     // The listener captures target, so it keeps the fragment reachable until unbind removes it.
@@ -39,8 +39,8 @@ public class ViewPagerDiscountCouponsItemsFragment_ViewBinding implements Unbind
         target.btnUsedCouponsClick();
       }
     });
-    view = Utils.a(source, R.id.tv_unused_coupons, "field 'tv_unused_coupons' and method 'btnUnUsedCouponsClick'");
-    target.tv_unused_coupons = Utils.a(view, R.id.tv_unused_coupons, "field 'tv_unused_coupons'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_unused_coupons, "field 'tv_unused_coupons' and method 'btnUnUsedCouponsClick'");
+    target.tv_unused_coupons = Utils.castView(view, R.id.tv_unused_coupons, "field 'tv_unused_coupons'", TextView.class);
     viewUnusedCoupons = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class ViewPagerDiscountCouponsItemsFragment_ViewBinding implements Unbind
         target.btnUnUsedCouponsClick();
       }
     });
-    target.ll_item_not_found = Utils.c(source, R.id.ll_item_not_found, "field 'll_item_not_found'", LinearLayout.class);
-    target.tv_not_found_text = Utils.c(source, R.id.tv_not_found_text, "field 'tv_not_found_text'", TextView.class);
+    target.ll_item_not_found = Utils.findRequiredViewAsType(source, R.id.ll_item_not_found, "field 'll_item_not_found'", LinearLayout.class);
+    target.tv_not_found_text = Utils.findRequiredViewAsType(source, R.id.tv_not_found_text, "field 'tv_not_found_text'", TextView.class);
   }
 
   @Override

@@ -97,7 +97,7 @@ public class ImageSearchAndScanBarcodeFragment extends BaseFragment {
 
                     @Override
                     public void run() {
-                        MyApplication.getInstance().eventBus.b(e);
+                        MyApplication.getInstance().eventBus.post(e);
                     }
                 }, 600);
 
@@ -189,7 +189,7 @@ public class ImageSearchAndScanBarcodeFragment extends BaseFragment {
                 ivBtnCustomRight.setImageResource(R.mipmap.btn_flash_on_b);
             }
             e.setTurnOn(flashOn);
-            MyApplication.getInstance().eventBus.b(e);
+            MyApplication.getInstance().eventBus.post(e);
         });
     }
 

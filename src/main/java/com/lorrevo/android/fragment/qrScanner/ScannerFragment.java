@@ -37,8 +37,8 @@ import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
-import e.d.e.e_2;
-import e.d.e.p_2;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -71,7 +71,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
     private CameraManager cameraManager;
     private CaptureHandler captureHandler;
     private ViewfinderView viewfinderView;
-    private p_2 lastResult;
+    private Result lastResult;
     public boolean hasSurface;
     private InactivityTimer inactivityTimer;
     private BeepManager beepManager;
@@ -80,8 +80,8 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
     private String characterSet;
     private String scannedText;
     public boolean isActive = true;
-    private Collection<e.d.e.a> decodeFormats;
-    private Map<e_2, ?> decodeHints;
+    private Collection<com.google.zxing.BarcodeFormat> decodeFormats;
+    private Map<DecodeHintType, ?> decodeHints;
     private String searchContentType = AnalyticsTracker.searchContentType, searchPageName = AnalyticsTracker.searchPageName;
     boolean productSearchEnabled = false;
     boolean timerActive;
@@ -224,11 +224,11 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
      * Resets the inactivity timer and beeps. The scanned text then goes either to a backend lookup
      * or out as a ScannedBarcodeEvent.
      */
-    public void handleScanResult(p_2 result, Bitmap barcode, float scaleFactor) {
+    public void handleScanResult(Result result, Bitmap barcode, float scaleFactor) {
         //result 解码结果
         inactivityTimer.onActivity();
         beepManager.playBeep();
-        scannedText = result.e();
+        scannedText = result.getText();
         LogUtil.logDebug("ScannerFragment", "msg:" + scannedText);
 
         // enableProductSearch turns this on, and nothing in this class turns it off.
@@ -248,7 +248,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
             ScannedBarcodeEvent scannedBarcodeEvent = new ScannedBarcodeEvent();
             scannedBarcodeEvent.setBarcode(scannedText);
             MyApplication myApplication = MyApplication.getInstance();
-            myApplication.eventBus.b(scannedBarcodeEvent);
+            myApplication.eventBus.post(scannedBarcodeEvent);
         }
     }
 
@@ -282,7 +282,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
         }
     }
 
-    private void sendDecodeSucceeded(Bitmap barcode, p_2 rawResult) {
+    private void sendDecodeSucceeded(Bitmap barcode, Result rawResult) {
         // Without a handler the result is held, overwriting any earlier one, until a handler
         // exists. With a handler the held result is sent once and discarded.
         if (captureHandler == null) {

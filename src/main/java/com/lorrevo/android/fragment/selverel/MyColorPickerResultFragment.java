@@ -35,8 +35,8 @@ public class MyColorPickerResultFragment extends ColorPickerResultFragment imple
         FragmentManager fragmentManager = getHostFragmentManager();
         // Both calls run on the container's manager before showSelverelAr, so the AR screen is
         // added only after they have acted on that stack.
-        fragmentManager.z();
-        fragmentManager.z();
+        fragmentManager.popBackStack();
+        fragmentManager.popBackStack();
 
         SelverelNavigator.showSelverelAr(this, colors);
     }
@@ -82,13 +82,13 @@ public class MyColorPickerResultFragment extends ColorPickerResultFragment imple
         // Hidden on every resume, not only once, so it stays hidden when the user comes back to
         // this screen.
         getBaseActivity().hideFooter();
-        MyApplication.getInstance().eventBus.d(this);
+        MyApplication.getInstance().eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MyApplication.getInstance().eventBus.e(this);
+        MyApplication.getInstance().eventBus.unregister(this);
     }
 
     /**

@@ -22,10 +22,10 @@ public class MyLandingFragment extends LandingFragment implements SelverelHost {
     public void quit() {
         // The call on the container's manager comes first; only after it is the event for
         // container tab 0 posted.
-        getHostFragmentManager().z();
+        getHostFragmentManager().popBackStack();
         SwitchContainerEvent event = new SwitchContainerEvent();
         event.setContainerTab(0);
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override

@@ -53,13 +53,13 @@ public class MyLiveScanResultFragment extends LiveScanResultFragment implements 
     public void onResume() {
         super.onResume();
         getBaseActivity().hideFooter();
-        MyApplication.getInstance().eventBus.d(this);
+        MyApplication.getInstance().eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MyApplication.getInstance().eventBus.e(this);
+        MyApplication.getInstance().eventBus.unregister(this);
     }
 
     /**

@@ -54,13 +54,13 @@ public class MyMyLooksFragment extends MyLooksFragment implements SelverelHost {
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.getInstance().eventBus.d(this);
+        MyApplication.getInstance().eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MyApplication.getInstance().eventBus.e(this);
+        MyApplication.getInstance().eventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -83,13 +83,13 @@ public class MySelverelArFragment extends SelverelArFragment implements Selverel
         super.onResume();
         // Throws IllegalStateException if the fragment is not added at this point.
         getBaseActivity().hideFooter();
-        MyApplication.getInstance().eventBus.d(this);
+        MyApplication.getInstance().eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MyApplication.getInstance().eventBus.e(this);
+        MyApplication.getInstance().eventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

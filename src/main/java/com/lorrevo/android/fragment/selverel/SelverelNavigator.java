@@ -43,15 +43,15 @@ public final class SelverelNavigator {
             host.getBaseActivity().placeFragmentWithBackStack((BaseFragment) fragment, containerId);
         } else {
             FragmentManager fragmentManager = host.getBaseActivity().getFragmentManager(containerId);
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.b(containerId, fragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(containerId, fragment);
             transaction.addToBackStack(null);
-            transaction.b();
+            transaction.commit();
         }
     }
 
     public static void popBackStack(SelverelHost host) {
-        host.getHostFragmentManager().z();
+        host.getHostFragmentManager().popBackStack();
     }
 
     public static void showColorPicker(SelverelHost host) {
@@ -195,7 +195,7 @@ public final class SelverelNavigator {
         // here; the add is requested by posting ProductListAddToWishListEvent.
         ProductListAddToWishListEvent productAddWishListEvent = new ProductListAddToWishListEvent();
         productAddWishListEvent.setProductId(product.productCode);
-        MyApplication.getInstance().eventBus.b(productAddWishListEvent);
+        MyApplication.getInstance().eventBus.post(productAddWishListEvent);
     }
 
     public static void showSelverelAr(SelverelHost host, Bundle bundle) {

@@ -319,7 +319,7 @@ public class StoreLocatorFilterFragment extends BaseFragment implements BackPres
     public void onBackClick() {
         rootView=null;
         StoreFilter.clearFilters();
-        getFragmentManager().A();
+        getFragmentManager().popBackStackImmediate();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class StoreLocatorFilterFragment_ViewBinding implements Unbinder {
     // The message names both the field and the method, so a layout missing this id fails with a
     // clear error at bind time.
     view = Utils.findRequiredView(source, R.id.ivBtnBack, "field 'ivBtnBack' and method 'onBackClick'");
-    target.ivBtnBack = Utils.a(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+    target.ivBtnBack = Utils.castView(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
     backButtonView = view;
     // The debouncing listener drops repeated taps that arrive before the first one has been
     // handled.
@@ -44,10 +44,10 @@ public class StoreLocatorFilterFragment_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.ll_reset = Utils.c(source, R.id.ll_reset, "field 'll_reset'", LinearLayout.class);
-    target.edtSearch = Utils.c(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.ll_reset = Utils.findRequiredViewAsType(source, R.id.ll_reset, "field 'll_reset'", LinearLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onIvCloseClick'");
-    target.ivClose = Utils.a(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class StoreLocatorFilterFragment_ViewBinding implements Unbinder {
         target.onIvCloseClick();
       }
     });
-    target.tv_region = Utils.c(source, R.id.tv_region, "field 'tv_region'", GeneralTitleView.class);
-    target.tv_province = Utils.c(source, R.id.tv_province, "field 'tv_province'", GeneralTitleView.class);
-    target.cbx_nearby = Utils.c(source, R.id.cbx_nearby, "field 'cbx_nearby'", CheckBoxWithText.class);
+    target.tv_region = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'tv_region'", GeneralTitleView.class);
+    target.tv_province = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tv_province'", GeneralTitleView.class);
+    target.cbx_nearby = Utils.findRequiredViewAsType(source, R.id.cbx_nearby, "field 'cbx_nearby'", CheckBoxWithText.class);
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'btn_search' and method 'onSubmitClick'");
-    target.btn_search = Utils.a(view, R.id.btn_search, "field 'btn_search'", GeneralButton.class);
+    target.btn_search = Utils.castView(view, R.id.btn_search, "field 'btn_search'", GeneralButton.class);
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class StoreLocatorFilterFragment_ViewBinding implements Unbinder {
         target.onSubmitClick();
       }
     });
-    target.tv_new_product = Utils.c(source, R.id.tv_new_product, "field 'tv_new_product'", GeneralTitleView.class);
-    target.tv_special_product = Utils.c(source, R.id.tv_special_product, "field 'tv_special_product'", GeneralTitleView.class);
+    target.tv_new_product = Utils.findRequiredViewAsType(source, R.id.tv_new_product, "field 'tv_new_product'", GeneralTitleView.class);
+    target.tv_special_product = Utils.findRequiredViewAsType(source, R.id.tv_special_product, "field 'tv_special_product'", GeneralTitleView.class);
     // The reset label is bound for its click only. The ll_reset container around it is what the
     // fragment shows and hides.
     view = Utils.findRequiredView(source, R.id.tvBtnReset, "method 'onResetClick'");
@@ -80,4 +80,25 @@ public class StoreLocatorFilterFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+        StoreLocatorFilterFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ivBtnBack = null;
+        target.ll_reset = null;
+        target.edtSearch = null;
+        target.ivClose = null;
+        target.tv_region = null;
+        target.tv_province = null;
+        target.cbx_nearby = null;
+        target.btn_search = null;
+        target.tv_new_product = null;
+        target.tv_special_product = null;
+        backButtonView = null;
+        closeButtonView = null;
+        searchButtonView = null;
+        resetButtonView = null;
+    }
 }

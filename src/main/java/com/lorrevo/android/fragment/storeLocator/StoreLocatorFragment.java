@@ -54,7 +54,7 @@ import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -157,7 +157,7 @@ public class StoreLocatorFragment extends BaseFragment {
         if (updateTut.isUpdate()) {
             // The tutorial appears only while its key still reads true and the pager was on tab 0
             // when setupViewPager posted the event. Mode 1 never shows it.
-            if (g_2.a("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue() && AppState.lastViewedIndex == 0) {
+            if (PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue() && AppState.lastViewedIndex == 0) {
                 if (pageType == 1) return;
                 rlTut.setVisibility(View.VISIBLE);
                 if (storeAdapter != null) {
@@ -209,7 +209,7 @@ public class StoreLocatorFragment extends BaseFragment {
     @OnClick
     public void closeTut() {
         rlTut.setVisibility(View.GONE);
-        g_2.b("SHOW_STORE_LOCATOR_TUTORIAL", false);
+        PreferenceStore.put("SHOW_STORE_LOCATOR_TUTORIAL", false);
     }
 
     @OnClick
@@ -373,13 +373,13 @@ public class StoreLocatorFragment extends BaseFragment {
                 vpStoreList.setCurrentItem(0);
         }
 
-        if (g_2.a("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
+        if (PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
             // Records the tab at posting time, because the tutorial handler only shows the hint
             // when this is 0.
             AppState.lastViewedIndex = vpStoreList.getCurrentItem();
             UpdateStoreLocatorTut updateTut = new UpdateStoreLocatorTut();
             updateTut.setUpdate(true);
-            MyApplication.getInstance().eventBus.postEvent(updateTut);
+            MyApplication.getInstance().eventBus.post(updateTut);
         }
     }
 
@@ -397,7 +397,7 @@ public class StoreLocatorFragment extends BaseFragment {
             StoreFilter.cachedStores = getStoreSubscribeListEvent.getResponses();
             UpdateSubscribeDataEvent updateSubscribeDataEvent = new UpdateSubscribeDataEvent();
             updateSubscribeDataEvent.setUpdate(true);
-            MyApplication.getInstance().eventBus.postEvent(updateSubscribeDataEvent);
+            MyApplication.getInstance().eventBus.post(updateSubscribeDataEvent);
         } else {
             showErrorDialog(getStoreSubscribeListEvent.getErrorType(), getStoreSubscribeListEvent.getErrorCode(), "", getStoreSubscribeListEvent.getMessage(), getString(R.string.btn_dismiss));
         }
@@ -451,7 +451,7 @@ public class StoreLocatorFragment extends BaseFragment {
                     AppState.deepLinkUrl = getString(R.string.promotion_store_coupons);
                     SwitchContainerEvent switchContainerEvent = new SwitchContainerEvent();
                     switchContainerEvent.setContainerTab(2);
-                    MyApplication.getInstance().eventBus.postEvent(switchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(switchContainerEvent);
                 }
             });
         } else {

@@ -83,10 +83,10 @@ import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.android.view.StoreLocatorSlidingLayout;
 import com.lorrevo.vn.android.R;
 
-import local.storage.preferences.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
-import runtime.permissions.helper.PermissionCallback;
-import runtime.permissions.helper.PermissionHelper;
+import pl.tajchert.nammu.PermissionCallback;
+import pl.tajchert.nammu.Nammu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,7 +315,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
                 UpdateGoogleLocationEvent updateGoogleLocationEvent = new UpdateGoogleLocationEvent();
                 updateGoogleLocationEvent.setGetLocation(true);
-                MyApplication.getInstance().eventBus.c(updateGoogleLocationEvent);
+                MyApplication.getInstance().eventBus.postSticky(updateGoogleLocationEvent);
 
                 moveToCurrentLocation();
 
@@ -502,7 +502,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                             AppState.lastKnownLocation = location;
                             LogUtil.logDebug("locationlocation", "locationlocation" + location.getLongitude() + ", " + location.getLatitude());
                             StoreMapUpdateListEvent storeMapUpdateListEvent = new StoreMapUpdateListEvent(null);
-                            MyApplication.getInstance().eventBus.b(storeMapUpdateListEvent);
+                            MyApplication.getInstance().eventBus.post(storeMapUpdateListEvent);
                         }
                     }
                 });
@@ -572,9 +572,9 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
         // permissionRequested stays true after asking. selectStoreByName then skips its reload
         // near an unmatched store.
-        if (!PermissionHelper.hasPermissions(getBaseActivity(), permissions)) {
+        if (!Nammu.hasPermission(getBaseActivity(), permissions)) {
             permissionRequested = true;
-            PermissionHelper.requestPermissions(getBaseActivity(), permissions, new PermissionCallback() {
+            Nammu.askForPermission(getBaseActivity(), permissions, new PermissionCallback() {
 
                 @Override
                 public void permissionGranted() {
@@ -592,7 +592,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
                     UpdateGoogleLocationEvent updateGoogleLocationEvent = new UpdateGoogleLocationEvent();
                     updateGoogleLocationEvent.setGetLocation(true);
-                    MyApplication.getInstance().eventBus.c(updateGoogleLocationEvent);
+                    MyApplication.getInstance().eventBus.postSticky(updateGoogleLocationEvent);
 
                     if (storeMode != 1 && storeMode != 2) {
                         WebServiceModel.getInstance(getActivity()).getStoreByDistance(String.valueOf(defaultLatitude), String.valueOf(defaultLongitude), "1000");
@@ -674,15 +674,15 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetStoreListEvent(GetStoreListEvent event) {
 
-        LogUtil.logDebug("StoreLocatorGoogleMapFragment", "storeList T2:" + (event.getStoreListResponse().getStores() == null ? "" : new Gson().a(event.getStoreListResponse().getStores())));
+        LogUtil.logDebug("StoreLocatorGoogleMapFragment", "storeList T2:" + (event.getStoreListResponse().getStores() == null ? "" : new Gson().toJson(event.getStoreListResponse().getStores())));
         hideLoading();
         if (event.getSuccess()) {
             StoreFilter.setAllStores(event.getStoreListResponse().getStores());
             // Draws the filtered list, then tells listeners the list is ready and hands them the
             // stores just displayed.
             displayStores(StoreFilter.filteredStores);
-            MyApplication.getInstance().eventBus.b(new StoreListDataReadyEvent());
-            MyApplication.getInstance().eventBus.b(new StoreMapUpdateListEvent(displayedStores));
+            MyApplication.getInstance().eventBus.post(new StoreListDataReadyEvent());
+            MyApplication.getInstance().eventBus.post(new StoreMapUpdateListEvent(displayedStores));
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }
@@ -690,13 +690,13 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSFStoreListEvent(GetSFExpressStoreListEvent event) {
-        LogUtil.logDebug("StoreLocatorGoogleMapFragment", "storeList T9:" + (event.getSFStoreList() == null ? "" : new Gson().a(event.getSFStoreList())));
+        LogUtil.logDebug("StoreLocatorGoogleMapFragment", "storeList T9:" + (event.getSFStoreList() == null ? "" : new Gson().toJson(event.getSFStoreList())));
         hideLoading();
         if (event.getSuccess()) {
             StoreFilter.setAllStores(event.getSFStoreList());
             displayStores(StoreFilter.filteredStores);
-            MyApplication.getInstance().eventBus.b(new StoreListDataReadyEvent());
-            MyApplication.getInstance().eventBus.b(new StoreMapUpdateListEvent(displayedStores));
+            MyApplication.getInstance().eventBus.post(new StoreListDataReadyEvent());
+            MyApplication.getInstance().eventBus.post(new StoreMapUpdateListEvent(displayedStores));
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }
@@ -712,7 +712,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PermissionHelper.requestPermission(getBaseActivity(), Manifest.permission.CALL_PHONE, new PermissionCallback() {
+                        Nammu.askForPermission(getBaseActivity(), Manifest.permission.CALL_PHONE, new PermissionCallback() {
                             @Override
                             public void permissionGranted() {
                                 // Keeps only digits and dots, e.g. "+1 (555) 010-2.3" becomes
@@ -829,7 +829,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
         // A full list arrived while the screen was away; rebroadcast what is on the map now.
         if (needsRefresh) {
             needsRefresh = false;
-            MyApplication.getInstance().eventBus.b(new StoreMapUpdateListEvent(displayedStores));
+            MyApplication.getInstance().eventBus.post(new StoreMapUpdateListEvent(displayedStores));
         }
     }
 
@@ -861,7 +861,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
             if (PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
                 UpdateStoreLocatorTut updateStoreLocatorTut = new UpdateStoreLocatorTut();
                 updateStoreLocatorTut.setUpdate(true);
-                MyApplication.getInstance().eventBus.b(updateStoreLocatorTut);
+                MyApplication.getInstance().eventBus.post(updateStoreLocatorTut);
             }
 
         }
@@ -1008,7 +1008,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
         if (displayStore != null) {
             UpDateCheckOutSelectStoresEvent storeLocatorUpdateCheckOutSelectStore = new UpDateCheckOutSelectStoresEvent();
             storeLocatorUpdateCheckOutSelectStore.setSelectStore(displayStore);
-            MyApplication.getInstance().eventBus.b(storeLocatorUpdateCheckOutSelectStore);
+            MyApplication.getInstance().eventBus.post(storeLocatorUpdateCheckOutSelectStore);
 
             int iconRes = R.mipmap.icon_store_map_pin_selected;
             if (storeMode == 2) {
@@ -1161,7 +1161,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                     String imgUrl = "https://www.shop.example" + displayStore.getStoreIconUrls().get(j);
                     GlideApp.with(getContext())
                             .load(imgUrl)//add store image
-                            .a(R.mipmap.lorrevo_default_product_image)
+                            .placeholder(R.mipmap.lorrevo_default_product_image)
                             .into(imageView);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(CommonUtils.dpToPx(90, getActivity()), CommonUtils.dpToPx(90, getActivity()));
                     imageView.setLayoutParams(layoutParams);
@@ -1184,7 +1184,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                 // The header image always shows the first icon.
                 GlideApp.with(getContext())
                         .load("https://www.shop.example" + displayStore.getStoreIconUrls().get(0))
-                        .a(R.mipmap.lorrevo_default_product_image)
+                        .placeholder(R.mipmap.lorrevo_default_product_image)
                         .into(iv_shop_image);
 
             } else {
@@ -1192,7 +1192,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                 ll_store_image.setVisibility(View.GONE);
                 GlideApp.with(getContext())
                         .load(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
-                        .a(R.mipmap.lorrevo_default_product_image)
+                        .placeholder(R.mipmap.lorrevo_default_product_image)
                         .into(iv_shop_image);
 
                 // Without images, the store text gets a 15 dp left margin.

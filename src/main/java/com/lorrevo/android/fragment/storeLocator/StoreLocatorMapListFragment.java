@@ -266,11 +266,11 @@ public class StoreLocatorMapListFragment extends BaseFragment {
 			StoreMapUpdateListEvent storeMapUpdateListEvent = new StoreMapUpdateListEvent(event.getGetStoresByCountryResponse().getStores());
 			StoreFilter.setCurrentStores(event.getGetStoresByCountryResponse().getStores());
 
-			MyApplication.getInstance().eventBus.b(storeMapUpdateListEvent);
+			MyApplication.getInstance().eventBus.post(storeMapUpdateListEvent);
 
 			StoreListLoadedFullListUpdateEvent updateEvent = new StoreListLoadedFullListUpdateEvent();
 			updateEvent.setCurrentStores(event.getGetStoresByCountryResponse().getStores());
-			MyApplication.getInstance().eventBus.b(updateEvent);
+			MyApplication.getInstance().eventBus.post(updateEvent);
         }else{
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }

@@ -5,11 +5,13 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.lorrevo.vn.android.R;
+
 public class TutorialDot extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.enabled)
     View enabled;
-    @BindView
+    @BindView(R.id.disabled)
     View disabled;
 
     protected TutorialDot() {

@@ -46,14 +46,14 @@ import java.net.URLDecoder;
 public class CVSPickUpWebViewFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.wv)
     WebView wv;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     String title = "";

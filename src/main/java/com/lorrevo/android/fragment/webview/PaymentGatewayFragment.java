@@ -231,7 +231,7 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
 
             String code = uri.getQueryParameter("responseCode");
             if (code != null && !code.equals("0")) {
-                getSupportFragmentManager().a(null, 1);
+                getSupportFragmentManager().popBackStack(null, 1);
             }
         }
 
@@ -276,7 +276,7 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
         dialog.setRightText(getString(R.string.button_confirm_upper));
         dialog.setRightClickListener(v -> {
             dialog.dismiss();
-            getFragmentManager().A();
+            getFragmentManager().popBackStackImmediate();
         });
         dialog.show(getSupportFragmentManager(), "");
     }

@@ -55,23 +55,23 @@ import java.util.Set;
 import org.apache.http.util.EncodingUtils;
 
 public class WebViewFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.wv)
     WebView wv;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.ivBtnClose)
     ImageView ivBtnClose;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
-    @BindView
+    @BindView(R.id.tvBasketCount)
     TextView tvBasketCount;
     public String cookieDomain;
     public String cookieName;

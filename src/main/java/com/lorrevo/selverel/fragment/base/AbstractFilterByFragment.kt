@@ -19,9 +19,9 @@ import support.collection.ArrayBackedSet
 import selverel.event.LookItemRemovedEvent
 
 import app.dialogs.EventBusHolder
-import sdk.makeup.core.util.Logger
+import app.dialogs.Logger
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.StringResources
 
 import org.greenrobot.eventbus.Subscribe

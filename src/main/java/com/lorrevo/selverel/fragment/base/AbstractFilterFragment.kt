@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 import com.lorrevo.selverel.item.MakeupProduct
 
-import sdk.makeup.core.util.Logger
+import app.dialogs.Logger
 
 abstract class AbstractFilterFragment : BaseFragment() {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 
 import androidx.fragment.app.DialogFragment
 
-import app.resources2.StyleRes
+import com.lorrevo.vn.android.R.style as StyleRes
 import sdk.makeup.core.util.createLocalizedInflater
 
 abstract class BaseDialogFragment : DialogFragment() {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import app.makeup.viewmodel.SelverelArViewModel
 
 import com.lorrevo.selverel.database.SelverelDatabase
 import com.lorrevo.selverel.fragment.dialog.ErrorDialogFragment
@@ -49,8 +51,8 @@ abstract class BaseFragment : Fragment() {
         val fragmentManager = childFragmentManager
         fragmentManager.findFragmentByTag(canonicalName)?.let { existing ->
             val transaction = fragmentManager.beginTransaction()
-            transaction.c(existing)
-            transaction.c()
+            transaction.remove(existing)
+            transaction.commitNow()
         }
         dialog.showNow(fragmentManager, canonicalName)
     }
@@ -102,12 +104,24 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun executorService(): ExecutorService {
-        return ThreadUtils.executorService()
+        return ThreadUtils.executorService
     }
 
     fun mainHandler(): Handler {
-        return ThreadUtils.mainHandler()
+        return ThreadUtils.mainHandler
     }
+
+    fun executor(): ExecutorService = executorService()
+
+    /**
+     * The try-on state of this screen (products, current look), kept across configuration changes.
+     */
+    fun viewModel(): SelverelArViewModel = ViewModelProviders.of(this).get(SelverelArViewModel::class.java)
+
+    /**
+     * The context dialogs are built with: localized like [localeContext].
+     */
+    fun baseContext(): Context = localeContext()
 
     fun database(): SelverelDatabase {
         return SelverelDatabase.getDatabase(requireContext())
@@ -117,7 +131,7 @@ abstract class BaseFragment : Fragment() {
      * Get the context that has been localized with [Selverel.getLocale]
      */
     fun localeContext(): Context {
-        val locale = Selverel.getLocale()
+        val locale = Selverel.locale
         return requireContext().wrapContextWithLocale(locale)
     }
 

@@ -26,7 +26,7 @@ import e.k.a.overlay.BitmapBottomOverlay
 import app.dialogs.ConfirmDialogs
 import app.dialogs.DisplayHelper
 import app.dialogs.FirebaseAnalyticsHelper
-import app.beauty.tryon.util.Logger
+import app.dialogs.Logger
 import app.dialogs.SelverelStorage
 import app.dialogs.SelverelUtils
 import com.daasuu.mp4compose.d.g_2
@@ -83,7 +83,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
             // Observing with the view lifecycle owner drops the observer when the view is
             // destroyed, so a recreated view does not register twice.
             viewModel().products.observe(getViewLifecycleOwner(), Observer {
-                onProductsLoaded(it);
+                setProducts(it);
             });
        }
 
@@ -98,7 +98,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
             }
         }
 
-        open fun onProductsLoaded(items: List<MakeupProduct>?) {
+        open fun setProducts(items: List<MakeupProduct>?) {
             // The map is rebuilt on each emission. A null list leaves it empty. With duplicate
             // product codes, the later item replaces the earlier one.
             productMap.clear();
@@ -156,7 +156,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
         }
 
         private fun restartPreview() {
-            cameraController().restart()
+            if (hairMode) startHairRunningWithCamera() else startMakeupEngineRunningWithCamera()
         }
 
         val productMap = ArrayMap<String, MakeupProduct>();
@@ -516,7 +516,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
             executor().submit(Runnable {
                 SelverelUtils.deleteFile(look.filePath);
                 SelverelUtils.deleteFile(look.watermarkPath);
-                repository().store().save(look);
+                database().lookItemDao().delete(look);
                 mainHandler().post { hideLoading() }
             })
          }
@@ -546,7 +546,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
                     // The look keeps its other fields. Only the file paths and mime type change to
                     // point at the new capture. refreshLook then stores it and removes the old
                     // look's files.
-                    val newLook = oldLook.copy(filePath = file.absolutePath,watermarkPath = file2.absolutePath, mimeType = "image/*");
+                    val newLook = oldLook.copy(thumbnail = file.absolutePath,watermarkedFile = file2.absolutePath, mediaType = "image/*");
                     refreshLook(oldLook, newLook);
                 } catch (e: Exception) {
                     Logger.error(tag, "updateMyLook", e);
@@ -559,7 +559,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
         private fun refreshLook(oldLook: LookItem?, newLook: LookItem?) {
             // The new look is stored before the old files are deleted. If the update throws, the
             // old files stay on disk.
-            repository().store().update(newLook);
+            if (newLook != null) database().lookItemDao().saveLookItem(newLook);
             if (oldLook != null) {
                 SelverelUtils.deleteFile(oldLook.filePath);
                 SelverelUtils.deleteFile(oldLook.watermarkPath);
@@ -624,7 +624,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
                         // "watermark_" plus the recording's file name. The raw recording path
                         // becomes filePath.
                         val outputFilePath = File(dir, "watermark_" + videoFile.name).absolutePath
-                        val newLook = oldLook.copy(filePath = videoFile.absolutePath,watermarkPath = outputFilePath, mimeType = "video/*");
+                        val newLook = oldLook.copy(thumbnail = videoFile.absolutePath,watermarkedFile = outputFilePath, mediaType = "video/*");
                         // The Chinese Taiwan locale uses the watermark_zt drawable; every other
                         // locale uses the default watermark.
                         val imageResId = if (Selverel.locale == Selverel.chineseTaiwanLocale) R.drawable.watermark_zt else R.drawable.watermark;
@@ -663,7 +663,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
                         val oldLook = lookItem;
                         val dir = SelverelStorage.getSelverelDirectory(requireContext());
                         val outputFilePath = File(dir, "watermark_" + videoFile.name).absolutePath
-                        val newLook = oldLook.copy(filePath = videoFile.absolutePath,watermarkPath = outputFilePath, mimeType = "video/*");
+                        val newLook = oldLook.copy(thumbnail = videoFile.absolutePath,watermarkedFile = outputFilePath, mediaType = "video/*");
                         val imageResId = if (Selverel.locale == Selverel.chineseTaiwanLocale) R.drawable.watermark_zt else R.drawable.watermark;
                         val watermarkBitmap = BitmapFactory.decodeResource(requireContext().resources, imageResId);
                         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.watermark_background_color);
@@ -775,13 +775,13 @@ abstract class BaseMakeupFragment : BaseFragment() {
         ConfirmDialogs.showCameraPermissionDialog(baseContext(), childFragmentManager, this);
      }
 
-    abstract fun addProductToCart2(productCode: String, quantity: Int);
+    abstract fun addProductToCart2(productCode: String?, quantity: Int);
 
     abstract fun navigateToWishList();
 
     abstract fun addProductToWishList(item: MakeupProduct);
 
-    abstract fun openLookDetail(productId: String);
+    abstract fun openLookDetail(productId: String?);
 
     abstract fun navigateToLogin();
 
@@ -833,7 +833,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
             putString("product_id", event.product.productCode);
         }
         trackAddToWishList(bundle);
-        if (Selverel.hasToken()) {
+        if (Selverel.hasToken) {
             addProductToWishList(event.product);
         } else {
             ConfirmDialogs.showWishlistDialog(baseContext(), childFragmentManager);
@@ -889,7 +889,7 @@ abstract class BaseMakeupFragment : BaseFragment() {
         Logger.debug(tag,"onBaseResponseEvent")
         // A zero status is ignored; only nonzero statuses are forwarded.
         if (event.status != 0) {
-            addProductToCart2(event.code, event.message);
+            handleError(event.code, event.message);
         }
     }
 

@@ -12,8 +12,8 @@ import selverel.event.HairBlendResetEvent
 import selverel.event.ProductRemovedEvent
 
 import app.dialogs.EventBusHolder
-import sdk.makeup.core.util.Logger
-import app.resources2.DrawableRes
+import app.dialogs.Logger
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 
 abstract class SelverelArBottomBarBaseFragment : BaseFragment() {
 

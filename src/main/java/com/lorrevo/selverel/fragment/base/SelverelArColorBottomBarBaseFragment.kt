@@ -12,21 +12,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ColorIds
+import com.lorrevo.vn.android.R.color as ColorIds
 import app.resources2.Dimens
-import app.resources2.DrawableRes
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import selverel.event.MakeupStyleEvent
 import app.dialogs.FilterUtils
-import app.makeup.sdk.util.Logger
+import app.dialogs.Logger
 import app.dialogs.EventBusHolder
 import com.google.android.material.button.MaterialButton
 import com.lorrevo.selverel.item.LookItem
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.ColorAdapter
-import j.g0.b
-import j.w.a
 
 abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFragment() {
     private val logTag = SelverelArColorBottomBarBaseFragment::class.java.simpleName
@@ -187,7 +185,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
                     "blush" -> "blush"
                     "contour" -> "contour"
                     "highlighter" -> "highlighter"
-                    "eyeliner" -> product.eyelinerStyle?.b("full") ?: ""
+                    "eyeliner" -> product.eyelinerStyle?.removeSuffix("full") ?: ""
                     else -> ""
                 }
             }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.lorrevo.selverel.fragment.base.BaseDialogFragment
 
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 
 class ErrorDialogFragment : BaseDialogFragment() {
 
@@ -29,12 +29,12 @@ class ErrorDialogFragment : BaseDialogFragment() {
         // Missing arguments or a missing key give null, and the text views then show empty text.
         val title = arguments?.getString("title")
         val message = arguments?.getString("message")
-        val titleTextView = view.findViewById<TextView>(IdResources.titleTextView)
+        val titleTextView = view.findViewById<TextView>(IdResources.titleTextView)!!
         titleTextView.text = title
-        val tvMessage = view.findViewById<TextView>(IdResources.messageTextView)
+        val tvMessage = view.findViewById<TextView>(IdResources.messageTextView)!!
         tvMessage.text = message
 
-        val btnDismiss = view.findViewById<MaterialButton>(IdResources.dismissButton)
+        val btnDismiss = view.findViewById<MaterialButton>(IdResources.dismissButton)!!
 
         btnDismiss.setOnClickListener {
             dismiss()

@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.lorrevo.selverel.fragment.base.BaseDialogFragment
 
-import app.resources2.ColorIds
+import com.lorrevo.vn.android.R.color as ColorIds
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 
 /**
  * Everything is held in plain fields set through the setters, not in arguments. A recreated
@@ -61,11 +61,11 @@ class SimpleConfirmDialogFragment : BaseDialogFragment() {
         val nonNullNegativeText = negativeText
         val nonNullNegativeAction = negativeAction
 
-        val imageView = requireView().findViewById<ImageView>(IdResources.iconImageView)
+        val imageView = requireView().findViewById<ImageView>(IdResources.iconImageView)!!
         // iconResId stays 0 unless setIconResId is called before the view is created.
         imageView.setImageResource(iconResId)
 
-        val titleTextView = requireView().findViewById<TextView>(IdResources.titleTextView)
+        val titleTextView = requireView().findViewById<TextView>(IdResources.titleTextView)!!
         // A null or empty title or message hides its view instead of leaving a blank gap.
         if (nonNullTitle.isNullOrEmpty()) {
             titleTextView.visibility = View.GONE
@@ -73,7 +73,7 @@ class SimpleConfirmDialogFragment : BaseDialogFragment() {
             titleTextView.text = nonNullTitle
         }
 
-        val tvMessage = requireView().findViewById<TextView>(IdResources.messageTextView)
+        val tvMessage = requireView().findViewById<TextView>(IdResources.messageTextView)!!
         if (nonNullMessage.isNullOrEmpty()) {
             tvMessage.visibility = View.GONE
         } else {
@@ -84,14 +84,14 @@ class SimpleConfirmDialogFragment : BaseDialogFragment() {
         // keeps its layout visibility. The action receives this dialog, and nothing here dismisses
         // it after the click.
         if (!nonNullPositiveText.isNullOrEmpty() && nonNullPositiveAction != null) {
-            val btnPositive = requireView().findViewById<MaterialButton>(IdResources.positiveButton)
+            val btnPositive = requireView().findViewById<MaterialButton>(IdResources.positiveButton)!!
             btnPositive.text = nonNullPositiveText
             btnPositive.setOnClickListener { nonNullPositiveAction.invoke(this) }
             btnPositive.visibility = View.VISIBLE
         }
 
         if (!nonNullNegativeText.isNullOrEmpty() && nonNullNegativeAction != null) {
-            val btnNegative = requireView().findViewById<MaterialButton>(IdResources.negativeButton)
+            val btnNegative = requireView().findViewById<MaterialButton>(IdResources.negativeButton)!!
             btnNegative.text = nonNullNegativeText
             btnNegative.setOnClickListener { nonNullNegativeAction.invoke(this) }
             btnNegative.visibility = View.VISIBLE

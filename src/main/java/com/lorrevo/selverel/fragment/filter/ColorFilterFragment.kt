@@ -7,7 +7,7 @@ import com.lorrevo.selverel.widget.adapter.FilterAdapter
 
 import app.dialogs.DisplayHelper
 
-import d.e.b
+import androidx.collection.ArraySet
 
 abstract class ColorFilterFragment : AbstractFilterByFragment() {
     override fun onDestroyView() {
@@ -26,7 +26,7 @@ abstract class ColorFilterFragment : AbstractFilterByFragment() {
 
     override fun populateItems(list: List<MakeupProduct>?) {
         super.populateItems(list)
-        val uniqueFilters = b<String>()
+        val uniqueFilters = ArraySet<String>()
         // Hair filters key on hairColorType and the others on colorGroup. Null or blank values are
         // skipped.
         products.forEach { product ->

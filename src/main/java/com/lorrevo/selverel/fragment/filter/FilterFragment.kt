@@ -10,12 +10,12 @@ import androidx.collection.ArraySet
 import androidx.constraintlayout.widget.Group
 import app.beauty.core.AppConfig
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.StringResources
 import app.dialogs.DisplayHelper
 import app.dialogs.FilterUtils
 import app.dialogs.FirebaseAnalyticsHelper
-import app.beauty.core.util.Logger
+import app.dialogs.Logger
 import com.dunst.check.CheckableImageButton
 import com.google.android.material.button.MaterialButton
 import com.lorrevo.selverel.fragment.base.AbstractFilterFragment

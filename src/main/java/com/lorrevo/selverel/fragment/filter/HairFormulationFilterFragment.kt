@@ -5,7 +5,7 @@ import com.lorrevo.selverel.item.LookFilter
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.FilterAdapter
 import app.dialogs.DisplayHelper
-import d.e.b
+import androidx.collection.ArraySet
 
 abstract class HairFormulationFilterFragment : AbstractFilterByFragment() {
     private val logTag = HairFormulationFilterFragment::class.java.simpleName
@@ -22,7 +22,7 @@ abstract class HairFormulationFilterFragment : AbstractFilterByFragment() {
     override fun applyItems(allProducts: List<MakeupProduct>) {
         super.applyItems(allProducts)
 
-        val formulations = b<String>()
+        val formulations = ArraySet<String>()
         for (product in products) {
             val formulation = product.hairFormulation
             // Null or blank formulations give no option.

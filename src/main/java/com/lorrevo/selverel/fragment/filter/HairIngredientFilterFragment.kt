@@ -5,7 +5,7 @@ import com.lorrevo.selverel.item.LookFilter
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.FilterAdapter
 import app.dialogs.DisplayHelper
-import d.e.b
+import androidx.collection.ArraySet
 
 abstract class HairIngredientFilterFragment : AbstractFilterByFragment() {
     private val logTag = HairIngredientFilterFragment::class.java.simpleName
@@ -22,7 +22,7 @@ abstract class HairIngredientFilterFragment : AbstractFilterByFragment() {
     override fun applyItems(allProducts: List<MakeupProduct>) {
         super.applyItems(allProducts)
 
-        val ingredients = b<String>()
+        val ingredients = ArraySet<String>()
         for (product in products) {
             val ingredient = product.hairIngredients
             // Null or blank ingredient values give no option.

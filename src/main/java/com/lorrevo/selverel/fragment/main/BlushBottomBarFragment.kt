@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import com.lorrevo.selverel.fragment.base.SelverelArColorBottomBarBaseFragment
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.ColorAdapter
-import app.kit.core.util.Logger
-import app.resources2.DrawableRes
+import app.dialogs.Logger
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
 import app.resources2.Selverel
 

@@ -4,6 +4,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
@@ -13,14 +16,27 @@ import selverel.event.NullableProductStyleEvent
 import selverel.event.ProductStyleEvent
 import com.lorrevo.selverel.fragment.base.SelverelArColorBottomBarBaseFragment
 import com.lorrevo.selverel.item.MakeupProduct
-import com.lorrevo.selverel.util.Logger
+import app.dialogs.Logger
 import app.dialogs.EventBusHolder
 import com.lorrevo.selverel.widget.adapter.ColorAdapter
-import kotlinx.android.synthetic.main.fragment_selverel_ar_color_bottom_bar.*
 
 class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
 
     private val logTag2 = EyelinerBottomBarFragment::class.java.simpleName
+
+    // The views of fragment_selverel_ar_color_bottom_bar, looked up on the fragment's view.
+    private val styleGroup: View get() = requireView().findViewById(R.id.styleGroup)
+    private val styleButton1: MaterialButton get() = requireView().findViewById(R.id.styleButton1)
+    private val styleButton2: MaterialButton get() = requireView().findViewById(R.id.styleButton2)
+    private val styleButton3: MaterialButton get() = requireView().findViewById(R.id.styleButton3)
+    private val styleButton4: MaterialButton get() = requireView().findViewById(R.id.styleButton4)
+    private val styleButton5: MaterialButton get() = requireView().findViewById(R.id.styleButton5)
+    private val styleButtonContainer: ViewGroup get() = requireView().findViewById(R.id.styleButtonContainer)
+    private val lowerEyelinerImageView: ImageView get() = requireView().findViewById(R.id.lowerEyelinerImageView)
+    private val lowerEyelinerTextView: TextView get() = requireView().findViewById(R.id.lowerEyelinerTextView)
+    private val lowerEyelinerView: View get() = requireView().findViewById(R.id.lowerEyelinerView)
+    private val backgroundView: View get() = requireView().findViewById(R.id.backgroundView)
+    private val hideButton: View get() = requireView().findViewById(R.id.hideButton)
     override val lookId: String
         get() = "eyeliner"
 

@@ -13,7 +13,7 @@ import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.ColorAdapter
 import makeup.ar.library.MakeupConfig
 import makeup.ar.library.R
-import makeup.ar.library.util.Logger
+import app.dialogs.Logger
 import android.util.ArrayMap
 
 /**

@@ -19,7 +19,7 @@ import com.lorrevo.selverel.fragment.base.SelverelArBottomBarBaseFragment
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.RadioConstraintLayout
 import com.lorrevo.selverel.widget.adapter.HairColorAdapter
-import d.e.b
+import androidx.collection.ArraySet
 import makeup.tryon.core.R
 import selverel.event.HairColorResetEvent
 import selverel.event.HairDyeResetEvent
@@ -33,7 +33,7 @@ import e.k.a.j.ui.Presets
 import e.k.a.j.ui.Themes
 import app.dialogs.EventBusHolder
 import app.dialogs.FilterUtils
-import makeup.tryon.core.util.Logger
+import app.dialogs.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.sqrt
@@ -43,7 +43,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
     private val tag = HairBottomBarFragment::class.java.simpleName
 
     // 篩選標籤
-    val selectedTags = b<String>()
+    val selectedTags = ArraySet<String>()
 
     // 商品資料與對應資訊
     var hairItems : List<MakeupProduct>? = null

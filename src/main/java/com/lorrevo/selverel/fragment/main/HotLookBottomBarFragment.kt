@@ -14,7 +14,7 @@ import com.lorrevo.selverel.widget.adapter.HotLookAdapter
 import com.lorrevo.selverel.widget.list.decoration.ItemSpacingDecoration
 import makeup.ar.library.R
 import selverel.event.FaceResetEvent
-import makeup.ar.library.util.Logger
+import app.dialogs.Logger
 import app.dialogs.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorrevo.selverel.fragment.base.SelverelArBottomBarBaseFragment
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.MakeupTypeAdapter
-import d.e.h_2
-import app.resources2.DrawableRes
+import androidx.collection.SparseArrayCompat
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.StringResources
 import selverel.event.HairDyeResetEvent
 import selverel.event.LipstickResetEvent
@@ -28,7 +28,7 @@ import selverel.event.LookItemResetEvent
 import e.k.a.j.ui.Presets
 import e.k.a.j.ui.Themes
 import app.dialogs.EventBusHolder
-import selverel.ar.core.util.Logger
+import app.dialogs.Logger
 
 /**
  * Bottom Bar View elements described by view IDs:
@@ -240,7 +240,7 @@ class MainBottomBarFragment : SelverelArBottomBarBaseFragment() {
     /**
      * Keeps the items whose colorInt passes colorFilter, in their original order.
      */
-    private class ActiveItemFilter(val colorFilter: h_2<Float>) :
+    private class ActiveItemFilter(val colorFilter: SparseArrayCompat<Float>) :
         Function<MutableList<MakeupProduct>?, MutableList<MakeupProduct>?> {
 
         override fun apply(input: MutableList<MakeupProduct>?): MutableList<MakeupProduct>? {
@@ -249,7 +249,7 @@ class MainBottomBarFragment : SelverelArBottomBarBaseFragment() {
             input ?: return null
             val filteredList = mutableListOf<MakeupProduct>()
             for (item in input) {
-                if (colorFilter.a(item.colorInt)) {
+                if (colorFilter.containsKey(item.colorInt)) {
                     filteredList.add(item)
                 }
             }

@@ -8,24 +8,23 @@ import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.ImageViewCompat
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import selverel.event.ProductStyleEvent
 import app.dialogs.EventBusHolder
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.list.holder.BaseViewHolder
-import d.e.h_2
-import j.b0.d.j_2
+import androidx.collection.SparseArrayCompat
 import kotlin.math.sqrt
 
 class ColorAdapter(private val style: String) : AbstractAdapter<ColorAdapter.ColorViewHolder, MakeupProduct>() {
-    var scoreMap: h_2<Float?>? = null
+    var scoreMap: SparseArrayCompat<Float?>? = null
     var selectedId: String? = null
 
     override fun setItems(items: List<MakeupProduct>?) {
         // Incomplete items are always dropped; with scoreMap set, items are also filtered by it
         // and ordered by ScoreComparator, else by compareColors.
         val sortedWith = scoreMap?.let { nMap ->
-            items?.filterTo(mutableListOf()) { it.isComplete && nMap.a(it.colorInt) }?.sortedWith(ScoreComparator(nMap))
+            items?.filterTo(mutableListOf()) { it.isComplete && nMap.containsKey(it.colorInt) }?.sortedWith(ScoreComparator(nMap))
 
         } ?: items?.filterTo(mutableListOf()) { it.isComplete }?.sortedWith { a, b -> compareColors(a.colorInt, b.colorInt) }
 
@@ -98,10 +97,10 @@ class ColorAdapter(private val style: String) : AbstractAdapter<ColorAdapter.Col
                 parent))
     }
 
-    private inner class ScoreComparator(private val scoreMap: h_2<Float?>) : Comparator<MakeupProduct> {
+    private inner class ScoreComparator(private val scoreMap: SparseArrayCompat<Float?>) : Comparator<MakeupProduct> {
         override fun compare(first: MakeupProduct, second: MakeupProduct): Int {
-            val aScore = scoreMap.b(first.colorInt, j_2.b.a()) as Float
-            val bScore = scoreMap.b(second.colorInt, j_2.b.a()) as Float
+            val aScore = scoreMap.get(first.colorInt, Float.MIN_VALUE) as Float
+            val bScore = scoreMap.get(second.colorInt, Float.MIN_VALUE) as Float
 
             return aScore.compareTo(bScore)
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import selverel.event.LookItemRemovedEvent
 import app.dialogs.DisplayHelper
 import app.dialogs.EventBusHolder

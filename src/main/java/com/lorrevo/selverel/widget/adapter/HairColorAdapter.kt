@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import selverel.event.SelectHairColorEvent
 import app.dialogs.FirebaseAnalyticsHelper
 import app.dialogs.EventBusHolder

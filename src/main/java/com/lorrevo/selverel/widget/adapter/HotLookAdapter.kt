@@ -7,17 +7,17 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.resources2.ColorIds
-import app.resources2.DrawableRes
+import com.lorrevo.vn.android.R.color as ColorIds
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import app.resources2.StringResources
 import app.makeup.ar.ThemeColors
 import selverel.event.LookItemChangedEvent
 import selverel.event.LookItemLoadedEvent
 import app.dialogs.DisplayHelper
 import app.dialogs.FirebaseAnalyticsHelper
-import app.makeup.ar.util.Logger
+import app.dialogs.Logger
 import app.dialogs.EventBusHolder
 import com.google.android.material.card.MaterialCardView
 import com.lorrevo.selverel.item.LookItem

@@ -1,7 +1,7 @@
 package com.lorrevo.selverel.widget.adapter
 
 import android.view.ViewGroup
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.item.ProductCodeHolder
 import com.lorrevo.selverel.widget.list.holder.MakeupTypeViewHolder

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.collection.ArraySet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.DrawableRes
+import com.lorrevo.vn.android.R.drawable as DrawableRes
 import app.resources2.IdResources
-import app.resources2.LayoutIds
+import com.lorrevo.vn.android.R.layout as LayoutIds
 import selverel.event.ProductAddedEvent
 import selverel.event.ProductSelectedEvent
 import e.k.a.j.response.ProductId
 import app.dialogs.DisplayHelper
-import app.makeup.ar.util.Logger
+import app.dialogs.Logger
 import app.dialogs.EventBusHolder
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.list.holder.BaseViewHolder

@@ -77,7 +77,7 @@ import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
 
-import data.local.storage.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -124,7 +124,7 @@ public class CheckoutOnePageSelectPaymentMethodFragment extends BaseFragment imp
     public void loadPaymentMethods() {
         paymentDataModel = new PaymentDataModel();
 
-        PaymentListResponse paymentListResponse = (PaymentListResponse) e.f.a.g_2.a("payment_list", new PaymentListResponse());
+        PaymentListResponse paymentListResponse = (PaymentListResponse) storage.preference.core.PreferenceStore.get("payment_list", new PaymentListResponse());
         ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitle = paymentListResponse.getPaymentListByTitle();
         LogUtil.logDebug("CheckoutOnePageSelectPaymentMethodFragment", "customFilterPaymentListByTitle size:" + customFilterPaymentListByTitle.size());
 

@@ -91,7 +91,7 @@ import com.lorrevo.android.utils.UrlUtils;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
 
-import local.storage.prefs.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1200,7 +1200,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
             clProduct1.setOnClickListener(v -> {
                 ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                 event.setProductId(redemptionProduct1.getProductCode());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             });
 
             // 2nd product
@@ -1255,7 +1255,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                 clProduct2.setOnClickListener(v -> {
                     ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                     event.setProductId(redemptionProduct2.getProductCode());
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 });
             } else {
                 clProduct2.setVisibility(View.GONE);
@@ -1314,7 +1314,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                 clProduct3.setOnClickListener(v -> {
                     ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                     event.setProductId(redemptionProduct3.getProductCode());
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 });
             } else {
                 clProduct3.setVisibility(View.GONE);

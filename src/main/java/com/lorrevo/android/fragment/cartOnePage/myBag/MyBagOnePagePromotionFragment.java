@@ -40,7 +40,7 @@ import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
 
-import data.storage.core.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -520,9 +520,9 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
             bankDayPanel.setVisibility(View.VISIBLE);
 
             GlideApp.with(this)
-                    .a("https://www.shop.example" + bankDayResponses.get(0).imageUrl)
-                    .a(R.mipmap.lorrevo_default_product_image)
-                    .a(banner);
+                    .load("https://www.shop.example" + bankDayResponses.get(0).imageUrl)
+                    .placeholder(R.mipmap.lorrevo_default_product_image)
+                    .into(banner);
 
             bankDayCheckBox.setChecked((promotionFlag));
 

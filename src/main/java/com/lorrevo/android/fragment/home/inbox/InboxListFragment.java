@@ -322,7 +322,7 @@ public class InboxListFragment extends BaseFragment {
         LogUtil.logDebug("InboxListFragment", "onDestroy");
         // Posts the adapter itself as an event on pause; onResume registers it with the bus again.
         if(adapter!=null){
-            MyApplication.getInstance().postEvent(adapter);
+            MyApplication.getInstance().unregisterFromEventBus(adapter);
 
         }
     }

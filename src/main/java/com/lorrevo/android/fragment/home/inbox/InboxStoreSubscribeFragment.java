@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.runtime.request.PermissionHelper;
-import permission.runtime.request.PermissionListener;
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
 
 /**
  * Lists stores the logged-in member subscribes to for promotions. Guests send no request and see
@@ -227,7 +227,7 @@ public class InboxStoreSubscribeFragment extends BaseFragment {
         showPopupGeneralLeftRightDialog("", getString(R.string.more_contact_us_dial).replace("{R1}",event.getPhoneNumber()), getString(R.string.button_cancel_upper), getString(R.string.more_contact_us_call), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PermissionHelper.requestPermission(getBaseActivity() , "android.permission.CALL_PHONE" , new PermissionListener() {
+                Nammu.askForPermission(getBaseActivity() , "android.permission.CALL_PHONE" , new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
                         // Keeps digits and dots only; "+84 (28) 123-456" becomes "8428123456".

@@ -16,8 +16,8 @@ import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.vn.android.R;
 
-import support.permission.request.PermissionCallback;
-import support.permission.request.PermissionRequester;
+import pl.tajchert.nammu.PermissionCallback;
+import pl.tajchert.nammu.Nammu;
 
 /**
  * First reset screen. It offers four options with at most one checked, and Continue opens the flow
@@ -126,7 +126,7 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
             hideAllItem();
             // The contact screen opens whether the location permission is granted or refused. On
             // refusal, showDetails is false.
-            PermissionRequester.askForPermission(getBaseActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new PermissionCallback() {
+            Nammu.askForPermission(getBaseActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new PermissionCallback() {
                 public void permissionGranted() {
                     MoreContactUsFragment moreContactUsFragment = new MoreContactUsFragment();
                     // Gives the contact screen this fragment's container for any fragments it

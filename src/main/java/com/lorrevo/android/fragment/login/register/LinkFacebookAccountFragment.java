@@ -34,8 +34,8 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 
-import lib.permission.request.PermissionCallback;
-import lib.permission.request.PermissionRequester;
+import pl.tajchert.nammu.PermissionCallback;
+import pl.tajchert.nammu.Nammu;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -224,7 +224,7 @@ public class LinkFacebookAccountFragment extends BaseMemberFragment {
     public void onScannerClick() {
         // The scanner starts only after camera permission is granted. A refusal shows a dialog and
         // leaves the field unchanged.
-        PermissionRequester.ask(getBaseActivity(), Manifest.permission.CAMERA, new PermissionCallback() {
+        Nammu.askForPermission(getBaseActivity(), Manifest.permission.CAMERA, new PermissionCallback() {
             @Override
             public void permissionGranted() {
                 Intent i = new Intent(getActivity(), ScannerActivity.class);

@@ -25,7 +25,7 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
-import storage.prefs.core.PreferenceStore;
+import storage.preference.core.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,27 +39,27 @@ public class MoreCatalogImageSliderFragment extends BaseFragment {
     ArrayList<CatalogResponse.PageEntries> pageEntries;
 
     View rootView;
-    @BindView
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView
+    @BindView(R.id.llBtnArrowLeft)
     LinearLayout llBtnArrowLeft;
-    @BindView
+    @BindView(R.id.llBtnArrowRight)
     LinearLayout llBtnArrowRight;
-    @BindView
+    @BindView(R.id.tvSliderCount)
     TextView tvSliderCount;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.ivBtnCustomRight)
     ImageView ivBtnCustomRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rl_btn_shop)
     RelativeLayout rl_btn_shop;
-    @BindView
+    @BindView(R.id.rl_tutorial)
     RelativeLayout rl_tutorial;
-    @BindView
+    @BindView(R.id.imgBtnClose)
     ImageView imgBtnClose;
     /**
      * selectedPosition is the page shown on setup; AppState.selectedPosition replaces it unless

@@ -66,7 +66,7 @@ public class EStorePurchaseFragment extends BaseFragment {
         // Asks the container to switch to tab index 1 through the event bus; this fragment does
         // not navigate itself.
         event.setContainerTab(1);
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @OnClick(R.id.btnEdtClose)

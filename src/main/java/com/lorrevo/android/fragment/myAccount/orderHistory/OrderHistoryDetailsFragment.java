@@ -290,7 +290,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         CartTotalUnitCountResponse cartTotalUnitCountResponse = new CartTotalUnitCountResponse();
         cartTotalUnitCountResponse.setReturnInteger(event.getCartResponse().getTotalUnitCount());
         cartTotalUnitCountEvent.setResponse(cartTotalUnitCountResponse);
-        MyApplication.getInstance().eventBus.postEvent(cartTotalUnitCountEvent);
+        MyApplication.getInstance().eventBus.post(cartTotalUnitCountEvent);
         if (!event.getSuccess()) {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }
@@ -1143,7 +1143,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                 ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                 event.setProductId(entry.getProduct().getCode());
                 event.setProduct(entry.getProduct());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
 

@@ -50,7 +50,7 @@ import com.lorrevo.android.rest.lorrevo.response.OrderHistoryDetailsResponse;
 import com.lorrevo.android.rest.lorrevo.response.PartialReturnResponse;
 import com.lorrevo.android.rest.lorrevo.response.Product;
 import com.lorrevo.android.rest.lorrevo.response.Promotion;
-import com.lorrevo.android.setting.AppSettings;
+import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.AnimationHelper;
 import com.lorrevo.android.utils.LogUtil;
@@ -258,7 +258,7 @@ public class OrderHistoryRefundFragment extends BaseFragment {
         wordToSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                openStatementPage(AppSettings.statementResponse, "APP_TNC");
+                openStatementPage(AppState.termsStatement, "APP_TNC");
             }
 
             @Override
@@ -954,7 +954,7 @@ public class OrderHistoryRefundFragment extends BaseFragment {
                     ProductListOnItemClickEvent productListOnItemClickEvent = new ProductListOnItemClickEvent();
                     productListOnItemClickEvent.setProductId(entry.getProduct().getCode());
                     productListOnItemClickEvent.setProduct(entry.getProduct());
-                    MyApplication.getInstance().eventBus.b(productListOnItemClickEvent);
+                    MyApplication.getInstance().eventBus.post(productListOnItemClickEvent);
                 }
             });
 

@@ -595,7 +595,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
                         ProductListOnItemClickEvent event = new ProductListOnItemClickEvent();
                         event.setProductId(entry.getProduct().getCode());
                         event.setProduct(entry.getProduct());
-                        MyApplication.getInstance().eventBus.b(event);
+                        MyApplication.getInstance().eventBus.post(event);
                     }
                 });
 
@@ -947,7 +947,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
             response.setReturnInteger(event.getCartResponse().getTotalUnitCount());
             eventQuantity.setResponse(response);
 
-            MyApplication.getInstance().eventBus.b(eventQuantity);
+            MyApplication.getInstance().eventBus.post(eventQuantity);
 
             showAddToBagSnackBarQty(fragmentId, differentQty + "");
             updateAddToBagText(getSelectedQuantity());

@@ -1,12 +1,12 @@
 package com.lorrevo.android.fragment.qrScanner.view;
 
-import e.d.e.r;
-import e.d.e.s;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * 识别图像可能点
  */
-public final class ViewfinderPointListener implements s {
+public final class ViewfinderPointListener implements ResultPointCallback {
 
   private final ViewfinderView view;
 
@@ -18,7 +18,7 @@ public final class ViewfinderPointListener implements s {
    * Forwards each reported point to the view's candidate list.
    */
   @Override
-  public void a(r point) {
+  public void foundPossibleResultPoint(ResultPoint point) {
     view.addPossiblePoint(point);
   }
 

@@ -17,7 +17,7 @@ import com.lorrevo.android.fragment.qrScanner.camera.CameraManager;
 import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.vn.android.R;
 
-import e.d.e.r;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +74,11 @@ public final class ViewfinderView extends View {
     /**
      * Filled by addPossiblePoint and replaced with a fresh list on each draw that finds points.
      */
-    private List<r> possiblePoints;
+    private List<ResultPoint> possiblePoints;
     /**
      * The batch drawn on the previous frame, redrawn fainter and smaller for one more frame.
      */
-    private List<r> previousPoints;
+    private List<ResultPoint> previousPoints;
 
     Context context;
 
@@ -221,8 +221,8 @@ public final class ViewfinderView extends View {
             float scaleX = frame.width() / (float) previewFrame.width();
             float scaleY = frame.height() / (float) previewFrame.height();
 
-            List<r> currentPossible = possiblePoints;
-            List<r> currentLast = previousPoints;
+            List<ResultPoint> currentPossible = possiblePoints;
+            List<ResultPoint> currentLast = previousPoints;
             if (currentPossible.isEmpty()) {
                 // With no new points, the faded batch is dropped after a single frame.
                 previousPoints = null;
@@ -236,9 +236,9 @@ public final class ViewfinderView extends View {
                 // addPossiblePoint locks this same list object, so iterating under the lock keeps
                 // a caller holding the old list from adding mid-loop.
                 synchronized (currentPossible) {
-                    for (r point : currentPossible) {
-                        canvas.drawCircle(frame.left + (int) (point.a() * scaleX),
-                                frame.top + (int) (point.b() * scaleY),
+                    for (ResultPoint point : currentPossible) {
+                        canvas.drawCircle(frame.left + (int) (point.getX() * scaleX),
+                                frame.top + (int) (point.getY() * scaleY),
                                 6.0f, paint);
                     }
                 }
@@ -248,9 +248,9 @@ public final class ViewfinderView extends View {
                 paint.setColor(pointColor);
                 synchronized (currentLast) {
                     float radius = 3.0f;
-                    for (r point : currentLast) {
-                        canvas.drawCircle(frame.left + (int) (point.a() * scaleX),
-                                frame.top + (int) (point.b() * scaleY),
+                    for (ResultPoint point : currentLast) {
+                        canvas.drawCircle(frame.left + (int) (point.getX() * scaleX),
+                                frame.top + (int) (point.getY() * scaleY),
                                 radius, paint);
                     }
                 }
@@ -289,9 +289,9 @@ public final class ViewfinderView extends View {
     /**
      * 添加图像可能点
      */
-    public void addPossiblePoint(r point) {
+    public void addPossiblePoint(ResultPoint point) {
         // Locks the list object read from the field, since onDraw may swap the field at any time.
-        List<r> points = possiblePoints;
+        List<ResultPoint> points = possiblePoints;
         synchronized (points) {
             points.add(point);
             int size = points.size();

@@ -7,15 +7,15 @@ import com.lorrevo.android.rest.internal.event.RegisterPushResponseEvent;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the push registration result into one RegisterPushResponseEvent and posts it on the app
  * event bus for every outcome.
  */
-public class RegisterPushResponseCallBack implements d_2<BaseStatus> {
+public class RegisterPushResponseCallBack implements Callback<BaseStatus> {
 
     RegisterPushResponseEvent event;
     boolean                   isLogin;
@@ -30,10 +30,10 @@ public class RegisterPushResponseCallBack implements d_2<BaseStatus> {
     }
 
     @Override
-    public void onResponse(b<BaseStatus> call, r<BaseStatus> response) {
+    public void onResponse(Call<BaseStatus> call, Response<BaseStatus> response) {
         BaseStatus mBaseStatus;
-        if (response != null && response.d()) {
-            mBaseStatus = response.a();
+        if (response != null && response.isSuccessful()) {
+            mBaseStatus = response.body();
             event.setResponse(mBaseStatus);
             event.setErrorType("error_internal");
             // status codes 1000..1999 mean success
@@ -44,24 +44,24 @@ public class RegisterPushResponseCallBack implements d_2<BaseStatus> {
                 event.setMessage(mBaseStatus.getStatus().getSysMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
-    public void onFailure(b<BaseStatus> call, Throwable t) {
+    public void onFailure(Call<BaseStatus> call, Throwable t) {
         event.setErrorType("error_internal");
         // I/O failures are reported as code "999" with no message. Anything else keeps its message
         // and prints its trace.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("999");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -7,15 +7,15 @@ import com.lorrevo.android.rest.internal.response.StatementResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one StatementEvent per completed call. type is copied in at completion, so setType must
  * run before the call finishes.
  */
-public class StatementCallBack implements d_2<StatementResponse> {
+public class StatementCallBack implements Callback<StatementResponse> {
 
     public static final String  CLASSTAG                                    = "StatementCallBack";
     StatementEvent event = new StatementEvent();
@@ -28,7 +28,7 @@ public class StatementCallBack implements d_2<StatementResponse> {
     }
 
     @Override
-    public void onFailure(b<StatementResponse> call, Throwable t) {
+    public void onFailure(Call<StatementResponse> call, Throwable t) {
         // Failures are tagged "error_lorrevo" and I/O errors get code "599", unlike the response
         // path, which uses "error_internal".
         event.setErrorType("error_lorrevo");
@@ -39,14 +39,14 @@ public class StatementCallBack implements d_2<StatementResponse> {
             t.printStackTrace();
             event.setMessage(t.getMessage());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
-    public void onResponse(b<StatementResponse> call, r<StatementResponse> response) {
+    public void onResponse(Call<StatementResponse> call, Response<StatementResponse> response) {
         event.setType(type);
-        if (response != null && response.d()) {
-            mStatementResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            mStatementResponse = response.body();
             event.setStatementResponse(mStatementResponse);
             event.setErrorType("error_internal");
             // status codes 1000..1999 mean success
@@ -62,10 +62,10 @@ public class StatementCallBack implements d_2<StatementResponse> {
                 }
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     public void setType(String type) {

@@ -10,15 +10,15 @@ import com.lorrevo.android.rest.internal.response.StaticContentResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one StaticContentEvent per completed call on the app event bus. The event is created with
  * the callback, so reusing an instance posts the same object with earlier fields kept.
  */
-public class StaticContentCallBack implements d_2<StaticContentResponse> {
+public class StaticContentCallBack implements Callback<StaticContentResponse> {
 
     public static final String CLASSTAG = "StaticContentCallBack";
     public static final String STATIC_PAYMENT_AND_DELIVERY_CONTENT = "Payment_and_Delivery";
@@ -48,7 +48,7 @@ public class StaticContentCallBack implements d_2<StaticContentResponse> {
     }
 
     @Override
-    public void onFailure(b<StaticContentResponse> call, Throwable t) {
+    public void onFailure(Call<StaticContentResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // type is read when the call completes, so setType must run before then. A type that was
         // never set is posted as null.
@@ -58,21 +58,21 @@ public class StaticContentCallBack implements d_2<StaticContentResponse> {
         // code. Both are tagged "error_lorrevo".
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<StaticContentResponse> call, r<StaticContentResponse> response) {
+    public void onResponse(Call<StaticContentResponse> call, Response<StaticContentResponse> response) {
 
         event.setType(type);
 
-        if (response != null && response.d()) {
-            mStaticContentResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            mStaticContentResponse = response.body();
             event.setStaticContentResponse(mStaticContentResponse);
             event.setErrorType("error_internal");
             // status codes 1000..1999 mean success
@@ -86,10 +86,10 @@ public class StaticContentCallBack implements d_2<StaticContentResponse> {
                 }
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     public void setFooterTab(int footerTab) {

@@ -7,15 +7,15 @@ import com.lorrevo.android.rest.internal.response.TutorialPageListResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one TutorialPageListEvent per completed call. Unlike the other callbacks with a type,
  * nothing here has to be set before the call.
  */
-public class TutorialPageListCallBack implements d_2<TutorialPageListResponse> {
+public class TutorialPageListCallBack implements Callback<TutorialPageListResponse> {
 
     public static final String    CLASSTAG                       = "TutorialPageListCallBack";
     TutorialPageListEvent         event                          = new TutorialPageListEvent();
@@ -23,25 +23,25 @@ public class TutorialPageListCallBack implements d_2<TutorialPageListResponse> {
     TutorialPageListResponse      tutorialPageListResponse       = new TutorialPageListResponse();
 
     @Override
-    public void onFailure(b<TutorialPageListResponse> call, Throwable t) {
+    public void onFailure(Call<TutorialPageListResponse> call, Throwable t) {
         // Failures are tagged "error_lorrevo" even though responses use "error_internal". I/O
         // errors get code "599".
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<TutorialPageListResponse> call, r<TutorialPageListResponse> response) {
+    public void onResponse(Call<TutorialPageListResponse> call, Response<TutorialPageListResponse> response) {
 
-        if (response != null && response.d()) {
-            tutorialPageListResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            tutorialPageListResponse = response.body();
             // The body is attached before the status check, so listeners get it on failing
             // statuses too.
             event.setResponse(tutorialPageListResponse);
@@ -58,9 +58,9 @@ public class TutorialPageListCallBack implements d_2<TutorialPageListResponse> {
                 }
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

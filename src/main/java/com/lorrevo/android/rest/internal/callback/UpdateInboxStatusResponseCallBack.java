@@ -7,11 +7,11 @@ import com.lorrevo.android.rest.internal.event.UpdateInboxStatusResponseEvent;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpdateInboxStatusResponseCallBack implements d_2<BaseStatus> {
+public class UpdateInboxStatusResponseCallBack implements Callback<BaseStatus> {
 
     UpdateInboxStatusResponseEvent event;
 
@@ -25,10 +25,10 @@ public class UpdateInboxStatusResponseCallBack implements d_2<BaseStatus> {
     }
 
     @Override
-    public void onResponse(b<BaseStatus> call, r<BaseStatus> response) {
+    public void onResponse(Call<BaseStatus> call, Response<BaseStatus> response) {
         BaseStatus mBaseStatus;
-        if (response != null && response.d()) {
-            mBaseStatus = response.a();
+        if (response != null && response.isSuccessful()) {
+            mBaseStatus = response.body();
             event.setResponse(mBaseStatus);
             event.setErrorType("error_internal");
             // status codes 1000..1999 mean success
@@ -39,24 +39,24 @@ public class UpdateInboxStatusResponseCallBack implements d_2<BaseStatus> {
                 event.setMessage(mBaseStatus.getStatus().getSysMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 
     @Override
-    public void onFailure(b<BaseStatus> call, Throwable t) {
+    public void onFailure(Call<BaseStatus> call, Throwable t) {
         event.setErrorType("error_internal");
         // I/O failures post code "999" with no message. Other throwables post their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("999");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -7,22 +7,22 @@ import com.lorrevo.android.rest.internal.response.UpdateUserProfilePicResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one UpdateUserProfilePicResponseEvent per completed upload. The event is created with the
  * callback, so reusing an instance reposts the same object with earlier fields kept.
  */
-public class UpdateUserProfilePicCallBack implements d_2<UpdateUserProfilePicResponse> {
+public class UpdateUserProfilePicCallBack implements Callback<UpdateUserProfilePicResponse> {
 
     UpdateUserProfilePicResponseEvent event = new UpdateUserProfilePicResponseEvent();
 
     @Override
-    public void onResponse(b<UpdateUserProfilePicResponse> call, r<UpdateUserProfilePicResponse> response) {
-        if (response != null && response.d()) {
-            UpdateUserProfilePicResponse mUpdateUserProfilePicResponse = response.a();
+    public void onResponse(Call<UpdateUserProfilePicResponse> call, Response<UpdateUserProfilePicResponse> response) {
+        if (response != null && response.isSuccessful()) {
+            UpdateUserProfilePicResponse mUpdateUserProfilePicResponse = response.body();
             // Attached before the status check, so listeners can read the body on failing statuses
             // too.
             event.setResponse(mUpdateUserProfilePicResponse);
@@ -39,25 +39,25 @@ public class UpdateUserProfilePicCallBack implements d_2<UpdateUserProfilePicRes
                 }
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 
     @Override
-    public void onFailure(b<UpdateUserProfilePicResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateUserProfilePicResponse> call, Throwable t) {
         event.setErrorType("error_internal");
         // I/O failures post "999". Others post the throwable's message. Both are tagged
         // "error_internal".
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("999");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -8,15 +8,15 @@ import com.lorrevo.android.rest.internal.response.UploadImageForSearchingRespons
 
 import java.io.File;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts an UploadImageForSearchingEvent that holds the uploaded file and bitmap, so listeners
  * receive the source image alongside the result.
  */
-public class UploadImageForSearchingCallBack implements d_2<UploadImageForSearchingResponse> {
+public class UploadImageForSearchingCallBack implements Callback<UploadImageForSearchingResponse> {
 
     UploadImageForSearchingEvent uploadImageForSearchingEvent = new UploadImageForSearchingEvent();
 
@@ -31,17 +31,17 @@ public class UploadImageForSearchingCallBack implements d_2<UploadImageForSearch
     }
 
     @Override
-    public void onFailure(b<UploadImageForSearchingResponse> call, Throwable t) {
+    public void onFailure(Call<UploadImageForSearchingResponse> call, Throwable t) {
         // Failures set no error type or code. The message is t.toString(), which includes the
         // exception class name.
         uploadImageForSearchingEvent.setMessage(t.toString());
-        MyApplication.getInstance().eventBus.postEvent(uploadImageForSearchingEvent);
+        MyApplication.getInstance().eventBus.post(uploadImageForSearchingEvent);
     }
 
     @Override
-    public void onResponse(b<UploadImageForSearchingResponse> call, r<UploadImageForSearchingResponse> response) {
-        if (response != null && response.d()) {
-            uploadImageForSearchingResponse = response.a();
+    public void onResponse(Call<UploadImageForSearchingResponse> call, Response<UploadImageForSearchingResponse> response) {
+        if (response != null && response.isSuccessful()) {
+            uploadImageForSearchingResponse = response.body();
             uploadImageForSearchingEvent.setUploadImageForSearchingResponse(uploadImageForSearchingResponse);
             uploadImageForSearchingEvent.setErrorType("error_internal");
             // status codes 1000..1999 mean success
@@ -54,9 +54,9 @@ public class UploadImageForSearchingCallBack implements d_2<UploadImageForSearch
                 }
             }
         } else {
-            uploadImageForSearchingEvent.setErrorCode(String.valueOf(response.b()));
-            uploadImageForSearchingEvent.setMessage(response.e());
+            uploadImageForSearchingEvent.setErrorCode(String.valueOf(response.code()));
+            uploadImageForSearchingEvent.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(uploadImageForSearchingEvent);
+        MyApplication.getInstance().eventBus.post(uploadImageForSearchingEvent);
     }
 }

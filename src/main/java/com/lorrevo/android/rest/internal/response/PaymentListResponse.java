@@ -254,7 +254,7 @@ public class PaymentListResponse extends BaseStatus {
             public static void loadPaymentIcon(ImageView paymentIcon, PaymentMethodList item){
                 if (item != null) {
                     GlideApp.with(paymentIcon.getContext()).load(item.getIcon())
-                            .a(R.mipmap.lorrevo_default_product_image).g().into(paymentIcon);
+                            .placeholder(R.mipmap.lorrevo_default_product_image).centerCrop().into(paymentIcon);
                 }
             }
 

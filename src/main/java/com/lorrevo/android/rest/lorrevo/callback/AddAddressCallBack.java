@@ -10,14 +10,14 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One event instance per callback; every outcome fills in that same object and posts it.
  */
-public class AddAddressCallBack implements d_2<AddressForm> {
+public class AddAddressCallBack implements Callback<AddressForm> {
 
     public static final String CLASSTAG = "AddAddressCallBack";
     AddAddressEvent event = new AddAddressEvent();
@@ -26,7 +26,7 @@ public class AddAddressCallBack implements d_2<AddressForm> {
     }
 
     @Override
-    public void onFailure(b<AddressForm> call, Throwable t) {
+    public void onFailure(Call<AddressForm> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // SocketTimeoutException is itself an IOException; both get code 599 and no message, while
         // other throwables carry their message.
@@ -41,21 +41,21 @@ public class AddAddressCallBack implements d_2<AddressForm> {
     }
 
     @Override
-    public void onResponse(b<AddressForm> call, r<AddressForm> response) {
+    public void onResponse(Call<AddressForm> call, Response<AddressForm> response) {
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            AddressForm responseResponse = response.a();
-            event.setSuccess(response.d());
+        if (response != null && response.isSuccessful()) {
+            AddressForm responseResponse = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setAddressForm(responseResponse);
         } else {
             // On 400 the body from c() is parsed as an AddressForm so its code and message reach
             // subscribers; other codes use b() and e().
-            if(response.b() == 400){
+            if(response.code() == 400){
                 Gson gson = new Gson();
                 TypeAdapter<AddressForm> adapter = gson.getAdapter(AddressForm.class);
                 try {
-                    if (response.c() != null) {
-                        AddressForm error = adapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        AddressForm error = adapter.fromJson(response.errorBody().string());
                         event.setAddressForm(error);
                         event.setErrorCode(error.getErrorCode());
                         event.setMessage(error.getMessage());
@@ -65,8 +65,8 @@ public class AddAddressCallBack implements d_2<AddressForm> {
                     LogUtil.logDebug(CLASSTAG, "exception " + e.getMessage());
                 }
             }else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
         MyApplication.getInstance().eventBus.post(event);

@@ -10,11 +10,11 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddMultipleProductsFromCartCallBack implements d_2<CartResponse> {
+public class AddMultipleProductsFromCartCallBack implements Callback<CartResponse> {
 
     public static final String CLASSTAG = "AddMultipleProductsFromCartCallBack";
     AddMultipleProductsFromCartResponseEvent event = new AddMultipleProductsFromCartResponseEvent();
@@ -28,7 +28,7 @@ public class AddMultipleProductsFromCartCallBack implements d_2<CartResponse> {
     }
 
     @Override
-    public void onFailure(b<CartResponse> call, Throwable t) {
+    public void onFailure(Call<CartResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Any IOException, timeouts included, reports code 599 without a message; other throwables
         // report their message.
@@ -43,22 +43,22 @@ public class AddMultipleProductsFromCartCallBack implements d_2<CartResponse> {
     }
 
     @Override
-    public void onResponse(b<CartResponse> call, r<CartResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            cartResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            cartResponse = response.body();
             event.setCartResponse(cartResponse);
             event.setSuccess(true);
         } else {
             // On 400 the body is parsed as CartResponse, but only its message and code reach the
             // event; setCartResponse is not called.
-            if(response.b() == 400){
+            if(response.code() == 400){
                 Gson gson = new Gson();
                 TypeAdapter<CartResponse> adapter = gson.getAdapter(CartResponse.class);
                 try {
-                    if (response.c() != null) {
-                        CartResponse error = adapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        CartResponse error = adapter.fromJson(response.errorBody().string());
                         cartResponse = error;
                         event.setMessage(cartResponse.getMessage());
                         event.setErrorCode(cartResponse.getErrorCode());
@@ -68,8 +68,8 @@ public class AddMultipleProductsFromCartCallBack implements d_2<CartResponse> {
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
                 }
             }else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
         MyApplication.getInstance().eventBus.post(event);

@@ -10,16 +10,16 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import l.e0;
+import okhttp3.ResponseBody;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The body is read as raw text rather than a typed response object.
  */
-public class AddOrderQueryCallBack implements d_2<e0> {
+public class AddOrderQueryCallBack implements Callback<ResponseBody> {
 
     AddOrderQueryResponseEvent event = new AddOrderQueryResponseEvent();
     public static final String CLASSTAG = "AddOrderQueryCallBack";
@@ -28,7 +28,7 @@ public class AddOrderQueryCallBack implements d_2<e0> {
     }
 
     @Override
-    public void onFailure(b<e0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Every IOException, timeouts included, reports code 599; other throwables report their
         // message.
@@ -43,16 +43,16 @@ public class AddOrderQueryCallBack implements d_2<e0> {
     }
 
     @Override
-    public void onResponse(b<e0> call, r<e0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         event.setErrorType("error_lorrevo");
-        LogUtil.logError(CLASSTAG, response.d() + " , " + response.toString() + " , " + response.e());
-        if (response.d()) {
+        LogUtil.logError(CLASSTAG, response.isSuccessful() + " , " + response.toString() + " , " + response.message());
+        if (response.isSuccessful()) {
             try {
                 boolean isSuccess = false;
                 // Quotes are stripped first, so a body of "SUCCESS" with quotes matches
                 // equalsIgnoreCase, and "order success" matches contains; contains is
                 // case-sensitive.
-                String resp = response.a().i().replace("\"", "");
+                String resp = response.body().string().replace("\"", "");
                 LogUtil.logDebug(CLASSTAG, "respresp:" + resp);
                 if (resp.equalsIgnoreCase("success") || resp.contains("success")) {
                     isSuccess = true;
@@ -65,12 +65,12 @@ public class AddOrderQueryCallBack implements d_2<e0> {
             }
         } else {
             // On 400 the body is parsed as ErrorCode, which supplies only message and code.
-            if(response.b() == 400){
+            if(response.code() == 400){
                 Gson gson = new Gson();
                 TypeAdapter<ErrorCode> adapter = gson.getAdapter(ErrorCode.class);
                 try {
-                    if (response.c() != null) {
-                        ErrorCode error = adapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        ErrorCode error = adapter.fromJson(response.errorBody().string());
                         event.setMessage(error.getMessage());
                         event.setErrorCode(error.getErrorCode());
                     }
@@ -79,8 +79,8 @@ public class AddOrderQueryCallBack implements d_2<e0> {
                     LogUtil.logDebug("saveLaterEvent", "exception " + e.getMessage());
                 }
             }else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
         MyApplication.getInstance().eventBus.post(event);

@@ -10,11 +10,11 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddProductRatingInOrderCallBack implements d_2<OrderHistoryDetailsResponse> {
+public class AddProductRatingInOrderCallBack implements Callback<OrderHistoryDetailsResponse> {
 
     /**
      * Log lines from this class appear under this tag.
@@ -24,7 +24,7 @@ public class AddProductRatingInOrderCallBack implements d_2<OrderHistoryDetailsR
     OrderHistoryDetailsResponse orderHistoryDetailsResponse = new OrderHistoryDetailsResponse();
 
     @Override
-    public void onFailure(b<OrderHistoryDetailsResponse> call, Throwable t) {
+    public void onFailure(Call<OrderHistoryDetailsResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Every IOException, timeouts included, reports code 599; other throwables report their
         // message.
@@ -39,22 +39,22 @@ public class AddProductRatingInOrderCallBack implements d_2<OrderHistoryDetailsR
     }
 
     @Override
-    public void onResponse(b<OrderHistoryDetailsResponse> call, r<OrderHistoryDetailsResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<OrderHistoryDetailsResponse> call, Response<OrderHistoryDetailsResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            orderHistoryDetailsResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            orderHistoryDetailsResponse = response.body();
             event.setSuccess(true);
             event.setOrderHistoryDetailsResponse(orderHistoryDetailsResponse);
         } else {
             // On 400 the parsed body is set on the event too, so subscribers can read the full
             // response object along with the message and code.
-            if(response.b() == 400){
+            if(response.code() == 400){
                 Gson gson = new Gson();
                 TypeAdapter<OrderHistoryDetailsResponse> adapter = gson.getAdapter(OrderHistoryDetailsResponse.class);
                 try {
-                    if (response.c() != null) {
-                        OrderHistoryDetailsResponse error = adapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        OrderHistoryDetailsResponse error = adapter.fromJson(response.errorBody().string());
                         orderHistoryDetailsResponse = error;
                         event.setOrderHistoryDetailsResponse(orderHistoryDetailsResponse);
                         event.setMessage(orderHistoryDetailsResponse.getMessage());
@@ -65,8 +65,8 @@ public class AddProductRatingInOrderCallBack implements d_2<OrderHistoryDetailsR
                     e.printStackTrace();
                 }
             }else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
         MyApplication.getInstance().eventBus.post(event);

@@ -13,14 +13,14 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports through LiveData or the event bus, depending on which constructor built it.
  */
-public class AddProductToCartCallBack implements d_2<CartResponse> {
+public class AddProductToCartCallBack implements Callback<CartResponse> {
     AddProductToCartEvent event = new AddProductToCartEvent();
     CartResponse addProductToCartResponse = new CartResponse();
     AddProductToCartModel model = new AddProductToCartModel();
@@ -43,7 +43,7 @@ public class AddProductToCartCallBack implements d_2<CartResponse> {
     }
 
     @Override
-    public void onFailure(b<CartResponse> call, Throwable t) {
+    public void onFailure(Call<CartResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Failures always go to the event bus, in both modes, so LiveData observers get no value
         // when the call fails.
@@ -58,24 +58,24 @@ public class AddProductToCartCallBack implements d_2<CartResponse> {
     }
 
     @Override
-    public void onResponse(b<CartResponse> call, r<CartResponse> response) {
+    public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
         // Both branches parse in the same way, with one filling the model and the other the event;
         // keep them matching when changing either.
         if (liveData != null) {
             model.setErrorType("error_lorrevo");
-            if (response != null && response.d()) {
-                CartResponse responseResponse = response.a();
-                model.setSuccess(response.d());
+            if (response != null && response.isSuccessful()) {
+                CartResponse responseResponse = response.body();
+                model.setSuccess(response.isSuccessful());
                 model.setAddProductToCartResponse(responseResponse);
             } else {
                 // On 400 the parsed CartResponse is stored together with its message and code;
                 // other codes use b() and e().
-                if (response.b() == 400) {
+                if (response.code() == 400) {
                     Gson gson = new Gson();
                     TypeAdapter<CartResponse> adapter = gson.getAdapter(CartResponse.class);
                     try {
-                        if (response.c() != null) {
-                            CartResponse error = adapter.fromJson(response.c().i());
+                        if (response.errorBody() != null) {
+                            CartResponse error = adapter.fromJson(response.errorBody().string());
                             addProductToCartResponse = error;
                             model.setAddProductToCartResponse(addProductToCartResponse);
                             model.setMessage(addProductToCartResponse.getMessage());
@@ -86,8 +86,8 @@ public class AddProductToCartCallBack implements d_2<CartResponse> {
                         LogUtil.logDebug("cart", "exception " + e.getMessage());
                     }
                 } else {
-                    model.setErrorCode(String.valueOf(response.b()));
-                    model.setMessage(response.e());
+                    model.setErrorCode(String.valueOf(response.code()));
+                    model.setMessage(response.message());
                 }
             }
             // postValue can be called from any thread; observers get the model later on the main
@@ -95,18 +95,18 @@ public class AddProductToCartCallBack implements d_2<CartResponse> {
             liveData.postValue(model);
         } else {
             event.setErrorType("error_lorrevo");
-            if (response != null && response.d()) {
-                addProductToCartResponse = response.a();
-                event.setSuccess(response.d());
+            if (response != null && response.isSuccessful()) {
+                addProductToCartResponse = response.body();
+                event.setSuccess(response.isSuccessful());
                 event.setAddProductToCartResponse(addProductToCartResponse);
             } else {
                 // Same handling as the LiveData branch above, applied to the event.
-                if (response.b() == 400) {
+                if (response.code() == 400) {
                     Gson gson = new Gson();
                     TypeAdapter<CartResponse> adapter = gson.getAdapter(CartResponse.class);
                     try {
-                        if (response.c() != null) {
-                            CartResponse error = adapter.fromJson(response.c().i());
+                        if (response.errorBody() != null) {
+                            CartResponse error = adapter.fromJson(response.errorBody().string());
                             addProductToCartResponse = error;
                             event.setAddProductToCartResponse(addProductToCartResponse);
                             event.setMessage(addProductToCartResponse.getMessage());
@@ -117,8 +117,8 @@ public class AddProductToCartCallBack implements d_2<CartResponse> {
                         LogUtil.logDebug("cart", "exception " + e.getMessage());
                     }
                 } else {
-                    event.setErrorCode(String.valueOf(response.b()));
-                    event.setMessage(response.e());
+                    event.setErrorCode(String.valueOf(response.code()));
+                    event.setMessage(response.message());
                 }
             }
             MyApplication.getInstance().eventBus.post(event);

@@ -12,11 +12,11 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AdjustQuantityInCartCallBack implements d_2<CartResponse> {
+public class AdjustQuantityInCartCallBack implements Callback<CartResponse> {
     /**
      * Posts one AdjustQuantityInCartResponseEvent for every outcome, through the event bus.
      */
@@ -34,7 +34,7 @@ public class AdjustQuantityInCartCallBack implements d_2<CartResponse> {
     }
 
     @Override
-    public void onFailure(b<CartResponse> call, Throwable t) {
+    public void onFailure(Call<CartResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Every IOException, timeouts included, reports code 599 and no message; other throwables
         // carry their message.
@@ -49,22 +49,22 @@ public class AdjustQuantityInCartCallBack implements d_2<CartResponse> {
     }
 
     @Override
-    public void onResponse(b<CartResponse> call, r<CartResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            cartResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            cartResponse = response.body();
             event.setSuccess(true);
             event.setCartResponse(cartResponse);
         } else {
             // On 400 the parsed CartResponse is set on the event, so subscribers get the cart
             // details along with message and code.
-            if(response.b() == 400){
+            if(response.code() == 400){
                 Gson gson = new Gson();
                 TypeAdapter<CartResponse> adapter = gson.getAdapter(CartResponse.class);
                 try {
-                    if (response.c() != null) {
-                        CartResponse error = adapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        CartResponse error = adapter.fromJson(response.errorBody().string());
                         cartResponse = error;
                         event.setCartResponse(cartResponse);
                         event.setMessage(cartResponse.getMessage());
@@ -76,8 +76,8 @@ public class AdjustQuantityInCartCallBack implements d_2<CartResponse> {
                 }
             }else {
                 // Other failing codes report b() as the code and e() as the message.
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
         MyApplication.getInstance().eventBus.post(event);

@@ -7,17 +7,17 @@ import com.lorrevo.android.rest.lorrevo.response.AllPromotionResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AllPromotionCallBack implements d_2<AllPromotionResponse> {
+public class AllPromotionCallBack implements Callback<AllPromotionResponse> {
     public static final String CLASSTAG = "AllPromotionCallBack";
     AllPromotionResponse allPromotionResponse = new AllPromotionResponse();
     AllPromotionEvent event = new AllPromotionEvent();
 
     @Override
-    public void onFailure(b<AllPromotionResponse> call, Throwable t) {
+    public void onFailure(Call<AllPromotionResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Every IOException, timeouts included, reports code 599; other throwables carry their
         // message.
@@ -32,9 +32,9 @@ public class AllPromotionCallBack implements d_2<AllPromotionResponse> {
     }
 
     @Override
-    public void onResponse(b<AllPromotionResponse> call, r<AllPromotionResponse> response) {
-        if (response != null && response.d()) {
-            AllPromotionResponse promotionResponse = response.a();
+    public void onResponse(Call<AllPromotionResponse> call, Response<AllPromotionResponse> response) {
+        if (response != null && response.isSuccessful()) {
+            AllPromotionResponse promotionResponse = response.body();
             allPromotionResponse = promotionResponse;
             event.setAllPromotionResponse(promotionResponse);
             // Once a body arrives, success is judged by the status inside it, so the error type
@@ -56,8 +56,8 @@ public class AllPromotionCallBack implements d_2<AllPromotionResponse> {
             }
         } else {
             // This path sets no error type, and it takes its code and message from b() and e().
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         MyApplication.getInstance().eventBus.post(event);
     }

@@ -10,16 +10,16 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns each outcome into one AlternativeCodeEvent on the application event bus. The event is
  * created once per callback object, so reusing the callback carries fields over from an earlier
  * call.
  */
-public class AlternativeCodeCallBack implements d_2<AlternativeCodeResponse> {
+public class AlternativeCodeCallBack implements Callback<AlternativeCodeResponse> {
 
     public static final String CLASSTAG = "PaymentGatewayCallBack";
     AlternativeCodeEvent event = new AlternativeCodeEvent();
@@ -29,7 +29,7 @@ public class AlternativeCodeCallBack implements d_2<AlternativeCodeResponse> {
      * message. Any other Throwable posts its message and sets no code.
      */
     @Override
-    public void onFailure(b<AlternativeCodeResponse> call, Throwable t) {
+    public void onFailure(Call<AlternativeCodeResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
@@ -48,20 +48,20 @@ public class AlternativeCodeCallBack implements d_2<AlternativeCodeResponse> {
      * message from e().
      */
     @Override
-    public void onResponse(b<AlternativeCodeResponse> call, r<AlternativeCodeResponse> response) {
+    public void onResponse(Call<AlternativeCodeResponse> call, Response<AlternativeCodeResponse> response) {
         // This is set on success too, so the error type alone does not mean the call failed.
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            AlternativeCodeResponse alternativeCodeResponse = response.a();
-            event.setSuccess(response.d());
+        if (response != null && response.isSuccessful()) {
+            AlternativeCodeResponse alternativeCodeResponse = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setAlternativeCodeResponse(alternativeCodeResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<AlternativeCodeResponse> customerResponseJsonAdapter = gson.getAdapter(AlternativeCodeResponse.class);
             AlternativeCodeResponse alternativeCodeResponse;
             try {
-                if (response.c() != null) {
-                    alternativeCodeResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    alternativeCodeResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
 
                     event.setAlternativeCodeResponse(alternativeCodeResponse);
                     event.setErrorCode(alternativeCodeResponse.getErrorCode());
@@ -72,8 +72,8 @@ public class AlternativeCodeCallBack implements d_2<AlternativeCodeResponse> {
                 LogUtil.logDebug(CLASSTAG, "exception " + e.getMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         MyApplication.getInstance().eventBus.post(event);
     }

@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts an ApplyIMemberCardEvent for every outcome. The event and the profile are created once per
  * callback object and are reused by later calls.
  */
-public class ApplyIMemberCardCallBack implements d_2<MemberProfile> {
+public class ApplyIMemberCardCallBack implements Callback<MemberProfile> {
     public static final String CLASSTAG = "ApplyIMemberCardCallBack";
     ApplyIMemberCardEvent event = new ApplyIMemberCardEvent();
     MemberProfile memberProfile = new MemberProfile();
@@ -30,7 +30,7 @@ public class ApplyIMemberCardCallBack implements d_2<MemberProfile> {
      * code.
      */
     @Override
-    public void onFailure(b<MemberProfile> call, Throwable t) {
+    public void onFailure(Call<MemberProfile> call, Throwable t) {
 
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
@@ -44,22 +44,22 @@ public class ApplyIMemberCardCallBack implements d_2<MemberProfile> {
     }
 
     @Override
-    public void onResponse(b<MemberProfile> call, r<MemberProfile> response) {
+    public void onResponse(Call<MemberProfile> call, Response<MemberProfile> response) {
         // This runs before the null check below, so response must not be null here.
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            memberProfile = response.a();
+        if (response != null && response.isSuccessful()) {
+            memberProfile = response.body();
             event.setSuccess(true);
             event.setMemberProfile(memberProfile);
 
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<MemberProfile> memberProfileAdapter = gson.getAdapter(MemberProfile.class);
             try {
-                if (response.c() != null) {
-                    memberProfile = memberProfileAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    memberProfile = memberProfileAdapter.fromJson(response.errorBody().string());
                     event.setMemberProfile(memberProfile);
                     event.setErrorCode(memberProfile.getErrorCode());
                     event.setMessage(memberProfile.getMessage());
@@ -70,8 +70,8 @@ public class ApplyIMemberCardCallBack implements d_2<MemberProfile> {
             }
 
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
 
         // One post covers all three branches, including a failed parse.

@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one BrandDetailEvent per outcome. The event instance is shared by every call made through
  * this object.
  */
-public class BrandDetailCallBack implements d_2<BrandDetailResponse> {
+public class BrandDetailCallBack implements Callback<BrandDetailResponse> {
     public static final String CLASSTAG = "AddAddressCallBack";
     BrandDetailEvent event = new BrandDetailEvent();
 
@@ -27,7 +27,7 @@ public class BrandDetailCallBack implements d_2<BrandDetailResponse> {
      * only their message.
      */
     @Override
-    public void onFailure(b<BrandDetailResponse> call, Throwable t) {
+    public void onFailure(Call<BrandDetailResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
@@ -41,21 +41,21 @@ public class BrandDetailCallBack implements d_2<BrandDetailResponse> {
     }
 
     @Override
-    public void onResponse(b<BrandDetailResponse> call, r<BrandDetailResponse> response) {
+    public void onResponse(Call<BrandDetailResponse> call, Response<BrandDetailResponse> response) {
         event.setErrorType("error_lorrevo");
         // Stays null unless a branch below assigns it, so the event may hold no response.
         BrandDetailResponse brandDetailResponse = null;
-        if (response != null && response.d()) {
-            brandDetailResponse = response.a();
-            event.setSuccess(response.d());
+        if (response != null && response.isSuccessful()) {
+            brandDetailResponse = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setBrandDetailResponse(brandDetailResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<BrandDetailResponse> customerResponseJsonAdapter = gson.getAdapter(BrandDetailResponse.class);
 
             try {
-                if (response.c() != null) {
-                    brandDetailResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    brandDetailResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
                     event.setBrandDetailResponse(brandDetailResponse);
                     event.setErrorCode(brandDetailResponse.getErrorCode());
                     event.setMessage(brandDetailResponse.getMessage());
@@ -65,8 +65,8 @@ public class BrandDetailCallBack implements d_2<BrandDetailResponse> {
                 LogUtil.logDebug(CLASSTAG, "exception " + e.getMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         // Reached on every path, so exactly one event is posted per response.
         MyApplication.getInstance().eventBus.post(event);

@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts a BrandListEvent tagged with the type given at construction. Every event from this
  * callback carries that type.
  */
-public class BrandListCallBack implements d_2<BrandListResponse> {
+public class BrandListCallBack implements Callback<BrandListResponse> {
     BrandListEvent event = new BrandListEvent();
     BrandListResponse brandListResponse = new BrandListResponse();
 
@@ -34,7 +34,7 @@ public class BrandListCallBack implements d_2<BrandListResponse> {
      * Any IOException posts "599". Anything else posts its message only.
      */
     @Override
-    public void onFailure(b<BrandListResponse> call, Throwable t) {
+    public void onFailure(Call<BrandListResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
@@ -52,19 +52,19 @@ public class BrandListCallBack implements d_2<BrandListResponse> {
      * untouched. Only the 400 branch replaces the field.
      */
     @Override
-    public void onResponse(b<BrandListResponse> call, r<BrandListResponse> response) {
+    public void onResponse(Call<BrandListResponse> call, Response<BrandListResponse> response) {
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            BrandListResponse listResponse = response.a();
-            event.setSuccess(response.d());
+        if (response != null && response.isSuccessful()) {
+            BrandListResponse listResponse = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setBrandListResponse(listResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<BrandListResponse> customerResponseJsonAdapter = gson.getAdapter(BrandListResponse.class);
 
             try {
-                if (response.c() != null) {
-                    brandListResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    brandListResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
                     event.setBrandListResponse(brandListResponse);
                     event.setMessage(brandListResponse.getMessage());
                     event.setErrorCode(brandListResponse.getErrorCode());
@@ -75,8 +75,8 @@ public class BrandListCallBack implements d_2<BrandListResponse> {
             }
         } else {
 
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         MyApplication.getInstance().eventBus.post(event);
     }

@@ -10,14 +10,14 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts a CMSProductComponentEvent keyed by the component code given at construction.
  */
-public class CMSProductComponentCallBack implements d_2<IwaSingleProductCarousel> {
+public class CMSProductComponentCallBack implements Callback<IwaSingleProductCarousel> {
 
 
     CMSProductComponentEvent event = new CMSProductComponentEvent();
@@ -35,7 +35,7 @@ public class CMSProductComponentCallBack implements d_2<IwaSingleProductCarousel
      * An IOException, including a timeout, posts "599". Other throwables post their message.
      */
     @Override
-    public void onFailure(b<IwaSingleProductCarousel> call, Throwable t) {
+    public void onFailure(Call<IwaSingleProductCarousel> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
@@ -52,22 +52,22 @@ public class CMSProductComponentCallBack implements d_2<IwaSingleProductCarousel
      * case it keeps its earlier value.
      */
     @Override
-    public void onResponse(b<IwaSingleProductCarousel> call, r<IwaSingleProductCarousel> response) {
+    public void onResponse(Call<IwaSingleProductCarousel> call, Response<IwaSingleProductCarousel> response) {
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            productCarousel = response.a();
-            event.setSuccess(response.d());
+        if (response != null && response.isSuccessful()) {
+            productCarousel = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setProductCarousel(productCarousel);
 
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<IwaSingleProductCarousel> CMSProductresponseJsonAdapter = gson.getAdapter(IwaSingleProductCarousel.class);
 
             try {
 
-                if (response.c() != null) {
-                    productCarousel = CMSProductresponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    productCarousel = CMSProductresponseJsonAdapter.fromJson(response.errorBody().string());
 
                     event.setProductCarousel(productCarousel);
                     event.setMessage(productCarousel.getMessage());
@@ -81,8 +81,8 @@ public class CMSProductComponentCallBack implements d_2<IwaSingleProductCarousel
 
         } else {
 
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         // One post per response, reached from all branches.
         MyApplication.getInstance().eventBus.post(event);

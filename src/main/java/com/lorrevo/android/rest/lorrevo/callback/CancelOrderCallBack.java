@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts a CancelOrderEvent carrying an OrderHistoryResponse. The same event instance serves every
  * call made through this object.
  */
-public class CancelOrderCallBack implements d_2<OrderHistoryResponse> {
+public class CancelOrderCallBack implements Callback<OrderHistoryResponse> {
     public static final String CLASSTAG = "CancelOrderCallBack";
     CancelOrderEvent event = new CancelOrderEvent();
     OrderHistoryResponse orderHistoryResponse = new OrderHistoryResponse();
@@ -27,7 +27,7 @@ public class CancelOrderCallBack implements d_2<OrderHistoryResponse> {
      * IOException and SocketTimeoutException post "599". Other errors post only their message.
      */
     @Override
-    public void onFailure(b<OrderHistoryResponse> call, Throwable t) {
+    public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
@@ -40,23 +40,23 @@ public class CancelOrderCallBack implements d_2<OrderHistoryResponse> {
     }
 
     @Override
-    public void onResponse(b<OrderHistoryResponse> call, r<OrderHistoryResponse> response) {
+    public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
         // This runs before the null check, so response must not be null.
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            orderHistoryResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            orderHistoryResponse = response.body();
             event.setSuccess(true);
             event.setOrderHistoryResponse(orderHistoryResponse);
 
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<OrderHistoryResponse> customerResponseJsonAdapter = gson.getAdapter(OrderHistoryResponse.class);
 
             try {
-                if (response.c() != null) {
-                    orderHistoryResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    orderHistoryResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
                     event.setOrderHistoryResponse(orderHistoryResponse);
                     event.setMessage(orderHistoryResponse.getMessage());
                     event.setErrorCode(orderHistoryResponse.getErrorCode());
@@ -67,8 +67,8 @@ public class CancelOrderCallBack implements d_2<OrderHistoryResponse> {
 
         } else {
 
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         // One post covers success, 400 and all other responses.
         MyApplication.getInstance().eventBus.post(event);

@@ -15,15 +15,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports cart results in one of two ways. With a liveData, the CartModel is posted to it.
  * Otherwise a CartResponseEvent goes to the event bus. The same response never goes to both.
  */
-public class CartCallBack implements d_2<CartResponse> {
+public class CartCallBack implements Callback<CartResponse> {
     public static final String CLASSTAG = "CartCallBack";
     public static final String REMOVE_PROMOTION_CODE = "REMOVE_PROMOTION_CODE";
     public static final String SETSTORETAG = "PaymentSetStoreCallBack";
@@ -86,7 +86,7 @@ public class CartCallBack implements d_2<CartResponse> {
      * unlike the other callbacks.
      */
     @Override
-    public void onFailure(b<CartResponse> call, Throwable t) {
+    public void onFailure(Call<CartResponse> call, Throwable t) {
         if (liveData != null) {
             model.setErrorType("error_lorrevo");
             if (t instanceof SocketTimeoutException) {
@@ -116,13 +116,13 @@ public class CartCallBack implements d_2<CartResponse> {
      * check and then to the b()/e() branch.
      */
     @Override
-    public void onResponse(b<CartResponse> call, r<CartResponse> response) {
+    public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
         // Called before any null check, so response must not be null.
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         if (liveData != null) {
             model.setErrorType("error_lorrevo");
-            if (response.d() && response.a() != null) {
-                cartResponse = response.a();
+            if (response.isSuccessful() && response.body() != null) {
+                cartResponse = response.body();
                 // Both success paths store the cart in CheckoutState. AppState.cartBadgeCount is
                 // set only in this liveData path.
                 CheckoutState.cart = cartResponse;
@@ -130,12 +130,12 @@ public class CartCallBack implements d_2<CartResponse> {
                 model.setCartResponse(cartResponse);
 
                 AppState.cartBadgeCount = cartResponse.getTotalUnitCount();
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<CartResponse> customerResponseJsonAdapter = gson.getAdapter(CartResponse.class);
                 try {
-                    if (response.c() != null) {
-                        cartResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        cartResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
                         model.setCartResponse(cartResponse);
                         model.setMessage(cartResponse.getMessage());
                         model.setErrorCode(cartResponse.getErrorCode());
@@ -145,8 +145,8 @@ public class CartCallBack implements d_2<CartResponse> {
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
                 }
             } else {
-                model.setErrorCode(String.valueOf(response.b()));
-                model.setMessage(response.e());
+                model.setErrorCode(String.valueOf(response.code()));
+                model.setMessage(response.message());
             }
 
             // postValue is used so this can run off the main thread. Observers get the same model
@@ -154,19 +154,19 @@ public class CartCallBack implements d_2<CartResponse> {
             liveData.postValue(model);
         } else {
             // This logs the same value a second time on the event bus path.
-            LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+            LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
             event.setErrorType("error_lorrevo");
-            if (response.d() && response.a() != null) {
-                cartResponse = response.a();
+            if (response.isSuccessful() && response.body() != null) {
+                cartResponse = response.body();
                 CheckoutState.cart = cartResponse;
                 event.setSuccess(true);
                 event.setCartResponse(cartResponse);
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<CartResponse> customerResponseJsonAdapter = gson.getAdapter(CartResponse.class);
                 try {
-                    if (response.c() != null) {
-                        cartResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        cartResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
                         event.setCartResponse(cartResponse);
                         event.setMessage(cartResponse.getMessage());
                         event.setErrorCode(cartResponse.getErrorCode());
@@ -176,8 +176,8 @@ public class CartCallBack implements d_2<CartResponse> {
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
                 }
             } else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
 
             MyApplication.getInstance().eventBus.post(event);

@@ -9,44 +9,50 @@ import com.lorrevo.android.utils.LogUtil;
 
 import java.io.IOException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts a CartTotalUnitCountEvent for each response.
  */
-public class CartTotalUnitCountCallBack implements d_2<CartTotalUnitCountResponse> {
+public class CartTotalUnitCountCallBack implements Callback<CartTotalUnitCountResponse> {
     public static final String CLASSTAG = "CartTotalUnitCountCallBack";
     CartTotalUnitCountEvent event = new CartTotalUnitCountEvent();
     CartTotalUnitCountResponse cartResponse = new CartTotalUnitCountResponse();
 
     /**
-     * Nothing is posted here, so subscribers receive no event when the call fails.
+     * A failed call is posted like the other callbacks do: code 599 for an I/O failure.
      */
     @Override
-    public void onFailure(b<CartTotalUnitCountResponse> call, Throwable t) {
-
+    public void onFailure(Call<CartTotalUnitCountResponse> call, Throwable t) {
+        event.setErrorType("error_lorrevo");
+        if (t instanceof IOException) {
+            event.setErrorCode("599");
+        } else {
+            event.setMessage(t.getMessage());
+        }
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     /**
      * There is no null check on response, so it must not be null.
      */
     @Override
-    public void onResponse(b<CartTotalUnitCountResponse> call, r<CartTotalUnitCountResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "isSuccessful:" + response.d());
+    public void onResponse(Call<CartTotalUnitCountResponse> call, Response<CartTotalUnitCountResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "isSuccessful:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
         // a() is not checked, so a successful event may carry a null response.
-        if (response.d()) {
-            cartResponse = response.a();
+        if (response.isSuccessful()) {
+            cartResponse = response.body();
             event.setSuccess(true);
             event.setResponse(cartResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<CartTotalUnitCountResponse> customerResponseJsonAdapter = gson.getAdapter(CartTotalUnitCountResponse.class);
             try {
-                if (response.c() != null) {
-                    cartResponse = customerResponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    cartResponse = customerResponseJsonAdapter.fromJson(response.errorBody().string());
                     event.setResponse(cartResponse);
                     event.setMessage(cartResponse.getMessage());
                     event.setErrorCode(cartResponse.getErrorCode());
@@ -56,8 +62,8 @@ public class CartTotalUnitCountCallBack implements d_2<CartTotalUnitCountRespons
                 LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
 
         MyApplication.getInstance().eventBus.post(event);

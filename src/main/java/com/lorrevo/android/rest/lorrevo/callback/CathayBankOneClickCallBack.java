@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts a CathayBankOneClickEvent tagged with the type given at construction. The only constructor
  * creates the event, so it is never null inside the callbacks.
  */
-public class CathayBankOneClickCallBack implements d_2<CathayBankOneClickPayResponse> {
+public class CathayBankOneClickCallBack implements Callback<CathayBankOneClickPayResponse> {
     public static final String CLASSTAG = "CathayBankOneClickCallBack";
 
     CathayBankOneClickEvent event = null;
@@ -36,7 +36,7 @@ public class CathayBankOneClickCallBack implements d_2<CathayBankOneClickPayResp
      * no code.
      */
     @Override
-    public void onFailure(b<CathayBankOneClickPayResponse> call, Throwable t) {
+    public void onFailure(Call<CathayBankOneClickPayResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
@@ -52,21 +52,21 @@ public class CathayBankOneClickCallBack implements d_2<CathayBankOneClickPayResp
      * There is a single post at the end of every branch. The error type is set even on success.
      */
     @Override
-    public void onResponse(b<CathayBankOneClickPayResponse> call, r<CathayBankOneClickPayResponse> response) {
+    public void onResponse(Call<CathayBankOneClickPayResponse> call, Response<CathayBankOneClickPayResponse> response) {
         event.setErrorType("error_lorrevo");
         // Stays null unless a branch assigns it. A 400 with a null c() posts the event with no
         // response.
         CathayBankOneClickPayResponse cathayBankOneClickPayResponse = null;
-        if (response != null && response.d()) {
-            cathayBankOneClickPayResponse = response.a();
-            event.setSuccess(response.d());
+        if (response != null && response.isSuccessful()) {
+            cathayBankOneClickPayResponse = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setResponse(cathayBankOneClickPayResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<CathayBankOneClickPayResponse> accountLinkAccountResponseJsonAdapter = gson.getAdapter(CathayBankOneClickPayResponse.class);
             try {
-                if (response.c() != null) {
-                    cathayBankOneClickPayResponse = accountLinkAccountResponseJsonAdapter.fromJson(response.c().i());
+                if (response.errorBody() != null) {
+                    cathayBankOneClickPayResponse = accountLinkAccountResponseJsonAdapter.fromJson(response.errorBody().string());
                     event.setResponse(cathayBankOneClickPayResponse);
                     event.setErrorCode(cathayBankOneClickPayResponse.getErrorCode());
                     event.setMessage(cathayBankOneClickPayResponse.getMessage());
@@ -76,8 +76,8 @@ public class CathayBankOneClickCallBack implements d_2<CathayBankOneClickPayResp
                 LogUtil.logDebug("CathayBankOneClickCallBack", "exception " + e.getMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
 
         MyApplication.getInstance().eventBus.post(event);

@@ -11,15 +11,15 @@ import com.lorrevo.android.utils.LogUtil;
 
 import java.io.IOException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers coupon and voucher list results to a MutableLiveData when given one. Otherwise it posts
  * a CounponVoucherListEvent on the app event bus.
  */
-public class CounponVoucherListCallBack implements d_2<CouponVoucherListResponse> {
+public class CounponVoucherListCallBack implements Callback<CouponVoucherListResponse> {
     CounponVoucherListEvent mCounponVoucherListEvent = new CounponVoucherListEvent();
     CouponVoucherListResponse couponVoucherListResponse = new CouponVoucherListResponse();
     /**
@@ -36,7 +36,7 @@ public class CounponVoucherListCallBack implements d_2<CouponVoucherListResponse
     }
 
     @Override
-    public void onFailure(b<CouponVoucherListResponse> call, Throwable t) {
+    public void onFailure(Call<CouponVoucherListResponse> call, Throwable t) {
         LogUtil.logDebug("", "response:onFailure:" + t.toString());
         // On the LiveData path a failure is marked by errorType alone. The throwable's message is
         // not copied.
@@ -45,27 +45,27 @@ public class CounponVoucherListCallBack implements d_2<CouponVoucherListResponse
             liveData.setValue(couponVoucherListResponse);
         } else {
             mCounponVoucherListEvent.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(mCounponVoucherListEvent);
+            MyApplication.getInstance().eventBus.post(mCounponVoucherListEvent);
         }
     }
 
     @Override
-    public void onResponse(b<CouponVoucherListResponse> call, r<CouponVoucherListResponse> response) {
+    public void onResponse(Call<CouponVoucherListResponse> call, Response<CouponVoucherListResponse> response) {
         // setValue must run on the main thread, so with a LiveData this callback has to be invoked
         // there.
         if (liveData != null) {
             // A true d() with a null body is not a success. It falls through and is reported with
             // b() as the error code.
-            if (response.d() && response.a() != null) {
-                couponVoucherListResponse = response.a();
+            if (response.isSuccessful() && response.body() != null) {
+                couponVoucherListResponse = response.body();
                 couponVoucherListResponse.setSuccess(true);
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 TypeAdapter<CouponVoucherListResponse> jsonAdapter = new Gson().getAdapter(CouponVoucherListResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The parsed 400 body replaces the held object, so observers get the
                         // server's fields with errorType added.
-                        couponVoucherListResponse = jsonAdapter.fromJson(response.c().i());
+                        couponVoucherListResponse = jsonAdapter.fromJson(response.errorBody().string());
                         couponVoucherListResponse.setErrorType("error_lorrevo");
                     }
                 } catch (IOException e) {
@@ -74,19 +74,19 @@ public class CounponVoucherListCallBack implements d_2<CouponVoucherListResponse
                 }
             } else {
                 couponVoucherListResponse.setErrorType("error_lorrevo");
-                couponVoucherListResponse.setErrorCode(response.b() + "");
-                couponVoucherListResponse.setMessage(response.e());
+                couponVoucherListResponse.setErrorCode(response.code() + "");
+                couponVoucherListResponse.setMessage(response.message());
             }
             liveData.setValue(couponVoucherListResponse);
         } else {
             // errorType is set before branching, so a successful event also carries it.
             mCounponVoucherListEvent.setErrorType("error_lorrevo");
-            if (response == null || !response.d()) {
-                if (response.b() == 400) {
+            if (response == null || !response.isSuccessful()) {
+                if (response.code() == 400) {
                     TypeAdapter<CouponVoucherListResponse> jsonAdapter = new Gson().getAdapter(CouponVoucherListResponse.class);
                     try {
-                        if (response.c() != null) {
-                            couponVoucherListResponse = jsonAdapter.fromJson(response.c().i());
+                        if (response.errorBody() != null) {
+                            couponVoucherListResponse = jsonAdapter.fromJson(response.errorBody().string());
                             mCounponVoucherListEvent.setResponse(couponVoucherListResponse);
                             mCounponVoucherListEvent.setMessage(couponVoucherListResponse.getMessage());
                             mCounponVoucherListEvent.setErrorCode(couponVoucherListResponse.getErrorCode());
@@ -96,11 +96,11 @@ public class CounponVoucherListCallBack implements d_2<CouponVoucherListResponse
                         LogUtil.logDebug("CouponVouncher", "exception " + e.getMessage());
                     }
                 } else {
-                    mCounponVoucherListEvent.setErrorCode(response.b() + "");
-                    mCounponVoucherListEvent.setMessage(response.e());
+                    mCounponVoucherListEvent.setErrorCode(response.code() + "");
+                    mCounponVoucherListEvent.setMessage(response.message());
                 }
             } else {
-                CouponVoucherListResponse couponVoucher = response.a();
+                CouponVoucherListResponse couponVoucher = response.body();
                 // With a null body the event is posted without the success flag or data.
                 if (couponVoucher != null) {
                     mCounponVoucherListEvent.setSuccess(true);
@@ -108,7 +108,7 @@ public class CounponVoucherListCallBack implements d_2<CouponVoucherListResponse
                     mCounponVoucherListEvent.setResponse(couponVoucher);
                 }
             }
-            MyApplication.getInstance().eventBus.postEvent(mCounponVoucherListEvent);
+            MyApplication.getInstance().eventBus.post(mCounponVoucherListEvent);
         }
     }
 

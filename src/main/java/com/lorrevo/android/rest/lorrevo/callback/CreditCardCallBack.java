@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports saved-card results as a CreditCardEvent on the app event bus. One event object serves
  * every outcome.
  */
-public class CreditCardCallBack implements d_2<CreditCardResponse> {
+public class CreditCardCallBack implements Callback<CreditCardResponse> {
     public static final String CLASSTAG = "GetCardsCallBack";
     CreditCardEvent event = new CreditCardEvent();
     CreditCardResponse creditCardResponse;
@@ -28,33 +28,33 @@ public class CreditCardCallBack implements d_2<CreditCardResponse> {
     }
 
     @Override
-    public void onFailure(b<CreditCardResponse> call, Throwable t) {
+    public void onFailure(Call<CreditCardResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // SocketTimeoutException is an IOException, so any I/O failure posts code "599" with no
         // message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
 
     @Override
-    public void onResponse(b<CreditCardResponse> call,
-                           r<CreditCardResponse> response) {
+    public void onResponse(Call<CreditCardResponse> call,
+                           Response<CreditCardResponse> response) {
         event.setErrorType("error_lorrevo");
-        if (response == null || !response.d()) {
-            // On 400 the JSON text from c().i() is parsed. Its message, error code and whole
+        if (response == null || !response.isSuccessful()) {
+            // On 400 the JSON text from errorBody().string() is parsed. Its message, error code and whole
             // object are copied into the event.
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<CreditCardResponse> jsonAdapter = new Gson().getAdapter(CreditCardResponse.class);
                 try {
-                    if (response.c() != null) {
-                        creditCardResponse = jsonAdapter.fromJson(response.c().i());
+                    if (response.errorBody() != null) {
+                        creditCardResponse = jsonAdapter.fromJson(response.errorBody().string());
                         event.setMessage(creditCardResponse.getMessage());
                         event.setErrorCode(creditCardResponse.getErrorCode());
                         event.setResponse(creditCardResponse);
@@ -65,17 +65,17 @@ public class CreditCardCallBack implements d_2<CreditCardResponse> {
                 }
             } else {
                 // Other values become the code as a string, with e() as the message.
-                event.setErrorCode(response.b() + "");
-                event.setMessage(response.e());
+                event.setErrorCode(response.code() + "");
+                event.setMessage(response.message());
             }
         } else {
-            creditCardResponse = response.a();
+            creditCardResponse = response.body();
             // d() is always true in this branch, so this sets success to true.
-            event.setSuccess(response.d());
+            event.setSuccess(response.isSuccessful());
             event.setResponse(creditCardResponse);
         }
         // Posted on every path. A missing or unparsable 400 body adds no new code or message.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 }

@@ -12,15 +12,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports direct e-coupon results either to a MutableLiveData, when one has been set, or as a
  * DirectEcouponEvent on the app event bus.
  */
-public class DirectEcouponCallBack implements d_2<ReturnStringResponse> {
+public class DirectEcouponCallBack implements Callback<ReturnStringResponse> {
     public static final String CLASSTAG = "DirectEcouponCallBack";
     /**
      * Set only through setResponseLiveData. It must be set before a result arrives, or that result
@@ -38,7 +38,7 @@ public class DirectEcouponCallBack implements d_2<ReturnStringResponse> {
     }
 
     @Override
-    public void onFailure(b<ReturnStringResponse> call, Throwable t) {
+    public void onFailure(Call<ReturnStringResponse> call, Throwable t) {
         if (responseLiveData != null) {
             returnStringResponse.setErrorType("error_lorrevo");
             // SocketTimeoutException is an IOException, so I/O failures carry code "599" and no
@@ -56,28 +56,28 @@ public class DirectEcouponCallBack implements d_2<ReturnStringResponse> {
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
 
     @Override
-    public void onResponse(b<ReturnStringResponse> call, r<ReturnStringResponse> response) {
+    public void onResponse(Call<ReturnStringResponse> call, Response<ReturnStringResponse> response) {
         if (responseLiveData != null) {
-            LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d() + "");
+            LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful() + "");
             returnStringResponse.setErrorType("error_lorrevo");
-            if (response == null || !response.d()) {
-                // On 400 the JSON text from c().i() is parsed, and that object, carrying the
+            if (response == null || !response.isSuccessful()) {
+                // On 400 the JSON text from errorBody().string() is parsed, and that object, carrying the
                 // server's code and message, is what gets posted.
-                if (response.b() == 400) {
+                if (response.code() == 400) {
                     TypeAdapter<ReturnStringResponse> jsonAdapter = new Gson().getAdapter(ReturnStringResponse.class);
                     try {
-                        if (response.c() != null) {
-                            returnStringResponse = jsonAdapter.fromJson(response.c().i());
+                        if (response.errorBody() != null) {
+                            returnStringResponse = jsonAdapter.fromJson(response.errorBody().string());
                             returnStringResponse.setMessage(returnStringResponse.getMessage());
                             returnStringResponse.setErrorCode(returnStringResponse.getErrorCode());
                         }
@@ -86,26 +86,26 @@ public class DirectEcouponCallBack implements d_2<ReturnStringResponse> {
                     }
                 } else {
                     // Other values of b() become the error code as text, with e() as the message.
-                    returnStringResponse.setErrorCode(response.b() + "");
-                    returnStringResponse.setMessage(response.e());
+                    returnStringResponse.setErrorCode(response.code() + "");
+                    returnStringResponse.setMessage(response.message());
                 }
             } else {
-                returnStringResponse = response.a();
+                returnStringResponse = response.body();
                 // The body from a() itself is flagged and posted, not a copy.
                 returnStringResponse.setSuccess(true);
             }
             responseLiveData.postValue(returnStringResponse);
         } else {
-            LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d() + "");
+            LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful() + "");
             event.setErrorType("error_lorrevo");
             // Event path: the same branching, but results are copied into the reused event
             // instead.
-            if (response == null || !response.d()) {
-                if (response.b() == 400) {
+            if (response == null || !response.isSuccessful()) {
+                if (response.code() == 400) {
                     TypeAdapter<ReturnStringResponse> jsonAdapter = new Gson().getAdapter(ReturnStringResponse.class);
                     try {
-                        if (response.c() != null) {
-                            returnStringResponse = jsonAdapter.fromJson(response.c().i());
+                        if (response.errorBody() != null) {
+                            returnStringResponse = jsonAdapter.fromJson(response.errorBody().string());
                             event.setReturnStringResponse(returnStringResponse);
                             event.setMessage(returnStringResponse.getMessage());
                             event.setErrorCode(returnStringResponse.getErrorCode());
@@ -114,16 +114,16 @@ public class DirectEcouponCallBack implements d_2<ReturnStringResponse> {
                         e.printStackTrace();
                     }
                 } else {
-                    event.setErrorCode(response.b() + "");
-                    event.setMessage(response.e());
+                    event.setErrorCode(response.code() + "");
+                    event.setMessage(response.message());
                 }
             } else {
-                returnStringResponse = response.a();
+                returnStringResponse = response.body();
                 event.setSuccess(true);
                 event.setReturnStringResponse(returnStringResponse);
             }
             // Posted on every event-path branch, including an absent or unparsable 400 body.
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

@@ -10,38 +10,38 @@ import com.lorrevo.android.utils.LogUtil;
 
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wraps another callback and screens bodies that extend BaseStatus for status codes 2020 and 7000
  * before they reach it. For those two codes the wrapped callback is not invoked.
  */
-public class ErrorHandleCallback<T> implements d_2<T> {
+public class ErrorHandleCallback<T> implements Callback<T> {
 
-    private d_2 mCallback;
+    private Callback mCallback;
 
-    public ErrorHandleCallback(d_2<T> callback) {
+    public ErrorHandleCallback(Callback<T> callback) {
         mCallback = callback;
     }
 
 
     @Override
-    public void onFailure(b<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         LogUtil.logDebug("TESTSession", "ErrorHandleCallback 7");
         mCallback.onFailure(call, t);
     }
 
     @Override
-    public void onResponse(b<T> call, r<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         LogUtil.logDebug("TESTSession", "ErrorHandleCallback 1");
         try {
             // A null result, null body or body not extending BaseStatus is handed to the wrapped
             // callback untouched.
-            if (response != null && response.a() != null && response.a() instanceof BaseStatus) {
+            if (response != null && response.body() != null && response.body() instanceof BaseStatus) {
                 LogUtil.logDebug("TESTSession", "ErrorHandleCallback 2");
-                BaseStatus status = (BaseStatus) response.a();
+                BaseStatus status = (BaseStatus) response.body();
                 LogUtil.logDebug("TESTSession", "ErrorHandleCallback 3");
                 if (status != null && status.getStatus() != null &&
                         status.getStatus().getCode() == 2020) {
@@ -58,7 +58,7 @@ public class ErrorHandleCallback<T> implements d_2<T> {
                     // reports to the same receiver.
                     AppState.recallModels.add(new RecallAPIModel(call.clone(), mCallback));
                     LogUtil.logDebug("TESTSession", "ErrorHandleCallback 4.3");
-                    MyApplication.getInstance().eventBus.postEvent(new SessionTokenInvalidEvent());
+                    MyApplication.getInstance().eventBus.post(new SessionTokenInvalidEvent());
                 } else if (status != null && status.getStatus() != null &&
                         status.getStatus().getCode() == 7000) {
                     // Maintenance: keep a copy of the call and report the maintenance page
@@ -77,7 +77,7 @@ public class ErrorHandleCallback<T> implements d_2<T> {
                     // covers them beyond getStatus() above.
                     event.setMessage(status.status.message);
                     event.setRedirectUrl(status.status.getRedirectUrl());
-                    MyApplication.getInstance().eventBus.postEvent(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 } else {
                     LogUtil.logDebug("TESTSession", "ErrorHandleCallback 5");
                     mCallback.onResponse(call, response);

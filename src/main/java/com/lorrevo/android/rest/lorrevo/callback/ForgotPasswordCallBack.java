@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * One ForgotPasswordEvent per reply, passed to eventBus.b. The event field is reused, so earlier
+ * One ForgotPasswordEvent per reply, passed to eventBus.post. The event field is reused, so earlier
  * values remain unless this reply overwrites them.
  */
-public class ForgotPasswordCallBack implements d_2<ForgotPasswordResponse> {
+public class ForgotPasswordCallBack implements Callback<ForgotPasswordResponse> {
 
 
     public static final String CLASSTAG = "ForgotPasswordCallBack";
@@ -27,39 +27,39 @@ public class ForgotPasswordCallBack implements d_2<ForgotPasswordResponse> {
 
 
     @Override
-    public void onFailure(b<ForgotPasswordResponse> call, Throwable e) {
+    public void onFailure(Call<ForgotPasswordResponse> call, Throwable e) {
         event.setErrorType("error_lorrevo");
         // IOException, including SocketTimeoutException, becomes code 599. Anything else forwards
         // its message without a code.
         if (e instanceof IOException || e instanceof SocketTimeoutException) {
 
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             e.printStackTrace();
             event.setMessage(e.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ForgotPasswordResponse> call, r<ForgotPasswordResponse> httpResponse) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.d());
+    public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> httpResponse) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.isSuccessful());
         // Set before the branch, so a successful event also carries this error type.
         event.setErrorType("error_lorrevo");
-        if (httpResponse != null && httpResponse.d()) {
-                forgotPasswordResponse = httpResponse.a();
+        if (httpResponse != null && httpResponse.isSuccessful()) {
+                forgotPasswordResponse = httpResponse.body();
                 event.setSuccess(true);
                 event.setForgotPasswordResponse(forgotPasswordResponse);
         }
-        else if (httpResponse.b() == 400) {
+        else if (httpResponse.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<ForgotPasswordResponse> adapter = gson.getAdapter(ForgotPasswordResponse.class);
             try {
                 // With c() null, no code or message is set on this path.
-                if (httpResponse.c() != null) {
-                    ForgotPasswordResponse response = forgotPasswordResponse = adapter.fromJson(httpResponse.c().i());
+                if (httpResponse.errorBody() != null) {
+                    ForgotPasswordResponse response = forgotPasswordResponse = adapter.fromJson(httpResponse.errorBody().string());
                     event.setForgotPasswordResponse(response);
                     event.setErrorCode(forgotPasswordResponse.getErrorCode());
                     event.setMessage(forgotPasswordResponse.getMessage());
@@ -74,11 +74,11 @@ public class ForgotPasswordCallBack implements d_2<ForgotPasswordResponse> {
 
         } else {
 
-            event.setErrorCode(String.valueOf(httpResponse.b()));
-            event.setMessage(httpResponse.e());
+            event.setErrorCode(String.valueOf(httpResponse.code()));
+            event.setMessage(httpResponse.message());
 
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 

@@ -12,15 +12,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers results to a MutableLiveData when setLiveData was given a non-null value, and otherwise
- * as a GetAddressBookEvent through eventBus.b. A reply never goes to both.
+ * as a GetAddressBookEvent through eventBus.post. A reply never goes to both.
  */
-public class GetAddressBookCallBack implements d_2<GetAddressBookResponse> {
+public class GetAddressBookCallBack implements Callback<GetAddressBookResponse> {
 
     public static final String CLASSTAG = "GetAddressBookCallBack";
     GetAddressBookEvent event;
@@ -31,7 +31,7 @@ public class GetAddressBookCallBack implements d_2<GetAddressBookResponse> {
     }
 
     @Override
-    public void onFailure(b<GetAddressBookResponse> call, Throwable e) {
+    public void onFailure(Call<GetAddressBookResponse> call, Throwable e) {
         // On the LiveData path each call builds a fresh response, so nothing carries over between
         // calls.
         if (liveData != null) {
@@ -53,33 +53,33 @@ public class GetAddressBookCallBack implements d_2<GetAddressBookResponse> {
             if (e instanceof SocketTimeoutException) {
 
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 e.printStackTrace();
                 event.setMessage(e.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
 
     @Override
-    public void onResponse(b<GetAddressBookResponse> call, r<GetAddressBookResponse> httpResponse) {
+    public void onResponse(Call<GetAddressBookResponse> call, Response<GetAddressBookResponse> httpResponse) {
         if (liveData != null) {
             GetAddressBookResponse response = new GetAddressBookResponse();
             // Success here also needs a() to be non-null. Otherwise, unless b() is 400, the reply
             // lands in the generic branch with b() as the code.
-            if (httpResponse.d() && httpResponse.a() != null) {
-                response = httpResponse.a();
+            if (httpResponse.isSuccessful() && httpResponse.body() != null) {
+                response = httpResponse.body();
                 response.setSuccess(true);
-            } else if (httpResponse.b() == 400) {
+            } else if (httpResponse.code() == 400) {
 
                 Gson gson = new Gson();
                 TypeAdapter<GetAddressBookResponse> adapter = gson.getAdapter(GetAddressBookResponse.class);
                 try {
                     // If c() is null, the empty response goes out with no error type or code.
-                    if (httpResponse.c() != null) {
+                    if (httpResponse.errorBody() != null) {
 
-                        response = adapter.fromJson(httpResponse.c().i());
+                        response = adapter.fromJson(httpResponse.errorBody().string());
                         // Set after parsing, because fromJson returns a new object that lacks it.
                         response.setErrorType("error_lorrevo");
                     }
@@ -90,27 +90,27 @@ public class GetAddressBookCallBack implements d_2<GetAddressBookResponse> {
 
             } else {
                 response.setErrorType("error_lorrevo");
-                response.setErrorCode(String.valueOf(httpResponse.b()));
-                response.setMessage(httpResponse.e());
+                response.setErrorCode(String.valueOf(httpResponse.code()));
+                response.setMessage(httpResponse.message());
             }
             liveData.setValue(response);
         } else {
             // On the event path the event field is reused across calls and keeps any address type
             // from the constructor.
             event.setErrorType("error_lorrevo");
-            if (httpResponse.d()) {
-                GetAddressBookResponse response = httpResponse.a();
+            if (httpResponse.isSuccessful()) {
+                GetAddressBookResponse response = httpResponse.body();
 
-                event.setSuccess(httpResponse.d());
+                event.setSuccess(httpResponse.isSuccessful());
                 event.setResponse(response);
-            } else if (httpResponse.b() == 400) {
+            } else if (httpResponse.code() == 400) {
 
                 Gson gson = new Gson();
                 TypeAdapter<GetAddressBookResponse> adapter = gson.getAdapter(GetAddressBookResponse.class);
 
                 try {
-                    if (httpResponse.c() != null) {
-                        GetAddressBookResponse response = adapter.fromJson(httpResponse.c().i());
+                    if (httpResponse.errorBody() != null) {
+                        GetAddressBookResponse response = adapter.fromJson(httpResponse.errorBody().string());
                         event.setResponse(response);
                         event.setErrorCode(response.getErrorCode());
                         event.setMessage(response.getMessage());
@@ -124,11 +124,11 @@ public class GetAddressBookCallBack implements d_2<GetAddressBookResponse> {
 
             } else {
 
-                event.setErrorCode(String.valueOf(httpResponse.b()));
-                event.setMessage(httpResponse.e());
+                event.setErrorCode(String.valueOf(httpResponse.code()));
+                event.setMessage(httpResponse.message());
 
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
 
 
         }

@@ -14,15 +14,15 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Reports to a OneShotLiveData when built with one, otherwise to eventBus.b. The model and event
+ * Reports to a OneShotLiveData when built with one, otherwise to eventBus.post. The model and event
  * fields are reused for every reply, so values from an earlier call remain unless overwritten.
  */
-public class GetBankDayPromotionCallBack implements d_2<ArrayList<BankDayResponse>> {
+public class GetBankDayPromotionCallBack implements Callback<ArrayList<BankDayResponse>> {
 
     public static final String CLASSTAG = "GetBankDayPromotionCallBack";
     GetBankDayPromotionEvent event = new GetBankDayPromotionEvent();
@@ -39,7 +39,7 @@ public class GetBankDayPromotionCallBack implements d_2<ArrayList<BankDayRespons
     }
 
     @Override
-    public void onFailure(b<ArrayList<BankDayResponse>> call, Throwable e) {
+    public void onFailure(Call<ArrayList<BankDayResponse>> call, Throwable e) {
         if (liveData != null) {
             model.setErrorType("error_lorrevo");
             // IOException, timeouts included, sets code 599. Any other error sets only the
@@ -58,26 +58,26 @@ public class GetBankDayPromotionCallBack implements d_2<ArrayList<BankDayRespons
             if (e instanceof IOException || e instanceof SocketTimeoutException) {
 
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 e.printStackTrace();
                 event.setMessage(e.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<BankDayResponse>> call, r<ArrayList<BankDayResponse>> httpResponse) {
+    public void onResponse(Call<ArrayList<BankDayResponse>> call, Response<ArrayList<BankDayResponse>> httpResponse) {
         if (liveData != null) {
-            LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.d());
+            LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.isSuccessful());
             // Set before branching, so a successful model carries this error type too.
             model.setErrorType("error_lorrevo");
-            if (httpResponse != null && httpResponse.d()) {
-                bankDayResponse = httpResponse.a();
+            if (httpResponse != null && httpResponse.isSuccessful()) {
+                bankDayResponse = httpResponse.body();
                 model.setSuccess(true);
                 model.setResponse(bankDayResponse);
-            } else if (httpResponse.b() == 400) {
+            } else if (httpResponse.code() == 400) {
 
                 Gson gson = new Gson();
                 // A 400 body is read as an ErrorCode, not as the list type, and only its message
@@ -86,8 +86,8 @@ public class GetBankDayPromotionCallBack implements d_2<ArrayList<BankDayRespons
 
                 try {
                     // If c() is null, the model is posted with just the error type.
-                    if (httpResponse.c() != null) {
-                        ErrorCode response = adapter.fromJson(httpResponse.c().i());
+                    if (httpResponse.errorBody() != null) {
+                        ErrorCode response = adapter.fromJson(httpResponse.errorBody().string());
                         model.setMessage(response.getMessage());
                         model.setErrorCode(response.getErrorCode());
                     }
@@ -100,27 +100,27 @@ public class GetBankDayPromotionCallBack implements d_2<ArrayList<BankDayRespons
 
             } else {
 
-                model.setErrorCode(String.valueOf(httpResponse.b()));
-                model.setMessage(httpResponse.e());
+                model.setErrorCode(String.valueOf(httpResponse.code()));
+                model.setMessage(httpResponse.message());
 
             }
             liveData.postValue(model);
         } else {
-            LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.d());
+            LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.isSuccessful());
             // Same handling as the LiveData path, but the outcome is written to the reused event.
             event.setErrorType("error_lorrevo");
-            if (httpResponse != null && httpResponse.d()) {
-                bankDayResponse = httpResponse.a();
+            if (httpResponse != null && httpResponse.isSuccessful()) {
+                bankDayResponse = httpResponse.body();
                 event.setSuccess(true);
                 event.setResponse(bankDayResponse);
-            } else if (httpResponse.b() == 400) {
+            } else if (httpResponse.code() == 400) {
 
                 Gson gson = new Gson();
                 TypeAdapter<ErrorCode> adapter = gson.getAdapter(ErrorCode.class);
 
                 try {
-                    if (httpResponse.c() != null) {
-                        ErrorCode response = adapter.fromJson(httpResponse.c().i());
+                    if (httpResponse.errorBody() != null) {
+                        ErrorCode response = adapter.fromJson(httpResponse.errorBody().string());
                         event.setMessage(response.getMessage());
                         event.setErrorCode(response.getErrorCode());
                     }
@@ -132,11 +132,11 @@ public class GetBankDayPromotionCallBack implements d_2<ArrayList<BankDayRespons
 
             } else {
 
-                event.setErrorCode(String.valueOf(httpResponse.b()));
-                event.setMessage(httpResponse.e());
+                event.setErrorCode(String.valueOf(httpResponse.code()));
+                event.setMessage(httpResponse.message());
 
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
 
 
         }

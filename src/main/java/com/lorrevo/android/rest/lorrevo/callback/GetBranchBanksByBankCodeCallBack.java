@@ -11,15 +11,15 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * One GetBranchBanksByBankCodeEvent per reply, sent through eventBus.b. The list and event fields
+ * One GetBranchBanksByBankCodeEvent per reply, sent through eventBus.post. The list and event fields
  * persist between calls on the same instance.
  */
-public class GetBranchBanksByBankCodeCallBack implements d_2<ArrayList<GetBranchBanksByBankCodeResponse>> {
+public class GetBranchBanksByBankCodeCallBack implements Callback<ArrayList<GetBranchBanksByBankCodeResponse>> {
 
 
     public static final String CLASSTAG = "GetBranchBanks";
@@ -28,7 +28,7 @@ public class GetBranchBanksByBankCodeCallBack implements d_2<ArrayList<GetBranch
 
 
     @Override
-    public void onFailure(b<ArrayList<GetBranchBanksByBankCodeResponse>> call, Throwable e) {
+    public void onFailure(Call<ArrayList<GetBranchBanksByBankCodeResponse>> call, Throwable e) {
 
         event.setErrorType("error_lorrevo");
         // Timeouts are IOExceptions, so both become code 599. Other Throwables supply a message
@@ -36,33 +36,33 @@ public class GetBranchBanksByBankCodeCallBack implements d_2<ArrayList<GetBranch
         if (e instanceof IOException || e instanceof SocketTimeoutException) {
 
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             e.printStackTrace();
             event.setMessage(e.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<GetBranchBanksByBankCodeResponse>> call, r<ArrayList<GetBranchBanksByBankCodeResponse>> httpResponse) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.d());
+    public void onResponse(Call<ArrayList<GetBranchBanksByBankCodeResponse>> call, Response<ArrayList<GetBranchBanksByBankCodeResponse>> httpResponse) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + httpResponse.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (httpResponse != null && httpResponse.d()) {
+        if (httpResponse != null && httpResponse.isSuccessful()) {
                 // Replaces the list field with a(), so a later 400 on this instance appends to
                 // that list.
-                getBranchBanksByBankCodeResponse = httpResponse.a();
+                getBranchBanksByBankCodeResponse = httpResponse.body();
                 event.setSuccess(true);
                 event.setGetBranchBanksByBankCodeResponse(getBranchBanksByBankCodeResponse);
         }
-        else if (httpResponse.b() == 400) {
+        else if (httpResponse.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<GetBranchBanksByBankCodeResponse> adapter = gson.getAdapter(GetBranchBanksByBankCodeResponse.class);
 
             try {
-                if (httpResponse.c() != null) {
-                    GetBranchBanksByBankCodeResponse response = adapter.fromJson(httpResponse.c().i());
+                if (httpResponse.errorBody() != null) {
+                    GetBranchBanksByBankCodeResponse response = adapter.fromJson(httpResponse.errorBody().string());
 
                     // Appended to the list field. Code and message come from element 0, which is
                     // this object only when the list was empty before the add.
@@ -79,11 +79,11 @@ public class GetBranchBanksByBankCodeCallBack implements d_2<ArrayList<GetBranch
 
         } else {
 
-            event.setErrorCode(String.valueOf(httpResponse.b()));
-            event.setMessage(httpResponse.e());
+            event.setErrorCode(String.valueOf(httpResponse.code()));
+            event.setMessage(httpResponse.message());
 
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 

@@ -11,15 +11,15 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * One CMSPromotionHotFunctionEvent per reply, sent through eventBus.b. The list and event fields
+ * One CMSPromotionHotFunctionEvent per reply, sent through eventBus.post. The list and event fields
  * are reused across replies on one instance.
  */
-public class GetCMSPromotionHotFunctionCallBack implements d_2<ArrayList<CMSPromotionHotFunctionResponse>> {
+public class GetCMSPromotionHotFunctionCallBack implements Callback<ArrayList<CMSPromotionHotFunctionResponse>> {
 
     public static final String CLASSTAG = "GetCMSPromotionHotFunctionCallBack";
 
@@ -27,39 +27,39 @@ public class GetCMSPromotionHotFunctionCallBack implements d_2<ArrayList<CMSProm
     ArrayList<CMSPromotionHotFunctionResponse> getPromotionListResponse = new ArrayList<>();
 
     @Override
-    public void onFailure(b<ArrayList<CMSPromotionHotFunctionResponse>> call, Throwable e) {
+    public void onFailure(Call<ArrayList<CMSPromotionHotFunctionResponse>> call, Throwable e) {
         event.setErrorType("error_lorrevo");
         // IOException, timeouts included, yields code 599. Any other Throwable yields its message.
         if (e instanceof IOException || e instanceof SocketTimeoutException) {
 
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             e.printStackTrace();
             event.setMessage(e.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<CMSPromotionHotFunctionResponse>> call, r<ArrayList<CMSPromotionHotFunctionResponse>> httpResponse) {
+    public void onResponse(Call<ArrayList<CMSPromotionHotFunctionResponse>> call, Response<ArrayList<CMSPromotionHotFunctionResponse>> httpResponse) {
         event.setErrorType("error_lorrevo");
-        LogUtil.logDebug(CLASSTAG, "response:" + httpResponse.d());
-        if (httpResponse != null && httpResponse.d()) {
-                getPromotionListResponse = httpResponse.a();
-                event.setSuccess(httpResponse.d());
+        LogUtil.logDebug(CLASSTAG, "response:" + httpResponse.isSuccessful());
+        if (httpResponse != null && httpResponse.isSuccessful()) {
+                getPromotionListResponse = httpResponse.body();
+                event.setSuccess(httpResponse.isSuccessful());
                 event.setCmsPromotionHotFunctionResponse(getPromotionListResponse);
 
         }
-        else if (httpResponse.b() == 400) {
+        else if (httpResponse.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<CMSPromotionHotFunctionResponse> adapter = gson.getAdapter(CMSPromotionHotFunctionResponse.class);
 
-            if (httpResponse.c() != null) {
+            if (httpResponse.errorBody() != null) {
                 try {
 
-                    CMSPromotionHotFunctionResponse response = adapter.fromJson(httpResponse.c().i());
+                    CMSPromotionHotFunctionResponse response = adapter.fromJson(httpResponse.errorBody().string());
                     // Added to the list field. Element 0 is this object only if the list was empty
                     // beforehand.
                     getPromotionListResponse.add(response);
@@ -72,15 +72,15 @@ public class GetCMSPromotionHotFunctionCallBack implements d_2<ArrayList<CMSProm
                 }
             } else {
                 // With c() null, b() and e() serve as code and message.
-                event.setErrorCode(String.valueOf(httpResponse.b()));
-                event.setMessage(httpResponse.e());
+                event.setErrorCode(String.valueOf(httpResponse.code()));
+                event.setMessage(httpResponse.message());
             }
 
 
         }
         // Reached on every path. When d() is false and b() is not 400, the event holds only the
         // error type.
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 

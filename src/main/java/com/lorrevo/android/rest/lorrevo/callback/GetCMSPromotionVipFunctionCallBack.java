@@ -11,15 +11,15 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * One CMSPromotionVipFunctionEvent per reply, passed to eventBus.b. The list and event fields
+ * One CMSPromotionVipFunctionEvent per reply, passed to eventBus.post. The list and event fields
  * persist between replies on the same instance.
  */
-public class GetCMSPromotionVipFunctionCallBack implements d_2<ArrayList<CMSPromotionVipFunctionResponse>> {
+public class GetCMSPromotionVipFunctionCallBack implements Callback<ArrayList<CMSPromotionVipFunctionResponse>> {
 
     public static final String CLASSTAG = "GetCMSPromotionVipFunctionCallBack";
 
@@ -27,39 +27,39 @@ public class GetCMSPromotionVipFunctionCallBack implements d_2<ArrayList<CMSProm
     ArrayList<CMSPromotionVipFunctionResponse> getPromotionListResponse = new ArrayList<>();
 
     @Override
-    public void onFailure(b<ArrayList<CMSPromotionVipFunctionResponse>> call, Throwable e) {
+    public void onFailure(Call<ArrayList<CMSPromotionVipFunctionResponse>> call, Throwable e) {
         event.setErrorType("error_lorrevo");
         // SocketTimeoutException is an IOException, so both give code 599. Other errors give only
         // the message.
         if (e instanceof IOException || e instanceof SocketTimeoutException) {
 
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             e.printStackTrace();
             event.setMessage(e.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<CMSPromotionVipFunctionResponse>> call, r<ArrayList<CMSPromotionVipFunctionResponse>> httpResponse) {
+    public void onResponse(Call<ArrayList<CMSPromotionVipFunctionResponse>> call, Response<ArrayList<CMSPromotionVipFunctionResponse>> httpResponse) {
         event.setErrorType("error_lorrevo");
-        LogUtil.logDebug(CLASSTAG, "response:" + httpResponse.d());
-        if (httpResponse != null && httpResponse.d()) {
-                getPromotionListResponse = httpResponse.a();
-                event.setSuccess(httpResponse.d());
+        LogUtil.logDebug(CLASSTAG, "response:" + httpResponse.isSuccessful());
+        if (httpResponse != null && httpResponse.isSuccessful()) {
+                getPromotionListResponse = httpResponse.body();
+                event.setSuccess(httpResponse.isSuccessful());
                 event.setCmsPromotionVipFunctionResponse(getPromotionListResponse);
         }
-        else if (httpResponse.b() == 400) {
+        else if (httpResponse.code() == 400) {
 
             Gson gson = new Gson();
             TypeAdapter<CMSPromotionVipFunctionResponse> adapter = gson.getAdapter(CMSPromotionVipFunctionResponse.class);
 
-            if (httpResponse.c() != null) {
+            if (httpResponse.errorBody() != null) {
                 try {
 
-                    CMSPromotionVipFunctionResponse response = adapter.fromJson(httpResponse.c().i());
+                    CMSPromotionVipFunctionResponse response = adapter.fromJson(httpResponse.errorBody().string());
                     // Added to the reused list. Element 0 is this object only when the list was
                     // empty before.
                     getPromotionListResponse.add(response);
@@ -72,15 +72,15 @@ public class GetCMSPromotionVipFunctionCallBack implements d_2<ArrayList<CMSProm
                 }
             } else {
                 // Without c(), b() becomes the code and e() the message.
-                event.setErrorCode(String.valueOf(httpResponse.b()));
-                event.setMessage(httpResponse.e());
+                event.setErrorCode(String.valueOf(httpResponse.code()));
+                event.setMessage(httpResponse.message());
             }
 
 
         }
         // Runs for every outcome. When d() is false and b() is not 400, only the error type is
         // set.
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 

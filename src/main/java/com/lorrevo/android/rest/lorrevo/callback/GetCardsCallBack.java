@@ -31,11 +31,11 @@ public class GetCardsCallBack implements Callback<ArrayList<GetCardsResponse>> {
         // included, is reported as code "599" with no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -54,7 +54,7 @@ public class GetCardsCallBack implements Callback<ArrayList<GetCardsResponse>> {
             TypeAdapter adapter = g.getAdapter(GetCardsResponse.class);
             try {
                 if (response.errorBody() != null) {
-                    getCardsResponses.add((GetCardsResponse) adapter.fromJson(response.errorBody().i()));
+                    getCardsResponses.add((GetCardsResponse) adapter.fromJson(response.errorBody().string()));
                     event.setErrorCode(getCardsResponses.get(0).getErrorCode());
                     event.setMessage(getCardsResponses.get(0).getMessage());
                     event.setResponses(getCardsResponses);
@@ -68,7 +68,7 @@ public class GetCardsCallBack implements Callback<ArrayList<GetCardsResponse>> {
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 }

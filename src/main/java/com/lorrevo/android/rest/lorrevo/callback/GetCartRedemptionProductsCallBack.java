@@ -64,11 +64,11 @@ public class GetCartRedemptionProductsCallBack implements Callback<ArrayList<Car
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -89,7 +89,7 @@ public class GetCartRedemptionProductsCallBack implements Callback<ArrayList<Car
                 TypeAdapter adapter = g.getAdapter(ErrorCode.class);
                 try {
                     if (response.errorBody() != null) {
-                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().i());
+                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().string());
                         model.setMessage(errorCode.getMessage());
                         model.setErrorCode(errorCode.getErrorCode());
                     }
@@ -116,7 +116,7 @@ public class GetCartRedemptionProductsCallBack implements Callback<ArrayList<Car
                 TypeAdapter adapter = g.getAdapter(ErrorCode.class);
                 try {
                     if (response.errorBody() != null) {
-                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().i());
+                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().string());
                         event.setMessage(errorCode.getMessage());
                         event.setErrorCode(errorCode.getErrorCode());
                     }
@@ -128,7 +128,7 @@ public class GetCartRedemptionProductsCallBack implements Callback<ArrayList<Car
                 event.setErrorCode(String.valueOf(response.code()));
                 event.setMessage(response.message());
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -66,7 +66,7 @@ public class GetCartSampleProductsCallBack implements Callback<ArrayList<Product
                 TypeAdapter adapter = g.getAdapter(ErrorCode.class);
                 try {
                     if (response.errorBody() != null) {
-                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().i());
+                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().string());
                         model.setMessage(errorCode.getMessage());
                         model.setErrorCode(errorCode.getErrorCode());
                     }

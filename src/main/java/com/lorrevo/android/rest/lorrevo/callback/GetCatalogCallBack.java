@@ -31,11 +31,11 @@ public class GetCatalogCallBack implements Callback<ArrayList<CatalogResponse>> 
         // Timeouts are IOExceptions, so every I/O failure is code "599" with no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -55,7 +55,7 @@ public class GetCatalogCallBack implements Callback<ArrayList<CatalogResponse>> 
             TypeAdapter adapter = g.getAdapter(CatalogResponse.class);
             try {
                 if (response.errorBody() != null) {
-                    responses.add((CatalogResponse) adapter.fromJson(response.errorBody().i()));
+                    responses.add((CatalogResponse) adapter.fromJson(response.errorBody().string()));
                     event.setResponses(responses);
                     event.setErrorCode(responses.get(0).getErrorCode());
                     event.setMessage(responses.get(0).getMessage());
@@ -69,7 +69,7 @@ public class GetCatalogCallBack implements Callback<ArrayList<CatalogResponse>> 
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
 
     }
 }

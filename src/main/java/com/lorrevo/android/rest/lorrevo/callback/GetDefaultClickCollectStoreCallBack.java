@@ -53,11 +53,11 @@ public class GetDefaultClickCollectStoreCallBack implements Callback<StoreListRe
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -78,7 +78,7 @@ public class GetDefaultClickCollectStoreCallBack implements Callback<StoreListRe
                 try {
                     if (response.errorBody() != null) {
 
-                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().i());
+                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().string());
                         model.setErrorCode(errorCode.getErrorCode());
                         model.setMessage(errorCode.getMessage());
                     }
@@ -109,7 +109,7 @@ public class GetDefaultClickCollectStoreCallBack implements Callback<StoreListRe
                 TypeAdapter adapter = g.getAdapter(StoreListResponse.class);
                 try {
                     if (response.errorBody() != null) {
-                        storeListResponse = (StoreListResponse) adapter.fromJson(response.errorBody().i());
+                        storeListResponse = (StoreListResponse) adapter.fromJson(response.errorBody().string());
                         event.setStoreListResponse(storeListResponse);
                         event.setMessage(storeListResponse.getMessage());
                         event.setErrorCode(storeListResponse.getErrorCode());
@@ -123,7 +123,7 @@ public class GetDefaultClickCollectStoreCallBack implements Callback<StoreListRe
                 event.setErrorCode(String.valueOf(response.code()));
                 event.setMessage(response.message());
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

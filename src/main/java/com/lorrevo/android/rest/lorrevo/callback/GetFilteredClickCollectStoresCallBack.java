@@ -52,11 +52,11 @@ public class GetFilteredClickCollectStoresCallBack implements Callback<StoreList
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -75,7 +75,7 @@ public class GetFilteredClickCollectStoresCallBack implements Callback<StoreList
                 try {
                     if (response.errorBody() != null) {
 
-                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().i());
+                        ErrorCode errorCode = (ErrorCode) adapter.fromJson(response.errorBody().string());
                         model.setErrorCode(errorCode.getErrorCode());
                         model.setMessage(errorCode.getMessage());
                     }
@@ -101,7 +101,7 @@ public class GetFilteredClickCollectStoresCallBack implements Callback<StoreList
                 TypeAdapter adapter = g.getAdapter(StoreListResponse.class);
                 try {
                     if (response.errorBody() != null) {
-                        storeListResponse = (StoreListResponse) adapter.fromJson(response.errorBody().i());
+                        storeListResponse = (StoreListResponse) adapter.fromJson(response.errorBody().string());
                         event.setStoreListResponse(storeListResponse);
                         event.setMessage(storeListResponse.getMessage());
                         event.setErrorCode(storeListResponse.getErrorCode());
@@ -114,7 +114,7 @@ public class GetFilteredClickCollectStoresCallBack implements Callback<StoreList
                 event.setErrorCode(String.valueOf(response.code()));
                 event.setMessage(response.message());
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

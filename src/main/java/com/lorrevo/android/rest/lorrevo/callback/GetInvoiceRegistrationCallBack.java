@@ -29,11 +29,11 @@ public class GetInvoiceRegistrationCallBack  implements Callback<InvoiceRegistra
         // Timeouts are IOExceptions, so every I/O failure is code "599" with no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -53,7 +53,7 @@ public class GetInvoiceRegistrationCallBack  implements Callback<InvoiceRegistra
             TypeAdapter adapter = g.getAdapter(InvoiceRegistrationResponse.class);
             try {
                 if (response.errorBody() != null) {
-                    invoiceRegistrationResponse = (InvoiceRegistrationResponse) adapter.fromJson(response.errorBody().i());
+                    invoiceRegistrationResponse = (InvoiceRegistrationResponse) adapter.fromJson(response.errorBody().string());
                     event.setResponse(invoiceRegistrationResponse);
                     event.setMessage(invoiceRegistrationResponse.getMessage());
                     event.setErrorCode(invoiceRegistrationResponse.getErrorCode());
@@ -67,6 +67,6 @@ public class GetInvoiceRegistrationCallBack  implements Callback<InvoiceRegistra
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -56,7 +56,7 @@ public class GetMCouponCallBack implements Callback<GetMCouponResponse> {
                 TypeAdapter<GetMCouponResponse> adapter = gson.getAdapter(GetMCouponResponse.class);
                 try {
                     if (response.errorBody() != null) {
-                        getMCouponResponse = adapter.fromJson((response.errorBody().i()));
+                        getMCouponResponse = adapter.fromJson((response.errorBody().string()));
                         event.setGetMCouponResponse(getMCouponResponse);
                         event.setErrorCode(getMCouponResponse.getErrorCode());
                         event.setMessage(getMCouponResponse.getMessage());

@@ -44,7 +44,7 @@ public class GetNotifyMeListCallBack implements Callback<ArrayList<Product>> {
                 TypeAdapter<BaseStatus> adapter = gson.getAdapter(BaseStatus.class);
                 try {
                     if(response.errorBody()!=null){
-                        ErrorCode errorCode = adapter.fromJson((response.errorBody().i()));
+                        ErrorCode errorCode = adapter.fromJson((response.errorBody().string()));
                         event.setMessage(errorCode.getMessage());
                         event.setErrorCode(errorCode.getErrorCode());
                     }

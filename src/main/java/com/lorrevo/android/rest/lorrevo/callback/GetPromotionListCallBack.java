@@ -40,7 +40,7 @@ public class GetPromotionListCallBack implements Callback<ArrayList<CMSPromotion
                 TypeAdapter<CMSPromotionDataResponse> adapter = gson.getAdapter(CMSPromotionDataResponse.class);
                 if(response.errorBody()!=null){
                 try {
-                    getPromotionListResponse.add(adapter.fromJson((response.errorBody().i())));
+                    getPromotionListResponse.add(adapter.fromJson((response.errorBody().string())));
                     event.setErrorCode(getPromotionListResponse.get(0).getErrorCode());
                     event.setMessage(getPromotionListResponse.get(0).getMessage());
                     event.setPromotionData(getPromotionListResponse);

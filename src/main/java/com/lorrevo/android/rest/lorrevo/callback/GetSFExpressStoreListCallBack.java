@@ -39,7 +39,7 @@ public class GetSFExpressStoreListCallBack implements Callback<ArrayList<Stores>
                 TypeAdapter<Stores> adapter = gson.getAdapter(Stores.class);
                 if(response.errorBody()!=null){
                 try {
-                    storeListSF.add(adapter.fromJson((response.errorBody().i())));
+                    storeListSF.add(adapter.fromJson((response.errorBody().string())));
                     event.setErrorCode(storeListSF.get(0).getErrorCode());
                     event.setMessage(storeListSF.get(0).getMessage());
                     event.setSFStoreList(storeListSF);

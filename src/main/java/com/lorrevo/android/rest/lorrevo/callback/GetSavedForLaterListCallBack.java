@@ -62,7 +62,7 @@ public class GetSavedForLaterListCallBack implements Callback<ArrayList<Entry>> 
                     TypeAdapter<ErrorCode> adapter = gson.getAdapter(ErrorCode.class);
                     try {
                         if (response.errorBody() != null) {
-                            ErrorCode errorCode = adapter.fromJson((response.errorBody().i()));
+                            ErrorCode errorCode = adapter.fromJson((response.errorBody().string()));
                             saveForLaterModel.setMessage(errorCode.getMessage());
                             saveForLaterModel.setErrorCode(errorCode.getErrorCode());
                         }
@@ -91,7 +91,7 @@ public class GetSavedForLaterListCallBack implements Callback<ArrayList<Entry>> 
                     TypeAdapter<ErrorCode> adapter = gson.getAdapter(ErrorCode.class);
                     try {
                         if (response.errorBody() != null) {
-                            ErrorCode errorCode = adapter.fromJson((response.errorBody().i()));
+                            ErrorCode errorCode = adapter.fromJson((response.errorBody().string()));
                             event.setMessage(errorCode.getMessage());
                             event.setErrorCode(errorCode.getErrorCode());
                         }

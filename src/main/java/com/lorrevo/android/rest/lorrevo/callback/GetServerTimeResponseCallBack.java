@@ -59,7 +59,7 @@ public class GetServerTimeResponseCallBack implements Callback<ServerTimeRespons
                 TypeAdapter<ErrorCode> adapter = gson.getAdapter(ErrorCode.class);
                 try {
                     if (response.errorBody() != null) {
-                        ErrorCode errorCode = adapter.fromJson((response.errorBody().i()));
+                        ErrorCode errorCode = adapter.fromJson((response.errorBody().string()));
                         serverTimeResponse.setMessage(errorCode.getMessage());
                         serverTimeResponse.setErrorCode(errorCode.getErrorCode());
                     }

@@ -38,7 +38,7 @@ public class GetStoreByDistanceCallBack implements Callback<ArrayList<Stores>> {
                 TypeAdapter adapter = gson.getAdapter(Stores.class);
                 try {
                     if(response.errorBody()!=null){
-                        ErrorCode errorCode = (ErrorCode) adapter.fromJson((response.errorBody().i()));
+                        ErrorCode errorCode = (ErrorCode) adapter.fromJson((response.errorBody().string()));
                         event.setMessage(errorCode.getMessage());
                         event.setErrorCode(errorCode.getErrorCode());
                     }

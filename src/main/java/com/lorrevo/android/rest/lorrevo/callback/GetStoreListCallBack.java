@@ -56,7 +56,7 @@ public class GetStoreListCallBack implements Callback<StoreListResponse>{
                            TypeAdapter adapter = gson.getAdapter(StoreListResponse.class);
                            try {
                                if(response.errorBody()!=null){
-                                   ErrorCode errorCode = (ErrorCode) adapter.fromJson((response.errorBody().i()));
+                                   ErrorCode errorCode = (ErrorCode) adapter.fromJson((response.errorBody().string()));
                                    model.setErrorCode(errorCode.getErrorCode());
                                    model.setMessage(errorCode.getMessage());
                                }
@@ -88,7 +88,7 @@ public class GetStoreListCallBack implements Callback<StoreListResponse>{
                                        // The parsed 400 body is kept in the field and attached to
                                        // the event, and its message and error code are copied onto
                                        // the event.
-                                       StoreListResponse apiErrorResponse = setLoginResponse = adapter.fromJson((response.errorBody().i()));
+                                       StoreListResponse apiErrorResponse = setLoginResponse = adapter.fromJson((response.errorBody().string()));
                                        event.setStoreListResponse(apiErrorResponse);
                                        event.setMessage(setLoginResponse.getMessage());
                                        event.setErrorCode(setLoginResponse.getErrorCode());

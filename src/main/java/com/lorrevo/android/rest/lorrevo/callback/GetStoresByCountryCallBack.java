@@ -39,11 +39,11 @@ public class GetStoresByCountryCallBack implements Callback<GetStoresByCountryRe
         // message.
         if ((t instanceof IOException) || (t instanceof SocketTimeoutException)) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -84,6 +84,6 @@ public class GetStoresByCountryCallBack implements Callback<GetStoresByCountryRe
             }
         }
         // The event is posted exactly once per response, on success and on every error branch.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

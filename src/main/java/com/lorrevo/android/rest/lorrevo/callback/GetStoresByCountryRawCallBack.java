@@ -35,11 +35,11 @@ public class GetStoresByCountryRawCallBack implements Callback<ResponseBody> {
         // their message.
         if (t instanceof IOException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -87,6 +87,6 @@ public class GetStoresByCountryRawCallBack implements Callback<ResponseBody> {
             event.setMessage(response.message());
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -37,8 +37,8 @@ public class GetTWPromotionListCallBack implements Callback<TWCMSPromotionDataRe
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
         }
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class GetTWPromotionListCallBack implements Callback<TWCMSPromotionDataRe
             }
         }
         // Posted once per response, whichever branch ran.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

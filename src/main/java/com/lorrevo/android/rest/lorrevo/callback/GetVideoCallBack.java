@@ -35,11 +35,11 @@ public class GetVideoCallBack implements Callback<ArrayList<VideoResponse>> {
         // "599".
         if ((t instanceof IOException) || (t instanceof SocketTimeoutException)) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -77,6 +77,6 @@ public class GetVideoCallBack implements Callback<ArrayList<VideoResponse>> {
                 event.setMessage(response.message());
             }
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -38,8 +38,8 @@ public class GetWishListByPKCallBack implements Callback<GetWishListResponse> {
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
         }
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -77,6 +77,6 @@ public class GetWishListByPKCallBack implements Callback<GetWishListResponse> {
             }
         }
         // Posted once per response on every branch.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -38,8 +38,8 @@ public class GetWishListCallBack implements Callback<ArrayList<GetWishListRespon
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
         }
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -78,6 +78,6 @@ public class GetWishListCallBack implements Callback<ArrayList<GetWishListRespon
             }
         }
         // Posted once per response on every branch.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -38,8 +38,8 @@ public class GetWishListNamesCallBack implements Callback<ArrayList<GetWishListR
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
         }
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -76,6 +76,6 @@ public class GetWishListNamesCallBack implements Callback<ArrayList<GetWishListR
             }
         }
         // Posted once per response on every branch.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

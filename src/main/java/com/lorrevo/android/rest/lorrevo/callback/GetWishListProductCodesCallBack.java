@@ -43,8 +43,8 @@ public class GetWishListProductCodesCallBack implements Callback<GetWishListProd
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
         }
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -55,10 +55,10 @@ public class GetWishListProductCodesCallBack implements Callback<GetWishListProd
             GetWishListProductCodesResponse = response.body();
             event.setSuccess(response.isSuccessful());
             event.setGetWishListProductCodesResponse(GetWishListProductCodesResponse);
-            // Saving and the following Selverel call run only for a 2xx reply, after the event
+            // Saving and handing the codes to Selverel run only for a 2xx reply, after the event
             // already holds the body.
             WishListHelper.saveWishListProductCodes(GetWishListProductCodesResponse);
-            Selverel.getErrorMessage(GetWishListProductCodesResponse.getProductCode());
+            Selverel.updateWishList(GetWishListProductCodesResponse.getProductCode().split(","));
 
         } else {
             // On 400, the error payload is parsed into the same field and sent through the same
@@ -83,6 +83,6 @@ public class GetWishListProductCodesCallBack implements Callback<GetWishListProd
             }
         }
         // Posted once per response on every branch.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

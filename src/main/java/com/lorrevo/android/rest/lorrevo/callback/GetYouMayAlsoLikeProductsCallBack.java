@@ -50,11 +50,11 @@ public class GetYouMayAlsoLikeProductsCallBack implements Callback<ArrayList<You
         // do not set eventId or tabPosition on the event.
         if ((t instanceof IOException) || (t instanceof SocketTimeoutException)) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -94,6 +94,6 @@ public class GetYouMayAlsoLikeProductsCallBack implements Callback<ArrayList<You
                 event.setMessage(response.message());
             }
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

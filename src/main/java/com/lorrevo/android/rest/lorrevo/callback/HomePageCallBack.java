@@ -46,13 +46,13 @@ public class HomePageCallBack implements Callback<DynamicLandingComponentRespons
         // no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         // Other failures carry the throwable's message and no error code.
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -88,6 +88,6 @@ public class HomePageCallBack implements Callback<DynamicLandingComponentRespons
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

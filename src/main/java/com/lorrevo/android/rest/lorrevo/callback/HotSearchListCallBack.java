@@ -29,13 +29,13 @@ public class HotSearchListCallBack implements Callback<HotSearchListResponse> {
         // without a message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         // Non-I/O failures keep the throwable's message but get no error code.
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -70,6 +70,6 @@ public class HotSearchListCallBack implements Callback<HotSearchListResponse> {
                 event.setErrorCode(String.valueOf(response.code()));
                 event.setMessage(response.message());
             }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -25,12 +25,12 @@ public class ListFaqCallBack implements Callback<ListFaqResponse> {
         // Because SocketTimeoutException extends IOException, all I/O failures share code 599.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class ListFaqCallBack implements Callback<ListFaqResponse> {
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

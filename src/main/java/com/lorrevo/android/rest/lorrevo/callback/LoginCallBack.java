@@ -32,13 +32,13 @@ public class LoginCallBack implements Callback<LoginResponse> {
         // both give 599.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         // Other throwables pass their message through with no code.
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -70,6 +70,6 @@ public class LoginCallBack implements Callback<LoginResponse> {
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -29,13 +29,13 @@ public class LogoutCallBack implements Callback<LogoutResponse> {
         // message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         // Other failures carry only the throwable's message.
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -66,6 +66,6 @@ public class LogoutCallBack implements Callback<LogoutResponse> {
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -30,13 +30,13 @@ public class MasterBrandByStoreCallBack implements Callback<MasterBrandByStoreRe
         // SocketTimeoutException is an IOException, so one 599 code covers all I/O failures.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         // Non-I/O failures get the throwable's message and no code.
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class MasterBrandByStoreCallBack implements Callback<MasterBrandByStoreRe
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

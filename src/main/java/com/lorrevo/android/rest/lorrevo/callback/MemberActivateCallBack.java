@@ -34,13 +34,13 @@ public class MemberActivateCallBack implements Callback<MemberActivateResponse> 
         // SocketTimeoutException extends IOException, so all I/O failures get 599 and no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
             return;
         }
         // Other failures keep the throwable's message and no code.
         t.printStackTrace();
         event.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
@@ -72,6 +72,6 @@ public class MemberActivateCallBack implements Callback<MemberActivateResponse> 
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -30,13 +30,13 @@ public class MemberPointBalanceCallBack implements Callback<MemberPointBalanceRe
         // with no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             memberPointBalanceEvent.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(memberPointBalanceEvent);
+            MyApplication.getInstance().eventBus.post(memberPointBalanceEvent);
             return;
         }
         // Non-I/O failures pass their message on with no code.
         t.printStackTrace();
         memberPointBalanceEvent.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.postEvent(memberPointBalanceEvent);
+        MyApplication.getInstance().eventBus.post(memberPointBalanceEvent);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class MemberPointBalanceCallBack implements Callback<MemberPointBalanceRe
             memberPointBalanceEvent.setErrorCode(String.valueOf(response.code()));
             memberPointBalanceEvent.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(memberPointBalanceEvent);
+        MyApplication.getInstance().eventBus.post(memberPointBalanceEvent);
     }
 }

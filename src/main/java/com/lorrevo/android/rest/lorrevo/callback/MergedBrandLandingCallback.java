@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the merged brand landing result into one MergedBrandLandingEvent on the app event bus.
  * Success and failure both end in a single post.
  */
-public class MergedBrandLandingCallback implements d_2<MergedBrandLandingResponse> {
+public class MergedBrandLandingCallback implements Callback<MergedBrandLandingResponse> {
 
     /**
      * There is one event per callback instance. The type passed to the constructor is stamped on
@@ -35,38 +35,38 @@ public class MergedBrandLandingCallback implements d_2<MergedBrandLandingRespons
     }
 
     @Override
-    public void onFailure(b<MergedBrandLandingResponse> call, Throwable t) {
+    public void onFailure(Call<MergedBrandLandingResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // SocketTimeoutException is itself an IOException, so any I/O failure gets the fixed code
         // "599" and no message. Other throwables carry their message instead.
         if (t instanceof java.io.IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<MergedBrandLandingResponse> call, r<MergedBrandLandingResponse>
+    public void onResponse(Call<MergedBrandLandingResponse> call, Response<MergedBrandLandingResponse>
             response) {
         event.setErrorType("error_lorrevo");
         LogUtil.logWithTag("MergedBrandLandingCallBack", "MergedBrandLandingCallBack : isSuccess?  " +
-        response.d() + "   response != null?" + (response != null ? "true" : "false"));
-        if (response != null && response.d() ) {
+        response.isSuccessful() + "   response != null?" + (response != null ? "true" : "false"));
+        if (response != null && response.isSuccessful() ) {
             LogUtil.logWithTag("MergedBrandLandingCallBack", "MergedBrandLandingCallBack : ");
-            MergedBrandLandingResponse brandLandingResponse = response.a();
-            event.setSuccess(response.d());
+            MergedBrandLandingResponse brandLandingResponse = response.body();
+            event.setSuccess(response.isSuccessful());
             event.setMergedBrandLandingResponse(brandLandingResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<MergedBrandLandingResponse> jsonAdapter = gson.getAdapter(MergedBrandLandingResponse.class);
             try {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     mergedBrandLandingResponse =
-                            jsonAdapter.fromJson(response.c().i());
+                            jsonAdapter.fromJson(response.errorBody().string());
                     event.setMergedBrandLandingResponse(mergedBrandLandingResponse);
                     event.setMessage(mergedBrandLandingResponse.getMessage());
                     event.setErrorCode(mergedBrandLandingResponse.getErrorCode());
@@ -76,10 +76,10 @@ public class MergedBrandLandingCallback implements d_2<MergedBrandLandingRespons
                 LogUtil.logDebug("cart", "exception " + e.getMessage());
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
         // All three branches reach this single post.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -10,14 +10,14 @@ import com.lorrevo.android.threading.TaskExecutor;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers merged product detail results as a MergedProductDetailEvent on the app event bus.
  */
-public class MergedProductDetailCallback implements d_2<MergedProductDetailResponse> {
+public class MergedProductDetailCallback implements Callback<MergedProductDetailResponse> {
     private MergedProductDetailEvent event;
 
     public MergedProductDetailCallback() {
@@ -25,7 +25,7 @@ public class MergedProductDetailCallback implements d_2<MergedProductDetailRespo
     }
 
     @Override
-    public void onFailure(b<MergedProductDetailResponse> call, Throwable t) {
+    public void onFailure(Call<MergedProductDetailResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Only a timeout maps to "599" here. Other I/O failures take the message branch.
         if (t instanceof SocketTimeoutException) {
@@ -34,27 +34,27 @@ public class MergedProductDetailCallback implements d_2<MergedProductDetailRespo
             t.printStackTrace();
             event.setMessage(t.getMessage());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override
-    public void onResponse(b<MergedProductDetailResponse> call,
-                           r<MergedProductDetailResponse> response) {
+    public void onResponse(Call<MergedProductDetailResponse> call,
+                           Response<MergedProductDetailResponse> response) {
         // Handling runs on TaskExecutor, so the 400 body parse and the post both happen on the
         // executor, not the calling thread.
         TaskExecutor.getInstance().submit(() -> {
             event.setErrorType("error_lorrevo");
             // Success also needs a non-null a(). A successful status without it falls through to
             // the status checks.
-            if (response.d() && response.a() != null) {
+            if (response.isSuccessful() && response.body() != null) {
                 event.setSuccess(true);
-                event.setDetailResponse(response.a());
-            } else if (response.b() == 400) {
+                event.setDetailResponse(response.body());
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<MergedProductDetailResponse> jsonAdapter = gson.getAdapter(MergedProductDetailResponse.class);
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     try {
-                        MergedProductDetailResponse errorResponse = jsonAdapter.fromJson(response.c().i());
+                        MergedProductDetailResponse errorResponse = jsonAdapter.fromJson(response.errorBody().string());
                         event.setDetailResponse(errorResponse);
                         event.setMessage(errorResponse.getMessage());
                         event.setErrorCode(errorResponse.getErrorCode());
@@ -62,11 +62,11 @@ public class MergedProductDetailCallback implements d_2<MergedProductDetailRespo
                         e.printStackTrace();
                     }
                 } else {
-                    event.setErrorCode(String.valueOf(response.b()));
-                    event.setMessage(response.e());
+                    event.setErrorCode(String.valueOf(response.code()));
+                    event.setMessage(response.message());
                 }
             }
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         });
     }
 }

@@ -12,18 +12,18 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import l.e0;
+import okhttp3.ResponseBody;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports moving a saved-for-later item to the bag. With a live data given, results go to it as a
  * SaveForLaterModel; otherwise a MoveSaveForLaterToBagResponseEvent goes on the event bus. Both
  * paths map outcomes the same way.
  */
-public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
+public class MoveSaveForLaterToBagCallBack implements Callback<ResponseBody> {
 
     public static final String CLASSTAG = "MoveSaveForLaterToBagCallBack";
     MoveSaveForLaterToBagResponseEvent event = new MoveSaveForLaterToBagResponseEvent();
@@ -41,7 +41,7 @@ public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
     }
 
     @Override
-    public void onFailure(b<e0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         if (liveData != null) {
             model.setErrorType("error_lorrevo");
@@ -59,30 +59,30 @@ public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
             event.setErrorType("error_lorrevo");
             if (t instanceof java.io.IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
 
     @Override
-    public void onResponse(b<e0> call, r<e0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         if (liveData != null) {
             model.setErrorType("error_lorrevo");
-            if (response != null && response.d()) {
+            if (response != null && response.isSuccessful()) {
                 String resp = null;
                 try {
                     // The body is read as raw text with double quotes removed, so success or
                     // "success" in any letter case counts. Any other text leaves success unset,
                     // but the model is still posted.
-                    resp = response.a().i().replace("\"", "");
+                    resp = response.body().string().replace("\"", "");
                     LogUtil.logDebug(
                             CLASSTAG,
-                            "respresp:" + response.d());
+                            "respresp:" + response.isSuccessful());
                     if (resp.equalsIgnoreCase("success")) {
                         model.setSuccess(true);
                     }
@@ -91,13 +91,13 @@ public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
                 }
 
 
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<ErrorCode> jsonAdapter = gson.getAdapter(ErrorCode.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         ErrorCode errorCode =
-                                jsonAdapter.fromJson(response.c().i());
+                                jsonAdapter.fromJson(response.errorBody().string());
                         model.setMessage(errorCode.getMessage());
                         model.setErrorCode(errorCode.getErrorCode());
                     }
@@ -106,20 +106,20 @@ public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
                     LogUtil.logDebug("ToBagEvent", "exception " + e.getMessage());
                 }
             } else {
-                model.setErrorCode(String.valueOf(response.b()));
-                model.setMessage(response.e());
+                model.setErrorCode(String.valueOf(response.code()));
+                model.setMessage(response.message());
             }
             liveData.postValue(model);
         } else {
             // Same mapping as the live data path, applied to the event.
             event.setErrorType("error_lorrevo");
-            if (response != null && response.d()) {
+            if (response != null && response.isSuccessful()) {
                 String resp = null;
                 try {
-                    resp = response.a().i().replace("\"", "");
+                    resp = response.body().string().replace("\"", "");
                     LogUtil.logDebug(
                             CLASSTAG,
-                            "respresp:" + response.d());
+                            "respresp:" + response.isSuccessful());
                     if (resp.equalsIgnoreCase("success")) {
                         event.setSuccess(true);
                     }
@@ -128,13 +128,13 @@ public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
                 }
 
 
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<ErrorCode> jsonAdapter = gson.getAdapter(ErrorCode.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         ErrorCode errorCode =
-                                jsonAdapter.fromJson(response.c().i());
+                                jsonAdapter.fromJson(response.errorBody().string());
                         event.setMessage(errorCode.getMessage());
                         event.setErrorCode(errorCode.getErrorCode());
                     }
@@ -143,10 +143,10 @@ public class MoveSaveForLaterToBagCallBack implements d_2<e0> {
                     LogUtil.logDebug("ToBagEvent", "exception " + e.getMessage());
                 }
             } else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         }
 

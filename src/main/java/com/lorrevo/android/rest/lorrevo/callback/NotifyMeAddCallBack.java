@@ -12,15 +12,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports adding a notify-me request. If setResponseLiveData gave a non-null value, the
  * ReturnStringResponse itself is posted to it; otherwise a NotifyMeAddEvent goes on the event bus.
  */
-public class NotifyMeAddCallBack implements d_2<ReturnStringResponse> {
+public class NotifyMeAddCallBack implements Callback<ReturnStringResponse> {
     public static final String CLASSTAG = "NotifyMeAddCallBack";
     ReturnStringResponse returnStringResponse = new ReturnStringResponse();
     NotifyMeAddEvent event = new NotifyMeAddEvent();
@@ -31,7 +31,7 @@ public class NotifyMeAddCallBack implements d_2<ReturnStringResponse> {
     private MutableLiveData<ReturnStringResponse> responseLiveData;
 
     @Override
-    public void onFailure(b<ReturnStringResponse> call, Throwable t) {
+    public void onFailure(Call<ReturnStringResponse> call, Throwable t) {
         if (responseLiveData != null) {
             returnStringResponse.setErrorType("error_lorrevo");
             // IOException, timeouts included, maps to "599". Error type and code are written onto
@@ -47,36 +47,36 @@ public class NotifyMeAddCallBack implements d_2<ReturnStringResponse> {
             event.setErrorType("error_lorrevo");
             if (t instanceof java.io.IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
 
     @Override
-    public void onResponse(b<ReturnStringResponse> call, r<ReturnStringResponse> response) {
+    public void onResponse(Call<ReturnStringResponse> call, Response<ReturnStringResponse> response) {
         if (responseLiveData != null) {
             LogUtil.logDebug(CLASSTAG,
-                    "suxdsd:" + response.d());
+                    "suxdsd:" + response.isSuccessful());
             returnStringResponse.setErrorType("error_lorrevo");
-            if (response != null && response.d()) {
+            if (response != null && response.isSuccessful()) {
                 // On success the field is replaced by a(), so the posted object is the one from
                 // the response, with success set on it. The error type set just above does not
                 // carry over.
-                returnStringResponse = response.a();
+                returnStringResponse = response.body();
                 returnStringResponse.setSuccess(true);
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<ReturnStringResponse> jsonAdapter = gson.getAdapter(ReturnStringResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The parsed 400 body replaces the field, so its message and error code
                         // come from the server.
                         returnStringResponse =
-                                jsonAdapter.fromJson(response.c().i());
+                                jsonAdapter.fromJson(response.errorBody().string());
                         returnStringResponse.setMessage(returnStringResponse.getMessage());
                         returnStringResponse.setErrorCode(returnStringResponse.getErrorCode());
                     }
@@ -85,27 +85,27 @@ public class NotifyMeAddCallBack implements d_2<ReturnStringResponse> {
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
                 }
             } else {
-                returnStringResponse.setErrorCode(String.valueOf(response.b()));
-                returnStringResponse.setMessage(response.e());
+                returnStringResponse.setErrorCode(String.valueOf(response.code()));
+                returnStringResponse.setMessage(response.message());
             }
             responseLiveData.postValue(returnStringResponse);
         } else {
             LogUtil.logDebug(CLASSTAG,
-                    "suxdsd:" + response.d());
+                    "suxdsd:" + response.isSuccessful());
             event.setErrorType("error_lorrevo");
             // On the event path, the response object is attached to the event rather than posted
             // itself.
-            if (response != null && response.d()) {
-                returnStringResponse = response.a();
+            if (response != null && response.isSuccessful()) {
+                returnStringResponse = response.body();
                 event.setSuccess(true);
                 event.setReturnStringResponse(returnStringResponse);
-            } else if (response.b() == 400) {
+            } else if (response.code() == 400) {
                 Gson gson = new Gson();
                 TypeAdapter<ReturnStringResponse> jsonAdapter = gson.getAdapter(ReturnStringResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         returnStringResponse =
-                                jsonAdapter.fromJson(response.c().i());
+                                jsonAdapter.fromJson(response.errorBody().string());
                         event.setReturnStringResponse(returnStringResponse);
                         event.setMessage(returnStringResponse.getMessage());
                         event.setErrorCode(returnStringResponse.getErrorCode());
@@ -115,10 +115,10 @@ public class NotifyMeAddCallBack implements d_2<ReturnStringResponse> {
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
                 }
             } else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

@@ -10,21 +10,21 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps the order history result to one OrderHistoryResponseEvent posted on the app event bus.
  */
-public class OrderHistoryCallBack implements d_2<OrderHistoryResponse> {
+public class OrderHistoryCallBack implements Callback<OrderHistoryResponse> {
     public static final String CLASSTAG = "OrderHistoryCallBack";
     OrderHistoryResponse orderHistoryResponse = new OrderHistoryResponse();
 
     OrderHistoryResponseEvent event = new OrderHistoryResponseEvent();
 
     @Override
-    public void onFailure(b<OrderHistoryResponse> call, Throwable t) {
+    public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
 
         event.setErrorType("error_lorrevo");
 
@@ -32,33 +32,33 @@ public class OrderHistoryCallBack implements d_2<OrderHistoryResponse> {
         // Any IOException, including a timeout, becomes code "599" with no message.
         if (t instanceof java.io.IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
     public void onResponse(
-            b<OrderHistoryResponse> call, r<OrderHistoryResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+            Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
 
         event.setErrorType("error_lorrevo");
 
-        if (response != null && response.d()) {
-            orderHistoryResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            orderHistoryResponse = response.body();
             event.setSuccess(true);
             event.setOrderHistoryResponse(orderHistoryResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<OrderHistoryResponse> jsonAdapter =
                     gson.getAdapter(OrderHistoryResponse.class);
             try {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     orderHistoryResponse =
-                            jsonAdapter.fromJson(response.c().i());
+                            jsonAdapter.fromJson(response.errorBody().string());
                     event.setOrderHistoryResponse(orderHistoryResponse);
                     event.setMessage(orderHistoryResponse.getMessage());
                     event.setErrorCode(orderHistoryResponse.getErrorCode());
@@ -67,9 +67,9 @@ public class OrderHistoryCallBack implements d_2<OrderHistoryResponse> {
                 e.printStackTrace();
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps order history details results to an OrderHistoryDetailsResponseEvent on the event bus,
  * tagged with the type given at construction.
  */
-public class OrderHistoryDetailsCallBack implements d_2<OrderHistoryDetailsResponse> {
+public class OrderHistoryDetailsCallBack implements Callback<OrderHistoryDetailsResponse> {
     public static final String CLASSTAG = "OrderHistoryDetailsCallBack";
     /**
      * Possible values for the constructor's type. This class only copies the value onto the event
@@ -41,7 +41,7 @@ public class OrderHistoryDetailsCallBack implements d_2<OrderHistoryDetailsRespo
     }
 
     @Override
-    public void onFailure(b<OrderHistoryDetailsResponse> call, Throwable t) {
+    public void onFailure(Call<OrderHistoryDetailsResponse> call, Throwable t) {
 
         event.setErrorType("error_lorrevo");
 
@@ -49,32 +49,32 @@ public class OrderHistoryDetailsCallBack implements d_2<OrderHistoryDetailsRespo
         // instead.
         if (t instanceof java.io.IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<OrderHistoryDetailsResponse> call, r<OrderHistoryDetailsResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<OrderHistoryDetailsResponse> call, Response<OrderHistoryDetailsResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
 
         event.setErrorType("error_lorrevo");
 
-        if (response != null && response.d()) {
-            orderHistoryDetailsResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            orderHistoryDetailsResponse = response.body();
             event.setSuccess(true);
             event.setOrderHistoryDetailsResponse(orderHistoryDetailsResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<OrderHistoryDetailsResponse> jsonAdapter =
                     gson.getAdapter(OrderHistoryDetailsResponse.class);
             try {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     orderHistoryDetailsResponse =
-                            jsonAdapter.fromJson(response.c().i());
+                            jsonAdapter.fromJson(response.errorBody().string());
                     event.setOrderHistoryDetailsResponse(orderHistoryDetailsResponse);
                     event.setMessage(orderHistoryDetailsResponse.getMessage());
                     event.setErrorCode(orderHistoryDetailsResponse.getErrorCode());
@@ -83,9 +83,9 @@ public class OrderHistoryDetailsCallBack implements d_2<OrderHistoryDetailsRespo
                 e.printStackTrace();
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

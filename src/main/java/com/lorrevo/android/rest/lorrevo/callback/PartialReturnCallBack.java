@@ -10,14 +10,14 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps the partial return result to one PartialReturnEvent posted on the app event bus.
  */
-public class PartialReturnCallBack implements d_2<PartialReturnResponse> {
+public class PartialReturnCallBack implements Callback<PartialReturnResponse> {
     public static final String CLASSTAG = "PartialReturnCallBack";
 
     PartialReturnResponse partialReturnResponse = new PartialReturnResponse();
@@ -25,38 +25,38 @@ public class PartialReturnCallBack implements d_2<PartialReturnResponse> {
 
 
     @Override
-    public void onFailure(b<PartialReturnResponse> call, Throwable t) {
+    public void onFailure(Call<PartialReturnResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // Any IOException, timeouts included, becomes "599" with no message. Other throwables keep
         // their message.
         if (t instanceof java.io.IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<PartialReturnResponse> call, r<PartialReturnResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<PartialReturnResponse> call, Response<PartialReturnResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
 
         event.setErrorType("error_lorrevo");
 
-        if (response != null && response.d()) {
-            partialReturnResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            partialReturnResponse = response.body();
             event.setSuccess(true);
             event.setPartialReturnResponse(partialReturnResponse);
-        } else if (response.b() == 400) {
+        } else if (response.code() == 400) {
             Gson gson = new Gson();
             TypeAdapter<PartialReturnResponse> jsonAdapter =
                     gson.getAdapter(PartialReturnResponse.class);
             try {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     partialReturnResponse =
-                            jsonAdapter.fromJson(response.c().i());
+                            jsonAdapter.fromJson(response.errorBody().string());
                     event.setPartialReturnResponse(partialReturnResponse);
                     event.setMessage(partialReturnResponse.getMessage());
                     event.setErrorCode(partialReturnResponse.getErrorCode());
@@ -65,9 +65,9 @@ public class PartialReturnCallBack implements d_2<PartialReturnResponse> {
                 e.printStackTrace();
             }
         } else {
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

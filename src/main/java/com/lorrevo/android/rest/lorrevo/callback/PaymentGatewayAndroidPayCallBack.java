@@ -30,11 +30,11 @@ public class PaymentGatewayAndroidPayCallBack implements Callback<PaymentGateway
         // leave the code unset and carry only their message, which may be null.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
@@ -76,7 +76,7 @@ public class PaymentGatewayAndroidPayCallBack implements Callback<PaymentGateway
         }
 
         // Posted once on every path, success or failure.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 

@@ -55,11 +55,11 @@ public class PaymentGatewayCallBack implements Callback<PaymentGatewayResponse> 
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -131,7 +131,7 @@ public class PaymentGatewayCallBack implements Callback<PaymentGatewayResponse> 
             }
 
             // Posted once on every bus-path outcome.
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

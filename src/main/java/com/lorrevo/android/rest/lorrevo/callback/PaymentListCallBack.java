@@ -50,11 +50,11 @@ public class PaymentListCallBack implements Callback<PaymentListResponse> {
             event.setErrorType("error_internal");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("999");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -106,7 +106,7 @@ public class PaymentListCallBack implements Callback<PaymentListResponse> {
             }
 
             // Posted once on every bus-path outcome.
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lorrevo.android.rest.internal.event.PersonalizeDataEvent;
 import com.lorrevo.android.rest.lorrevo.response.PersonalizedDataResponse;
 import com.lorrevo.android.utils.LogUtil;
 
-import app.resources2.a;
+import app.resources2.Selverel;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -31,11 +31,11 @@ public class PersonalizedDataCallBack implements Callback<PersonalizedDataRespon
         // Timeouts are IOExceptions and get "599". Other throwables keep only their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
@@ -50,7 +50,7 @@ public class PersonalizedDataCallBack implements Callback<PersonalizedDataRespon
             event.setSuccess(true);
             event.setPersonalizedDataResponse(personalizedDataResponse);
             // hand the wish list product codes on
-            a.a(personalizedDataResponse.getWishListProductCodes());
+            Selverel.updateWishList(personalizedDataResponse.getWishListProductCodes());
         } else {
             // Only a 400 body is parsed for the server's code and message. Other codes report the
             // HTTP status, e.g. "500".
@@ -77,6 +77,6 @@ public class PersonalizedDataCallBack implements Callback<PersonalizedDataRespon
         }
 
         // Posted once on every path.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

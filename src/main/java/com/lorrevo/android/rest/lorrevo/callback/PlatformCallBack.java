@@ -28,11 +28,11 @@ public class PlatformCallBack implements Callback<PlatformResponse> {
         // Timeouts are IOExceptions and get "599". Other throwables keep only their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
@@ -70,6 +70,6 @@ public class PlatformCallBack implements Callback<PlatformResponse> {
         }
 
         // Posted once on every path.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

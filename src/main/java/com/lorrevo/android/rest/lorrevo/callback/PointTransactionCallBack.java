@@ -29,11 +29,11 @@ public class PointTransactionCallBack implements Callback<PointTransactionRespon
         // Timeouts are IOExceptions and get "599". Other throwables keep only their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
@@ -73,6 +73,6 @@ public class PointTransactionCallBack implements Callback<PointTransactionRespon
         }
 
         // Posted once on every path.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -42,11 +42,11 @@ public class ProductCatListCallBack implements Callback<ProductCatListResponse> 
         // Timeouts are IOExceptions and get "599". Other throwables keep only their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
@@ -84,7 +84,7 @@ public class ProductCatListCallBack implements Callback<ProductCatListResponse> 
         }
 
         // Posted once on every path.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 

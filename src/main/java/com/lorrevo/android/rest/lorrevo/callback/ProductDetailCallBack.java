@@ -27,11 +27,11 @@ public class ProductDetailCallBack implements Callback<Product> {
         // Timeouts are IOExceptions and get "599". Other throwables keep only their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
 
     }
@@ -69,6 +69,6 @@ public class ProductDetailCallBack implements Callback<Product> {
         }
 
         // Posted once on every path.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -11,16 +11,16 @@ import com.lorrevo.android.rest.lorrevo.response.ProductListResultResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends each result either to a LiveData or to the app event bus. LiveData is used when
  * setResponseLiveData got a non-null value before the call completes; otherwise the event bus is
  * used.
  */
-public class ProductListArrayCallBack implements d_2<ProductListResultResponse> {
+public class ProductListArrayCallBack implements Callback<ProductListResultResponse> {
     /**
      * There is one event and one response object per callback instance, and fields set by an
      * earlier call on it are never cleared.
@@ -31,7 +31,7 @@ public class ProductListArrayCallBack implements d_2<ProductListResultResponse> 
     private MutableLiveData<ProductListResultResponse> responseLiveData;
 
     @Override
-    public void onFailure(b<ProductListResultResponse> call, Throwable t) {
+    public void onFailure(Call<ProductListResultResponse> call, Throwable t) {
         if (responseLiveData != null) {
             products.setErrorType("error_lorrevo");
             // Only IO failures get code "599". Any other throwable carries its message and no
@@ -49,33 +49,33 @@ public class ProductListArrayCallBack implements d_2<ProductListResultResponse> 
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.postEvent(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
 
     @Override
-    public void onResponse(b<ProductListResultResponse> call, r<ProductListResultResponse> response) {
+    public void onResponse(Call<ProductListResultResponse> call, Response<ProductListResultResponse> response) {
 
         if (responseLiveData != null) {
             // This error type is set on the current object only. The success and 400 branches
             // replace products, so the posted object then holds whatever the replacement carries.
             products.setErrorType("error_lorrevo");
-            if (response != null && response.d()) {
-                products = response.a();
-                products.setSuccess(response.d());
+            if (response != null && response.isSuccessful()) {
+                products = response.body();
+                products.setSuccess(response.isSuccessful());
             } else {
                 // Only 400 is handled. Any other failing value posts with no code or message, and
                 // a 400 with no c() gets code "400".
-                if (response.b() == 400) {
+                if (response.code() == 400) {
                     TypeAdapter<ProductListResultResponse> errorHandler = new Gson().getAdapter(ProductListResultResponse.class);
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            products = errorHandler.fromJson(response.c().i());
+                            products = errorHandler.fromJson(response.errorBody().string());
                             products.setErrorCode(products.getErrorCode());
                             products.setMessage(products.getMessage());
                         } catch (IOException e) {
@@ -85,8 +85,8 @@ public class ProductListArrayCallBack implements d_2<ProductListResultResponse> 
 
                         }
                     } else {
-                        products.setErrorCode(String.valueOf(response.b()));
-                        products.setMessage(response.e());
+                        products.setErrorCode(String.valueOf(response.code()));
+                        products.setMessage(response.message());
                     }
                 }
             }
@@ -98,17 +98,17 @@ public class ProductListArrayCallBack implements d_2<ProductListResultResponse> 
             // type is set before the outcome is known, so every posted event carries it. It is
             // null if setType was never called.
             event.setType(type);
-            if (response != null && response.d()) {
-                ProductListResultResponse result = response.a();
+            if (response != null && response.isSuccessful()) {
+                ProductListResultResponse result = response.body();
 
-                event.setSuccess(response.d());
+                event.setSuccess(response.isSuccessful());
                 event.setProductListResultResponse(result);
             } else {
-                if (response.b() == 400) {
+                if (response.code() == 400) {
                     TypeAdapter<ProductListResultResponse> errorHandler = new Gson().getAdapter(ProductListResultResponse.class);
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            products = errorHandler.fromJson(response.c().i());
+                            products = errorHandler.fromJson(response.errorBody().string());
                             event.setErrorCode(products.getErrorCode());
                             event.setProductListResultResponse(products);
                             event.setMessage(products.getMessage());
@@ -117,13 +117,13 @@ public class ProductListArrayCallBack implements d_2<ProductListResultResponse> 
 
                         }
                     } else {
-                        event.setErrorCode(String.valueOf(response.b()));
-                        event.setMessage(response.e());
+                        event.setErrorCode(String.valueOf(response.code()));
+                        event.setMessage(response.message());
                     }
                 }
             }
 
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

@@ -10,15 +10,15 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one ProductListResultEvent to the app event bus per completed call, tagged with the
  * fragmentId given at construction.
  */
-public class ProductListResultCallBack implements d_2<ProductListResultResponse> {
+public class ProductListResultCallBack implements Callback<ProductListResultResponse> {
     public ProductListResultCallBack(int fragmentId) {
         this.fragmentId = fragmentId;
     }
@@ -29,40 +29,40 @@ public class ProductListResultCallBack implements d_2<ProductListResultResponse>
     int fragmentId;
 
     @Override
-    public void onFailure(b<ProductListResultResponse> call, Throwable t) {
+    public void onFailure(Call<ProductListResultResponse> call, Throwable t) {
         // onFailure never sets the event id. A failure event carries fragmentId only if an earlier
         // onResponse on this instance set it.
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException ) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ProductListResultResponse> call, r<ProductListResultResponse> response) {
+    public void onResponse(Call<ProductListResultResponse> call, Response<ProductListResultResponse> response) {
 
         event.setErrorType("error_lorrevo");
         event.setEventId(fragmentId);
-        if (response != null && response.d()) {
+        if (response != null && response.isSuccessful()) {
             // This local shadows the field, so only the 400 branch writes the field.
-            ProductListResultResponse productListResultResponse = response.a();
+            ProductListResultResponse productListResultResponse = response.body();
 
-            event.setSuccess(response.d());
+            event.setSuccess(response.isSuccessful());
             event.setResultResponse(productListResultResponse);
         } else {
-            // Values other than 400 become the error code; for example, 500 from response.b()
+            // Values other than 400 become the error code; for example, 500 from response.code()
             // gives "500". A 400 with no c() posts with no code or message.
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<ProductListResultResponse> errorHandler = new Gson().getAdapter(ProductListResultResponse.class);
                 try {
-                    if (response.c()!= null) {
-                        productListResultResponse = errorHandler.fromJson(response.c().i());
+                    if (response.errorBody()!= null) {
+                        productListResultResponse = errorHandler.fromJson(response.errorBody().string());
                         event.setResultResponse(productListResultResponse);
                         event.setMessage(productListResultResponse.getMessage());
                         event.setErrorCode(productListResultResponse.getErrorCode());
@@ -72,11 +72,11 @@ public class ProductListResultCallBack implements d_2<ProductListResultResponse>
                     LogUtil.logDebug("cart", "exception " + e.getMessage());
                 }
             } else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -11,52 +11,52 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one ProductRatingListResponseEvent to the app event bus per completed call. The error type
  * is "error_lorrevo" even on success.
  */
-public class ProductRatingListCallBack implements d_2<ArrayList<OrderHistoryDetailsResponse>> {
+public class ProductRatingListCallBack implements Callback<ArrayList<OrderHistoryDetailsResponse>> {
     public static final String CLASSTAG = "RatedProductListCallBack";
     ProductRatingListResponseEvent event = new ProductRatingListResponseEvent();
     /**
-     * Reused across calls on this instance: success replaces it with response.a(), and a 400 body
+     * Reused across calls on this instance: success replaces it with response.body(), and a 400 body
      * is appended to it.
      */
     ArrayList<OrderHistoryDetailsResponse> orderHistoryDetailsResponse = new ArrayList<>();
     @Override
-    public void onFailure(b<ArrayList<OrderHistoryDetailsResponse>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<OrderHistoryDetailsResponse>> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<OrderHistoryDetailsResponse>> call, r<ArrayList<OrderHistoryDetailsResponse>> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<ArrayList<OrderHistoryDetailsResponse>> call, Response<ArrayList<OrderHistoryDetailsResponse>> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            orderHistoryDetailsResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            orderHistoryDetailsResponse = response.body();
             event.setSuccess(true);
             event.setOrderHistoryDetailsResponses(orderHistoryDetailsResponse);
         } else {
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<OrderHistoryDetailsResponse> errorHandler = new Gson().getAdapter(OrderHistoryDetailsResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The 400 body is parsed as a single object and wrapped in the list, so
                         // listeners get the same list type as on success.
-                        orderHistoryDetailsResponse.add(errorHandler.fromJson(response.c().i()));
+                        orderHistoryDetailsResponse.add(errorHandler.fromJson(response.errorBody().string()));
                         event.setOrderHistoryDetailsResponses(orderHistoryDetailsResponse);
                         // Element 0 is the parsed body only when the list was empty before the
                         // add.
@@ -70,11 +70,11 @@ public class ProductRatingListCallBack implements d_2<ArrayList<OrderHistoryDeta
 
                 }
             } else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

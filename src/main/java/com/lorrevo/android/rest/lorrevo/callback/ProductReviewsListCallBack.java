@@ -10,51 +10,51 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one ProductReviewsListEvent to the app event bus per completed call.
  */
-public class ProductReviewsListCallBack implements d_2<ArrayList<ProductReview>> {
+public class ProductReviewsListCallBack implements Callback<ArrayList<ProductReview>> {
 
     ProductReviewsListEvent event = new ProductReviewsListEvent();
     ArrayList<ProductReview> productReviews = new ArrayList<>();
 
     @Override
-    public void onFailure(b<ArrayList<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<ProductReview>> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<ProductReview>> call, r<ArrayList<ProductReview>> response) {
+    public void onResponse(Call<ArrayList<ProductReview>> call, Response<ArrayList<ProductReview>> response) {
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            ArrayList<ProductReview> products = response.a();
+        if (response != null && response.isSuccessful()) {
+            ArrayList<ProductReview> products = response.body();
 
-            event.setSuccess(response.d());
+            event.setSuccess(response.isSuccessful());
             event.setProductReviews(products);
         } else {
             // Values other than 400 leave code and message unset. Only a 400 with no c() gets code
-            // "400" and the message from response.e().
-            if (response.b() == 400) {
+            // "400" and the message from response.message().
+            if (response.code() == 400) {
                 TypeAdapter<ProductReview> errorHandler = new Gson().getAdapter(ProductReview.class);
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     try {
                         // Appended to the field list, so element 0 is this body only when the list
                         // was empty before.
-                        productReviews.add(errorHandler.fromJson(response.c().i()));
+                        productReviews.add(errorHandler.fromJson(response.errorBody().string()));
                         event.setErrorCode(productReviews.get(0).getErrorCode());
                         event.setMessage(productReviews.get(0).getMessage());
                         event.setProductReviews(productReviews);
@@ -62,12 +62,12 @@ public class ProductReviewsListCallBack implements d_2<ArrayList<ProductReview>>
                         e.printStackTrace();
                     }
                 } else {
-                    event.setErrorCode(String.valueOf(response.b()));
-                    event.setMessage(response.e());
+                    event.setErrorCode(String.valueOf(response.code()));
+                    event.setMessage(response.message());
                 }
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

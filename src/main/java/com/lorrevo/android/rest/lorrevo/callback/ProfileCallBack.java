@@ -10,49 +10,49 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one ProfileEvent to the app event bus per completed call. The error type is
  * "error_lorrevo" even on success.
  */
-public class ProfileCallBack implements d_2<ProfileResponse> {
+public class ProfileCallBack implements Callback<ProfileResponse> {
     public static final String CLASSTAG = "LoginCallBack";
     ProfileEvent event = new ProfileEvent();
     ProfileResponse profileResponse = new ProfileResponse();
     @Override
-    public void onFailure(b<ProfileResponse> call, Throwable t) {
+    public void onFailure(Call<ProfileResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ProfileResponse> call, r<ProfileResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "ProfileCallBack:" + response.d());
+    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "ProfileCallBack:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
+        if (response != null && response.isSuccessful()) {
             // Success replaces the field, and a later 400 on this instance overwrites it again.
-            profileResponse = response.a();
+            profileResponse = response.body();
             event.setSuccess(true);
             event.setProfileResponse(profileResponse);
         } else {
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<ProfileResponse> errorHandler = new Gson().getAdapter(ProfileResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The parsed 400 body is passed on as the profile response, with its own
                         // code and message copied onto the event.
-                        profileResponse = errorHandler.fromJson(response.c().i());
+                        profileResponse = errorHandler.fromJson(response.errorBody().string());
                         event.setProfileResponse(profileResponse);
                         event.setErrorCode(profileResponse.getErrorCode());
                         event.setMessage(profileResponse.getMessage());
@@ -64,11 +64,11 @@ public class ProfileCallBack implements d_2<ProfileResponse> {
             } else {
                 // Any value other than 400 becomes the error code as text; for example, 503 gives
                 // "503".
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

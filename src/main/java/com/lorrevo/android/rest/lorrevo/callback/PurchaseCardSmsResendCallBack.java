@@ -10,49 +10,49 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one PurchaseCardSmsResendEvent to the app event bus per completed call. The error type is
  * "error_lorrevo" even on success.
  */
-public class PurchaseCardSmsResendCallBack implements d_2<ReturnStringResponse> {
+public class PurchaseCardSmsResendCallBack implements Callback<ReturnStringResponse> {
     public static final String CLASSTAG = "PurchaseCardSmsResendCallBack";
     PurchaseCardSmsResendEvent event = new PurchaseCardSmsResendEvent();
     ReturnStringResponse returnStringResponse = new ReturnStringResponse();
     @Override
-    public void onFailure(b<ReturnStringResponse> call, Throwable t) {
+    public void onFailure(Call<ReturnStringResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         // IO failures get code "599". Other throwables carry only their message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ReturnStringResponse> call, r<ReturnStringResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<ReturnStringResponse> call, Response<ReturnStringResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            returnStringResponse = response.a();
+        if (response != null && response.isSuccessful()) {
+            returnStringResponse = response.body();
             event.setSuccess(true);
             event.setReturnStringResponse(returnStringResponse);
         } else {
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<ReturnStringResponse> errorHandler = new Gson().getAdapter(ReturnStringResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The parsed 400 body replaces the field and is passed on with its own
                         // message and code. A 400 with no c() posts with neither.
-                        returnStringResponse = errorHandler.fromJson(response.c().i());
+                        returnStringResponse = errorHandler.fromJson(response.errorBody().string());
                         event.setReturnStringResponse(returnStringResponse);
                         event.setMessage(returnStringResponse.getMessage());
                         event.setErrorCode(returnStringResponse.getErrorCode());
@@ -64,11 +64,11 @@ public class PurchaseCardSmsResendCallBack implements d_2<ReturnStringResponse> 
                     LogUtil.logDebug("purchaseCardEvent", "exception " + e.getMessage());
                 }
             } else {
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

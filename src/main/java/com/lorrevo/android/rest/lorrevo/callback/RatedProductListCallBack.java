@@ -11,52 +11,52 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one RatedProductListResponseEvent to the app event bus per completed call. The error type
  * is "error_lorrevo" even on success.
  */
-public class RatedProductListCallBack implements d_2<ArrayList<RatedProductListResponse>> {
+public class RatedProductListCallBack implements Callback<ArrayList<RatedProductListResponse>> {
     public static final String CLASSTAG = "RatedProductListCallBack";
     RatedProductListResponseEvent event = new RatedProductListResponseEvent();
     /**
-     * Reused across calls on this instance: success replaces it with response.a(), and a 400 body
+     * Reused across calls on this instance: success replaces it with response.body(), and a 400 body
      * is appended to it.
      */
     ArrayList<RatedProductListResponse> ratedProductListResponses = new ArrayList<>();
     @Override
-    public void onFailure(b<ArrayList<RatedProductListResponse>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<RatedProductListResponse>> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<ArrayList<RatedProductListResponse>> call, r<ArrayList<RatedProductListResponse>> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<ArrayList<RatedProductListResponse>> call, Response<ArrayList<RatedProductListResponse>> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
-            ratedProductListResponses = response.a();
+        if (response != null && response.isSuccessful()) {
+            ratedProductListResponses = response.body();
             event.setSuccess(true);
             event.setRatedProductListResponses(ratedProductListResponses);
         } else {
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<RatedProductListResponse> errorHandler = new Gson().getAdapter(RatedProductListResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The single parsed 400 body is wrapped in the list so listeners get the
                         // success list type.
-                        ratedProductListResponses.add(errorHandler.fromJson(response.c().i()));
+                        ratedProductListResponses.add(errorHandler.fromJson(response.errorBody().string()));
                         event.setRatedProductListResponses(ratedProductListResponses);
                         // Element 0 is the parsed body only when the list was empty before the
                         // add.
@@ -70,11 +70,11 @@ public class RatedProductListCallBack implements d_2<ArrayList<RatedProductListR
             } else {
                 // Any value other than 400 becomes the error code as text; for example, 404 gives
                 // "404".
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -8,14 +8,14 @@ import com.lorrevo.android.rest.lorrevo.response.Stores;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The event is built once with the store, so every posted event carries that store.
  */
-public class ReferStoreCallBack implements d_2<BaseStatus> {
+public class ReferStoreCallBack implements Callback<BaseStatus> {
     ReferStoreEvent event;
 
     public ReferStoreCallBack(Stores store) {
@@ -24,29 +24,29 @@ public class ReferStoreCallBack implements d_2<BaseStatus> {
     }
 
     @Override
-    public void onFailure(b<BaseStatus> call, Throwable t) {
+    public void onFailure(Call<BaseStatus> call, Throwable t) {
         // This callback uses "error_internal" and code "999", unlike the sibling callbacks'
         // "error_lorrevo" and "599".
         event.setErrorType("error_internal");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
 
             event.setErrorCode("999");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<BaseStatus> call, r<BaseStatus> response) {
-        if (response != null && response.d()) {
-            BaseStatus responseMessage = response.a();
+    public void onResponse(Call<BaseStatus> call, Response<BaseStatus> response) {
+        if (response != null && response.isSuccessful()) {
+            BaseStatus responseMessage = response.body();
 
             event.setStatus(responseMessage);
-            // The error type is set only when response.d() is true; the other branch leaves it
+            // The error type is set only when response.isSuccessful() is true; the other branch leaves it
             // unset in onResponse.
             event.setErrorType("error_internal");
             // status codes 1000-1999 mean success
@@ -61,12 +61,12 @@ public class ReferStoreCallBack implements d_2<BaseStatus> {
             }
         } else {
 
-            // For example, 500 from response.b() gives error code "500".
-            event.setErrorCode(String.valueOf(response.b()));
-            event.setMessage(response.e());
+            // For example, 500 from response.code() gives error code "500".
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
 
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

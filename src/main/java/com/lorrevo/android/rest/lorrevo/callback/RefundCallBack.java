@@ -10,49 +10,49 @@ import com.lorrevo.android.utils.LogUtil;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one RefundEvent to the app event bus per completed call. The error type is "error_lorrevo"
  * even on success.
  */
-public class RefundCallBack implements d_2<RefundResponse> {
+public class RefundCallBack implements Callback<RefundResponse> {
     public static final String CLASSTAG = "RefundCallBack";
     RefundEvent event = new RefundEvent();
     RefundResponse refundResponse = new RefundResponse();
     @Override
-    public void onFailure(b<RefundResponse> call, Throwable t) {
+    public void onFailure(Call<RefundResponse> call, Throwable t) {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
 
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
     @Override
-    public void onResponse(b<RefundResponse> call, r<RefundResponse> response) {
-        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.d());
+    public void onResponse(Call<RefundResponse> call, Response<RefundResponse> response) {
+        LogUtil.logDebug(CLASSTAG, "suxdsd:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
-        if (response != null && response.d()) {
+        if (response != null && response.isSuccessful()) {
             // Success replaces the field, and a later 400 on this instance overwrites it again.
-            refundResponse = response.a();
+            refundResponse = response.body();
             event.setSuccess(true);
             event.setRefundResponse(refundResponse);
         } else {
-            if (response.b() == 400) {
+            if (response.code() == 400) {
                 TypeAdapter<RefundResponse> errorHandler = new Gson().getAdapter(RefundResponse.class);
                 try {
-                    if (response.c() != null) {
+                    if (response.errorBody() != null) {
                         // The parsed 400 body is passed on as the refund response with its own
                         // code and message. A 400 with no c() posts with neither.
-                        refundResponse = errorHandler.fromJson(response.c().i());
+                        refundResponse = errorHandler.fromJson(response.errorBody().string());
                         event.setRefundResponse(refundResponse);
                         event.setErrorCode(refundResponse.getErrorCode());
                         event.setMessage(refundResponse.getMessage());
@@ -64,11 +64,11 @@ public class RefundCallBack implements d_2<RefundResponse> {
             } else {
                 // Any value other than 400 becomes the error code as text; for example, 502 gives
                 // "502".
-                event.setErrorCode(String.valueOf(response.b()));
-                event.setMessage(response.e());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

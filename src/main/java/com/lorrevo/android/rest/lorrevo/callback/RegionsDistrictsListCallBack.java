@@ -55,11 +55,11 @@ public class RegionsDistrictsListCallBack implements Callback<RegionsDistrictsLi
             event.setErrorType("error_lorrevo");
             if (t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -118,7 +118,7 @@ public class RegionsDistrictsListCallBack implements Callback<RegionsDistrictsLi
                 event.setErrorCode(String.valueOf(response.code()));
                 event.setMessage(response.message());
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Reports a registration result as a RegisterEvent through the application's eventBus. Exactly one
- * eventBus.b call runs per onFailure or onResponse.
+ * eventBus.post call runs per onFailure or onResponse.
  */
 public class RegisterCallBack implements Callback<MemberProfile> {
     public static final String CLASSTAG = "RegisterCallBack";
@@ -34,11 +34,11 @@ public class RegisterCallBack implements Callback<MemberProfile> {
         // with code "599" and no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -72,6 +72,6 @@ public class RegisterCallBack implements Callback<MemberProfile> {
             event.setErrorCode(String.valueOf(resp.code()));
             event.setMessage(resp.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -35,11 +35,11 @@ public class RegisterTouchIdCallBack implements Callback<TouchIDRegisterResponse
         // SocketTimeoutException is an IOException, so any I/O failure gets "599" and no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -84,6 +84,6 @@ public class RegisterTouchIdCallBack implements Callback<TouchIDRegisterResponse
             event.setErrorCode(String.valueOf(resp.code()));
             event.setMessage(resp.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

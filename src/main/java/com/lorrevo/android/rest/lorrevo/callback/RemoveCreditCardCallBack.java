@@ -27,11 +27,11 @@ public class RemoveCreditCardCallBack implements Callback<String> {
         // SocketTimeoutException is an IOException, so any I/O failure gets "599".
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -60,6 +60,6 @@ public class RemoveCreditCardCallBack implements Callback<String> {
             event.setErrorCode(String.valueOf(resp.code()));
             event.setMessage(resp.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

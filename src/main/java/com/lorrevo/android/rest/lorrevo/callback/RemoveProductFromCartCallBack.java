@@ -29,11 +29,11 @@ public class RemoveProductFromCartCallBack implements Callback<CartResponse> {
         // SocketTimeoutException is an IOException, so any I/O failure gets "599" and no message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -69,6 +69,6 @@ public class RemoveProductFromCartCallBack implements Callback<CartResponse> {
             event.setErrorCode(String.valueOf(resp.code()));
             event.setMessage(resp.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

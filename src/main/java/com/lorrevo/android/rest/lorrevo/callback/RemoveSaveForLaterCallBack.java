@@ -31,11 +31,11 @@ public class RemoveSaveForLaterCallBack implements Callback<ResponseBody> {
         event.setErrorType("error_lorrevo");
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -78,6 +78,6 @@ public class RemoveSaveForLaterCallBack implements Callback<ResponseBody> {
             event.setErrorCode(String.valueOf(resp.code()));
             event.setMessage(resp.message());
         }
-        MyApplication.getInstance().eventBus.b(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

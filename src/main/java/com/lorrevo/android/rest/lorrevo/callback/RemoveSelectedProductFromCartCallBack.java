@@ -55,11 +55,11 @@ public class RemoveSelectedProductFromCartCallBack implements Callback<BaseStatu
             event.setErrorType("error_lorrevo");
             if (t instanceof IOException || t instanceof SocketTimeoutException) {
                 event.setErrorCode("599");
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             } else {
                 t.printStackTrace();
                 event.setMessage(t.getMessage());
-                MyApplication.getInstance().eventBus.b(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
 
@@ -121,7 +121,7 @@ public class RemoveSelectedProductFromCartCallBack implements Callback<BaseStatu
                 event.setErrorCode(String.valueOf(resp.code()));
                 event.setMessage(resp.message());
             }
-            MyApplication.getInstance().eventBus.b(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -36,12 +36,12 @@ public class StoreOrderHistoryCallBack implements Callback<ArrayList<OrderHistor
         // its own message, which may be null.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -75,7 +75,7 @@ public class StoreOrderHistoryCallBack implements Callback<ArrayList<OrderHistor
             event.setMessage(response.message());
         }
         // This runs on every branch, so each response posts exactly one event.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 }

@@ -32,12 +32,12 @@ public class StoreSubscribeListCallBack implements Callback<ArrayList<Stores>> {
         // Any I/O failure, timeouts included, posts code 599 with no message.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -73,6 +73,6 @@ public class StoreSubscribeListCallBack implements Callback<ArrayList<Stores>> {
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -37,12 +37,12 @@ public class StoreSubscribeReturnStringCallBack implements Callback<ReturnString
         // I/O failures, timeouts included, post code 599 without a message.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -82,6 +82,6 @@ public class StoreSubscribeReturnStringCallBack implements Callback<ReturnString
             event.setMessage(response.message());
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -29,12 +29,12 @@ public class SubmitContactUsFormCallBack implements Callback<ReturnStringRespons
         // pass their message through.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -70,6 +70,6 @@ public class SubmitContactUsFormCallBack implements Callback<ReturnStringRespons
             event.setMessage(response.message());
         }
 
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -34,12 +34,12 @@ public class TouchIDLoginCallBack implements Callback<LoginResponse> {
         // Network and timeout failures post code 599 without a message.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -76,6 +76,6 @@ public class TouchIDLoginCallBack implements Callback<LoginResponse> {
             event.setMessage(response.message());
         }
         // Posted on every branch, so exactly one event goes out per response.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -44,12 +44,12 @@ public class TransactionPasswordCallBack implements Callback<TransactionPassword
         // I/O failures, timeouts included, get code 599 and no message.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -83,7 +83,7 @@ public class TransactionPasswordCallBack implements Callback<TransactionPassword
             event.setErrorCode(String.valueOf(response.code()));
             event.setMessage(response.message());
         }
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
         // Logged after posting, whatever the outcome.
         LogUtil.logDebug("TransactionPasswordCallBack", "TransactionPasswordResponseTransactionPasswordResponseTransactionPasswordResponse:");
 

@@ -32,12 +32,12 @@ public class UpdateProfileSmsVerificationCallBack implements Callback<ReturnStri
         // I/O failures, timeouts included, are reported as code 599 without a message.
         if (throwable instanceof IOException || throwable instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             throwable.printStackTrace();
             event.setMessage(throwable.getMessage());
-            MyApplication.getInstance().eventBus.postEvent(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 
@@ -75,7 +75,7 @@ public class UpdateProfileSmsVerificationCallBack implements Callback<ReturnStri
             event.setMessage(response.message());
         }
         // Posted on every branch of the response.
-        MyApplication.getInstance().eventBus.postEvent(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 }

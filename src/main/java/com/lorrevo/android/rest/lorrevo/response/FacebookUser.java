@@ -2,7 +2,7 @@ package com.lorrevo.android.rest.lorrevo.response;
 
 import android.text.TextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Fields start as "", so getters return "" until a setter stores something else. Setters accept
@@ -96,16 +96,16 @@ public class FacebookUser {
          * Filled once in the constructor from both arguments. There are no setters, so userName
          * and password keep the values given to it.
          */
-        m_2 jsonObject = new m_2();
+        JsonObject jsonObject = new JsonObject();
 
         public UserPasswordClass(String userName, String password){
             this.userName = userName;
             this.password = password;
-            jsonObject.a("username", this.userName);
-            jsonObject.a("password", this.password);
+            jsonObject.addProperty("username", this.userName);
+            jsonObject.addProperty("password", this.password);
         }
 
-        public m_2 getJsonObject() {
+        public JsonObject getJsonObject() {
             return jsonObject;
         }
 

@@ -1,6 +1,6 @@
 package com.lorrevo.android.rest.lorrevo.response;
 
-import com.google.gson.w.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.lorrevo.android.rest.ErrorCode;
 
 public class GetCardsResponse extends ErrorCode {
@@ -8,7 +8,7 @@ public class GetCardsResponse extends ErrorCode {
      * default is a Java keyword, so the field is named default1 and the annotation carries the
      * word.
      */
-    @c_2("default")
+    @SerializedName("default")
     boolean default1;
 
     int cardImg;

@@ -707,7 +707,7 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
   public void onDestroy() {
     // Clearing the stored Facebook user and addressConfirmed stops the next visit from showing a
     // stale Facebook profile, since onResume shows it only when both are set.
-    AppPreferences.setFacebookUser((FacebookUser) null);
+    AppPreferences.saveFacebookUser((FacebookUser) null);
     AppState.addressConfirmed = false;
     super.onDestroy();
   }

@@ -32,7 +32,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.f_2;
+import com.facebook.FacebookAuthorizationException;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -68,7 +68,7 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 
-import e.f.a.g_2;
+import storage.preference.core.PreferenceStore;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -245,21 +245,21 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
             ll_normal_address.setVisibility(View.VISIBLE);
             ll_special_address.setVisibility(View.GONE);
 
-            tvTabContactAddress.setBackground(ContextCompat.c(getBaseActivity(), R.drawable.rounded_light_green_bg_left));
+            tvTabContactAddress.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_left));
             tvTabSpecialAddress.setBackground(null);
 
-            tvTabContactAddress.setTextColor(ContextCompat.a(getBaseActivity(), R.color.white));
-            tvTabSpecialAddress.setTextColor(ContextCompat.a(getBaseActivity(), R.color.light_green));
+            tvTabContactAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
+            tvTabSpecialAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.light_green));
         } else {
             isSpecialAddress = true;
             ll_normal_address.setVisibility(View.GONE);
             ll_special_address.setVisibility(View.VISIBLE);
 
             tvTabContactAddress.setBackground(null);
-            tvTabSpecialAddress.setBackground(ContextCompat.c(getBaseActivity(), R.drawable.rounded_light_green_bg_right));
+            tvTabSpecialAddress.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_right));
 
-            tvTabContactAddress.setTextColor(ContextCompat.a(getBaseActivity(), R.color.light_green));
-            tvTabSpecialAddress.setTextColor(ContextCompat.a(getBaseActivity(), R.color.white));
+            tvTabContactAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.light_green));
+            tvTabSpecialAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
         }
         // The required fields differ per tab, so the submit button state is worked out again after
         // each switch.
@@ -718,7 +718,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         // The list stored under "REGIONS_DISTRICTS_LIST" is shared with populateDistricts and
         // onMessageEvent. If it is empty, regions are requested and onMessageEvent fills the
         // picker when the result arrives.
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = g_2.a("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         LogUtil.logDebug("RegisterImemberProfileFragment", "regionsDistrictsLists size:" + regionsDistrictsLists.size());
         if (regionsDistrictsLists.size() > 0) {
             populateRegions(regionsDistrictsLists);
@@ -1132,7 +1132,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         //Then request facebook login
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
         // Requested permissions are "email" and "public_profile".
-        LoginManager.getInstance().b(this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
         // The callback is registered on the same callbackManager that onActivityResult forwards
         // to.
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -1140,14 +1140,14 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
             public void onSuccess(final LoginResult loginResult) {
                 // The token string is stored with the Facebook user and used later by the Facebook
                 // register call in onRegisterEvent.
-                final String token = loginResult.getAccessToken().k();
+                final String token = loginResult.getAccessToken().getToken();
 
                 GraphRequest facebookRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(final JSONObject jo, GraphResponse response) {
                         LogUtil.logDebug("RegisterImemberProfileFragment", "jo.toString():" + jo.toString());
                         FacebookUser facebookUser = new FacebookUser();
-                        facebookUser.setId(loginResult.getAccessToken().m());
+                        facebookUser.setId(loginResult.getAccessToken().getUserId());
                         // optString returns "" for a missing field. For example, without the email
                         // permission the email, the login id text and both email fields become "".
                         facebookUser.setName(jo.optString("name"));
@@ -1171,7 +1171,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
                         edtWHName.setText(facebookUser.getFirst_name() + " " + facebookUser.getLast_name());
                         cpGender.setTextByKey(facebookUser.getGender());
                         String profilePicUrl = "https://graph.facebook.com/" + facebookUser.getId() + "/picture?type=large";
-                        GlideApp.with(getActivity()).load(profilePicUrl).a(R.mipmap.my_account_default_profile_pic).into(ivFBProfilePic);
+                        GlideApp.with(getActivity()).load(profilePicUrl).placeholder(R.mipmap.my_account_default_profile_pic).into(ivFBProfilePic);
                     }
                 });
 
@@ -1180,7 +1180,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
                 // above.
                 parameters.putString("fields", "id, name, email, first_name, last_name , gender, birthday");
                 facebookRequest.setParameters(parameters);
-                facebookRequest.b();
+                facebookRequest.executeAsync();
             }
 
             @Override
@@ -1193,7 +1193,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
             public void onError(FacebookException exception) {
                 exception.printStackTrace();
                 hideLoading();
-                if (exception instanceof f_2) {
+                if (exception instanceof FacebookAuthorizationException) {
                     if (AccessToken.getCurrentAccessToken() != null) {
                         //Already facebook login, logout first
                         LoginManager.getInstance().logOut();
@@ -1215,7 +1215,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
             AppPreferences.setToken(loginEvent.getLoginResponse().getToken());
             AppPreferences.setMemberProfile(loginEvent.getLoginResponse().getCustomer());
 
-            WebServiceModel.getInstance(getActivity()).requestRegisterPush(FirebaseInstanceId.getInstance().c(), false);
+            WebServiceModel.getInstance(getActivity()).requestRegisterPush(FirebaseInstanceId.getInstance().getToken(), false);
             WebServiceModel.getInstance(getActivity()).addUserAccount();
             WebServiceModel.getInstance(getContext()).setFirstTimeSignInAppDate();
 
@@ -1250,10 +1250,10 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         hideLoading();
         // The stored list is emptied before the result is read. After a failure it stays empty, so
         // the next setupPickers run requests it again.
-        g_2.b("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
         if (regionsDistrictsListEvent.getSuccess()) {
-            g_2.b("REGIONS_DISTRICTS_LIST", regionsDistrictsListEvent.getResponse().getRegions());
+            PreferenceStore.put("REGIONS_DISTRICTS_LIST", regionsDistrictsListEvent.getResponse().getRegions());
             populateRegions(regionsDistrictsListEvent.getResponse().getRegions());
         } else {
             showErrorDialog(regionsDistrictsListEvent.getErrorType(), regionsDistrictsListEvent.getErrorCode(), "", regionsDistrictsListEvent.getMessage(), getString(R.string.btn_dismiss));
@@ -1400,7 +1400,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         cpDistrict.clearText();
         cpDistrict.showTitle(false);
 
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = g_2.a("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         String[] districtsKeys = {};
         String[] districtsValues = {};
         for (int i = 0; i < regionsDistrictsLists.size(); i++) {
@@ -1426,7 +1426,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         // email fields get the Facebook email.
         if (facebookUser != null) {
             String profilePicUrl = "https://graph.facebook.com/" + facebookUser.getId() + "/picture?type=large";
-            GlideApp.with(getActivity()).load(profilePicUrl).a(R.mipmap.my_account_default_profile_pic).into(ivFBProfilePic);
+            GlideApp.with(getActivity()).load(profilePicUrl).placeholder(R.mipmap.my_account_default_profile_pic).into(ivFBProfilePic);
             tvFBId.setText(facebookUser.getEmail());
 
             edtWHName.setText(facebookUser.getFirst_name() + facebookUser.getLast_name());

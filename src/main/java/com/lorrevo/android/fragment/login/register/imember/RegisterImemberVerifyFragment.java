@@ -371,8 +371,8 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
      */
     public void saveLoginSession(LoginResponse response) {
         AppPreferences.setLoggedIn(true);
-        AppPreferences.saveToken(response.getToken());
-        AppPreferences.saveCustomer(response.getCustomer());
+        AppPreferences.setToken(response.getToken());
+        AppPreferences.setMemberProfile(response.getCustomer());
 
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
             if (task.getResult() != null) {
@@ -407,17 +407,17 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
                             thankYouFragment.email = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
                             placeFragmentWithBackStack(thankYouFragment, getFragmentID());
                         });
-            } else if (!(AppPreferences.hasFingerprintPreference(uid)) && BiometricUtil.isBiometricAvailable(getActivity())) {
+            } else if (!(AppPreferences.containsLoginUser(uid)) && BiometricUtil.isBiometricAvailable(getActivity())) {
                 String title = getString(R.string.login_fingerprint_title);
                 String msg = getString(R.string.login_fingerprint_msg);
                 String authenticate = getString(R.string.login_fingerprint_btn_great_thanks);
                 String cancel = getString(R.string.login_fingerprint_btn_not_allow);
                 showFingerPrintDialog(R.mipmap.icon_fingerprint, title, msg, authenticate, view -> {
-                    AppPreferences.saveFingerprintPreference(uid, true);
+                    AppPreferences.setUserEnabled(uid, true);
                     showBiometricPrompt(event);
                 }, cancel, view -> {
-                    AppPreferences.saveFingerprintPreference(uid, false);
-                    AppPreferences.saveTouchIdToken("");
+                    AppPreferences.setUserEnabled(uid, false);
+                    AppPreferences.setTouchIdToken("");
                     saveLoginSession(event.getLoginResponse());
                     RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
                     thankYouFragment.isFacebookRegister = isFacebookRegister;
@@ -470,7 +470,7 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
             WebServiceModel.getInstance(getActivity()).getTouchIdLogin(AndroidUtils.getAndroidId(getBaseActivity()), AppPreferences.getTouchIdToken());
         } else {
             hideLoading();
-            AppPreferences.saveTouchIdToken("");
+            AppPreferences.setTouchIdToken("");
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }
     }
@@ -525,8 +525,8 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
 
                 @Override
                 public void onCancel() {
-                    AppPreferences.saveFingerprintPreference(uid, false);
-                    AppPreferences.saveTouchIdToken("");
+                    AppPreferences.setUserEnabled(uid, false);
+                    AppPreferences.setTouchIdToken("");
 
                     saveLoginSession(event.getLoginResponse());
                     RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();

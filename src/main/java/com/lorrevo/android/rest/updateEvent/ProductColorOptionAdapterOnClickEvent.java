@@ -1,0 +1,18 @@
+package com.lorrevo.android.rest.updateEvent;
+
+import com.lorrevo.android.base.BaseEvent;
+
+/**
+ * A colour option of a product was tapped.
+ */
+public class ProductColorOptionAdapterOnClickEvent extends BaseEvent {
+    String productId;
+
+    public ProductColorOptionAdapterOnClickEvent(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,206 @@
+package com.lorrevo.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Not a test (the name does not end in Test): "starts" the app under Robolectric, the way a user
+ * does, from the launcher entry. StartMain runs it with the shop server stand-in already up.
+ * The app's key/value store is kept between runs in <build dir>/start-state, so a second run
+ * skips the tutorial as a second launch on a device would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    private static final long STEP_MS = 50;
+
+    @Test
+    public void start() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File state = stateFile();
+        restore(ctx, state);
+
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        if (launch == null) throw new IllegalStateException("no LAUNCHER entry in the manifest");
+        String name = activityClassOf(ctx, launch.getComponent());
+        System.out.println("launcher: " + launch.getComponent().getClassName() + " -> " + name);
+
+        Driver driver = new Driver();
+        driver.launch(name, launch);
+        long seconds = Long.getLong("start.seconds", 3L);
+        Activity main = driver.runUntil("com.lorrevo.android.activity.MainActivity", 60_000);
+        if (main == null) {
+            System.out.println("MainActivity was not reached; activities seen: " + driver.seen);
+            dump(driver.top().getWindow().getDecorView(), "");
+            throw new AssertionError("MainActivity was not reached");
+        }
+        driver.idleFor(seconds * 1000);
+        save(ctx, state);
+        System.out.println("activities: " + driver.seen);
+        System.out.println("screen: " + main.getClass().getName() + " \"" + main.getTitle() + "\"");
+        dump(main.getWindow().getDecorView(), "");
+    }
+
+    /** Builds each activity the app starts, hands results back, and idles the main looper. */
+    static final class Driver {
+        final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        final List<Integer> requestCodes = new ArrayList<>();
+        final List<String> seen = new ArrayList<>();
+
+        void launch(String className, Intent intent) throws ClassNotFoundException {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(c);
+            requestCodes.add(-1);
+            seen.add(cls.getSimpleName());
+        }
+
+        Activity top() {
+            return stack.get(stack.size() - 1).get();
+        }
+
+        /** One step: run what is due on the main looper, then follow a started or finished activity. */
+        void step() throws Exception {
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = top();
+            ShadowActivity shadow = shadowOf(top);
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                String cls = activityClassOf(top, next.intent.getComponent());
+                launch(cls, next.intent);
+                requestCodes.set(requestCodes.size() - 1, next.requestCode);
+                return;
+            }
+            if (top.isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
+                ShadowActivity doneShadow = shadowOf(done.get());
+                done.pause().stop().destroy();
+                if (requestCode >= 0) {
+                    shadowOf(top()).receiveResult(done.getIntent(), doneShadow.getResultCode(), doneShadow.getResultIntent());
+                }
+            }
+            if (top.getClass().getSimpleName().equals("TutorialActivity")) {
+                pressTutorialButton(top);
+            }
+        }
+
+        /** A person on the tutorial presses "next" page by page, and "start" on the last page. */
+        private void pressTutorialButton(Activity tutorial) {
+            int id = tutorial.getResources().getIdentifier("btnStart", "id", tutorial.getPackageName());
+            View start = tutorial.findViewById(id);
+            if (start != null && start.isShown()) {
+                start.performClick();
+            }
+        }
+
+        Activity runUntil(String className, long timeoutMs) throws Exception {
+            long end = System.currentTimeMillis() + timeoutMs;
+            while (System.currentTimeMillis() < end) {
+                step();
+                Activity top = top();
+                if (top.getClass().getName().equals(className) && !top.isFinishing()) {
+                    return top;
+                }
+                Thread.sleep(STEP_MS);
+            }
+            return null;
+        }
+
+        void idleFor(long ms) throws Exception {
+            long end = System.currentTimeMillis() + ms;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(STEP_MS);
+            } while (System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** An activity-alias (the launcher icon entries) stands for its target activity. */
+    static String activityClassOf(Context ctx, ComponentName component) throws Exception {
+        ActivityInfo info = ctx.getPackageManager().getActivityInfo(component, 0);
+        return info.targetActivity != null ? info.targetActivity : component.getClassName();
+    }
+
+    private static File stateFile() throws Exception {
+        File testClasses = new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        return new File(testClasses.getParentFile(), "start-state/preferences.properties");
+    }
+
+    private static SharedPreferences store(Context ctx) {
+        return ctx.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE);
+    }
+
+    private static void restore(Context ctx, File file) throws Exception {
+        if (!file.isFile()) {
+            System.out.println("first run (no saved app state)");
+            return;
+        }
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            p.load(in);
+        }
+        SharedPreferences.Editor e = store(ctx).edit();
+        for (String k : p.stringPropertyNames()) e.putString(k, p.getProperty(k));
+        e.commit();
+        System.out.println("later run: app state restored from " + file);
+    }
+
+    private static void save(Context ctx, File file) throws Exception {
+        Properties p = new Properties();
+        for (Map.Entry<String, ?> e : store(ctx).getAll().entrySet()) {
+            if (e.getValue() instanceof String) p.setProperty(e.getKey(), (String) e.getValue());
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            p.store(out, "the app's key/value store after the last start run");
+        }
+    }
+
+    static void dump(View v, String indent) {
+        if (v.getVisibility() == View.GONE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " id=" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = String.format(" id=0x%08x", v.getId());
+            }
+        }
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0
+                ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String vis = v.getVisibility() == View.INVISIBLE ? " (invisible)" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text + vis);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorrevo.android;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import shopserver.ShopServer;
+
+/**
+ * java -cp <test class path> com.lorrevo.android.StartMain (mvn -q test-compile exec:exec@start):
+ * starts the shop server stand-in on a free 127.0.0.1 port, points the app at it through
+ * lorrevo.server.url, and runs StartApp (the app's start under Robolectric).
+ */
+public final class StartMain {
+    public static void main(String[] args) throws Exception {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        ShopServer server = ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+        System.out.println("shop server stand-in: " + server.url());
+        Result r;
+        try {
+            r = new JUnitCore().run(StartApp.class);
+        } finally {
+            server.stop();
+        }
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
