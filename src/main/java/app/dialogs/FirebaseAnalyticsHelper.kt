@@ -156,8 +156,6 @@ class FirebaseAnalyticsHelper private constructor(private val analytics: Firebas
 
         fun getInstance(): FirebaseAnalyticsHelper = INSTANCE
 
-        val instanceOrThrow: FirebaseAnalyticsHelper get() = INSTANCE
-
         fun initialize(context: Context){
             val analytics = FirebaseAnalytics.getInstance(context)
             INSTANCE = FirebaseAnalyticsHelper(analytics)

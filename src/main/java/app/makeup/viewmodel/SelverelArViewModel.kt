@@ -2,6 +2,7 @@ package app.makeup.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.lorrevo.selverel.item.MakeupProduct
 import androidx.lifecycle.ViewModel
 import app.dialogs.DataStore
@@ -35,6 +36,26 @@ open class SelverelArViewModel : ViewModel() {
 
     /** Capture mode of the try-on screen: 0 photo, 1 photo preview, 2 video, 3 recording. */
     val actionMode = MutableLiveData(0)
+
+    /** Colours picked in the colour picker with their match scores (null outside that flow). */
+    val colorFilter: SparseArrayCompat<Float>? get() = intensity
+
+    /** The products as the bars list them. */
+    val allProducts: LiveData<MutableList<MakeupProduct>?> =
+        Transformations.map(DataStore.getInstance().allProducts) { it?.toMutableList() }
+
+    // The same state as the bars name it.
+    val cameraState: MutableLiveData<Int> get() = actionMode
+    val currentLook: MutableLiveData<LookItem> get() = lookItem
+    val colorScores: SparseArrayCompat<Float>? get() = intensity
+
+    /** Products to show first (from a product page or the colour picker). */
+    val productCodes: Array<String>? get() = styles
+
+    /** Styles (finishes) the colour lists are narrowed to; null for all. */
+    val selectedStyles = MutableLiveData<Set<String>?>()
+
+    fun getFilter(makeupType: String): ProductFilterState = getItem(makeupType)
 
     /** When the running video recording started (SystemClock.elapsedRealtime). */
     var recordingStartTime: Long = 0

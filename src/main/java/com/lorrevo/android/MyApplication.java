@@ -11,6 +11,7 @@ import com.lorrevo.android.rest.ServerSetting;
 import com.lorrevo.android.utils.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -52,6 +53,7 @@ public class MyApplication extends Application {
         Nammu.init(this);
         applySavedLanguage();
         LogUtil.logDebug("MyApplication", "server: " + ServerSetting.apply("https://www.shop.example/"));
+        com.lorrevo.android.fragment.selverel.SelverelSetup.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -100,10 +102,17 @@ public class MyApplication extends Application {
         return activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     }
 
-    /** Registers a screen or adapter that has @Subscribe handlers; a second call changes nothing. */
+    /**
+     * Registers a screen or adapter for the events its @Subscribe methods take; a second call
+     * changes nothing, and an object without such methods has nothing to register.
+     */
     public void registerToEventBus(Object subscriber) {
         if (subscriber != null && !eventBus.isRegistered(subscriber)) {
-            eventBus.register(subscriber);
+            try {
+                eventBus.register(subscriber);
+            } catch (EventBusException noHandlers) {
+                LogUtil.logDebug("MyApplication", noHandlers.getMessage());
+            }
         }
     }
 

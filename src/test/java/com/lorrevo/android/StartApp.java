@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Not a test (the name does not end in Test): "starts" the app under Robolectric, the way a user
  * does, from the launcher entry. StartMain runs it with the shop server stand-in already up.
- * The app's key/value store is kept between runs in <build dir>/start-state, so a second run
+ * The app's key/value store is kept between runs in <build dir>/start-state (start.state), so a second run
  * skips the tutorial as a second launch on a device would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class StartApp {
                 ShadowActivity doneShadow = shadowOf(done.get());
                 done.pause().stop().destroy();
                 if (requestCode >= 0) {
-                    shadowOf(top()).receiveResult(done.getIntent(), doneShadow.getResultCode(), doneShadow.getResultIntent());
+                    shadowOf(top()).callOnActivityResult(requestCode, doneShadow.getResultCode(), doneShadow.getResultIntent());
                 }
             }
             if (top.getClass().getSimpleName().equals("TutorialActivity")) {
@@ -149,9 +149,8 @@ public class StartApp {
         return info.targetActivity != null ? info.targetActivity : component.getClassName();
     }
 
-    private static File stateFile() throws Exception {
-        File testClasses = new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        return new File(testClasses.getParentFile(), "start-state/preferences.properties");
+    private static File stateFile() {
+        return new File(System.getProperty("start.state", "target/start-state"), "preferences.properties");
     }
 
     private static SharedPreferences store(Context ctx) {

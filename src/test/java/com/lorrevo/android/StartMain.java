@@ -1,5 +1,7 @@
 package com.lorrevo.android;
 
+import java.io.File;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -15,6 +17,10 @@ public final class StartMain {
     public static void main(String[] args) throws Exception {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        if (System.getProperty("start.state") == null) {
+            File testClasses = new File(StartMain.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            System.setProperty("start.state", new File(testClasses.getParentFile(), "start-state").getPath());
         }
         ShopServer server = ShopServer.start(0);
         System.setProperty("lorrevo.server.url", server.url());

@@ -111,7 +111,7 @@ public class MoreVideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     productListFragment.listType = 12;
                     productListFragment.loadYouMayAlsoLike = false;
                     productListFragment.containerId = containerId;
-                    productListFragment.clearFilterOnDestroy = true;
+                    productListFragment.showToolbar = true;
                     productListFragment.showTitle = true;
                     productListFragment.reachedLastPage = true;
                     productListFragment.showFilterPanel = false;

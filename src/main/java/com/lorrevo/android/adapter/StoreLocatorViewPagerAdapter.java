@@ -62,7 +62,7 @@ public class StoreLocatorViewPagerAdapter extends BasePagerAdapter {
      */
     public View getMapView(int pos) {
         if (googleMapFragment != null)
-            return googleMapFragment.getViewAt(pos);
+            return googleMapFragment.findChildView(pos);
         return null;
     }
 

@@ -52,7 +52,6 @@ import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
 import lib.snackbar.style.SnackbarDuration;
 import lib.snackbar.style.SnackbarType;
-import app.inflater.g_2;
 import storage.preference.core.PreferenceStore;
 import com.lorrevo.android.QueueItState;
 import com.lorrevo.android.activity.MemberBaseActivity;
@@ -543,7 +542,7 @@ public class BaseActivity extends AppCompatActivity
     {
         // The stored locale is applied to the context before it becomes this activity's base, so
         // strings and layouts resolve in the chosen language from the first inflate.
-        super.attachBaseContext(g_2.a(LanguageUtil.applyStoredLocale(newBase)));
+        super.attachBaseContext(LanguageUtil.applyStoredLocale(newBase));
     }
 
 
@@ -3265,7 +3264,7 @@ public class BaseActivity extends AppCompatActivity
             // Glide, and the panel is not slid in.
             GlideApp.with(this).load(fullScreenAd.getImage())
                     .placeholder(R.mipmap.tutorial_full_bg1)
-                    .b_4(new RequestListener<Drawable>()
+                    .listener(new RequestListener<Drawable>()
                     {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
@@ -3294,7 +3293,7 @@ public class BaseActivity extends AppCompatActivity
         {
             GlideApp.with(this).load(fullScreenAd.getImage())
                     .placeholder(R.mipmap.tutorial_full_bg1)
-                    .b_4(new RequestListener<Drawable>()
+                    .listener(new RequestListener<Drawable>()
                     {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,

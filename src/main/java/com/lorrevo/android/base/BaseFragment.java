@@ -1126,7 +1126,7 @@ public class BaseFragment extends Fragment {
             fragment.trackingPage = trackingPage;
             fragment.listType = 0;
             fragment.footerVisible = true;
-            fragment.clearFilterOnDestroy = true;
+            fragment.showToolbar = true;
             fragment.showTitle = true;
             fragment.showSearchButton = true;
             fragment.containerId = containerId;
@@ -1165,7 +1165,7 @@ public class BaseFragment extends Fragment {
 
             fragment.trackingPage = getItemListNameByLandingType(pageChangeEvent);
             fragment.showTitle = true;
-            fragment.clearFilterOnDestroy = true;
+            fragment.showToolbar = true;
             fragment.showBasket = true;
             fragment.showSearchButton = true;
             fragment.containerId = containerId;
@@ -1236,7 +1236,7 @@ public class BaseFragment extends Fragment {
                 fragment.catId = pageChangeEvent.getId();
                 fragment.listType = 0;
                 fragment.footerVisible = true;
-                fragment.clearFilterOnDestroy = true;
+                fragment.showToolbar = true;
                 fragment.showTitle = true;
                 fragment.showSearchButton = true;
                 fragment.containerId = containerId;
@@ -1296,7 +1296,7 @@ public class BaseFragment extends Fragment {
             // and pattern, and the keyword comes from the "text" query value.
             fragment.urlTemplate = screenName;
             fragment.urlPattern = screenType;
-            fragment.clearFilterOnDestroy = true;
+            fragment.showToolbar = true;
             fragment.footerVisible = true;
             fragment.showSearchPanel = false;
             fragment.showLogo = true;

@@ -52,6 +52,7 @@ public class AnalyticsTracker {
     public static String cameraEventName = "camera";
     public static String appOpenPageName = "app-open";
     public static String searchParamValue = "search";
+    public static String levelNameParam = "level_name";
     public static String browserHistoryPageName = "browser_history";
     public static String mainpageTopButtonEvent = "mainpage_top_button";
     public static String promotionProductListingEvent = "promotion_product_listing";

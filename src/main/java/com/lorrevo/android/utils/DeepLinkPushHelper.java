@@ -128,7 +128,7 @@ public class DeepLinkPushHelper {
                     ProductListFragment targetFragment = new ProductListFragment();
                     targetFragment.listType = 13;
                     targetFragment.footerVisible = true;
-                    targetFragment.clearFilterOnDestroy = true;
+                    targetFragment.showToolbar = true;
                     targetFragment.showTitle = true;
                     targetFragment.showSearchPanel = false;
                     targetFragment.showBasket = true;
@@ -165,7 +165,7 @@ public class DeepLinkPushHelper {
                     ProductListFragment targetFragment = new ProductListFragment();
                     targetFragment.listType = 14;
                     targetFragment.footerVisible = true;
-                    targetFragment.clearFilterOnDestroy = true;
+                    targetFragment.showToolbar = true;
                     targetFragment.showTitle = true;
                     targetFragment.showSearchPanel = false;
                     targetFragment.showBasket = true;

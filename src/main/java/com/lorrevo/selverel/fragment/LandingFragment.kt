@@ -48,7 +48,7 @@ abstract class LandingFragment : BaseFragment() {
         // Only a non-zero status is treated as an error; events with status 0 are logged and
         // otherwise ignored.
         if (event.status != 0) {
-            handleResponseError(event.code, event.message)
+            handleError(event.code, event.message)
         }
     }
 
@@ -56,7 +56,9 @@ abstract class LandingFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The session is reset on every create and started again only for the HAIR landing, so a
         // MAKEUP landing leaves it in its reset state.
-        selverelSession.reset()
+        dataStore().clearCache()
+        // The landing's pictures come from the app config (AR10).
+        apiClient().loadAppConfig()
         // Arguments are read only on a fresh start. After recreation from saved state this block
         // is skipped, so landingType keeps its default HAIR.
         if (savedInstanceState == null) {
@@ -72,7 +74,7 @@ abstract class LandingFragment : BaseFragment() {
             }
         }
         if (landingType == LandingType.HAIR) {
-            selverelSession.start()
+            apiClient().loadColorCategories()
         }
     }
 
@@ -84,37 +86,37 @@ abstract class LandingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // requireView() in the image setters runs only while a view exists.
-        viewModel.hairImageUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        dataStore().lookName.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             setHairImage(it)
         })
-        viewModel.bannerImageUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        dataStore().lookId.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             setBannerImage(it)
         })
-        viewModel.productTryOnImageUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        dataStore().lookImage.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             setProductTryOnImage(it)
         })
-        viewModel.snapToTryImageUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        dataStore().lookDescription.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             setSnapToTryImage(it)
         })
-        viewModel.colorPickerImageUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        dataStore().lookSku.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             setColorPickerImage(it)
         })
 
-        requireView().findViewById<View>(R.id.toolbar).setBackgroundResource(R.color.transparent)
+        requireView().findViewById<View>(R.id.toolbar)!!.setBackgroundResource(R.color.transparent)
 
-        val ivBack = requireView().findViewById<ImageView>(R.id.ivBtnBack)
+        val ivBack = requireView().findViewById<ImageView>(R.id.ivBtnBack)!!
         ImageViewCompat.setImageTintList(ivBack, AppCompatResources.getColorStateList(ivBack.context, R.color.white))
         ivBack.visibility = View.VISIBLE
         ivBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.productTryOnImageView).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.productTryOnImageView)!!.setOnClickListener {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_product_try_on")
             openMakeup(null)
         }
 
-        val hairImageView = requireView().findViewById<AppCompatImageView>(R.id.hairImageView)
+        val hairImageView = requireView().findViewById<AppCompatImageView>(R.id.hairImageView)!!
         // The hair tile is shown only for the HAIR landing type.
         hairImageView.visibility = if (landingType != LandingType.HAIR) View.GONE else View.VISIBLE
         hairImageView.setOnClickListener {
@@ -127,22 +129,22 @@ abstract class LandingFragment : BaseFragment() {
             openHairMode(bundle)
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.snapToTryImageView).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.snapToTryImageView)!!.setOnClickListener {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_snaptotry")
             openSnapToTry()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.colorPickerImageView).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.colorPickerImageView)!!.setOnClickListener {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_colorpicker")
             openColorPicker()
         }
 
-        requireView().findViewById<TextView>(R.id.homeTextView).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.homeTextView)!!.setOnClickListener {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_quit")
             quit()
         }
 
-        requireView().findViewById<TextView>(R.id.hotLooksTextView).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.hotLooksTextView)!!.setOnClickListener {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_landing_hotlooks")
             val bundle = Bundle()
             bundle.putString("init_makeup_type", "HotLooks")
@@ -151,7 +153,7 @@ abstract class LandingFragment : BaseFragment() {
 
         // Does the same as tapping the product try-on image: the same event is logged and makeup
         // opens with no bundle.
-        requireView().findViewById<ImageButton>(R.id.takePhotoButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.takePhotoButton)!!.setOnClickListener {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_product_try_on")
             openMakeup(null)
         }
@@ -181,7 +183,7 @@ abstract class LandingFragment : BaseFragment() {
         // while it is resumed.
         EventBusHolder.getEventBus().register(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val viewParent = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout)
+            val viewParent = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout)!!
 
             // Plain assignment replaces any flags already on the view; the light status bar flag
             // is OR-ed in below only from API 23, where it exists.
@@ -206,23 +208,23 @@ abstract class LandingFragment : BaseFragment() {
     }
 
     private fun setHairImage(urlPath: String?) {
-        DisplayHelper.loadImageUrl(requireView().findViewById(R.id.hairImageView), urlPath)
+        DisplayHelper.loadImageUrl(requireView().findViewById<ImageView>(R.id.hairImageView)!!, urlPath)
     }
 
     private fun setProductTryOnImage(urlPath: String?) {
-        DisplayHelper.loadImageUrl(requireView().findViewById(R.id.productTryOnImageView), urlPath)
+        DisplayHelper.loadImageUrl(requireView().findViewById<ImageView>(R.id.productTryOnImageView)!!, urlPath)
     }
 
     private fun setSnapToTryImage(urlPath: String?) {
-        DisplayHelper.loadImageUrl(requireView().findViewById(R.id.snapToTryImageView), urlPath)
+        DisplayHelper.loadImageUrl(requireView().findViewById<ImageView>(R.id.snapToTryImageView)!!, urlPath)
     }
 
     private fun setBannerImage(urlPath: String?) {
-        DisplayHelper.loadImageUrl(requireView().findViewById(R.id.bannerImageView), urlPath)
+        DisplayHelper.loadImageUrl(requireView().findViewById<ImageView>(R.id.bannerImageView)!!, urlPath)
     }
 
     private fun setColorPickerImage(urlPath: String?) {
-        DisplayHelper.loadImageUrl(requireView().findViewById(R.id.colorPickerImageView), urlPath)
+        DisplayHelper.loadImageUrl(requireView().findViewById<ImageView>(R.id.colorPickerImageView)!!, urlPath)
     }
 
     private enum class LandingType {

@@ -86,7 +86,7 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
         if (basketCount >= 10) {
             ConfirmDialogs.showMaxLookDialog(fragmentContext, childFragmentManager)
         } else {
-            FirebaseAnalyticsHelper.instanceOrThrow.logLook(
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logLook(
                 "AR_snap_takephoto", lookItem
             )
             // The camera is stopped after the capture whether it succeeds or fails. Only a success
@@ -148,7 +148,7 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
         requireView().findViewById<RelativeLayout>(IdResources.rl_basket).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                FirebaseAnalyticsHelper.instanceOrThrow.logEvent("AR_checkout")
+                FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_checkout")
                 navigateToMyBag()
             }
         }
@@ -300,10 +300,10 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
     }
 
     override fun trackAddToWishList(bundle: Bundle?) {
-        FirebaseAnalyticsHelper.instanceOrThrow.logEvent("AR_snap_addtowishlist", bundle)
+        FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_snap_addtowishlist", bundle)
     }
 
     override fun onAddToCart(bundle: Bundle?, product: MakeupProduct) {
-        FirebaseAnalyticsHelper.instanceOrThrow.logEvent("AR_snap_addtocart", bundle)
+        FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_snap_addtocart", bundle)
     }
 }

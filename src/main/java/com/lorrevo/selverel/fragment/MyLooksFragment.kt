@@ -374,7 +374,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
             it.setImageResource(R.drawable.ic_share)
             it.visibility = View.VISIBLE
             it.setOnClickListener {
-                if (isHairMode) FirebaseAnalyticsHelper.instanceOrThrow.logEvent("AR_hair_share")
+                if (isHairMode) FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_hair_share")
 
                 handleShareButtonClick()
             }
@@ -413,17 +413,17 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
         requireView().findViewById<Button>(R.id.retakeButton).setOnClickListener {
             handleRetakeButtonClick()
 
-            FirebaseAnalyticsHelper.instanceOrThrow.logEvent(if (isHairMode) "AR_hair_retake" else "AR_retake")
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (isHairMode) "AR_hair_retake" else "AR_retake")
         }
         requireView().findViewById<Button>(R.id.saveButton).setOnClickListener {
             handleSaveButtonClick()
 
-            FirebaseAnalyticsHelper.instanceOrThrow.logEvent(if (isHairMode) "AR_hair_savelook" else "AR_savelook")
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (isHairMode) "AR_hair_savelook" else "AR_savelook")
         }
         requireView().findViewById<Button>(R.id.removeButton).setOnClickListener {
             handleRemoveButtonClick()
 
-            FirebaseAnalyticsHelper.instanceOrThrow.logEvent(if (isHairMode) "AR_hair_removelook" else "AR_removelook")
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (isHairMode) "AR_hair_removelook" else "AR_removelook")
         }
 
         selectedProductListMediator = SelectedProductListMediator(requireView().findViewById(R.id.includeSelectedProductsLayout)).also { mediator ->

@@ -209,7 +209,7 @@ private int applyVoucherDiscounts() {
         ProductListFragment productListFragment = new ProductListFragment();
         productListFragment.urlTemplate = baseUrl;
         productListFragment.urlPattern = trackingCategory;
-        productListFragment.clearFilterOnDestroy = true;
+        productListFragment.showToolbar = true;
         productListFragment.showBasket = false;
         productListFragment.showFilterPanel = false;
         productListFragment.showTitle = true;
@@ -227,7 +227,7 @@ private int applyVoucherDiscounts() {
         ProductListFragment productListFragment = new ProductListFragment();
         productListFragment.urlPattern = trackingCategory;
         productListFragment.urlTemplate = baseUrl;
-        productListFragment.clearFilterOnDestroy = true;
+        productListFragment.showToolbar = true;
         productListFragment.showBasket = false;
         productListFragment.showFilterPanel = false;
         productListFragment.showTitle = true;

@@ -1430,7 +1430,7 @@ public class MyBagMainFragment extends BaseFragment {
                     productListFragment.productList = products;
                     productListFragment.categoryTitle = getString(R.string.home_product_list_you_may_also_like);
                     productListFragment.containerId = MyBagMainFragment.this.containerId;
-                    productListFragment.clearFilterOnDestroy = true;
+                    productListFragment.showToolbar = true;
                     productListFragment.footerVisible = false;
                     productListFragment.showTitle = true;
                     productListFragment.showSearchButton = true;

@@ -207,7 +207,7 @@ public class MoreAskQuestionFragment extends BaseFragment {
 	}
 
 	public void setupRegions() {
-		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 		LogUtil.logDebug("MoreAskQuestionFragment", "regionsDistrictsLists size:" + regionsDistrictsLists.size());
 		// Key i holds the region code and value i its name, so both arrays must be filled at the
 		// same index.
@@ -249,7 +249,7 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		cpDistrict.clearText();
 		cpDistrict.showTitle(false);
 
-		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
 		String[] districtKeyArray = new String[0];
 		String[] districtValArray = new String[0];

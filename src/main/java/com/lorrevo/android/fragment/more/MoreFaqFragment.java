@@ -286,8 +286,8 @@ public class MoreFaqFragment extends BaseFragment implements BackPressListener {
                             @Override
                             public void onClick(View textView) {
                                 // Location permission is asked before the contact page opens. The
-                                // page opens either way, and isFromFAQLink is set to false only on
-                                // refusal.
+                                // page opens either way, and its details are hidden (showDetails)
+                                // only on refusal.
                                 Nammu.askForPermission(
                                         getBaseActivity(),
                                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -303,7 +303,7 @@ public class MoreFaqFragment extends BaseFragment implements BackPressListener {
                                     public void permissionRefused() {
                                         MoreContactUsFragment moreContactUsFragmentNew = new MoreContactUsFragment();
                                         moreContactUsFragmentNew.containerId = containerId;
-                                        moreContactUsFragmentNew.isFromFAQLink = false;
+                                        moreContactUsFragmentNew.showDetails = false;
                                         placeFragmentWithBackStack(moreContactUsFragmentNew, containerId);
                                     }
                                 });

@@ -99,84 +99,134 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
 
-    @BindView
+    @BindView(R.id.tool_bar_root)
     Toolbar tool_bar_root;
-    @BindView
+    @BindView(R.id.tvTitle_my_acc)
     TextView tvTitle_my_acc;
-    @BindView
+    @BindView(R.id.tvPoint)
     TextView tvPoint;
-    @BindView
+    @BindView(R.id.tvSpend)
     TextView tvSpend;
-    @BindView
+    @BindView(R.id.tvPointDate)
     TextView tvPointDate;
-    @BindView
+    @BindView(R.id.tvPointDesc)
     TextView tvPointDesc;
-    @BindView
+    @BindView(R.id.tvUpdatePointDesc)
     TextView tvUpdatePointDesc;
-    @BindView
+    @BindView(R.id.view_memberPoint)
     View view_memberPoint;
-    @BindView
+    @BindView(R.id.ll_memberPoint)
     LinearLayout ll_memberPoint;
-    @BindView
+    @BindView(R.id.ll_imember)
     LinearLayout ll_imember;
-    @BindView
+    @BindView(R.id.tv_my_acc_header_expiration_date)
     TextView tv_my_acc_header_expiration_date;
-    @BindView
+    @BindView(R.id.pb_my_acc_header_elite_bar)
     ProgressBar pb_my_acc_header_elite_bar;
-    @BindView
+    @BindView(R.id.tv_update_point)
     TextView tv_update_point;
-    @BindView
+    @BindView(R.id.tv_member_point)
     TextView tv_member_point;
-    @BindView
+    @BindView(R.id.tv_full_point_vip)
     TextView tv_full_point_vip;
-    @BindView
+    @BindView(R.id.tv_hint_vip)
     TextView tv_hint_vip;
-    @BindView
+    @BindView(R.id.ic_header)
     View ic_header;
-    @BindView
+    @BindView(R.id.iv_member_card)
     ImageView iv_member_card;
-    @BindView
+    @BindView(R.id.sv_root)
     NestedScrollView sv_root;
-    @BindView
+    @BindView(R.id.ll_eshopper)
     LinearLayout ll_eshopper;
-    @BindView
+    @BindView(R.id.ll_progress_bar)
     LinearLayout ll_progress_bar;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout ll_loading;
-    @BindView
+    @BindView(R.id.ll_touchId)
     LinearLayout ll_touchId;
-    @BindView
+    @BindView(R.id.ll_inbox)
     LinearLayout ll_inbox;
-    @BindView
+    @BindView(R.id.swTouchID)
     SwitchCompat swTouchID;
-    @BindView
+    @BindView(R.id.iv_info_image)
     ImageView iv_info_image;
-    @BindView
+    @BindView(R.id.tvCardNo)
     TextView tvCardNo;
-    @BindView
+    @BindView(R.id.ll_eOrder_expand)
     LinearLayout ll_eOrder_expand;
-    @BindView
+    @BindView(R.id.ll_contact_us_expand)
     LinearLayout ll_contact_us_expand;
-    @BindView
+    @BindView(R.id.ll_one_click_payment_expand)
     LinearLayout ll_one_click_payment_expand;
-    @BindView
+    @BindView(R.id.ll_personalInfo_expand)
     LinearLayout ll_personalInfo_expand;
     /**
      * hasOneClickCards decides whether the one-click payment row can expand. isVipMember is set by
      * showHeaderType and read later by updateHeader.
      */
     boolean hasOneClickCards, skipResumeRefresh, isVipMember;
-    @BindView
-    GeneralTitleView gtvBtnOrderInfo, gtvBtnNotifyMeList, gtvBtnOrderHistory, gtvBtnEcouponAndEvoucher,
-            gtvBtnPointBalanceOrTransaction, gtvBtnCreditCard, gtvBtnMemberBenefits, gtvBtnWishList,
-            gtvBtnRatingAndReview, gtvBtnPersonalInfo, gtvBtnAddressBook, gtvBtnAccountDetail,
-            gtvBtnChangePw, gtvBtnConfirmShop, gtvBtnFriendGetFriend, gtvBtnCreditCard2,
-            gtvBtnCS, gtvBtnFAQ, gtvBtnContactUs, gtvBtnTandC, gtvBtnRefundInvoice,
-            gtvBtnMemberOffer, gtvBtnOneClickPayment, gtvBtnBrowsingHistory, gtvBtnCardManagement,
-            gtvBtnChangePassCode, gtvBtnFBSetting;
+    @BindView(R.id.gtvBtnOrderInfo)
+    GeneralTitleView gtvBtnOrderInfo;
+    @BindView(R.id.gtvBtnNotifyMeList)
+    GeneralTitleView gtvBtnNotifyMeList;
+    @BindView(R.id.gtvBtnOrderHistory)
+    GeneralTitleView gtvBtnOrderHistory;
+    @BindView(R.id.gtvBtnEcouponAndEvoucher)
+    GeneralTitleView gtvBtnEcouponAndEvoucher;
+    @BindView(R.id.gtvBtnPointBalanceOrTransaction)
+    GeneralTitleView gtvBtnPointBalanceOrTransaction;
+    @BindView(R.id.gtvBtnCreditCard)
+    GeneralTitleView gtvBtnCreditCard;
+    @BindView(R.id.gtvBtnMemberBenefits)
+    GeneralTitleView gtvBtnMemberBenefits;
+    @BindView(R.id.gtvBtnWishList)
+    GeneralTitleView gtvBtnWishList;
+    @BindView(R.id.gtvBtnRatingAndReview)
+    GeneralTitleView gtvBtnRatingAndReview;
+    @BindView(R.id.gtvBtnPersonalInfo)
+    GeneralTitleView gtvBtnPersonalInfo;
+    @BindView(R.id.gtvBtnAddressBook)
+    GeneralTitleView gtvBtnAddressBook;
+    @BindView(R.id.gtvBtnAccountDetail)
+    GeneralTitleView gtvBtnAccountDetail;
+    @BindView(R.id.gtvBtnChangePw)
+    GeneralTitleView gtvBtnChangePw;
+    @BindView(R.id.gtvBtnConfirmShop)
+    GeneralTitleView gtvBtnConfirmShop;
+    @BindView(R.id.gtvBtnFriendGetFriend)
+    GeneralTitleView gtvBtnFriendGetFriend;
+    @BindView(R.id.gtvBtnCreditCard2)
+    GeneralTitleView gtvBtnCreditCard2;
+    @BindView(R.id.gtvBtnCS)
+    GeneralTitleView gtvBtnCS;
+    @BindView(R.id.gtvBtnFAQ)
+    GeneralTitleView gtvBtnFAQ;
+    @BindView(R.id.gtvBtnContactUs)
+    GeneralTitleView gtvBtnContactUs;
+    @BindView(R.id.gtvBtnTandC)
+    GeneralTitleView gtvBtnTandC;
+    @BindView(R.id.gtvBtnRefundInvoice)
+    GeneralTitleView gtvBtnRefundInvoice;
+    @BindView(R.id.gtvBtnMemberOffer)
+    GeneralTitleView gtvBtnMemberOffer;
+    @BindView(R.id.gtvBtnOneClickPayment)
+    GeneralTitleView gtvBtnOneClickPayment;
+    @BindView(R.id.gtvBtnBrowsingHistory)
+    GeneralTitleView gtvBtnBrowsingHistory;
+    @BindView(R.id.gtvBtnCardManagement)
+    GeneralTitleView gtvBtnCardManagement;
+    @BindView(R.id.gtvBtnChangePassCode)
+    GeneralTitleView gtvBtnChangePassCode;
+    @BindView(R.id.gtvBtnFBSetting)
+    GeneralTitleView gtvBtnFBSetting;
 
-    @BindView
-    GeneralButton btnShowBarCode, btnActiveCard, btnLogout;
+    @BindView(R.id.btnShowBarCode)
+    GeneralButton btnShowBarCode;
+    @BindView(R.id.btnActiveCard)
+    GeneralButton btnActiveCard;
+    @BindView(R.id.btnLogout)
+    GeneralButton btnLogout;
     View rootView;
     FrameLayout rootContainer;
     MemberPointBalanceResponse memberPointBalance;
@@ -189,7 +239,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
     String analyticsScreenName = AnalyticsTracker.myAccountContentType,
             analyticsCategory = AnalyticsTracker.myAccountPageName;
 
-    @BindView
+    @BindView(R.id.tvInbox)
     TextView tvInbox;
     /**
      * pendingRequestCount goes up by one for each request issued in loadAccountData or
@@ -1041,10 +1091,10 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
                 });
                 GlideApp
                         .with(getBaseActivity())
-                        .a(event.getResponse().getData().getImage())
-                        .a(R.mipmap.my_account_default_profile_pic)
-                        .f_5()
-                        .a(iv_info_image);
+                        .load(event.getResponse().getData().getImage())
+                        .placeholder(R.mipmap.my_account_default_profile_pic)
+                        .dontAnimate()
+                        .into(iv_info_image);
             }
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));

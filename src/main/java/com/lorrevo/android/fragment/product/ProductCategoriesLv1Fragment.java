@@ -91,8 +91,8 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
      */
     public int containerId;
 
-    public String analyticsCategory = AnalyticsTracker.h;
-    public String baseUrl = AnalyticsTracker.A;
+    public String analyticsCategory = AnalyticsTracker.categoryContentType;
+    public String baseUrl = AnalyticsTracker.categoryPageName;
 
     ProductListCategoriesLv1HeaderRecyclerViewAdapter lv1HeaderAdapter;
 
@@ -205,7 +205,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
             fragment.listType = 3;
             // This fragment clears the filters itself in onDestroy, so the product list child must
             // not clear them when it goes away.
-            fragment.clearFilterOnDestroy = false;
+            fragment.showToolbar = false;
             fragment.trackingPage = AnalyticsTracker.p0 + "/only_at_lorrevo";
             fragment.containerId = containerId;
 

@@ -46,31 +46,31 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProductCategoriesMainFragment extends BaseContainerProductCategoriesFragment {
 
-    @BindView
+    @BindView(R.id.rvList)
     NonScrollableRecyclerView rvList;
 
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
 
-    @BindView
+    @BindView(R.id.rl_search_panel)
     RelativeLayout rl_search_panel;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
-    @BindView
+    @BindView(R.id.ivBtnCamera)
     ImageView ivBtnCamera;
 
-    @BindView
+    @BindView(R.id.tvBasketCount)
     TextView tvBasketCount;
 
-    @BindView
+    @BindView(R.id.tvAllBrand)
     TextView tvAllBrand;
 
-    @BindView
+    @BindView(R.id.tvLorrevoExclusive)
     TextView tvLorrevoExclusive;
 
     /**
@@ -80,8 +80,8 @@ public class ProductCategoriesMainFragment extends BaseContainerProductCategorie
     ProductCatListEvent productCatListEvent = LandingNavigationHelper.getCatListEvent();
 
     public ProductCategoriesMainFragment() {
-        String analyticsCategory = AnalyticsTracker.h;
-        String baseUrl = AnalyticsTracker.A;
+        String analyticsCategory = AnalyticsTracker.categoryContentType;
+        String baseUrl = AnalyticsTracker.categoryPageName;
     }
 
     /**
@@ -173,16 +173,16 @@ public class ProductCategoriesMainFragment extends BaseContainerProductCategorie
     @OnClick
     public void llAllBrandsOnClick() {
         Bundle bundle = new Bundle();
-        bundle.putString("item_name", AnalyticsTracker.E0);
-        AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.h, bundle);
+        bundle.putString("item_name", AnalyticsTracker.categoryAllBrandEvent);
+        AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.categoryContentType, bundle);
         openCategoryLv1(0);
     }
 
     @OnClick
     public void llOnlyAtLorrevoOnClick() {
         Bundle bundle = new Bundle();
-        bundle.putString("item_name", AnalyticsTracker.F0);
-        AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.h, bundle);
+        bundle.putString("item_name", AnalyticsTracker.categoryExclusiveEvent);
+        AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.categoryContentType, bundle);
         openCategoryLv1(1);
     }
 
@@ -248,7 +248,7 @@ public class ProductCategoriesMainFragment extends BaseContainerProductCategorie
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.h, AnalyticsTracker.A);
+        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.categoryContentType, AnalyticsTracker.categoryPageName);
         LogUtil.logDebug("ProductCategoriesMainFragment", "ProductCategoriesMainFragment onResume");
         setupToolbar();
         // The list is requested only when nothing is cached and debug mode is off; otherwise the

@@ -822,7 +822,7 @@ public class ProductDetailFragment extends BaseFragment {
                         fragment.categoryTitle = categoryName;
                         fragment.catId = categoryCodes;
                         int containerId = fragment.containerId = fragmentId;
-                        fragment.clearFilterOnDestroy = true;
+                        fragment.showToolbar = true;
                         fragment.showTitle = true;
                         fragment.footerVisible = true;
                         placeFragmentWithBackStack(fragment, containerId);
@@ -1290,7 +1290,7 @@ public class ProductDetailFragment extends BaseFragment {
                 fragment.productList = youMayAlsoLikeProducts;
                 fragment.categoryTitle = getString(R.string.home_product_list_you_may_also_like);
                 int containerId = fragment.containerId = fragmentId;
-                fragment.clearFilterOnDestroy = true;
+                fragment.showToolbar = true;
                 fragment.footerVisible = false;
                 fragment.showTitle = true;
                 fragment.showSearchButton = true;

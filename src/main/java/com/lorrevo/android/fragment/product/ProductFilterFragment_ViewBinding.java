@@ -79,4 +79,29 @@ public class ProductFilterFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ProductFilterFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.ivBtnBack = null;
+        target.ivLogo = null;
+        target.tvTitle = null;
+        target.rl_basket = null;
+        target.ivBtnCustomRight = null;
+        target.tvLeft = null;
+        target.tv_category = null;
+        target.tv_delivery_shipment = null;
+        target.tv_delivery_method = null;
+        target.tv_brand = null;
+        target.tv_promotion = null;
+        target.cbx_instock = null;
+        target.llPriceValue = null;
+        target.seekbar = null;
+        target.cbx_isCrossBorder = null;
+        target.cbx_isStorePickupAllowed = null;
+    }
 }

@@ -45,4 +45,22 @@ public class ProductImageSliderFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ProductImageSliderFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.ivBtnBack = null;
+        target.tvTitle = null;
+        target.ivLogo = null;
+        target.vp = null;
+        target.llBtnArrowLeft = null;
+        target.llBtnArrowRight = null;
+        target.tvSliderCount = null;
+        target.rl_tutorial = null;
+        target.imgBtnClose = null;
+    }
 }

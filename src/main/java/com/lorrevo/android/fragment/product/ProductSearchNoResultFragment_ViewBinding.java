@@ -70,4 +70,24 @@ public class ProductSearchNoResultFragment_ViewBinding implements Unbinder {
         target.view_load_more_footer = Utils.findRequiredView(source, R.id.view_load_more_footer, "field 'view_load_more_footer'");
     }
 
+    @Override
+    public void unbind() {
+        ProductSearchNoResultFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.ivBtnBack = null;
+        target.ivLogo = null;
+        target.tvTitle = null;
+        target.rl_basket = null;
+        target.tvBasketCount = null;
+        target.rl_search_panel = null;
+        target.edtSearch = null;
+        target.tv_no_result = null;
+        target.tv_you_may_also_like_title = null;
+        target.rv_you_may_also_like = null;
+        target.sv_nested_scroll_view = null;
+        target.view_load_more_footer = null;
+    }
 }

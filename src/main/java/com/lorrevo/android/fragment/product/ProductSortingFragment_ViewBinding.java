@@ -55,4 +55,18 @@ public class ProductSortingFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ProductSortingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.ivBtnBack = null;
+        target.ivLogo = null;
+        target.tvTitle = null;
+        target.rl_basket = null;
+        target.ivBtnCustomRight = null;
+        target.cbx_sorting_group = null;
+    }
 }

@@ -66,4 +66,25 @@ public class ProductWriteReviewFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ProductWriteReviewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.ivBtnBack = null;
+        target.ivLogo = null;
+        target.tvTitle = null;
+        target.rl_basket = null;
+        target.ivBtnCustomRight = null;
+        target.edt_review_name = null;
+        target.edt_review_comment = null;
+        target.rb_rating_star = null;
+        target.tv_comment_tag1 = null;
+        target.tv_comment_tag2 = null;
+        target.tv_comment_tag3 = null;
+        target.tv_comment_tag4 = null;
+        target.tv_comment_tag5 = null;
+    }
 }

@@ -21,4 +21,12 @@ public class ViewPagerProductHorizontalItemsFragment_ViewBinding implements Unbi
         source.rv_product_item = Utils.findRequiredViewAsType(view, R.id.rv_product_item, "field 'rv_product_item'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        ViewPagerProductHorizontalItemsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv_product_item = null;
+    }
 }

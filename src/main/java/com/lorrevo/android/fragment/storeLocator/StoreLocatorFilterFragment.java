@@ -100,7 +100,7 @@ public class StoreLocatorFilterFragment extends BaseFragment implements BackPres
             } else {
                 // All, current and base lists are set to the same converted list, so any earlier
                 // narrowing of the current list starts over from it.
-                ArrayList<Stores> storesList = CommonUtils.convertStores(StoreFilter.currentStores, getContext(), getActivity());
+                ArrayList<Stores> storesList = CommonUtils.prepareStoreList(StoreFilter.currentStores, getContext(), getActivity());
                 StoreFilter.setAllStores(storesList);
                 StoreFilter.setCurrentStores(storesList);
                 StoreFilter.baseStores = storesList;
@@ -296,7 +296,7 @@ public class StoreLocatorFilterFragment extends BaseFragment implements BackPres
         if (event.getSuccess()) {
             LogUtil.logDebug("", "storeList T3:" + event.getSFStoreList().size());
 
-            ArrayList<Stores> storesList = CommonUtils.convertStores(event.getSFStoreList(), getContext(), getActivity());
+            ArrayList<Stores> storesList = CommonUtils.prepareStoreList(event.getSFStoreList(), getContext(), getActivity());
             StoreFilter.setAllStores(storesList);
             StoreFilter.setCurrentStores(storesList);
             StoreFilter.baseStores = storesList;
@@ -377,7 +377,7 @@ public class StoreLocatorFilterFragment extends BaseFragment implements BackPres
         hideLoading();
         if (event.getSuccess()) {
             LogUtil.logDebug("", "storeList T3:" + event.getStoreListResponse().getStores().size());
-            ArrayList<Stores> storesList = CommonUtils.convertStores(event.getStoreListResponse().getStores(), getContext(), getActivity());
+            ArrayList<Stores> storesList = CommonUtils.prepareStoreList(event.getStoreListResponse().getStores(), getContext(), getActivity());
             StoreFilter.setAllStores(storesList);
             StoreFilter.baseStores = storesList;
             StoreFilter.setCurrentStores(storesList);
@@ -397,7 +397,7 @@ public class StoreLocatorFilterFragment extends BaseFragment implements BackPres
         hideLoading();
         if (event.getSuccess()) {
             LogUtil.logDebug("", "storeList T3:" + event.getGetStoresByCountryResponse().getStores().size());
-            ArrayList<Stores> storesList = CommonUtils.convertStores(event.getGetStoresByCountryResponse().getStores(), getContext(), getActivity());
+            ArrayList<Stores> storesList = CommonUtils.prepareStoreList(event.getGetStoresByCountryResponse().getStores(), getContext(), getActivity());
             StoreFilter.setAllStores(storesList);
             StoreFilter.setCurrentStores(storesList);
             StoreFilter.baseStores = storesList;

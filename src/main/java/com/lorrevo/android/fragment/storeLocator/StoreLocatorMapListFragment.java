@@ -186,7 +186,7 @@ public class StoreLocatorMapListFragment extends BaseFragment {
 		//filter again
 		if(!AppState.lastBrandName.equalsIgnoreCase("type_recommend_store")){
 			if(mapMode == 1 || mapMode == 2){
-				stores = CommonUtils.filterStores(StoreFilter.filteredStores, getContext(), getActivity());
+				stores = CommonUtils.prepareStoreList(StoreFilter.filteredStores, getContext(), getActivity());
 				StoreFilter.setAllStores(stores);
 				StoreFilter.filteredStores = stores;
 				LogUtil.logDebug("StoreLocatorMapListFragment", "storeList final:"+stores.size());
@@ -213,7 +213,7 @@ public class StoreLocatorMapListFragment extends BaseFragment {
 	public void refilterStores() {
 		LogUtil.logDebug("StoreLocatorMapListFragment", " updateList:"+stores.size());
 
-		stores = CommonUtils.filterStores(stores, getContext(), getActivity());
+		stores = CommonUtils.prepareStoreList(stores, getContext(), getActivity());
 
 		LogUtil.logDebug("StoreLocatorMapListFragment", " updateList after:"+stores.size());
 

@@ -116,7 +116,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * The try-on state of this screen (products, current look), kept across configuration changes.
      */
-    fun viewModel(): SelverelArViewModel = ViewModelProviders.of(this).get(SelverelArViewModel::class.java)
+    open fun viewModel(): SelverelArViewModel = ViewModelProviders.of(this).get(SelverelArViewModel::class.java)
 
     /**
      * The context dialogs are built with: localized like [localeContext].

@@ -1,5 +1,6 @@
 package com.lorrevo.selverel.fragment.base
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageButton
 
@@ -25,6 +26,33 @@ abstract class SelverelArBottomBarBaseFragment : BaseFragment() {
         ViewModelProviders.of(
             requireNotNull(parentFragment)
         ).get(SelverelArViewModel::class.java)
+    }
+
+    // The bars read the try-on screen's state under these names too: it is the one view model above.
+    override fun viewModel(): SelverelArViewModel = viewModel
+    internal val modeViewModel: SelverelArViewModel get() = viewModel
+    internal val productViewModel: SelverelArViewModel get() = viewModel
+    internal val sharedViewModel: SelverelArViewModel get() = viewModel
+    fun getSessionViewModel(): SelverelArViewModel = viewModel
+    fun getActivityViewModel(): SelverelArViewModel = viewModel
+
+    /** Called with the capture mode (SelverelArViewModel.cameraState) whenever it changes. */
+    protected open fun onCameraStateChanged(state: Int?) {
+        onStateChanged(state)
+    }
+
+    /** The try-on screen's context (the bar's host). */
+    fun hostContext(): Context = requireParentFragment().requireContext()
+
+    /** Called with the capture mode (SelverelArViewModel.actionMode) whenever it changes. */
+    protected open fun onActionModeChanged(mode: Int?) {
+        onStateChanged(mode)
+    }
+
+    /** The bar's view with this id, or null while the bar has no view. */
+    open fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    open fun clearViewCache() {
     }
 
     fun onCameraButtonClick() {

@@ -44,7 +44,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
     // Reuses the adapter if it is already attached, otherwise attaches it.
     protected fun bindAdapter(adapter: ColorAdapter) {
         if (colorRecyclerView.adapter == adapter) {
-            adapter.d()
+            adapter.notifyDataSetChanged()
         } else {
             colorRecyclerView.adapter = adapter
         }
@@ -78,17 +78,17 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
         // noColorButton and colorRecyclerView below are assigned.
         observeLiveData()
 
-        requireView().findViewById<ImageButton>(IdResources.hideButton).setOnClickListener {
-            hideBottomBar()
+        requireView().findViewById<ImageButton>(IdResources.hideButton)!!.setOnClickListener {
+            onHideButtonClick()
         }
 
-        this.noColorButton = view.findViewById<ImageButton>(IdResources.noColorButton).also {
+        this.noColorButton = view.findViewById<ImageButton>(IdResources.noColorButton)!!.also {
             it.setOnClickListener {
                 onNoColorClicked()
             }
         }
 
-        this.colorRecyclerView = view.findViewById<RecyclerView>(IdResources.colorRecyclerView).also {
+        this.colorRecyclerView = view.findViewById<RecyclerView>(IdResources.colorRecyclerView)!!.also {
             // Changes to the adapter's contents do not resize the RecyclerView.
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(it.context, RecyclerView.HORIZONTAL, false)
@@ -116,7 +116,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
             val productIdFilter = ProductIdFilter(
                 productCodes
             )
-            result.a { product -> productIdFilter.matchesProductId(product) }
+            result.retainAll { product -> productIdFilter.matchesProductId(product) }
         }
         filteredProducts.clear()
         filteredProducts.addAll(result)
@@ -125,7 +125,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
 
     protected open fun createAdapter() {
         colorAdapter = ColorAdapter("").also {
-            it.colorScores = getSessionViewModel().colorScores
+            it.scoreMap = getSessionViewModel().colorScores
         }
     }
 
@@ -136,7 +136,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
             this.getSessionViewModel().colorScores?.let { s ->
                 Transformations.map(getProductLiveData(), VisibleProductMapper(
                     s
-                ))
+                )) as LiveData<List<MakeupProduct>>
             } ?: getProductLiveData()
         // Observers are bound to the view lifecycle, so this must run from onViewCreated or later.
         productListLiveData.observe(viewLifecycleOwner, this::onProductsChanged)
@@ -153,7 +153,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
 
     protected fun onNoColorClicked() {
         Logger.info(logTag, "noColorButtonClick")
-        EventBusHolder.getInstance().post(MakeupStyleEvent(getLookId(), currentStyle))
+        EventBusHolder.getEventBus().post(MakeupStyleEvent(getLookId(), currentStyle))
     }
 
     protected open fun updateAdapter() {
@@ -164,7 +164,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
 
     protected fun refreshRecyclerView() {
         Logger.debug(logTag, "updateRecyclerView")
-        colorRecyclerView.adapter?.d()
+        colorRecyclerView.adapter?.notifyDataSetChanged()
     }
 
     protected fun onProductsChanged(updatedProducts: List<MakeupProduct>?) {
@@ -214,8 +214,8 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
 
     override fun onCameraStateChanged(state: Int?) {
         super.onCameraStateChanged(state)
-        val button = requireView().findViewById<ImageButton>(IdResources.cameraButton)
-        updateCameraButton(button,state)
+        val button = requireView().findViewById<ImageButton>(IdResources.cameraButton)!!
+        bindButton(button,state)
     }
 
     protected fun setNoColorSelected(isNoColorSelected: Boolean) {
@@ -263,7 +263,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
             return products?.let { p ->
                 p.filter {
                     // Products are looked up by their colour int; a null product list stays null.
-                    scoreMap.containsKey(it.getColorInt())
+                    scoreMap.containsKey(it.colorInt)
                 }.toList()
             }
         }
@@ -272,7 +272,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
     // Tells whether a product's code is one of the given codes.
     private class ProductIdFilter(private val ids: Array<String>) {
         fun matchesProductId(it: MakeupProduct): Boolean {
-            return ids.contains<String>(
+            return ids.contains<String?>(
                 it.productCode
             )
         }

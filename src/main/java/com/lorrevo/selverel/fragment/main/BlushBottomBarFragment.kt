@@ -31,24 +31,24 @@ class BlushBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val group = requireView().findViewById<Group>(IdResources.styleGroup)
+        val group = requireView().findViewById<Group>(IdResources.styleGroup)!!
         group.visibility = View.VISIBLE
 
-        val styleButton0 = requireView().findViewById<MaterialButton>(IdResources.styleButton1)
+        val styleButton0 = requireView().findViewById<MaterialButton>(IdResources.styleButton1)!!
         styleButton0.setOnClickListener {
             onStyleButtonClick("blush")
         }
         styleButton0.visibility = View.VISIBLE
         styleButtons.put("blush", styleButton0)
 
-        val styleButton1 = requireView().findViewById<MaterialButton>(IdResources.styleButton2)
+        val styleButton1 = requireView().findViewById<MaterialButton>(IdResources.styleButton2)!!
         styleButton1.setOnClickListener {
             onStyleButtonClick("contour")
         }
         styleButton1.visibility = View.VISIBLE
         styleButtons.put("contour", styleButton1)
 
-        val styleButton2 = requireView().findViewById<MaterialButton>(IdResources.styleButton3)
+        val styleButton2 = requireView().findViewById<MaterialButton>(IdResources.styleButton3)!!
         styleButton2.setOnClickListener {
             onStyleButtonClick("highlighter")
         }
@@ -56,22 +56,22 @@ class BlushBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
         styleButtons.put("highlighter", styleButton2)
 
         // Give the hide button the same background as the bar
-        val backgroundView = requireView().findViewById<View>(IdResources.backgroundView)
+        val backgroundView = requireView().findViewById<View>(IdResources.backgroundView)!!
         val bg = backgroundView.background
         var colorId = 0;
         // A plain colour is copied directly. Any other drawable is cloned from its constant state
         // and mutated, so later changes to the button do not alter the bar's own background.
         if (bg is ColorDrawable) {
             colorId = bg.color
-            val hideButton = requireView().findViewById<ImageButton>(IdResources.hideButton)
+            val hideButton = requireView().findViewById<ImageButton>(IdResources.hideButton)!!
             hideButton.setBackgroundColor(colorId)
         } else {
-            val hideButton = requireView().findViewById<ImageButton>(IdResources.hideButton)
+            val hideButton = requireView().findViewById<ImageButton>(IdResources.hideButton)!!
             hideButton.background = bg.constantState?.newDrawable()?.mutate()
         }
 
         val ss = Selverel.contourStyleOrder
-        val buttonContainer = requireView().findViewById<LinearLayout>(IdResources.styleButtonContainer)
+        val buttonContainer = requireView().findViewById<LinearLayout>(IdResources.styleButtonContainer)!!
         // Buttons are re-added in Selverel.contourStyleOrder order, and a button whose key is not
         // listed stays detached.
         buttonContainer.removeAllViews()
@@ -102,7 +102,7 @@ class BlushBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     }
 
     override fun getProductLiveData(): LiveData<List<MakeupProduct>> {
-        return this.dataStore.blushProducts
+        return dataStore().blushProducts
     }
 
     override fun updateAdapter() {
@@ -151,17 +151,17 @@ class BlushBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
         // adapter alone.
         when(this.currentStyle) {
             "contour" -> {
-                attachAdapter(colorAdapter2)
+                bindAdapter(colorAdapter2)
                 setNoColorSelected(colorAdapter2.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }
             "blush" -> {
-                attachAdapter(colorAdapter)
+                bindAdapter(colorAdapter)
                 setNoColorSelected(colorAdapter.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }
             "highlighter" -> {
-                attachAdapter(colorAdapter3)
+                bindAdapter(colorAdapter3)
                 setNoColorSelected(colorAdapter3.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }

@@ -8,7 +8,7 @@ class BrowBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     private val logTag = BrowBottomBarFragment::class.java.simpleName
 
     override fun getProductLiveData(): LiveData<List<MakeupProduct>> {
-        return this.dataStore.browProducts
+        return dataStore().browProducts
     }
 
     override fun getLookId(): String {

@@ -25,18 +25,18 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     private val logTag2 = EyelinerBottomBarFragment::class.java.simpleName
 
     // The views of fragment_selverel_ar_color_bottom_bar, looked up on the fragment's view.
-    private val styleGroup: View get() = requireView().findViewById(R.id.styleGroup)
-    private val styleButton1: MaterialButton get() = requireView().findViewById(R.id.styleButton1)
-    private val styleButton2: MaterialButton get() = requireView().findViewById(R.id.styleButton2)
-    private val styleButton3: MaterialButton get() = requireView().findViewById(R.id.styleButton3)
-    private val styleButton4: MaterialButton get() = requireView().findViewById(R.id.styleButton4)
-    private val styleButton5: MaterialButton get() = requireView().findViewById(R.id.styleButton5)
-    private val styleButtonContainer: ViewGroup get() = requireView().findViewById(R.id.styleButtonContainer)
-    private val lowerEyelinerImageView: ImageView get() = requireView().findViewById(R.id.lowerEyelinerImageView)
-    private val lowerEyelinerTextView: TextView get() = requireView().findViewById(R.id.lowerEyelinerTextView)
-    private val lowerEyelinerView: View get() = requireView().findViewById(R.id.lowerEyelinerView)
-    private val backgroundView: View get() = requireView().findViewById(R.id.backgroundView)
-    private val hideButton: View get() = requireView().findViewById(R.id.hideButton)
+    private val styleGroup: View get() = requireView().findViewById<View>(R.id.styleGroup)
+    private val styleButton1: MaterialButton get() = requireView().findViewById<MaterialButton>(R.id.styleButton1)
+    private val styleButton2: MaterialButton get() = requireView().findViewById<MaterialButton>(R.id.styleButton2)
+    private val styleButton3: MaterialButton get() = requireView().findViewById<MaterialButton>(R.id.styleButton3)
+    private val styleButton4: MaterialButton get() = requireView().findViewById<MaterialButton>(R.id.styleButton4)
+    private val styleButton5: MaterialButton get() = requireView().findViewById<MaterialButton>(R.id.styleButton5)
+    private val styleButtonContainer: ViewGroup get() = requireView().findViewById<ViewGroup>(R.id.styleButtonContainer)
+    private val lowerEyelinerImageView: ImageView get() = requireView().findViewById<ImageView>(R.id.lowerEyelinerImageView)
+    private val lowerEyelinerTextView: TextView get() = requireView().findViewById<TextView>(R.id.lowerEyelinerTextView)
+    private val lowerEyelinerView: View get() = requireView().findViewById<View>(R.id.lowerEyelinerView)
+    private val backgroundView: View get() = requireView().findViewById<View>(R.id.backgroundView)
+    private val hideButton: View get() = requireView().findViewById<View>(R.id.hideButton)
     override val lookId: String
         get() = "eyeliner"
 

@@ -24,10 +24,9 @@ class EyeshadowBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
 
     private val tag = EyeshadowBottomBarFragment::class.java.simpleName
 
-    override val productLiveData: LiveData<List<MakeupProduct>>
-        get() = productViewModel.eyeshadowProducts
+    override fun getProductLiveData(): LiveData<List<MakeupProduct>> = dataStore().eyeshadowProducts
 
-    override val lookId = "eyeshadow"
+    override fun getLookId() = "eyeshadow"
 
     private lateinit var creaseAdapter: ColorAdapter
     private lateinit var fulllidAdapter: ColorAdapter
@@ -43,46 +42,46 @@ class EyeshadowBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Group>(R.id.styleGroup).visibility = View.VISIBLE
-        styleButtons["browhighlight"] = requireView().findViewById<MaterialButton>(R.id.styleButton1).apply {
+        requireView().findViewById<Group>(R.id.styleGroup)!!.visibility = View.VISIBLE
+        styleButtons["browhighlight"] = requireView().findViewById<MaterialButton>(R.id.styleButton1)!!.apply {
             setOnClickListener { onStyleButtonClick("browhighlight") }
             visibility = View.VISIBLE
         }
-        styleButtons["crease"] = requireView().findViewById<MaterialButton>(R.id.styleButton2).apply {
+        styleButtons["crease"] = requireView().findViewById<MaterialButton>(R.id.styleButton2)!!.apply {
             setOnClickListener { onStyleButtonClick("crease") }
             visibility = View.VISIBLE
         }
-        styleButtons["fulllid"] = requireView().findViewById<MaterialButton>(R.id.styleButton3).apply {
+        styleButtons["fulllid"] = requireView().findViewById<MaterialButton>(R.id.styleButton3)!!.apply {
             setOnClickListener { onStyleButtonClick("fulllid") }
             visibility = View.VISIBLE
         }
-        styleButtons["inner"] = requireView().findViewById<MaterialButton>(R.id.styleButton4).apply {
+        styleButtons["inner"] = requireView().findViewById<MaterialButton>(R.id.styleButton4)!!.apply {
             setOnClickListener { onStyleButtonClick("inner") }
             visibility = View.VISIBLE
         }
-        styleButtons["outer"] = requireView().findViewById<MaterialButton>(R.id.styleButton5).apply {
+        styleButtons["outer"] = requireView().findViewById<MaterialButton>(R.id.styleButton5)!!.apply {
             setOnClickListener { onStyleButtonClick("outer") }
             visibility = View.VISIBLE
         }
-        styleButtons["default"] = requireView().findViewById<MaterialButton>(R.id.styleButton6).apply {
+        styleButtons["default"] = requireView().findViewById<MaterialButton>(R.id.styleButton6)!!.apply {
             setOnClickListener { onStyleButtonClick("default") }
             visibility = View.VISIBLE
         }
 
-        val backgroundView = requireView().findViewById<View>(R.id.backgroundView)
+        val backgroundView = requireView().findViewById<View>(R.id.backgroundView)!!
         val d = backgroundView.background
         if (d is ColorDrawable) {
-            requireView().findViewById<ImageButton>(R.id.hideButton).setBackgroundColor(d.color)
+            requireView().findViewById<ImageButton>(R.id.hideButton)!!.setBackgroundColor(d.color)
         } else {
             // Non-colour backgrounds are copied through constantState and mutated so hideButton
             // does not share drawable state with backgroundView; a null constantState leaves
             // hideButton without a background.
-            requireView().findViewById<ImageButton>(R.id.hideButton).background = d.constantState?.newDrawable()?.mutate()
+            requireView().findViewById<ImageButton>(R.id.hideButton)!!.background = d.constantState?.newDrawable()?.mutate()
         }
 
         // The configured order decides which style buttons appear and in what sequence.
         val styleOrder: Array<String> = MakeupConfig.getEyeshadowStyleOrder()
-        requireView().findViewById<LinearLayout>(R.id.styleButtonContainer).apply {
+        requireView().findViewById<LinearLayout>(R.id.styleButtonContainer)!!.apply {
             // Clears the layout's own buttons so that only styles named in styleOrder are shown.
             removeAllViews()
             styleOrder.forEach {
@@ -98,7 +97,7 @@ class EyeshadowBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     }
 
     override fun createAdapter() {
-        val scoreMap = sharedViewModel.scoreMap
+        val scoreMap = sharedViewModel.colorScores
         // The base colorAdapter serves browhighlight. All six adapters share one scoreMap
         // instance.
         colorAdapter = ColorAdapter("browhighlight").apply { this.scoreMap = scoreMap }
@@ -179,34 +178,34 @@ class EyeshadowBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
             "crease" -> {
                 // Each branch attaches its region's adapter, shows "no colour" when that region's
                 // id is empty, and highlights the matching button.
-                attachAdapter(creaseAdapter)
+                bindAdapter(creaseAdapter)
                 setNoColorSelected(creaseAdapter.selectedId.isNullOrEmpty())
-                styleButtons.selectStyleButton(currentStyle)
+                selectStyleButton(styleButtons, currentStyle)
             }
             "browhighlight" -> {
-                attachAdapter(colorAdapter)
+                bindAdapter(colorAdapter)
                 setNoColorSelected(colorAdapter.selectedId.isNullOrEmpty())
-                styleButtons.selectStyleButton(currentStyle)
+                selectStyleButton(styleButtons, currentStyle)
             }
             "fulllid" -> {
-                attachAdapter(fulllidAdapter)
+                bindAdapter(fulllidAdapter)
                 setNoColorSelected(fulllidAdapter.selectedId.isNullOrEmpty())
-                styleButtons.selectStyleButton(currentStyle)
+                selectStyleButton(styleButtons, currentStyle)
             }
             "inner" -> {
-                attachAdapter(innerAdapter)
+                bindAdapter(innerAdapter)
                 setNoColorSelected(innerAdapter.selectedId.isNullOrEmpty())
-                styleButtons.selectStyleButton(currentStyle)
+                selectStyleButton(styleButtons, currentStyle)
             }
             "outer" -> {
-                attachAdapter(outerAdapter)
+                bindAdapter(outerAdapter)
                 setNoColorSelected(outerAdapter.selectedId.isNullOrEmpty())
-                styleButtons.selectStyleButton(currentStyle)
+                selectStyleButton(styleButtons, currentStyle)
             }
             "default" -> {
-                attachAdapter(defaultAdapter)
+                bindAdapter(defaultAdapter)
                 setNoColorSelected(defaultAdapter.selectedId.isNullOrEmpty())
-                styleButtons.selectStyleButton(currentStyle)
+                selectStyleButton(styleButtons, currentStyle)
             }
             else -> {
                 // An unknown style attaches nothing, so whichever adapter was attached before

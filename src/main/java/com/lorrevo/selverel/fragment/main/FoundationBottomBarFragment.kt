@@ -6,10 +6,9 @@ import com.lorrevo.selverel.item.MakeupProduct
 
 class FoundationBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
 
-    override val productLiveData: LiveData<List<MakeupProduct>>
-        get() = productViewModel.foundationProducts
+    override fun getProductLiveData(): LiveData<List<MakeupProduct>> = dataStore().foundationProducts
 
-    override val lookId = "foundation"
+    override fun getLookId() = "foundation"
 
     /**
      * Foundation uses only the base colorAdapter. A missing or empty foundationId marks no colour

@@ -6,10 +6,9 @@ import com.lorrevo.selverel.item.MakeupProduct
 
 class LiplinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
 
-    override val productLiveData: LiveData<List<MakeupProduct>>
-        get() = productViewModel.linerProducts
+    override fun getProductLiveData(): LiveData<List<MakeupProduct>> = dataStore().liplinerProducts
 
-    override val lookId = "lipliner"
+    override fun getLookId() = "lipliner"
 
     /**
      * Lipliner uses only the base colorAdapter. A missing or empty liplinerId marks no colour as

@@ -14,13 +14,13 @@ class LipstickBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
      * state.
      */
     override fun onSelectionChanged() {
-        colorAdapter.selectedColor = lookItem?.lipstickColor
-        setNoColorSelected(colorAdapter.selectedColor.isNullOrEmpty())
+        colorAdapter.selectedId = lookItem?.lipstickColor
+        setNoColorSelected(colorAdapter.selectedId.isNullOrEmpty())
         refreshRecyclerView()
     }
 
-    override fun getProductLiveData(): LiveData<MutableList<MakeupProduct>?> {
-        return (productViewModel.productListLiveData)
+    override fun getProductLiveData(): LiveData<List<MakeupProduct>> {
+        return (dataStore().lipstickProducts)
     }
 
     private var cachedViews: HashMap<Int, View?>? = null

@@ -116,7 +116,7 @@ class MainBottomBarFragment : SelverelArBottomBarBaseFragment() {
                 }
                 (getCachedView(IdResources.midbtn) as ImageButton).apply {
                     setImageResource(DrawableRes.ic_take_photo)
-                    setOnClickListener { handleTakePhotoClick() }
+                    setOnClickListener { onCameraButtonClick() }
                     visibility = View.VISIBLE
                 }
                 (getCachedView(IdResources.rightbtn) as ImageButton).apply {
@@ -137,7 +137,7 @@ class MainBottomBarFragment : SelverelArBottomBarBaseFragment() {
                 }
                 (getCachedView(IdResources.midbtn) as ImageButton).apply {
                     setImageResource(DrawableRes.ic_confirm_tick)
-                    setOnClickListener { handleConfirmClick() }
+                    setOnClickListener { onCheckButtonClick() }
                     visibility = View.VISIBLE
                 }
                 (getCachedView(IdResources.rightbtn) as ImageButton).apply {
@@ -200,8 +200,8 @@ class MainBottomBarFragment : SelverelArBottomBarBaseFragment() {
     }
 
     private fun updateMakeupItems(list: MutableList<MakeupProduct>?) {
-        makeupTypeAdapter.products = list
-        makeupTypeAdapter.refresh()
+        makeupTypeAdapter.setProducts(list)
+        makeupTypeAdapter.notifyDataSetChanged()
     }
 
     private fun handleStartRecording() {

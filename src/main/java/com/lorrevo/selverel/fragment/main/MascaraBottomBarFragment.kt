@@ -14,16 +14,16 @@ class MascaraBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
      * state.
      */
     override fun onSelectionChanged() {
-        colorAdapter.selectedColor = lookItem?.mascaraColor
-        setNoColorSelected(colorAdapter.selectedColor.isNullOrEmpty())
+        colorAdapter.selectedId = lookItem?.mascaraColor
+        setNoColorSelected(colorAdapter.selectedId.isNullOrEmpty())
         refreshRecyclerView()
     }
 
     /**
-     * This bar lists selectedStyles, not productListLiveData as the lipstick bar does.
+     * This bar lists the mascara products.
      */
-    override fun getProductLiveData(): LiveData<MutableList<MakeupProduct>?> {
-        return (productViewModel.selectedStyles)
+    override fun getProductLiveData(): LiveData<List<MakeupProduct>> {
+        return (dataStore().mascaraProducts)
     }
 
     private var cachedViews: HashMap<Int, View?>? = null

@@ -17,16 +17,16 @@ import androidx.collection.SparseArrayCompat
 import kotlin.math.sqrt
 
 class ColorAdapter(private val style: String) : AbstractAdapter<ColorAdapter.ColorViewHolder, MakeupProduct>() {
-    var scoreMap: SparseArrayCompat<Float?>? = null
+    var scoreMap: SparseArrayCompat<Float>? = null
     var selectedId: String? = null
 
     override fun setItems(items: List<MakeupProduct>?) {
         // Incomplete items are always dropped; with scoreMap set, items are also filtered by it
         // and ordered by ScoreComparator, else by compareColors.
         val sortedWith = scoreMap?.let { nMap ->
-            items?.filterTo(mutableListOf()) { it.isComplete && nMap.containsKey(it.colorInt) }?.sortedWith(ScoreComparator(nMap))
+            items?.filterTo(mutableListOf()) { it.isComplete() && nMap.containsKey(it.colorInt) }?.sortedWith(ScoreComparator(nMap))
 
-        } ?: items?.filterTo(mutableListOf()) { it.isComplete }?.sortedWith { a, b -> compareColors(a.colorInt, b.colorInt) }
+        } ?: items?.filterTo(mutableListOf()) { it.isComplete() }?.sortedWith { a, b -> compareColors(a.colorInt, b.colorInt) }
 
         super.setItems(sortedWith)
     }
@@ -97,7 +97,7 @@ class ColorAdapter(private val style: String) : AbstractAdapter<ColorAdapter.Col
                 parent))
     }
 
-    private inner class ScoreComparator(private val scoreMap: SparseArrayCompat<Float?>) : Comparator<MakeupProduct> {
+    private inner class ScoreComparator(private val scoreMap: SparseArrayCompat<Float>) : Comparator<MakeupProduct> {
         override fun compare(first: MakeupProduct, second: MakeupProduct): Int {
             val aScore = scoreMap.get(first.colorInt, Float.MIN_VALUE) as Float
             val bScore = scoreMap.get(second.colorInt, Float.MIN_VALUE) as Float
@@ -107,8 +107,8 @@ class ColorAdapter(private val style: String) : AbstractAdapter<ColorAdapter.Col
     }
 
     inner class ColorViewHolder(itemView: View) : BaseViewHolder<MakeupProduct>(itemView) {
-        private val borderImageView: ImageView = itemView.findViewById(IdResources.borderImageView)
-        private val colorImageView: ImageView = itemView.findViewById(IdResources.colorImageView)
+        private val borderImageView: ImageView = itemView.findViewById(IdResources.borderImageView)!!
+        private val colorImageView: ImageView = itemView.findViewById(IdResources.colorImageView)!!
 
         override fun bind(item: MakeupProduct, position: Int) {
             // Clicking only posts the event; selectedId is not changed here, so the border updates

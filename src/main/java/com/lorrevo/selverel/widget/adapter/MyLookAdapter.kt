@@ -22,8 +22,8 @@ class MyLookAdapter : AbstractAdapter<MyLookAdapter.MyLookViewHolder, LookItem>(
 
     inner class MyLookViewHolder(itemView: View) : BaseViewHolder<LookItem>(itemView) {
 
-        private val thumbnailView: ImageView = itemView.findViewById(IdResources.thumbnailImageView)
-        private val nameView: TextView = itemView.findViewById(IdResources.lookNameTextView)
+        private val thumbnailView: ImageView = itemView.findViewById(IdResources.thumbnailImageView)!!
+        private val nameView: TextView = itemView.findViewById(IdResources.lookNameTextView)!!
 
         override fun bind(item: LookItem, position: Int) {
             DisplayHelper.loadImageUrl(thumbnailView, item.thumbnailUrl, 0, 1)

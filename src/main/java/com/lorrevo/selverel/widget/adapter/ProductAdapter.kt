@@ -49,26 +49,26 @@ class ProductAdapter : AbstractAdapter<ProductAdapter.ProductViewHolder, MakeupP
 
         private val tag: String = ProductViewHolder::class.java.simpleName
 
-        private val rootLayout: ConstraintLayout = itemView.findViewById(IdResources.clProductViewRoot)
-        private val imageView: ImageView = itemView.findViewById(IdResources.productImageView)
-        private val promotionTag: TextView = itemView.findViewById(IdResources.promotionTagTextView)
-        private val brandNameView: TextView = itemView.findViewById(IdResources.brandProductNameTextView)
-        private val discountPriceView: TextView = itemView.findViewById(IdResources.discountPriceTextView)
+        private val rootLayout: ConstraintLayout = itemView.findViewById(IdResources.clProductViewRoot)!!
+        private val imageView: ImageView = itemView.findViewById(IdResources.productImageView)!!
+        private val promotionTag: TextView = itemView.findViewById(IdResources.promotionTagTextView)!!
+        private val brandNameView: TextView = itemView.findViewById(IdResources.brandProductNameTextView)!!
+        private val discountPriceView: TextView = itemView.findViewById(IdResources.discountPriceTextView)!!
         /**
          * Strike-through is set once per holder; this view only ever shows the original price next
          * to a discount.
          */
-        private val priceView: TextView = itemView.findViewById<TextView>(IdResources.priceTextView).apply {
+        private val priceView: TextView = itemView.findViewById<TextView>(IdResources.priceTextView)!!.apply {
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        private val favouriteButton: ImageButton = itemView.findViewById(IdResources.favouriteButton)
-        private val bagButton: ImageButton = itemView.findViewById(IdResources.bagButton)
+        private val favouriteButton: ImageButton = itemView.findViewById(IdResources.favouriteButton)!!
+        private val bagButton: ImageButton = itemView.findViewById(IdResources.bagButton)!!
 
         override fun bind(item: MakeupProduct, position: Int) {
             rootLayout.setOnClickListener {
                 val productCode = item.productCode
                 Logger.log(tag, "productClick->$productCode")
-                EventBusHolder.eventBus.post(ProductId(productCode))
+                EventBusHolder.eventBus.post(ProductId(productCode!!))
             }
 
             DisplayHelper.loadImageUrl(imageView, DisplayHelper.resolveBaseUrl(item.productImage),

@@ -1036,7 +1036,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             productListFragment.urlTemplate = pageName;
             productListFragment.urlPattern = screenName;
 
-            productListFragment.clearFilterOnDestroy = true;
+            productListFragment.showToolbar = true;
             productListFragment.showBasket = false;
             productListFragment.showFilterPanel = false;
             productListFragment.showTitle = true;
@@ -1053,7 +1053,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             productListFragment.urlPattern = screenName;
             productListFragment.urlTemplate = pageName;
 
-            productListFragment.clearFilterOnDestroy = true;
+            productListFragment.showToolbar = true;
             productListFragment.showBasket = false;
             productListFragment.showFilterPanel = false;
             productListFragment.showTitle = true;

@@ -509,7 +509,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
             fragment.productList = products;
             fragment.categoryTitle = "Need Update Later";
             fragment.containerId = containerId;
-            fragment.clearFilterOnDestroy = true;
+            fragment.showToolbar = true;
             fragment.footerVisible = false;
             fragment.showTitle = true;
             fragment.showSearchButton = true;

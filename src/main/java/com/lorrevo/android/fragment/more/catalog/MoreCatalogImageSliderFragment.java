@@ -156,7 +156,7 @@ public class MoreCatalogImageSliderFragment extends BaseFragment {
                     catalogProductFragment.productIds = productIds;
                     catalogProductFragment.listType = 12;
                     catalogProductFragment.containerId = containerId;
-                    catalogProductFragment.clearFilterOnDestroy = true;
+                    catalogProductFragment.showToolbar = true;
                     catalogProductFragment.showTitle = true;
                     catalogProductFragment.showFilterPanel = false;
                     catalogProductFragment.showBasket = false;

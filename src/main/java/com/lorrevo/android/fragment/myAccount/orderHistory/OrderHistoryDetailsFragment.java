@@ -1158,9 +1158,9 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                     String url = "https://www.shop.example" + imageArrayList.get(i).getUrl();
                     GlideApp
                             .with(getActivity())
-                            .a(url)
-                            .a(R.mipmap.lorrevo_default_product_image)
-                            .a(imgView);
+                            .load(url)
+                            .placeholder(R.mipmap.lorrevo_default_product_image)
+                            .into(imgView);
 
                     LogUtil.logWithTag("image url", "image url: https://www.shop.example" + imageArrayList.get(i).getUrl());
                 }
@@ -1169,8 +1169,8 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
             // default image
             GlideApp
                     .with(getActivity())
-                    .a(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
-                    .a(imgView);
+                    .load(Integer.valueOf(R.mipmap.lorrevo_default_product_image))
+                    .into(imgView);
         }
 
         // The promotion tag icon is also a relative path on the shop host.
@@ -1178,9 +1178,9 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
             imgLabel1.setVisibility(View.VISIBLE);
             GlideApp
                     .with(getBaseActivity())
-                    .a("https://www.shop.example" + entry.getProduct().getPromotionTagIconUrl())
-                    .a(R.mipmap.label_only_at_lorrevo)
-                    .a(imgLabel1);
+                    .load("https://www.shop.example" + entry.getProduct().getPromotionTagIconUrl())
+                    .placeholder(R.mipmap.label_only_at_lorrevo)
+                    .into(imgLabel1);
         } else {
             imgLabel1.setVisibility(View.GONE);
         }

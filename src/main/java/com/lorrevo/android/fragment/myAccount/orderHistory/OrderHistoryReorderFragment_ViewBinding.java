@@ -69,4 +69,19 @@ public class OrderHistoryReorderFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    OrderHistoryReorderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBtnBack = null;
+    target.ivLogo = null;
+    target.tvTitle = null;
+    target.llProductAddView = null;
+    target.btnAddAllToBag = null;
+    target.btnAddToBag = null;
+    target.llMoreDetails = null;
+    target.btnMoreDetails = null;
+  }
 }

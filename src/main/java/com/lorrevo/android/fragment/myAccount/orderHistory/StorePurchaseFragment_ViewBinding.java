@@ -41,4 +41,15 @@ public class StorePurchaseFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    StorePurchaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtSearch = null;
+    target.rvList = null;
+    target.rlNoOrders = null;
+    target.tvNoOrders = null;
+  }
 }

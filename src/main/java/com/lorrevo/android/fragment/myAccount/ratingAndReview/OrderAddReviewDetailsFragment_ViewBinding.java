@@ -46,4 +46,17 @@ public class OrderAddReviewDetailsFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    OrderAddReviewDetailsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLogo = null;
+    target.tvTitle = null;
+    target.ivBtnClose = null;
+    target.rv_given_review_list = null;
+    target.tv_given_review_order_no = null;
+    target.tv_given_review_date = null;
+  }
 }

@@ -26,4 +26,14 @@ public class PendingReviewFragment_ViewBinding implements Unbinder {
     target.tvNoItem = Utils.findRequiredViewAsType(source, R.id.tvNoItem, "field 'tvNoItem'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    PendingReviewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_pending_review_list = null;
+    target.rlNoItem = null;
+    target.tvNoItem = null;
+  }
 }
