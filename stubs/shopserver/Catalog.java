@@ -36,6 +36,8 @@ class Catalog {
         s.route("GET", "R", "products/dlProduct/{ean}", r -> product(byEan(r.v("ean"))));
         s.route("GET", "R", "products/pdp/p", r -> mergedDetail(r));
         s.route("GET", "R", "products/getProductReviews/{code}", r -> reviews(find(r.v("code"))));
+        s.route("GET", "R", "products/hotSearch", r -> obj("hotSearchKeyword", String.join(",", strings(s.list("hotSearch")))));
+        s.route("GET", "R", "products/autocomplete", r -> autocomplete(fold(r.q("term", "").trim())));
         s.route("GET", "R", "catalogs/hybrisProductCatalog/Online/categories/1", r -> categories(r));
         s.route("GET", "R", "cms/cmsProductComponent/{id}", r -> carousel(r));
         s.route("GET", "R", "cart/getAvailableSamples", r -> products(p -> bool(p, "sample")));
@@ -48,6 +50,8 @@ class Catalog {
         s.route("GET", "R", "promotion/cmsPromotionList", r -> content(r, "cmsPromotions"));
         s.route("GET", "R", "cms/iwaPressArticles", r -> content(r, "pressArticles"));
         s.route("GET", "R", "cms/VideoSection/iwaActivityComponents", r -> content(r, "videos"));
+        s.route("GET", "R", "cms/HotActivitySection/iwaActivityComponents", r -> content(r, "hotActivities"));
+        s.route("GET", "R", "cms/IMemberActivitySection/iwaActivityComponents", r -> content(r, "vipActivities"));
         // brands
         s.route("GET", "R", "brand/brandlist", r -> brandList());
         s.route("GET", "R", "brand/details/{code}", r -> brandDetail(brand(r.v("code"))));
@@ -352,6 +356,42 @@ class Catalog {
     }
 
     // ---------------------------------------------------------------- search
+
+    /** Search-box suggestions for a term: matching categories, then brands, then products. */
+    private JsonArray autocomplete(String term) {
+        JsonArray a = new JsonArray();
+        if (term.isEmpty()) return a;
+        List<JsonObject> cats = new ArrayList<>();
+        for (JsonElement e : s.list("categories")) {
+            cats.add(e.getAsJsonObject());
+            for (JsonElement sub : array(e.getAsJsonObject(), "subcategories")) cats.add(sub.getAsJsonObject());
+        }
+        for (JsonObject c : cats)
+            if (fold(str(c, "name")).contains(term)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("dataType", "category");
+                o.addProperty("categoryCode", str(c, "id"));
+                o.addProperty("categoryName", str(c, "name"));
+                a.add(o);
+            }
+        for (JsonElement e : s.list("brands"))
+            if (fold(str(e.getAsJsonObject(), "name")).contains(term)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("dataType", "masterBrandName");
+                o.addProperty("brandCode", str(e.getAsJsonObject(), "code"));
+                o.addProperty("brandName", str(e.getAsJsonObject(), "name"));
+                a.add(o);
+            }
+        for (JsonObject p : s.products.values())
+            if (fold(str(p, "name")).contains(term)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("dataType", "product");
+                o.addProperty("code", str(p, "code"));
+                o.addProperty("productName", str(p, "name"));
+                a.add(o);
+            }
+        return a;
+    }
 
     private static String fold(String t) {
         return Normalizer.normalize(t.toLowerCase(Locale.ROOT), Normalizer.Form.NFD).replaceAll("\\p{M}", "").replace('đ', 'd');

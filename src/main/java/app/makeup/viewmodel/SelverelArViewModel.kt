@@ -63,7 +63,7 @@ open class SelverelArViewModel : ViewModel() {
     /**
      * Looked up again on every access, so a change of itemId takes effect on the next read.
      */
-    private val itemMap: ArrayMap<String, ProductFilterState>
+    val itemMap: ArrayMap<String, ProductFilterState>
         get() {
             val it = DataStore.getInstance().getCategoryMap(itemId)
             return it

@@ -14,7 +14,7 @@ import java.util.List;
  * Base for data-binding lists. Subclasses supply the layout per position, create the binding and
  * bind each item.
  */
-public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBindingAdapter.BindingViewHolder> {
+public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBindingAdapter<T>.BindingViewHolder> {
 
         private Context context;
         private LayoutInflater inflater;
@@ -63,15 +63,15 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
 
         @Override
         public void onBindViewHolder(BindingViewHolder holder, int position) {
-                holder.getBinding().setVariable(3, holder.f());
-                holder.getBinding().setVariable(1, getItem(holder.f()));
-                holder.getBinding().c();
-                bindItem(getItem(holder.f()),holder);
+                holder.getBinding().setVariable(3, holder.getAdapterPosition());
+                holder.getBinding().setVariable(1, getItem(holder.getAdapterPosition()));
+                holder.getBinding().executePendingBindings();
+                bindItem(getItem(holder.getAdapterPosition()),holder);
         }
 
 
         @Override
-        public BaseBindingAdapter.BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new BindingViewHolder(createBinding(context, getInflater(), parent, viewType));
         }
 
@@ -81,20 +81,20 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
 
         @Override
         public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloads) {
-                holder.getBinding().setVariable(3, holder.f());
-                holder.getBinding().setVariable(1, getItem(holder.f()));
-                holder.getBinding().c();
+                holder.getBinding().setVariable(3, holder.getAdapterPosition());
+                holder.getBinding().setVariable(1, getItem(holder.getAdapterPosition()));
+                holder.getBinding().executePendingBindings();
                 // Payloads are matched by their string form, so any object whose toString() is
                 // "type_rebind" triggers this.
                 if (payloads.size() > 0) {
                         for (Object payload : payloads) {
                                 if (payload.toString().equals("type_rebind")) {
-                                        holder.getBinding().f();
+                                        holder.getBinding().invalidateAll();
                                 }
                         }
                 }
 
-                bindItemWithPayloads(getItem(holder.f()),holder, payloads);
+                bindItemWithPayloads(getItem(holder.getAdapterPosition()),holder, payloads);
         }
 
         public class BindingViewHolder extends RecyclerView.ViewHolder{

@@ -320,15 +320,15 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 	 * The fields are assigned by the generated ViewBinding class, so they cannot be private.
 	 */
 	public static class HomeDeliveryAddressItemHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.ll_root)
 		LinearLayout ll_root;
-		@BindView
+		@BindView(R.id.tvName)
 		TextView tvName;
-		@BindView
+		@BindView(R.id.tvAddress)
 		TextView tvAddress;
-		@BindView
+		@BindView(R.id.cbx)
 		AppCompatCheckBox cbx;
-		@BindView
+		@BindView(R.id.slItem)
 		SwipeLayout slItem;
 
 		HomeDeliveryAddressItemHolder(View itemView) {
@@ -338,7 +338,7 @@ public class CheckoutHomeDeliveryAdapter extends RecyclerView.Adapter<RecyclerVi
 	}
 
 	public static class FooterHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.gtvBtnNewAddress)
 		GeneralTitleView gtvBtnNewAddress;
 
 		FooterHolder(View itemView) {

@@ -77,7 +77,7 @@ public class CheckoutInformationProductAdapter extends RecyclerView.Adapter<Recy
 	}
 
 	public static class CheckoutInformationProductViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.iv_productImage)
 		ImageView iv_productImage;
 
 		CheckoutInformationProductViewHolder(View itemView) {

@@ -31,7 +31,7 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
     int previousIndex;
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // getItems() must be non-null here, since this method reads an item without checking.
         LogUtil.logDebug("getItemViewType","getItemViewType:"+position+", "+getItems().get(position).isField()+", "+getItems().get(position).getName());
             if(getItems().get(position).isField()){
@@ -63,17 +63,17 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
      */
     public void setSelectedIndex(int matchingIndex) {
         this.selectedIndex = matchingIndex;
-        d(matchingIndex);
+        notifyItemChanged(matchingIndex);
 
         if(previousIndex != selectedIndex){
-            d(previousIndex);
+            notifyItemChanged(previousIndex);
             previousIndex = selectedIndex;
         }
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (getItems() == null) {
             return 0;
         }
@@ -81,7 +81,7 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -103,8 +103,8 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
 
     @Override
     public void onBindingCreated(final BaseBindingAdapter<PaymentMethodList>.BindingViewHolder holder) {
-            holder.getBinding().a(2, listener);
-            holder.getBinding().c();
+            holder.getBinding().setVariable(2, listener);
+            holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -50,23 +50,23 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final LayoutInflater inflater;
 
     public static class CreditCardItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cbx)
         AppCompatCheckBox cbx;
-        @BindView
+        @BindView(R.id.imgCardFace)
         ImageView imgCardFace;
-        @BindView
+        @BindView(R.id.imgCardLogo)
         ImageView imgCardLogo;
-        @BindView
+        @BindView(R.id.ll_root)
         View ll_root;
-        @BindView
+        @BindView(R.id.tvCardName)
         TextView tvCardName;
-        @BindView
+        @BindView(R.id.tvCardNo)
         TextView tvCardNo;
-        @BindView
+        @BindView(R.id.tvCreditCardName)
         TextView tvCreditCardName;
-        @BindView
+        @BindView(R.id.tvCreditCardNumber)
         TextView tvCreditCardNumber;
-        @BindView
+        @BindView(R.id.tvDefault)
         TextView tvDefault;
 
         CreditCardItemHolder(View itemView) {
@@ -76,9 +76,9 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static class FooterHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.gtvBtnAddCard)
         GeneralTitleView gtvBtnAddCard;
-        @BindView
+        @BindView(R.id.tv_no_default_card)
         TextView tvNoDefaultCard;
 
         FooterHolder(View itemView) {

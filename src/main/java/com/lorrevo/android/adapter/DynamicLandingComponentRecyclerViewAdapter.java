@@ -98,7 +98,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
      * When non-null and non-empty, getItemCount adds one row for the coupon list after the content
      * slots.
      */
-    ArrayList<MCouponList>couponList;
+    public ArrayList<MCouponList> couponList;
     /**
      * Both are created once per adapter, so the auto-scroll stays tied to the holder from the
      * first rotating-banner bind.
@@ -1275,5 +1275,70 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+
+    /**
+     * Gallery pager of a banner row: one CardFragment per banner. MODE_PROMOTION_BANNER pages
+     * through the style-tips banners of the slot's first component, MODE_SIMPLE_BANNER through the
+     * slot's components. Cards open their link in the given container.
+     */
+    public static class GalleryBannerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
+
+        public static final int MODE_PROMOTION_BANNER = 0;
+        public static final int MODE_SIMPLE_BANNER = 1;
+
+        private final ContentSlot contentSlot;
+        private final int mode;
+        private final int containerId;
+
+        public GalleryBannerPagerAdapter(FragmentManager fm, Context context, ContentSlot contentSlot, int mode, int containerId) {
+            super(fm);
+            this.contentSlot = contentSlot;
+            this.mode = mode;
+            this.containerId = containerId;
+        }
+
+        private ArrayList<ContentSlot.IwaStyleTipsBanner> tipsBanners() {
+            if (contentSlot == null || contentSlot.getComponents() == null || contentSlot.getComponents().isEmpty()
+                    || contentSlot.getComponents().get(0).getIwaStyleTipsBanner() == null) {
+                return new ArrayList<>();
+            }
+            return contentSlot.getComponents().get(0).getIwaStyleTipsBanner();
+        }
+
+        @Override
+        public int getCount() {
+            if (mode == MODE_PROMOTION_BANNER) {
+                return tipsBanners().size();
+            }
+            return contentSlot == null || contentSlot.getComponents() == null ? 0 : contentSlot.getComponents().size();
+        }
+
+        @Override
+        public androidx.fragment.app.Fragment getItem(int position) {
+            com.lorrevo.android.fragment.home.CardFragment fragment = new com.lorrevo.android.fragment.home.CardFragment();
+            fragment.containerId = containerId;
+            fragment.position = position;
+            // CardFragment compares the type by reference, so the ContentSlotPagerAdapter2 constants are passed.
+            if (mode == MODE_PROMOTION_BANNER) {
+                fragment.setTipsBanner(ContentSlotPagerAdapter2.promotionBannerType, tipsBanners().get(position));
+            } else {
+                fragment.setComponents(ContentSlotPagerAdapter2.titleBannerType, contentSlot.getComponents().get(position));
+            }
+            return fragment;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
     }
 }

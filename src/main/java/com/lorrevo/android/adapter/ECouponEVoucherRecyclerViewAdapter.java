@@ -205,19 +205,19 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     public class ActiveViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_down_ar)
         ImageView iv_down_ar;
-        @BindView
+        @BindView(R.id.tv_day_left)
         TextView tv_day_left;
-        @BindView
+        @BindView(R.id.tv_detail_team_and_condition)
         TextView tv_detail_team_and_condition;
-        @BindView
+        @BindView(R.id.tv_ecoupon_and_evoucher_name)
         TextView tv_ecoupon_and_evoucher_name;
-        @BindView
+        @BindView(R.id.tv_igcValue)
         TextView tv_igcValue;
-        @BindView
+        @BindView(R.id.tv_terms_and_condition)
         TextView tv_terms_and_condition;
-        @BindView
+        @BindView(R.id.tv_vaild_date)
         TextView tv_vaild_date;
 
         public ActiveViewHolder(View view) {
@@ -237,20 +237,20 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
 
     public class UserdViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_ecoupon_record)
         TextView tvCouponRecord;
-        @BindView
+        @BindView(R.id.tv_coupon_status)
         TextView tvCouponStatus;
-        @BindView
+        @BindView(R.id.tv_coupon_status_background)
         CardView tvCouponStatusBackground;
 
-        @BindView
+        @BindView(R.id.tv_ecoupon_and_evoucher_name)
         TextView tv_ecoupon_and_evoucher_name;
-        @BindView
+        @BindView(R.id.tv_ecoupon_and_evoucher_order_no)
         TextView tv_ecoupon_and_evoucher_order_no;
-        @BindView
+        @BindView(R.id.tv_used_igcValue)
         TextView tv_used_igcValue;
-        @BindView
+        @BindView(R.id.tv_used_valid_date)
         TextView tv_used_valid_date;
 
         public UserdViewHolder(View view) {

@@ -38,7 +38,6 @@ class InputDialogConfirmListener implements View.OnClickListener {
         product.setCode(numberPickerListener.quantityListener.adapter.products.get(numberPickerListener.quantityListener.position).getProductCode());
         entry.setProdcut(product);
         entry.setQuantity(Integer.valueOf(fragment.getInputText()));
-        // Always appends. An earlier entry for the same product stays in the list.
-        numberPickerListener.quantityListener.adapter.selectedEntries.add(entry);
+        numberPickerListener.quantityListener.adapter.selectedEntries.set(numberPickerListener.quantityListener.position, entry);
     }
 }

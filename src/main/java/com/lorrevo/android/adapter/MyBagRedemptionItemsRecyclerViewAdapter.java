@@ -20,6 +20,7 @@ import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.rest.updateEvent.ProductListOnItemClickEvent;
 import com.lorrevo.android.rest.lorrevo.response.CartRedemptionProductsResponse;
 import com.lorrevo.android.rest.lorrevo.response.Entry;
+import com.lorrevo.android.rest.lorrevo.response.Product;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.LogUtil;
@@ -30,8 +31,8 @@ import java.util.ArrayList;
 
 /**
  * Lists redemption products for the bag. selectedQuantities and products are parallel lists
- * indexed by adapter position, and selectedEntries collects one Entry per confirmed quantity
- * choice.
+ * indexed by adapter position, and so is selectedEntries (one Entry per product, updated on each
+ * confirmed quantity choice).
  */
 public class MyBagRedemptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final LayoutInflater inflater;
@@ -48,8 +49,15 @@ public class MyBagRedemptionItemsRecyclerViewAdapter extends RecyclerView.Adapte
         // confirm listeners stay in range. products must be non-null here even though getItemCount
         // tolerates null.
         selectedQuantities.clear();
+        selectedEntries.clear();
         for (int i = 0; i < this.products.size(); i++) {
             selectedQuantities.add(0);
+            // One entry per product, so the entries line up with selectedQuantities by position.
+            Entry entry = new Entry();
+            Product product = new Product();
+            product.setCode(this.products.get(i).getProductCode());
+            entry.setProdcut(product);
+            selectedEntries.add(entry);
         }
 
         AnalyticsTracker.trackEntryListEvent(MyApplication.getInstance().getBaseContext(), null, AnalyticsTracker.productImpressionEvent, "my_bag_list");

@@ -179,8 +179,8 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
     @Override
     public void onBindingCreated(BaseBindingAdapter<Product>.BindingViewHolder holder) {
 
-        holder.getBinding().a(2, listener);
-        holder.getBinding().c();
+        holder.getBinding().setVariable(2, listener);
+        holder.getBinding().executePendingBindings();
 
     }
 
@@ -188,7 +188,7 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
      * A null product list counts as zero rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         if (this.products == null) {
             return 0;
         }
@@ -209,7 +209,7 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
      * Ids are positions, so they move with the item whenever the list changes.
      */
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 }

@@ -40,8 +40,8 @@ class NumberPickerConfirmListener implements View.OnClickListener {
         } else {
             fragment.dismiss();
             quantityListener.holder.txtQuantity.setText(fragment.getSelectedValue());
-            // The quantity is stored before the event is posted, and the Entry is appended after
-            // it.
+            // The quantity is stored before the event is posted, and the row's Entry is replaced
+            // after it.
             quantityListener.adapter.selectedQuantities.set(quantityListener.position, Integer.valueOf(fragment.getSelectedValue()));
             event.setSelectedStr(fragment.getSelectedValue());
             MyApplication.getInstance().eventBus.post(event);
@@ -50,7 +50,7 @@ class NumberPickerConfirmListener implements View.OnClickListener {
             product.setCode(quantityListener.adapter.products.get(quantityListener.position).getProductCode());
             entry.setProdcut(product);
             entry.setQuantity(Integer.valueOf(fragment.getSelectedValue()));
-            quantityListener.adapter.selectedEntries.add(entry);
+            quantityListener.adapter.selectedEntries.set(quantityListener.position, entry);
         }
     }
 }

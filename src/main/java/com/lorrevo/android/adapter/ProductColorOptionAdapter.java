@@ -160,9 +160,9 @@ public class ProductColorOptionAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public static class ColorOptionViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ll_color_background)
         LinearLayout ll_color_background;
-        @BindView
+        @BindView(R.id.img_color_option)
         PureCircleImageView img_color_option;
 
         ColorOptionViewHolder(@NonNull View view) {

@@ -47,7 +47,7 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
         formatUrl=product.getFormatUrl(product.getImageTypePrimary());
         // Gallery images are appended after the primary image
         if(galleryFormatUrl.getProductFormatList().size()>1){
-            String newImageType=product.getImageTypePrimary() ;
+            java.util.ArrayList<Product.Image> newImageType=product.getImageTypePrimary() ;
             LogUtil.logDebug("ProductDetailMainBannerAdapter", "primary size:" + formatUrl.getProductFormatList().size());
             LogUtil.logDebug("ProductDetailMainBannerAdapter", "galleryFormat size:" + galleryFormatUrl.getProductFormatList().size());
             // The zoom list is read with the same index as the product list, so it must be at

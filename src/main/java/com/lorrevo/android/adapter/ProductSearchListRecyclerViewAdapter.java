@@ -349,6 +349,7 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
                 showProductTitle = false;
             }
 
+            viewHolder.setSubtitle(highlightKeyword(searchResults.get(position).getProductName(), searchKeyword));
             final String subtitleText = viewHolder.tvSuggestProductSubTitle.getText().toString();
             viewHolder.rlSuggestProductSubtitle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -365,7 +366,6 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
                     activity.placeFragmentWithBackStack(fragment, containerId);
                 }
             });
-            viewHolder.setSubtitle(highlightKeyword(searchResults.get(position).getProductName(), searchKeyword));
 
         }else if(holder instanceof HotSearchViewHolder){
             final HotSearchViewHolder hotSearchViewHolder = (HotSearchViewHolder) holder;

@@ -33,27 +33,27 @@ public abstract class CheckoutOnePageMainBinding extends ViewDataBinding {
 
     public final ConstraintLayout footerLayout;
 
-    public final ImageView checkoutIcon;
+    public final ImageView paymentLogoImage;
 
     public final ImageView promotionArrow;
 
     public final ImageView promotionIcon;
 
-    public final LinearLayout checkoutLayout;
+    public final LinearLayout contentLayout;
 
     public final RelativeLayout leftRelativeLayout;
 
-    public final RelativeLayout rightRelativeLayout;
+    public final RelativeLayout placeOrderLayout;
 
     public final ToolbarLayoutBinding toolbarLayout;
 
-    public final TextView checkoutText;
+    public final TextView placeOrderText;
 
     public final TextView deliveryFeeText;
 
-    public final TextView orderTotalText;
+    public final TextView paidPriceText;
 
-    public final TextView promotionUsedText;
+    public final TextView applyCodeLayout;
 
     public final TextView titleText;
 
@@ -61,36 +61,40 @@ public abstract class CheckoutOnePageMainBinding extends ViewDataBinding {
 
     public final View secondLine;
 
+    public final View orderTotalLayout;
+
     /**
      * Parameters are positional, and several share a type (five TextViews, two ImageViews after
      * the first). Swapping two same-typed arguments compiles but binds the wrong views.
      */
     protected CheckoutOnePageMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                         ConstraintLayout footerLayout, ImageView checkoutIcon,
+                                         ConstraintLayout footerLayout, ImageView paymentLogoImage,
                                          ImageView promotionArrow, ImageView promotionIcon,
-                                         LinearLayout checkoutLayout, RelativeLayout leftRelativeLayout,
-                                         RelativeLayout rightRelativeLayout, ToolbarLayoutBinding toolbarLayout,
-                                         TextView checkoutText, TextView deliveryFeeText,
-                                         TextView orderTotalText, TextView promotionUsedText,
-                                         TextView titleText, View firstLine, View secondLine) {
+                                         LinearLayout contentLayout, RelativeLayout leftRelativeLayout,
+                                         RelativeLayout placeOrderLayout, ToolbarLayoutBinding toolbarLayout,
+                                         TextView placeOrderText, TextView deliveryFeeText,
+                                         TextView paidPriceText, TextView applyCodeLayout,
+                                         TextView titleText, View firstLine, View secondLine,
+                                         View orderTotalLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.footerLayout = footerLayout;
-        this.checkoutIcon = checkoutIcon;
+        this.paymentLogoImage = paymentLogoImage;
         this.promotionArrow = promotionArrow;
         this.promotionIcon = promotionIcon;
-        this.checkoutLayout = checkoutLayout;
+        this.contentLayout = contentLayout;
         this.leftRelativeLayout = leftRelativeLayout;
-        this.rightRelativeLayout = rightRelativeLayout;
+        this.placeOrderLayout = placeOrderLayout;
         this.toolbarLayout = toolbarLayout;
         // Registering the included toolbar as a contained binding routes its rebind requests
         // through this binding, so both run in the same pass.
         setContainedBinding(this.toolbarLayout);
-        this.checkoutText = checkoutText;
+        this.placeOrderText = placeOrderText;
         this.deliveryFeeText = deliveryFeeText;
-        this.orderTotalText = orderTotalText;
-        this.promotionUsedText = promotionUsedText;
+        this.paidPriceText = paidPriceText;
+        this.applyCodeLayout = applyCodeLayout;
         this.titleText = titleText;
         this.firstLine = firstLine;
         this.secondLine = secondLine;
+        this.orderTotalLayout = orderTotalLayout;
     }
 }

@@ -11,7 +11,7 @@ import com.lorrevo.android.click.ItemClickListener;
 import com.lorrevo.vn.android.R;
 
 /**
- * Maps the inflated tree into 16 slots. It wires the two side layouts to the handler through
+ * Maps the inflated tree into 17 slots. It wires the two side layouts to the handler through
  * onItemClick and passes the handler to the included toolbar.
  */
 public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
@@ -20,9 +20,9 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 16 must equal the count given to mapBindings. The toolbar include sits at slot 3 under
+        // 17 must equal the count given to mapBindings. The toolbar include sits at slot 3 under
         // the root at slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0, new String[]{"view_toolbar_layout"}, new int[]{3}, new int[]{R.layout.view_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array, and the constructor casts slots by these
@@ -39,6 +39,7 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
         sViewsWithIds.put(R.id.tvDeliveryFee, 13);
         sViewsWithIds.put(R.id.imgCheckout, 14);
         sViewsWithIds.put(R.id.tvCheckout, 15);
+        sViewsWithIds.put(R.id.clOrderTotal, 16);
     }
     // views
     private final LinearLayout rootLayout;
@@ -48,7 +49,7 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
     private long mDirtyFlags = -1L;
 
     public CheckoutOnePageMainBindingImpl(DataBindingComponent bindingCompoment,View root) {
-        this(bindingCompoment, root, mapBindings(bindingCompoment, root, 16, sIncludes, sViewsWithIds));
+        this(bindingCompoment, root, mapBindings(bindingCompoment, root, 17, sIncludes, sViewsWithIds));
     }
     private CheckoutOnePageMainBindingImpl(DataBindingComponent bindingCompoment, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Only field 0, the toolbar binding, is watched
@@ -69,12 +70,13 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[10]
+            , (android.view.View) bindings[16]
             );
         rootLayout = (LinearLayout) bindings[0];
         // These views were located by tag. The tag is cleared once the field holds the view.
         rootLayout.setTag(null);
         this.leftRelativeLayout.setTag(null);
-        this.rightRelativeLayout.setTag(null);
+        this.placeOrderLayout.setTag(null);
         // Attaches this binding to the root view so it can be looked up from it later.
         setRootTag(root);
         // The second argument comes back as the position in onItemClick. An id changed here must
@@ -169,7 +171,7 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
         if ((dirtyFlags & 4L) != 0) {
                 // click listeners are attached only on a full rebind
                 this.leftRelativeLayout.setOnClickListener(this.promotionClickListener);
-                this.rightRelativeLayout.setOnClickListener(this.checkoutClickListener);
+                this.placeOrderLayout.setOnClickListener(this.checkoutClickListener);
         }
         // Mask 6 means handler changed (2) or full rebind (4). For example, flags of 4 from
         // invalidateAll still push the handler. Bit 1 alone skips this step.
@@ -183,7 +185,7 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
 
     @Override
     public final void onItemClick(int position, View v) {
-        // Id 1 comes from the right layout and calls onCheckoutClick. Id 2 comes from the left
+        // Id 1 comes from the right layout and calls onPlaceOrderClick. Id 2 comes from the left
         // layout and calls onPromotionClick.
         switch(position) {
             case 1: {
@@ -193,7 +195,7 @@ public class CheckoutOnePageMainBindingImpl extends CheckoutOnePageMainBinding
                 boolean handlersJavaLangObjectNull = false;
                 handlersJavaLangObjectNull = (handlers) != (null);
                 if (handlersJavaLangObjectNull) {
-                    handlers.onCheckoutClick();
+                    handlers.onPlaceOrderClick();
                 }
                 break;
             }

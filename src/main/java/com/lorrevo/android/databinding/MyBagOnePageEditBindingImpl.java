@@ -189,9 +189,9 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
         }
         com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment.MyBagEventHandler handlers = mHandlers;
 
-        // Mapping as written: lorrevoEmptyText→5→onClearClick,
-        // supplierDeliveryHint→4→onSelectAllClick, lorrevoTotalText→3→onDeleteClick,
-        // checkoutButton→1→onCheckoutClick, selectAllCheckBox→2→onSupplierTitleClick.
+        // Mapping as written: lorrevoEmptyText→5→addSelectedToWishList,
+        // supplierDeliveryHint→4→toggleSelectAll, lorrevoTotalText→3→deleteSelected,
+        // checkoutButton→1→openLoginForResult, selectAllCheckBox→2→saveSelectedForLater.
         if ((dirtyFlags & 4L) != 0) {
                 // click listeners are attached only on a full rebind
                 this.lorrevoEmptyText.setOnClickListener(clearListener);
@@ -222,7 +222,7 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
                 boolean handlersJavaLangObjectNull = false;
                 handlersJavaLangObjectNull = (handlers) != (null);
                 if (handlersJavaLangObjectNull) {
-                    handlers.onCheckoutClick();
+                    handlers.openLoginForResult();
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
                 boolean handlersJavaLangObjectNull = false;
                 handlersJavaLangObjectNull = (handlers) != (null);
                 if (handlersJavaLangObjectNull) {
-                    handlers.onSupplierTitleClick();
+                    handlers.saveSelectedForLater();
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
                 boolean handlersJavaLangObjectNull = false;
                 handlersJavaLangObjectNull = (handlers) != (null);
                 if (handlersJavaLangObjectNull) {
-                    handlers.onDeleteClick();
+                    handlers.deleteSelected();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
                 boolean handlersJavaLangObjectNull = false;
                 handlersJavaLangObjectNull = (handlers) != (null);
                 if (handlersJavaLangObjectNull) {
-                    handlers.onSelectAllClick();
+                    handlers.toggleSelectAll();
                 }
                 break;
             }
@@ -266,7 +266,7 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
                 boolean handlersJavaLangObjectNull = false;
                 handlersJavaLangObjectNull = (handlers) != (null);
                 if (handlersJavaLangObjectNull) {
-                    handlers.onClearClick();
+                    handlers.addSelectedToWishList();
                 }
                 break;
             }

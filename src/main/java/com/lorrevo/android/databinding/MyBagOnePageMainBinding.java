@@ -64,7 +64,7 @@ public abstract class MyBagOnePageMainBinding extends ViewDataBinding {
 
     public final LinearLayout deliveryLayout;
 
-    public final LinearLayout summaryLayout;
+    public final LinearLayout recommendationLayout;
 
     public final LinearLayout totalLayout;
 
@@ -72,7 +72,7 @@ public abstract class MyBagOnePageMainBinding extends ViewDataBinding {
 
     public final LinearLayout buttonLayout;
 
-    public final LinearLayout supplierLayout;
+    public final LinearLayout contentLayout;
 
     public final RelativeLayout lorrevoLayout;
 
@@ -110,7 +110,7 @@ public abstract class MyBagOnePageMainBinding extends ViewDataBinding {
 
     public final TextView voucherText;
 
-    public final TextView promoText;
+    public final TextView itemCountText;
 
     public final TextView checkoutText;
 
@@ -134,16 +134,16 @@ public abstract class MyBagOnePageMainBinding extends ViewDataBinding {
                                       ImageView infoIcon, ImageView promoIcon, LinearLayout bagLayout,
                                       View dividerView, LinearLayout itemsLayout,
                                       LinearLayout couponLayout, LinearLayout voucherLayout,
-                                      LinearLayout deliveryLayout, LinearLayout summaryLayout,
+                                      LinearLayout deliveryLayout, LinearLayout recommendationLayout,
                                       LinearLayout totalLayout, LinearLayout checkoutLayout,
-                                      LinearLayout buttonLayout, LinearLayout supplierLayout,
+                                      LinearLayout buttonLayout, LinearLayout contentLayout,
                                       RelativeLayout lorrevoLayout, RecyclerView lorrevoProductList,
                                       RecyclerView supplierProductList, RecyclerView giftProductList,
                                       RecyclerView recommendList, View dividerLine, ScrollView lorrevoScroll,
                                       ScrollView emptyScroll, ConstraintLayout checkoutContainer,
                                       View bottomDivider, TextView subtotalText, TextView deliveryFeeText,
                                       TextView discountText, TextView totalText, TextView couponText,
-                                      TextView voucherText, TextView promoText, TextView checkoutText,
+                                      TextView voucherText, TextView itemCountText, TextView checkoutText,
                                       TextView emptyText, TextView titleLabel, View firstDivider,
                                       View secondDivider) {
         // No child binding is registered here, so rebinds of this binding cover only its own
@@ -164,11 +164,11 @@ public abstract class MyBagOnePageMainBinding extends ViewDataBinding {
         this.couponLayout = couponLayout;
         this.voucherLayout = voucherLayout;
         this.deliveryLayout = deliveryLayout;
-        this.summaryLayout = summaryLayout;
+        this.recommendationLayout = recommendationLayout;
         this.totalLayout = totalLayout;
         this.checkoutLayout = checkoutLayout;
         this.buttonLayout = buttonLayout;
-        this.supplierLayout = supplierLayout;
+        this.contentLayout = contentLayout;
         this.lorrevoLayout = lorrevoLayout;
         this.lorrevoProductList = lorrevoProductList;
         this.supplierProductList = supplierProductList;
@@ -185,7 +185,7 @@ public abstract class MyBagOnePageMainBinding extends ViewDataBinding {
         this.totalText = totalText;
         this.couponText = couponText;
         this.voucherText = voucherText;
-        this.promoText = promoText;
+        this.itemCountText = itemCountText;
         this.checkoutText = checkoutText;
         this.emptyText = emptyText;
         this.titleLabel = titleLabel;

@@ -160,7 +160,7 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
                 // reads mHandlers while binding.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -231,9 +231,9 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        // Sources map as follows: 1 backIcon to goBack, 2 subtitleText to onSubtitleClick, 3
+        // Sources map as follows: 1 backIcon to goBack, 2 subtitleText to openEditBag, 3
         // closeIcon to openLiveChat, 4 mboundView5 to openLogin, 5 deliveryLayout to
-        // openSaveForLater, 6 couponLayout to openPromotions, 7 totalLayout to onTotalClick, 8
+        // openSaveForLater, 6 couponLayout to openPromotions, 7 totalLayout to onCheckoutClicked, 8
         // lorrevoLayout to openProductList, 9 titleText to openEditBag. Every case reads mHandlers
         // once and ignores the click when it is null. An unknown id does nothing.
         switch(sourceId) {
@@ -313,7 +313,7 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
 
 
 
-                    handlers.onSubtitleClick();
+                    handlers.openEditBag();
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
 
 
 
-                    handlers.onTotalClick();
+                    handlers.onCheckoutClicked();
                 }
                 break;
             }

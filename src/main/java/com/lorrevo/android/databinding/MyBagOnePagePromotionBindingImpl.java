@@ -49,7 +49,7 @@ public class MyBagOnePagePromotionBindingImpl extends MyBagOnePagePromotionBindi
                 mDirtyFlags = 0x4L;
         }
         toolbarLayout.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class MyBagOnePagePromotionBindingImpl extends MyBagOnePagePromotionBindi
             // as is.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override

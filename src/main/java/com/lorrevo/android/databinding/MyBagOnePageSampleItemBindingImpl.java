@@ -52,7 +52,7 @@ public class MyBagOnePageSampleItemBindingImpl extends MyBagOnePageSampleItemBin
                 mDirtyFlags = 0x4L;
         }
         toolbarLayout.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class MyBagOnePageSampleItemBindingImpl extends MyBagOnePageSampleItemBin
             // is.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override

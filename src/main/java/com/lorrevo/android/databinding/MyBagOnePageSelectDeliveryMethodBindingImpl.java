@@ -73,7 +73,7 @@ public class MyBagOnePageSelectDeliveryMethodBindingImpl extends MyBagOnePageSel
                 // is written on the same pass.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class MyBagOnePageSelectDeliveryMethodBindingImpl extends MyBagOnePageSel
             // Bit 0x1 alone rewrites the country name but does not reattach listeners.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ItemClickLis
         this.rlTop.setTag(null);
         this.toolbar.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvBadge.setTag(null);
+        this.tvRight.setTag(null);
         this.tvAction.setTag(null);
         setRootTag(root);
         // listeners
@@ -673,7 +673,7 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ItemClickLis
             this.ivProfile.setOnClickListener(btnSearchListener);
             this.ivScan.setOnClickListener(ivEditListener);
             this.rlTop.setOnClickListener(btnBasketListener);
-            this.tvBadge.setOnClickListener(tvRightListener);
+            this.tvRight.setOnClickListener(tvRightListener);
         }
         // Visibility blocks pass false when the handler or the observable is null. Whatever
         // toggleVisibility does with false is what the view shows until a handler is set.
@@ -719,7 +719,7 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ItemClickLis
             BaseEventHandler.changeBasketCount(this.tvTitle, eventHandlerBasketCountGet);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
-            BaseEventHandler.toggleVisibility(this.tvBadge, eventHandlerTvRightVisibilityGet);
+            BaseEventHandler.toggleVisibility(this.tvRight, eventHandlerTvRightVisibilityGet);
         }
         // tvAction is written by both title setters. When both bits are set, as on a full refresh
         // or a new handler, setTitleTextString runs last, so its result is what remains.

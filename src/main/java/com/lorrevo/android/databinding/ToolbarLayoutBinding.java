@@ -69,7 +69,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSubtitle;
     @NonNull
-    public final TextView tvBadge;
+    public final TextView tvRight;
     @NonNull
     public final TextView tvAction;
     @NonNull
@@ -107,7 +107,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
             , Toolbar toolbar
             , TextView tvTitle
             , TextView tvSubtitle
-            , TextView tvBadge
+            , TextView tvRight
             , TextView tvAction
             , View divider) {
         super(bindingComponent, root, localFieldCount);
@@ -135,7 +135,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
-        this.tvBadge = tvBadge;
+        this.tvRight = tvRight;
         this.tvAction = tvAction;
         this.divider = divider;
     }

@@ -389,7 +389,7 @@ public interface LorrevoMYAPIService {
     Call<ArrayList<Entry>> getSaveForLaterList(@Header("X-token") String xToken);
 
     @GET("cart/defaultClickCollectStore")
-    Call<StoreListResponse> getDefaultClickCollectStore();
+    Call<StoreListResponse> getDefaultClickCollectStore(@Header("X-token") String xToken);
 
     //Shopping List
     @GET("customers/getWishListNames")
@@ -717,7 +717,7 @@ public interface LorrevoMYAPIService {
     Call<ReturnStringResponse> notifyMeRemove(@Header("X-token") String xToken, @QueryMap Map<String, String> fields);
 
     @POST("cart/setBankDayPromotion")
-    Call<CartResponse> setBankDayPromotions(@QueryMap Map<String, String> fields);
+    Call<CartResponse> setBankDayPromotions(@Header("X-token") String xToken, @QueryMap Map<String, String> fields);
 
     @GET("cart/getBankDayPromotions")
     Call<ArrayList<BankDayResponse>> getBankDayPromotions();

@@ -285,8 +285,8 @@ public class WebServiceModel {
         Retrofit.Builder builderLorrevo = new Retrofit.Builder();
         builderLorrevo.baseUrl(ServerSetting.apply("https://www.shop.example/rest2/at2/hybris/"));
         builderLorrevo.client(okHttpClient);
-        // ScalarsConverterFactory is registered only on the REST builder. The internal service is built without
-        // it.
+        // ScalarsConverterFactory is registered only on the REST builder. The internal service is
+        // built without it.
         builderLorrevo.addConverterFactory(ScalarsConverterFactory.create());
         builderLorrevo.addConverterFactory(GsonConverterFactory.create(gson));
         mLorrevoAPIService = builderLorrevo.build().create(LorrevoMYAPIService.class);
@@ -1106,7 +1106,7 @@ public class WebServiceModel {
 
     public void getDefaultClickCollectStore(MutableLiveData<StoreListModel> storeLiveData) {
         if (!isNetworkConnected()) return;
-        mLorrevoAPIService.getDefaultClickCollectStore().enqueue(
+        mLorrevoAPIService.getDefaultClickCollectStore(AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new GetDefaultClickCollectStoreCallBack(storeLiveData))
         );
     }
@@ -3017,7 +3017,7 @@ public class WebServiceModel {
         if (!isNetworkConnected())
             return;
 
-        mLorrevoAPIService.setBankDayPromotions(request).enqueue(
+        mLorrevoAPIService.setBankDayPromotions(AppPreferences.getToken(), request).enqueue(
                 new ErrorHandleCallback(new CartCallBack("bankday_prmotion"))
         );
     }
@@ -3650,7 +3650,7 @@ public class WebServiceModel {
     public void setBankDayPromotion(Map<String, String> promotionMap, MutableLiveData<CartModel> cartLivedata) {
         if (!isNetworkConnected()) return;
 
-        mLorrevoAPIService.setBankDayPromotions(promotionMap).enqueue(
+        mLorrevoAPIService.setBankDayPromotions(AppPreferences.getToken(), promotionMap).enqueue(
                 new ErrorHandleCallback(new CartCallBack("bankday_prmotion", cartLivedata))
         );
     }

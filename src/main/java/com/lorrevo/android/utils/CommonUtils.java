@@ -1,11 +1,13 @@
 package com.lorrevo.android.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.lorrevo.android.rest.lorrevo.response.Stores;
 import com.lorrevo.vn.android.R;
 
 import java.nio.charset.StandardCharsets;
@@ -14,6 +16,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * Helpers the screens share: the field rules of the forms (e-mail, password, mobile, phone),
  * number and price formats, product code forms, the tab a container belongs to, dp sizes, store
- * distances and the share sheet.
+ * lists and distances, and the share sheet.
  */
 public class CommonUtils {
 
@@ -405,17 +408,38 @@ public class CommonUtils {
         return calculateDistance(lat1, lng1, lat2, lng2);
     }
 
+    /** The stores the map puts markers for, in the list's order (see convertStores). */
+    public static ArrayList<Stores> prepareStoreList(ArrayList<Stores> stores, Context context, Activity activity) {
+        return convertStores(stores, context, activity);
+    }
+
     /**
-     * The store locator's list as the map, the list and the filter show it: nearest first by the
-     * distance StoreFilter calculated, stores with no known distance (0) last. A new list is returned.
+     * A copy of the list without empty entries, nearest first by each store's calculated distance
+     * (set from the last known location); stores of unknown distance (0) keep their order at the end.
      */
-    public static ArrayList<com.lorrevo.android.rest.lorrevo.response.Stores> prepareStoreList(
-            ArrayList<com.lorrevo.android.rest.lorrevo.response.Stores> stores, Context context, android.app.Activity activity) {
-        ArrayList<com.lorrevo.android.rest.lorrevo.response.Stores> sorted = new ArrayList<>(stores);
-        java.util.Collections.sort(sorted, (a, b) -> Long.compare(
-                a.getCalculatedDistance() == 0 ? Long.MAX_VALUE : a.getCalculatedDistance(),
-                b.getCalculatedDistance() == 0 ? Long.MAX_VALUE : b.getCalculatedDistance()));
-        return sorted;
+    public static ArrayList<Stores> convertStores(ArrayList<Stores> stores, Context context, Activity activity) {
+        ArrayList<Stores> result = new ArrayList<>();
+        if (stores == null) {
+            return result;
+        }
+        for (Stores store : stores) {
+            if (store != null) {
+                result.add(store);
+            }
+        }
+        Collections.sort(result, (a, b) -> {
+            boolean aKnown = a.getCalculatedDistance() > 0;
+            boolean bKnown = b.getCalculatedDistance() > 0;
+            if (aKnown != bKnown) {
+                return aKnown ? -1 : 1;
+            }
+            return aKnown ? Integer.compare(a.getCalculatedDistance(), b.getCalculatedDistance()) : 0;
+        });
+        return result;
+    }
+
+    public static ArrayList<Stores> filterStores(ArrayList<Stores> stores, Context context, Activity activity) {
+        return convertStores(stores, context, activity);
     }
 
     // ---- video ----
@@ -462,7 +486,7 @@ public class CommonUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, message);
         Intent chooser = Intent.createChooser(intent, null);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);

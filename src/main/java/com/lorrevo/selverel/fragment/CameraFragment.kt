@@ -76,9 +76,9 @@ abstract class CameraFragment : BaseMakeupFragment() {
             return
         }
         lookItem = lItem
-        isHairMode = lItem.hairMode
+        hairMode = lItem.hairMode
 
-        Logger.info(TAG, "isHairMode: " + isHairMode)
+        Logger.info(TAG, "isHairMode: " + hairMode)
     }
 
     override fun onCreateView(
@@ -116,11 +116,11 @@ abstract class CameraFragment : BaseMakeupFragment() {
         }
         requireView().findViewById<MFEMakeupView>(IdResources.makeupView).also {
             it.visibility = View.VISIBLE
-            if (isHairMode) {
+            if (hairMode) {
                 it.visibility = View.GONE
             } else {
                 initMakeupEngine(it)
-                startHairCamera()
+                startHairRunningWithCamera()
                 bindBeforeAfterTouch(it)
             }
         }
@@ -128,7 +128,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
         // hairView is assigned in both modes but initialised and shown only in hair mode.
         hairView = requireView().findViewById<MFEHairView>(IdResources.MFEHairCameraView).also {
             it.visibility = View.GONE
-            if (isHairMode) {
+            if (hairMode) {
                 it.visibility = View.VISIBLE
                 it.init(MFEHairView.Region.US)
                 mlook.apply {
@@ -152,7 +152,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
     override fun setProducts(products: List<MakeupProduct>?) {
         super.setProducts(products)
         // Only makeup mode applies products here. Hair mode set its look in setupViews.
-        if (!isHairMode) applyMakeupLook()
+        if (!hairMode) applyMakeupLook()
     }
 
     private fun updateActionMode(mode: Int?) {
@@ -212,11 +212,11 @@ abstract class CameraFragment : BaseMakeupFragment() {
     override fun onPause() {
         super.onPause()
         // Only the renderer for the current mode is paused.
-        if (isHairMode) hairView.onPause() else makeupEngine.onPause()
+        if (hairMode) hairView.onPause() else makeupEngine.onPause()
         // Cancels the pending flash-hide and hides the overlay now, so it neither stays visible
         // nor runs after pause.
         pendingCapture?.also {
-            mainHandler.removeCallbacks(it)
+            mainHandler().removeCallbacks(it)
             hideFlashView()
         }
         pendingCapture = null
@@ -224,7 +224,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (isHairMode) hairView.onResume() else makeupEngine.onResume(requireContext())
+        if (hairMode) hairView.onResume() else makeupEngine.onResume(requireContext())
     }
 
     /**
@@ -232,7 +232,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (!isHairMode) {
+        if (!hairMode) {
             makeupEngine.onConfigurationChanged(requireContext())
         }
     }
@@ -254,7 +254,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
 
         //Validate video length.
         if (elapsed < 5000) {
-            Toast.makeText(appContext(), StringResources.msg_video_min_length, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext().applicationContext, StringResources.msg_video_min_length, Toast.LENGTH_LONG).show()
         } else {
             showLoading()
             requireView().findViewById<Chronometer>(IdResources.chronometer).also {
@@ -280,9 +280,9 @@ abstract class CameraFragment : BaseMakeupFragment() {
                 pendingCapture = null
             }
             pendingCapture = runnable
-            mainHandler.postDelayed(runnable, 500)
+            mainHandler().postDelayed(runnable, 500)
         }
-        if (isHairMode) {
+        if (hairMode) {
             hairView.captureFrame(object : MFERenderer.FrameCaptureCallback {
                 // Errors are only printed. The screen stays open.
                 override fun onError(exception: Exception) {
@@ -297,9 +297,9 @@ abstract class CameraFragment : BaseMakeupFragment() {
                 ) {
                     // Saving runs off the main thread. Closing the screen is posted back to the
                     // main thread.
-                    executorService.submit(Runnable {
+                    executorService().submit(Runnable {
                         saveMakeupPicture(inputFrame, outputFrame)
-                        mainHandler.post { requireActivity().onBackPressed() }
+                        mainHandler().post { requireActivity().onBackPressed() }
                     })
                 }
             })

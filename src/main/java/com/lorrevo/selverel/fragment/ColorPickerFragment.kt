@@ -319,7 +319,7 @@ abstract class ColorPickerFragment : BaseMakeupFragment(), MFEMakeupShadeMatcher
                 // relies on this to detect that no photo is available.
                 photoBitmap?.recycle()
                 photoBitmap = null
-                startMakeupCamera(isRecording = false)
+                startMakeupEngineRunningWithCamera(false)
             }
             1 -> {
                 // Mode 1 without a usable bitmap falls back to mode 0 instead of processing.
@@ -343,12 +343,12 @@ abstract class ColorPickerFragment : BaseMakeupFragment(), MFEMakeupShadeMatcher
             2 -> {
                 photoBitmap?.recycle()
                 photoBitmap = null
-                startMakeupCamera(isRecording = true)
+                startMakeupEngineRunningWithCamera(true)
             }
             else -> {
                 photoBitmap?.recycle()
                 photoBitmap = null
-                startMakeupCamera(isRecording = false)
+                startMakeupEngineRunningWithCamera(false)
             }
         }
     }
@@ -375,7 +375,7 @@ abstract class ColorPickerFragment : BaseMakeupFragment(), MFEMakeupShadeMatcher
     }
 
     private fun openGallery() {
-        IntentUtils.openImagePicker(this, pickerHost())
+        IntentUtils.openImagePicker(this, baseContext())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -443,9 +443,9 @@ abstract class ColorPickerFragment : BaseMakeupFragment(), MFEMakeupShadeMatcher
     }
 
     private fun confirmShadeMatch() {
-        // Each makeupItemMap entry becomes one candidate product. glitterColor reuses the entry's
+        // Each productMap entry becomes one candidate product. glitterColor reuses the entry's
         // colorInt.
-        val products = makeupItemMap.map { v ->
+        val products = productMap.map { v ->
             MFEMakeupProduct().apply {
                 color = v.value.colorInt
                 glitter = v.value.glitter

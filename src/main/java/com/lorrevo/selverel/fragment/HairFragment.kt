@@ -74,19 +74,19 @@ class HairFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val ivBack: ImageView = requireView().findViewById(IdResources.ivBtnBack)
+        val ivBack: ImageView = requireView().findViewById(IdResources.ivBtnBack)!!
         ivBack.visibility = View.VISIBLE
         ivBack.setOnClickListener { requireActivity().onBackPressed() }
 
-        val tvTitle: TextView = requireView().findViewById(IdResources.tvTitle)
+        val tvTitle: TextView = requireView().findViewById(IdResources.tvTitle)!!
         tvTitle.text = "Demo"
         tvTitle.visibility = View.VISIBLE
 
-        requireView().findViewById<Button>(IdResources.btnRed).setOnClickListener {
+        requireView().findViewById<Button>(IdResources.btnRed)!!.setOnClickListener {
             applyLook(255, 0, 0)
         }
 
-        requireView().findViewById<Button>(IdResources.btnBrown).setOnClickListener {
+        requireView().findViewById<Button>(IdResources.btnBrown)!!.setOnClickListener {
             applyLook(153, 102, 51)
         }
     }

@@ -84,21 +84,21 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
         // basketCount mirrors the basket LiveData, and null counts as 0. At 10 or more, only the
         // limit dialog is shown and no photo is taken.
         if (basketCount >= 10) {
-            ConfirmDialogs.showMaxLookDialog(fragmentContext, childFragmentManager)
+            ConfirmDialogs.showMaxLookDialog(baseContext(), childFragmentManager)
         } else {
             FirebaseAnalyticsHelper.getInstanceOrThrow().logLook(
                 "AR_snap_takephoto", lookItem
             )
             // The camera is stopped after the capture whether it succeeds or fails. Only a success
             // restarts the preview.
-            pauseCamera()
+            makeupEngine.onPause()
             takePictureWithMakeup(
                 onSuccess = {
-                    stopCamera()
+                    makeupEngine.release()
                     restartPreview()
                 },
                 onError = {
-                    stopCamera()
+                    makeupEngine.release()
                 }
             )
         }
@@ -115,15 +115,15 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        basketViewModel.basket.count.observe(viewLifecycleOwner) {
+        database().lookItemDao().totalQuantity.observe(viewLifecycleOwner) {
             updateBasketCount(it)
         }
 
-        selectionViewModel.badgeCount.observe(viewLifecycleOwner) { count ->
+        dataStore().selectedIndex.observe(viewLifecycleOwner) { count ->
             updateBasketBadge(count)
         }
 
-        selectionViewModel.selectedIds.observe(viewLifecycleOwner) { ids ->
+        dataStore().productIds.observe(viewLifecycleOwner) { ids ->
             updateSelectedProducts(ids)
         }
 
@@ -131,7 +131,7 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
             createBlushLayers(it)
         }
 
-        loadingLayout = requireView().findViewById(IdResources.loadingLayout)
+        loadingView = requireView().findViewById(IdResources.loadingLayout)
 
         requireView().findViewById<ImageView>(IdResources.ivBtnBack).apply {
             visibility = View.VISIBLE
@@ -153,11 +153,11 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
             }
         }
 
-        initMakeupEngine(requireView().findViewById<MFEMakeupView>(IdResources.makeupView))
-        bindBeforeAfterTouch(requireView().findViewById<MFEMakeupView>(IdResources.makeupView))
-        startHairCamera()
+        initMakeupEngine(requireView().findViewById<MFEMakeupView>(IdResources.makeupView)!!)
+        bindBeforeAfterTouch(requireView().findViewById<MFEMakeupView>(IdResources.makeupView)!!)
+        startMakeupEngineRunningWithCamera()
 
-        selectedProductListMediator = SelectedProductListMediator(requireView().findViewById(IdResources.includeSelectedProductsLayout)).apply {
+        selectedProductListMediator = SelectedProductListMediator(requireView().findViewById(IdResources.includeSelectedProductsLayout)!!).apply {
             bindViews()
         }
 
@@ -234,7 +234,7 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
      */
     private fun matchProductCode(scannedColorInt: Int, makeProductList: List<MakeupProduct>?) : String? {
         if (makeProductList == null) return null
-        val mfeProductList = makeProductList.mapNotNull { it.productCode.toMakeupProduct() }
+        val mfeProductList = makeProductList.mapNotNull { createMFEMakeupProduct(it.productCode) }
         val results = MFELiveScan.productMatches(scannedColorInt, mfeProductList)
         Logger.debug(tag,"productMatches->${results.size}")
         // Only the first result from productMatches is used.
@@ -303,7 +303,7 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
         FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_snap_addtowishlist", bundle)
     }
 
-    override fun onAddToCart(bundle: Bundle?, product: MakeupProduct) {
+    override fun trackAddToCart(bundle: Bundle?, product: MakeupProduct) {
         FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_snap_addtocart", bundle)
     }
 }

@@ -200,9 +200,9 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
         // Arguments are read only on first creation.
         if (savedInstanceState == null) {
             arguments?.let {
-                isHairMode = it.getBoolean("HAIR_MODE", false)
+                hairMode = it.getBoolean("HAIR_MODE", false)
             }
-            Logger.info(logTag, "isHairMode: $isHairMode")
+            Logger.info(logTag, "isHairMode: $hairMode")
         }
     }
 
@@ -217,7 +217,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
     private fun updateLookList(lookList: List<LookItem>?) {
         // Only looks of the current mode are shown. If none are left after filtering, or the list
         // is null, the screen is closed.
-        val lookList = lookList?.filter { it.hairMode == isHairMode }
+        val lookList = lookList?.filter { it.hairMode == hairMode }
         Logger.info(logTag, "lookList:${lookList?.size}")
         if (lookList.isNullOrEmpty()) {
             requireActivity().onBackPressed()
@@ -277,7 +277,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Matches the request code used in handleSaveButtonClick. Any other code goes to the base
         // class.
         if (3 == requestCode) {
@@ -310,7 +310,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
                     // true overwrites any existing file of the same name instead of throwing.
                     sourceFile.copyTo(externalFile, true)
 
-                    handler().post {
+                    mainHandler().post {
                         showSaveToast()
                     }
 
@@ -326,7 +326,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
                         "saveToAlbum", e
                     )
                 } finally {
-                    handler().post {
+                    mainHandler().post {
                         hideProgress()
                     }
                 }
@@ -350,15 +350,15 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        productViewModel().selectedIds.observe(viewLifecycleOwner, Observer {
-            setSelectedProducts(it)
+        dataStore().productIds.observe(viewLifecycleOwner, Observer {
+            setSelectedProducts(it.orEmpty())
         })
 
-        loadingLayout = requireView().findViewById(R.id.loadingLayout)
+        loadingView = requireView().findViewById(R.id.loadingLayout)
 
         requireView().findViewById<TextView>(R.id.tvTitle).let {
             it.visibility = View.VISIBLE
-            if (isHairMode)
+            if (hairMode)
                 it.setText(R.string.hairAr_book_title)
             else
                 it.setText(R.string.mylooks)
@@ -374,7 +374,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
             it.setImageResource(R.drawable.ic_share)
             it.visibility = View.VISIBLE
             it.setOnClickListener {
-                if (isHairMode) FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_hair_share")
+                if (hairMode) FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent("AR_hair_share")
 
                 handleShareButtonClick()
             }
@@ -387,7 +387,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
             mSnapOnScrollListener = SnapOnScrollListener(mSnapHelper, ::onSelectedItemChanged, 1)
 
             // The layout manager needs the same mode that filters the list.
-            recyclerView.layoutManager = MyLookLayoutManager(recyclerView.context).apply { setHairMode(isHairMode) }
+            recyclerView.layoutManager = MyLookLayoutManager(recyclerView.context).apply { setHairMode(hairMode) }
             recyclerView.addItemDecoration(ItemSpacingDecoration(recyclerView.context))
 
             mSnapHelper.attachToRecyclerView(recyclerView)
@@ -413,17 +413,17 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
         requireView().findViewById<Button>(R.id.retakeButton).setOnClickListener {
             handleRetakeButtonClick()
 
-            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (isHairMode) "AR_hair_retake" else "AR_retake")
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (hairMode) "AR_hair_retake" else "AR_retake")
         }
         requireView().findViewById<Button>(R.id.saveButton).setOnClickListener {
             handleSaveButtonClick()
 
-            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (isHairMode) "AR_hair_savelook" else "AR_savelook")
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (hairMode) "AR_hair_savelook" else "AR_savelook")
         }
         requireView().findViewById<Button>(R.id.removeButton).setOnClickListener {
             handleRemoveButtonClick()
 
-            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (isHairMode) "AR_hair_removelook" else "AR_removelook")
+            FirebaseAnalyticsHelper.getInstanceOrThrow().logEvent(if (hairMode) "AR_hair_removelook" else "AR_removelook")
         }
 
         selectedProductListMediator = SelectedProductListMediator(requireView().findViewById(R.id.includeSelectedProductsLayout)).also { mediator ->
@@ -433,7 +433,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
         // Posted so that the list observer attaches after the layout pass and after the padding
         // post queued above. The first updateLookList then works on a measured list.
         requireView().findViewById<ConstraintLayout>(R.id.constraintLayout).post {
-            lookViewModel().lookRepository().lookItems().observe(viewLifecycleOwner, Observer { updateLookList(it) })
+            database().lookItemDao().allLookItems.observe(viewLifecycleOwner, Observer { updateLookList(it) })
         }
     }
 

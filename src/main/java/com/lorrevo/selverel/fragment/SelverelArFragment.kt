@@ -104,16 +104,6 @@ abstract class SelverelArFragment : BaseMakeupFragment() {
         requireView().findViewById<TextView>(R.id.tvTitle)!!.setText(if (hairMode) R.string.selverel_hair_title else R.string.selverel_title)
     }
 
-    /* MESSAGES AND PROGRESS (the wrapper calls them when the shop answers) */
-
-    fun showProgress() = showLoading()
-
-    fun hideProgress() = hideLoading()
-
-    fun showAddToCartMessage() = requestCameraPermission()
-
-    fun showWishListMessage() = showSettingsPrompt()
-
     fun getFragmentContext(): Context = localeContext()
 
     /* LIFECYCLE */

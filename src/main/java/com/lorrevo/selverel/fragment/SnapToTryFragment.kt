@@ -86,7 +86,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
 
   private fun updateProgress(progress: Int) {
     val loadingView = findCachedView(IdResources.progressBar) as SnapToTryLoadingView
-    loadingView.setProgress(progress)
+    loadingView.progress = progress
     // Ten consecutive frames with face points trigger one capture. The capturing check stops a
     // second capture while the counter keeps rising past the maximum (11, 12, …) before scanning
     // starts.
@@ -102,7 +102,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
   }
 
   private fun openImagePicker() {
-    IntentUtils.openImagePicker(this, currentContext)
+    IntentUtils.openImagePicker(this, baseContext())
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -135,24 +135,24 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
       .into(object : CustomTarget<Bitmap>() {
         override fun onLoadCleared(drawable: Drawable?) {
           Logger.debug(TAG, "handleSelectedPhoto:onLoadCleared")
-          hideLoadingLayer()
+          hideLoading()
         }
 
         override fun onLoadFailed(drawable: Drawable?) {
           Logger.error(TAG, "handleSelectedPhoto:onLoadFailed")
-          hideLoadingLayer()
+          hideLoading()
         }
 
         override fun onLoadStarted(drawable: Drawable?) {
           Logger.debug(TAG, "handleSelectedPhoto:onLoadStarted")
           // The loading layer stays up from load start until the load is ready, fails or is
           // cleared.
-          showLoadingLayer()
+          showLoading()
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
           Logger.debug(TAG, "handleSelectedPhoto:onResourceReady")
-          hideLoadingLayer()
+          hideLoading()
           // Setting mode 1 makes the observer send this bitmap to processPhoto.
           selectedBitmap = resource
           viewModel.selectedIndex.value = 1
@@ -174,7 +174,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
           bundle.putString("blush_color", result.blushColor?.toString())
           bundle.putString("eyeshadow_color", result.eyeshadowColor?.toString())
           bundle.putString("eyeliner_color", result.eyelinerColor?.toString())
-          handler.post {
+          mainHandler().post {
             // A scan time is logged only for camera scans. The photo path sets scanStartTime to 0
             // before it scans.
             if (scanStartTime != 0L) {
@@ -238,7 +238,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
 
   override fun onPause() {
     super.onPause()
-    EventBusHolder.getEventBus().e(this)
+    EventBusHolder.getEventBus().unregister(this)
     makeupEngine.onPause()
     // Pausing drops the frame count and the scan flag, so counting starts from zero after resume.
     progressLiveData.postValue(0)
@@ -247,7 +247,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
 
   override fun onResume() {
     super.onResume()
-    EventBusHolder.getEventBus().d(this)
+    EventBusHolder.getEventBus().register(this)
     // The start point for the logged scan time, reset on every resume.
     scanStartTime = SystemClock.elapsedRealtime()
     makeupEngine.onResume(requireContext())
@@ -291,7 +291,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
     }
 
     val loadingView = findCachedView(IdResources.progressBar) as SnapToTryLoadingView
-    loadingView.setMax(maxProgress)
+    loadingView.max = maxProgress
 
     // Selverel.enabled outlives this view. Once the intro has been shown, later views skip it and
     // start counting at once.
@@ -327,7 +327,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
     if (realSelectedMode != 1) {
       selectedBitmap?.recycle()
       selectedBitmap = null
-      startMakeupCamera(realSelectedMode == 2)
+      startMakeupEngineRunningWithCamera(realSelectedMode == 2)
     } else {
       val currentBitmap = selectedBitmap
       // If the photo is missing or already recycled, the view model falls back to mode 0 rather
@@ -342,8 +342,8 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
               Logger.warn(TAG, "No valid face points")
               // The dialog and the mode reset are posted through handler rather than run directly
               // in the processing callback.
-              handler.post {
-                ConfirmDialogs.showNoMakeupDialog(currentContext, childFragmentManager)
+              mainHandler().post {
+                ConfirmDialogs.showNoMakeupDialog(baseContext(), childFragmentManager)
                 viewModel.selectedIndex.value = 0
               }
             }
@@ -372,7 +372,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
     return cachedView
   }
 
-  override fun clearFindViewByIdCache() {
+  fun clearFindViewByIdCache() {
     viewCache?.clear()
   }
 

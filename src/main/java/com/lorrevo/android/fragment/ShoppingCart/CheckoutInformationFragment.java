@@ -40,38 +40,37 @@ import com.lorrevo.vn.android.R;
 import java.util.ArrayList;
 
 public class CheckoutInformationFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.img_promotion_expand_arrow)
     ImageView img_promotion_expand_arrow;
-    @BindView
+    @BindView(R.id.ll_invisible_promotion_expand_detail)
     LinearLayout ll_invisible_promotion_expand_detail;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.ivBtnClose)
     ImageView ivBtnClose;
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
-    @BindView
+    @BindView(R.id.ivBtnMessage)
     ImageView ivBtnMessage;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_card_point)
     GeneralTitleView tv_card_point;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
     GeneralTitleView tvUnitPriceTotal, tvPanelPromotion, tvReceivedPromotion, tv_card_point_redemption, tv_eCoupon, tv_eVouche, tv_promotion_code, tv_subtotal,
             tv_delivery_by_lorrevo, tv_delivery_by_supplier,
             tv_delivery_by_supplier_coupon, tv_promotion_discount_total, tv_supplier_delivery_more, tv_lorrevo_delivery_more, tv_promotion_discount, tv_promotion_skin_product_redeem, tv_rounding;
-    @BindView
+    @BindView(R.id.llOrderTotalTitle)
     LinearLayout llLorrevoDelivery, llSupplierDelivery, llReceivedPromotionAddView, ll_promotion_expand_detail, ll_more_info_arrow, llOrderTotalTitle;
-    @BindView
+    @BindView(R.id.txtOrderTotal)
     TextView tv_total, txtOrderTotal;
-    @BindView
+    @BindView(R.id.rv_order_item_supplier_delivery)
     RecyclerView rv_order_item_lorrevo_delivery, rv_order_item_supplier_delivery;
     CheckoutInformationProductAdapter lorrevoAdapter, supplierAdapter;
-    @BindView
+    @BindView(R.id.delivery_fee_placeholder)
     TextView delivery_fee_placeholder;
     CartResponse cartResponse;
     /**
@@ -79,11 +78,11 @@ public class CheckoutInformationFragment extends BaseFragment {
      * click.
      */
     public int containerId;
-    @BindView
+    @BindView(R.id.tv_delivery_fee)
     TextView tv_delivery_fee;
-    @BindView
+    @BindView(R.id.tv_redemption_total)
     TextView tv_redemption_total;
-    @BindView
+    @BindView(R.id.tv_redemption_total_amount)
     TextView tv_redemption_total_amount;
     public String trackingCategory = AnalyticsTracker.checkoutContentType;
     public String baseUrl = AnalyticsTracker.checkoutPageName;

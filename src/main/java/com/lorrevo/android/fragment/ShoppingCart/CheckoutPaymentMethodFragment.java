@@ -546,22 +546,22 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
         dialog.setButtonMode(0);
         dialog.setTitle(getString(R.string.line_pay_title));
         dialog.setMessage(getString(R.string.line_pay_confirmation_message));
-        dialog.setPositiveButtonText(getString(R.string.line_pay_install));
-        dialog.setNegativeButtonText(getString(R.string.button_cancel_upper));
-        dialog.setPositiveButtonListener(new View.OnClickListener() {
+        dialog.setRightText(getString(R.string.line_pay_install));
+        dialog.setLeftText(getString(R.string.button_cancel_upper));
+        dialog.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 openUrl("market://details?id=jp.naver.line.android");
             }
         });
-        dialog.setNegativeButtonListener(new View.OnClickListener() {
+        dialog.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.setDismissible(false);
+        dialog.setCancelableOption(false);
         dialog.show(getSupportFragmentManager(), "");
     }
 

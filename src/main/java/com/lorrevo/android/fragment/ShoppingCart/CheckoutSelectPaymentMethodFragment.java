@@ -101,7 +101,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
                     selectedHolder.ll_root = selectedHolder.itemView.findViewById(R.id.ll_root);
                     selectedHolder.ll_root.setVisibility(View.GONE);
 
-                    paymentAdapter.d();
+                    paymentAdapter.notifyDataSetChanged();
                 }
             }, getString(R.string.bind_credit_card), new View.OnClickListener() {
                 @Override
@@ -219,7 +219,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
                         resultPosition = i + (paymentMethodList.size() - (resultPosition % 3)) / 3;
                     }
                     paymentAdapter.selectedPosition = resultPosition;
-                    paymentAdapter.d();
+                    paymentAdapter.notifyDataSetChanged();
 
                     CheckoutSelectPaymentMethodAdapterOnPaymentClickEvent event = new CheckoutSelectPaymentMethodAdapterOnPaymentClickEvent();
                     event.setPaymentName(arrData.getName());

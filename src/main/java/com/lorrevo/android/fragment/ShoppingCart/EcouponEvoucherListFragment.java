@@ -45,32 +45,32 @@ import org.greenrobot.eventbus.ThreadMode;
  * sends the selection through WebServiceModel, and the outcome comes back as a CartResponseEvent.
  */
 public class EcouponEvoucherListFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
 
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
 
-    @BindView
+    @BindView(R.id.btnNext)
     Button btnNext;
 
-    @BindView
+    @BindView(R.id.lv_couponlist)
     RecyclerView lv_couponlist;
 
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
 
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
 
-    @BindView
+    @BindView(R.id.btnApply)
     GeneralButton btnApply;
 
     View rootView;

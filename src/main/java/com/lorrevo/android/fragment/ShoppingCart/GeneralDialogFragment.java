@@ -33,13 +33,13 @@ import com.lorrevo.vn.android.R;
  * while the dialog is being created, so every setter must be called before show.
  */
 public class GeneralDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvMsg, tvTitle;
-    @BindView
+    @BindView(R.id.imgImage)
     ImageView imgImage;
-    @BindView
+    @BindView(R.id.rvProducts)
     RecyclerView rvProducts;
-    @BindView
+    @BindView(R.id.btnBottom)
     GeneralButton btnTop, btnBottom;
 
     String titleText, messageText, topButtonText, bottomButtonText;
@@ -113,7 +113,7 @@ public class GeneralDialogFragment extends DialogFragment {
                 public void run() {
                     //adjust height
                     int Height = 0;
-                    for (int i = 0; i < productAdapter.a(); i++) {
+                    for (int i = 0; i < productAdapter.getItemCount(); i++) {
                         if (rvProducts.findViewHolderForAdapterPosition(i) != null) {
                             View view = rvProducts.findViewHolderForAdapterPosition(i).itemView;
 

@@ -2306,7 +2306,7 @@ public class MyBagMainFragment extends BaseFragment {
                         // an integer.
                         String currentValue = txtQuantity.getText().toString();
                         int currentValueInt = Integer.valueOf(currentValue);
-                        simpleNumberPickerDialogFragment.setCurrentValue(currentValueInt);
+                        simpleNumberPickerDialogFragment.setSelectedIndex(currentValueInt);
                         simpleNumberPickerDialogFragment.setClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -62,99 +62,99 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
     String baseUrl = AnalyticsTracker.checkoutPageName;
     String ecouponCode;
 
-    @BindView
+    @BindView(R.id.btn_edit)
     Button btn_edit;
 
-    @BindView
+    @BindView(R.id.ll_point_redemption_panel)
     LinearLayout ll_point_redemption_panel;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
-    @BindView
+    @BindView(R.id.ivBtnMessage)
     ImageView ivBtnMessage;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tv_redemption_title)
     TextView tv_redemption_title;
 
-    @BindView
+    @BindView(R.id.ll_evoucher_panel)
     LinearLayout ll_evoucher_panel;
 
-    @BindView
+    @BindView(R.id.ll_ecoupon_panel)
     LinearLayout ll_ecoupon_panel;
 
-    @BindView
+    @BindView(R.id.ll_promotion_code_panel)
     LinearLayout ll_promotion_code_panel;
 
-    @BindView
+    @BindView(R.id.sl_promotion_code_result)
     SwipeLayout sl_promotion_code_result;
 
-    @BindView
+    @BindView(R.id.sl_point_redemption_result)
     SwipeLayout sl_point_redemption_result;
 
-    @BindView
+    @BindView(R.id.tv_promotion_code)
     TextView tv_promotion_code;
 
-    @BindView
+    @BindView(R.id.tv_promotion_code_desc)
     TextView tv_promotion_code_desc;
 
-    @BindView
+    @BindView(R.id.ll_promotion_code_input)
     LinearLayout ll_promotion_code_input;
 
-    @BindView
+    @BindView(R.id.tv_promotion_coupon_title)
     TextView tvPromotionCouponTitle;
 
-    @BindView
+    @BindView(R.id.edt_promotion_code)
     EditText edt_promotion_code;
 
-    @BindView
+    @BindView(R.id.edt_redemption)
     EditText edt_redemption;
 
-    @BindView
+    @BindView(R.id.btnConfirm)
     GeneralButton btnConfirm;
 
-    @BindView
+    @BindView(R.id.gtvPromotionCodeTitle)
     GeneralTitleView gtvPromotionCodeTitle;
-    @BindView
+    @BindView(R.id.gtvECouponTitle)
     GeneralTitleView gtvECouponTitle;
-    @BindView
+    @BindView(R.id.gtvEVoucherTitle)
     GeneralTitleView gtvEVoucherTitle;
-    @BindView
+    @BindView(R.id.gtvRedemptionTitle)
     GeneralTitleView gtvRedemptionTitle;
 
-    @BindView
+    @BindView(R.id.ll_redemption_input)
     LinearLayout ll_redemption_input;
 
-    @BindView
+    @BindView(R.id.ll_redemption_result)
     LinearLayout ll_redemption_result;
 
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
 
-    @BindView
+    @BindView(R.id.btn_promotion_code)
     Button btn_promotion_code;
 
-    @BindView
+    @BindView(R.id.btn_redemption)
     Button btn_redemption;
 
-    @BindView
+    @BindView(R.id.fl_redemption)
     FlowLayout fl_redemption;
 
-    @BindView
+    @BindView(R.id.tv_redemption_desc)
     TextView tv_redemption_desc;
 
-    @BindView
+    @BindView(R.id.tv_redemption_result_title)
     TextView tv_redemption_result_title;
 
-    @BindView
+    @BindView(R.id.tv_redemption_result_desc)
     TextView tv_redemption_result_desc;
 
-    @BindView
+    @BindView(R.id.rv_evoucher)
     RecyclerView rvEVoucher;
 
     public int containerId;

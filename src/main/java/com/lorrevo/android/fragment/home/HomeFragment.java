@@ -30,10 +30,13 @@ import com.lorrevo.android.fragment.FullScreenYoutubeFragment;
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.home.inbox.InboxListFragment;
+import com.lorrevo.android.fragment.promotion.DiscountCouponsQrCodeFragment;
 import com.lorrevo.android.fragment.product.ProductSearchFragment;
 import com.lorrevo.android.fragment.product.ViewPagerProductHorizontalItemsFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.rest.internal.event.MCouponDetailEvent;
+import com.lorrevo.android.rest.internal.event.RedeemingEvent;
 import com.lorrevo.android.rest.internal.event.InboxCountResponseEvent;
 import com.lorrevo.android.rest.internal.response.AdvertisementResponse;
 import com.lorrevo.android.rest.updateEvent.DynamicLandingComponentRecyclerViewAdapterViewPagerItemOnClick;
@@ -45,6 +48,7 @@ import com.lorrevo.android.rest.updateEvent.LanguageUpdateEvent;
 import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
 import com.lorrevo.android.rest.lorrevo.event.CartTotalUnitCountEvent;
 import com.lorrevo.android.rest.lorrevo.event.DynamicLandingComponentEvent;
+import com.lorrevo.android.rest.lorrevo.event.GetMCouponEvent;
 import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
 import com.lorrevo.android.rest.lorrevo.response.DynamicLandingComponentResponse;
 import com.lorrevo.android.setting.AppSettings;
@@ -52,6 +56,7 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.utils.CommonUtils;
+import com.lorrevo.android.utils.DeviceIdHelper;
 import com.lorrevo.android.utils.HomeCustomSwipeRefreshView;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.OptimiseTracking;
@@ -586,6 +591,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
             adapter.setResponse(dynamicLandingComponentResponse);
             adapter.notifyDataSetChanged();
         }
+        fetchCouponStrip();
 
         // For every slot named "PopupReminderSlot" (case-insensitive), the first component's
         // content is shown as the snackbar and stored for onResume. If several slots match, each
@@ -596,6 +602,56 @@ public class HomeFragment extends BaseContainerHomeFragment {
                 snackbarMessage = slot.getComponents().get(0).getContent();
                 showHomeAdSnackBar(snackbarMessage);
             }
+        }
+    }
+
+    /**
+     * The coupon row after the home list (the adapter's couponList) shows the member's or this
+     * device's unused m-coupons.
+     */
+    public void fetchCouponStrip() {
+        String uid = AppPreferences.isLoggedIn() ? AppPreferences.getMemberProfile().getUid() : "";
+        WebServiceModel.getInstance(getActivity()).getMCouponList(uid, DeviceIdHelper.getInstance(getContext()).getDeviceId(), "UNUSED", GetMCouponEvent.getList);
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onCouponStripEvent(GetMCouponEvent event) {
+        if (adapter != null && event.getSuccess() && "UNUSED".equalsIgnoreCase(event.getCouponType())) {
+            adapter.couponList = event.getGetMCouponResponse().getData().getMcouponList();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A redeem confirmed on the home coupon row fetches the coupon's detail; the reply opens its QR
+     * code in this tab. Only handled while home is the screen in front.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onCouponRedeeming(RedeemingEvent event) {
+        if (!isResumed() || getTabCurrentPage() != 0)
+            return;
+        hideLoading();
+        if (event.getSuccess()) {
+            String uid = AppPreferences.isLoggedIn() ? AppPreferences.getMemberProfile().getUid() : "";
+            showLoading();
+            WebServiceModel.getInstance(getContext()).getMCouponDetail(uid, String.valueOf(event.getRedeemingResponse().getData().getMcouponId()), DeviceIdHelper.getInstance(getContext()).getDeviceId());
+        } else {
+            showErrorDialog(event.getErrorType(), event.getErrorCode(), getString(R.string.promotion_discountcoupons_couponsdetails_redeem_popup_title), event.getMessage(), getString(R.string.btn_dismiss));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onCouponDetail(MCouponDetailEvent event) {
+        if (!isResumed() || getTabCurrentPage() != 0)
+            return;
+        hideLoading();
+        if (event.getSuccess()) {
+            DiscountCouponsQrCodeFragment fragment = new DiscountCouponsQrCodeFragment();
+            fragment.containerId = getContainerID();
+            fragment.coupon = event.getmCouponDetailResponse().getData().getMcouponList().get(0);
+            placeFragmentWithBackStack(fragment, getContainerID());
+        } else {
+            showErrorDialog(event.getErrorType(), event.getErrorCode(), getString(R.string.promotion_discount_coupons_coupons_details), event.getMessage(), getString(R.string.btn_dismiss));
         }
     }
 

@@ -170,7 +170,7 @@ public class ProductCategoriesLandingFragment extends BaseFragment {
 
     // Every landing fragment on the bus gets this event, so ones for other containers are skipped.
     if (event.getContentType() != null && CommonUtils.parseContainerId(event.getContainerId()) == CommonUtils
-        .normalizeId(containerId)) {
+        .parseContainerId(containerId)) {
 
       LogUtil.log("category landing item onClick" + event.getContentType());
       handlePatternPageChange(event, containerId, analyticsCategoryPath, analyticsPageName);

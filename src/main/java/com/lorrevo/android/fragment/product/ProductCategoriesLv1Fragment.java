@@ -52,37 +52,37 @@ import org.greenrobot.eventbus.ThreadMode;
  * higher index is a server category shown as an expandable subcategory list.
  */
 public class ProductCategoriesLv1Fragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.ivBtnBack)
     ImageView ivBtnBack;
 
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.rl_basket)
     RelativeLayout rl_basket;
 
-    @BindView
+    @BindView(R.id.rl_search_panel)
     RelativeLayout rl_search_panel;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
-    @BindView
+    @BindView(R.id.ivBtnCamera)
     ImageView ivBtnCamera;
 
-    @BindView
+    @BindView(R.id.tvBasketCount)
     TextView tvBasketCount;
 
-    @BindView
+    @BindView(R.id.rvCateList)
     RecyclerView rvCateList;
 
-    @BindView
+    @BindView(R.id.rvList)
     ExpandableListView rvList;
 
-    @BindView
+    @BindView(R.id.rlFragmentContainer)
     RelativeLayout rlFragmentContainer;
 
     /**
@@ -165,7 +165,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
             fragment.containerId = containerId;
             placeFragmentWithBackStack(fragment, containerId);
 
-            AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.M0,
+            AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.searchParamValue,
                   new Bundle());
         });
 
@@ -206,7 +206,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
             // This fragment clears the filters itself in onDestroy, so the product list child must
             // not clear them when it goes away.
             fragment.showToolbar = false;
-            fragment.trackingPage = AnalyticsTracker.p0 + "/only_at_lorrevo";
+            fragment.trackingPage = AnalyticsTracker.categoryPageName + "/only_at_lorrevo";
             fragment.containerId = containerId;
 
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
@@ -255,7 +255,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
         // matches the content.
         selectedIndex = event.getPosition();
         lv1HeaderAdapter.selectedPosition = selectedIndex;
-        lv1HeaderAdapter.d();
+        lv1HeaderAdapter.notifyDataSetChanged();
 
         // The count is reset on every tab switch, before the new content is built.
         AppState.itemCount = 0;

@@ -348,21 +348,14 @@ public class ProductDetailFragment extends BaseFragment {
 
                                 et_product_number.setText(fragment.getInputText());
 
-
+                                // The typed quantity is read once the dialog has been confirmed.
+                                if (multiBuyAvailable) {
+                                    multiBuyOptionAdapter.selectByQuantity(Integer.parseInt(fragment.getInputText()));
+                                }
                             }
                         });
 
-                        if(multiBuyAvailable) {
-                            multiBuyOptionAdapter.selectByQuantity(Integer.parseInt(fragment.getInputText()));
-                        }
                         fragment.show(getSupportFragmentManager(), "");
-
-
-
-                            if (multiBuyAvailable) {
-                                multiBuyOptionAdapter.selectByQuantity(Integer.parseInt(fragment.getInputText()));
-                            }
-
 
 
                     } else {
@@ -958,7 +951,7 @@ public class ProductDetailFragment extends BaseFragment {
             rv_product_volume_options.setLayoutManager(linearLayoutManager);
             rv_product_volume_options.setHasFixedSize(true);
             rv_product_volume_options.setAdapter(volumeOptionAdapter);
-            volumeOptionAdapter.selectVolumeByCode(productId);
+            volumeOptionAdapter.selectByCode(productId);
 
 
         }
@@ -1606,7 +1599,7 @@ public class ProductDetailFragment extends BaseFragment {
                     }
                 }
             }
-            AnalyticsTracker.trackEvent(requireActivity(), "AR_product_try_on", null);
+            AnalyticsTracker.logActivityEvent(requireActivity(), "AR_product_try_on", null);
             String[] codes = productCodes.toArray(new String[0]);
             MySelverelArFragment fragment = new MySelverelArFragment();
             fragment.containerId = fragmentId;

@@ -458,8 +458,8 @@ public class ProductListFragment extends BaseFragment {
         trackProductList(productList);
         verticalAdapter = new ProductVerticalItemRecyclerViewAdapter(getActivity(), productList, true, CommonUtils.getContainerTag(containerId));
         // Paging stays off when the last page is already loaded.
-        verticalAdapter.loadMoreEnabled = !reachedLastPage;
-        verticalAdapter.isListPage = true;
+        verticalAdapter.hasMore = !reachedLastPage;
+        verticalAdapter.showFirstPromotionTagOnly = true;
 
         MyApplication.getInstance().registerToEventBus(verticalAdapter);
 
@@ -505,8 +505,8 @@ public class ProductListFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         horizontalAdapter = new ProductHorizontalItemRecyclerViewAdapter(getActivity(), productList, CommonUtils.getContainerTag(containerId));
-        horizontalAdapter.loadMoreEnabled = false;
-        horizontalAdapter.isListPage = true;
+        horizontalAdapter.hasMore = false;
+        horizontalAdapter.showFirstPromotionOnly = true;
         BottomLineItemDecoration dividerItemDecoration = new BottomLineItemDecoration(getBaseActivity(), getResources().getColor(R.color.watson_sub_grey), 1.0f);
         rv_you_may_also_like.addItemDecoration(dividerItemDecoration);
         rv_you_may_also_like.setLayoutManager(linearLayoutManager);
@@ -561,9 +561,9 @@ public class ProductListFragment extends BaseFragment {
     }
 
     public void refreshAdapters() {
-        if (horizontalAdapter != null) horizontalAdapter.refresh();
-        if (verticalAdapter != null) verticalAdapter.refresh();
-        if (entryAdapter != null) entryAdapter.refresh();
+        if (horizontalAdapter != null) horizontalAdapter.refreshWishListStates();
+        if (verticalAdapter != null) verticalAdapter.rebuildWishListFlags();
+        if (entryAdapter != null) entryAdapter.resetWishListStates();
     }
 
     public void updateFilterTags() {
@@ -577,10 +577,10 @@ public class ProductListFragment extends BaseFragment {
             return;
         }
         ButtonWithClose btn = null;
-        for (int i = 0; i < filterState.brands.size(); i++) {
+        for (int i = 0; i < filterState.masterBrands.size(); i++) {
             btn = new ButtonWithClose(getContext());
-            btn.setTitle(filterState.brands.get(i));
-            btn.setOnClick("brand", filterState.brands.get(i));
+            btn.setTitle(filterState.masterBrands.get(i));
+            btn.setOnClick("brand", filterState.masterBrands.get(i));
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             btn.setLayoutParams(params);
 
@@ -637,7 +637,7 @@ public class ProductListFragment extends BaseFragment {
             fl_sorting_items.addView(btn);
         }
 
-        if (filterState.inStock) {
+        if (filterState.inStockOnly) {
             btn = new ButtonWithClose(getContext());
             btn.setTitle(getString(R.string.product_list_filter_by_in_stock));
             btn.setOnClick("instock");
@@ -646,7 +646,7 @@ public class ProductListFragment extends BaseFragment {
 
             fl_sorting_items.addView(btn);
         }
-        if (filterState.crossBorder) {
+        if (filterState.crossBorderOnly) {
             btn = new ButtonWithClose(getContext());
             btn.setTitle(getString(R.string.category_filter_isCrossBorder));
             btn.setOnClick("isCrossBorder");
@@ -655,7 +655,7 @@ public class ProductListFragment extends BaseFragment {
 
             fl_sorting_items.addView(btn);
         }
-        if (filterState.storePickupAllowed) {
+        if (filterState.storePickupOnly) {
             btn = new ButtonWithClose(getContext());
             btn.setTitle(getString(R.string.category_filter_isStorePickupAllowed));
             btn.setOnClick("isStorePickupAllowed");
@@ -1075,8 +1075,8 @@ public class ProductListFragment extends BaseFragment {
         long endTime = System.nanoTime();
         // Integer division gives whole seconds, so 800 ms logs as 0.
         LogUtil.logDebug("ProductListFragment", "Time Counter  " + (endTime - startTime) / 1000000000L + "seconds");
-        verticalAdapter.loadMoreEnabled = false;
-        verticalAdapter.isListPage = true;
+        verticalAdapter.hasMore = false;
+        verticalAdapter.showFirstPromotionTagOnly = true;
         ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(getBaseActivity(), getResources().getColor(R.color.watson_sub_grey), 1.0f, 2, true);
         rv_you_may_also_like.addItemDecoration(dividerItemDecoration);
         rv_you_may_also_like.setLayoutManager(gridLayoutManager);
@@ -1278,22 +1278,22 @@ public class ProductListFragment extends BaseFragment {
             // The adapter updated follows AppState.pageNumber, so the adapter for that mode must
             // already exist.
             if (AppState.pageNumber == 0) {
-                verticalAdapter.updateProducts(resultEvent.getResultResponse().getResults());
+                verticalAdapter.setProducts(resultEvent.getResultResponse().getResults());
 
             } else if (AppState.pageNumber == 1) {
-                horizontalAdapter.updateProducts(resultEvent.getResultResponse().getResults());
+                horizontalAdapter.setProducts(resultEvent.getResultResponse().getResults());
             }
         }
         if (currentPage + 1 >= getNumberOfPages) {
             reachedLastPage = true;
             if (verticalAdapter != null) {
-                verticalAdapter.loadMoreEnabled = false;
-                verticalAdapter.hideLoadingFooter();
+                verticalAdapter.hasMore = false;
+                verticalAdapter.notifyDataSetChanged();
             }
 
             if (horizontalAdapter != null) {
-                horizontalAdapter.loadMoreEnabled = false;
-                horizontalAdapter.hideLoadingFooter();
+                horizontalAdapter.hasMore = false;
+                horizontalAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -1442,8 +1442,8 @@ public class ProductListFragment extends BaseFragment {
 
         trackProductList(productListUpSellinging);
         horizontalAdapter = new ProductHorizontalItemRecyclerViewAdapter(getActivity(), productListUpSellinging, CommonUtils.getContainerTag(containerId));
-        horizontalAdapter.loadMoreEnabled = !reachedLastPage;
-        horizontalAdapter.isListPage = true;
+        horizontalAdapter.hasMore = !reachedLastPage;
+        horizontalAdapter.showFirstPromotionOnly = true;
         MyApplication.getInstance().registerToEventBus(horizontalAdapter);
         rv_product_item.setLayoutManager(linearLayoutManager);
 
@@ -1462,7 +1462,7 @@ public class ProductListFragment extends BaseFragment {
                                 loadingMore = true;
 
                                 showLoadingIndicator = false;
-                                horizontalAdapter.showLoadingFooter();
+                                horizontalAdapter.showLoading();
                                 requestProductList(currentPage);
 
                             }
@@ -1518,7 +1518,7 @@ public class ProductListFragment extends BaseFragment {
         BottomLineItemDecoration dividerItemDecoration = new BottomLineItemDecoration(MyApplication.getInstance(), MyApplication.getInstance().getResources().getColor(R.color.watson_sub_grey), 1.0f);
         MyApplication.getInstance().eventBus.register(entryAdapter);
         if (showEntries)
-            entryAdapter.enableEntries();
+            entryAdapter.disableClick();
 
         rv_product_item.addItemDecoration(dividerItemDecoration);
         rv_product_item.setLayoutManager(linearLayoutManager);
@@ -1581,18 +1581,18 @@ public class ProductListFragment extends BaseFragment {
         if (event.getType().equalsIgnoreCase("category")) {
             filterState.categories.remove(event.getId());
         } else if (event.getType().equalsIgnoreCase("brand")) {
-            filterState.brands.remove(event.getId());
+            filterState.masterBrands.remove(event.getId());
         } else if (event.getType().equalsIgnoreCase("price")) {
             filterState.maxPrice = -1;
             filterState.minPrice = -1;
         } else if (event.getType().equalsIgnoreCase("instock")) {
-            filterState.inStock = false;
+            filterState.inStockOnly = false;
         } else if (event.getType().equalsIgnoreCase("promotionsTag")) {
             filterState.promotionTags.remove(event.getId());
         } else if (event.getType().equalsIgnoreCase("isStorePickupAllowed")) {
-            filterState.storePickupAllowed = false;
+            filterState.storePickupOnly = false;
         } else if (event.getType().equalsIgnoreCase("isCrossBorder")) {
-            filterState.crossBorder = false;
+            filterState.crossBorderOnly = false;
         }
 
         update();

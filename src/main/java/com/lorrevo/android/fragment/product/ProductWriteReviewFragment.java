@@ -36,10 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProductWriteReviewFragment extends BaseFragment {
 
     /**
-     * productCode is sent with the review. pointsForReview is shown in the success snackbar. Both
-     * are set by the caller.
+     * productCode is sent with the review; the success snackbar's "view" opens the reviews in
+     * containerId. Both are set by the caller.
      */
     public String productCode;
+    public int containerId;
     public int pointsForReview;
 
     @BindView(R.id.toolbar)
@@ -210,8 +211,8 @@ public class ProductWriteReviewFragment extends BaseFragment {
         if(event.getSuccess()) {
             if (event.getReturnStringResponse().getReturnString() != null && event.getReturnStringResponse().getReturnString().equalsIgnoreCase("success"))
             {
-                showAddReviewSnackBar( pointsForReview );
-                AppState.checkoutStep = 1;
+                showAddReviewSnackBar( containerId );
+                AppState.checkoutStep = true;
                 super.onBackPressed();
             }
             else {

@@ -20,6 +20,7 @@ import com.lorrevo.android.base.BaseContainerPromotionListFragment;
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.product.ProductSearchFragment;
+import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.updateEvent.HandlePageChangeEvent;
 import com.lorrevo.android.rest.updateEvent.LanguageUpdateEvent;
 import com.lorrevo.android.rest.lorrevo.event.CMSPromotionHotFunctionEvent;
@@ -185,6 +186,10 @@ public class PromotionMainFragment extends BaseContainerPromotionListFragment {
 
 						//select page
 						selectPageByTitle(AppState.deepLinkUrl);
+						// The hot-activity and VIP tabs are added when their lists arrive (the two
+						// event handlers above).
+						WebServiceModel.getInstance(getActivity()).getPromotionHotFunctionTabList();
+						WebServiceModel.getInstance(getActivity()).getPromotionVipTabList();
 
 						tlDiscountTab.setupWithViewPager(vpDiscountList);
 						tlDiscountTab.setTabMode(TabLayout.MODE_FIXED);

@@ -1,11 +1,11 @@
 package com.lorrevo.android.rest.updateEvent;
 
-import com.lorrevo.android.base.BaseEvent;
+import com.lorrevo.android.base.BaseAdapterEvent;
 
 /**
  * A colour option of a product was tapped.
  */
-public class ProductColorOptionAdapterOnClickEvent extends BaseEvent {
+public class ProductColorOptionAdapterOnClickEvent extends BaseAdapterEvent {
     String productId;
 
     public ProductColorOptionAdapterOnClickEvent(String productId) {

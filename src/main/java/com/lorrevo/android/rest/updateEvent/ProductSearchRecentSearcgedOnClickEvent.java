@@ -8,6 +8,10 @@ import com.lorrevo.android.base.BaseEvent;
 public class ProductSearchRecentSearcgedOnClickEvent extends BaseEvent {
     String keyword;
 
+    public String getKeyword() {
+        return keyword;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

@@ -75,6 +75,15 @@ abstract class BaseMakeupFragment : BaseFragment() {
             DisplayHelper.showWishlistSnackbar(requireActivity());
         }
 
+        // Progress and messages the app's wrappers show when the shop answers (bag, wish list).
+        fun showProgress() = showLoading()
+
+        fun hideProgress() = hideLoading()
+
+        fun showAddToCartMessage() = requestCameraPermission()
+
+        fun showWishListMessage() = showSettingsPrompt()
+
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState);
 

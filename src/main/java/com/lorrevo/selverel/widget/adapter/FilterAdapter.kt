@@ -52,7 +52,7 @@ class FilterAdapter(private val selectedFilters: MutableSet<String>, private val
             label.text = userInput
 
             if (showIcon) {
-                DisplayHelper.loadImageUrl(iconImageView, item.page, 0, 2)
+                DisplayHelper.loadImageResource(iconImageView, item.page, 0, 2)
             }
 
             if (showBrand) {

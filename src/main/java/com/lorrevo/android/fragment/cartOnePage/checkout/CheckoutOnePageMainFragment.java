@@ -168,8 +168,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         }
         checkoutViewModel.setSsdEntries(ssdEntries);
         checkoutViewModel.setNonSsdEntries(nonSsdEntries);
-        LogUtil.debug(TAG, "ssdEntries:" + ssdEntries.size());
-        LogUtil.debug(TAG, "nonSsdEntries:" + nonSsdEntries.size());
+        LogUtil.logDebug(TAG, "ssdEntries:" + ssdEntries.size());
+        LogUtil.logDebug(TAG, "nonSsdEntries:" + nonSsdEntries.size());
         // Non-SDD entries go to the store-delivery section and SDD entries to the supplier
         // section. An empty group hides its section. "{R1}" in the title becomes the group size,
         // for example 5.
@@ -413,7 +413,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
     }
 
     private void checkLoadingDone() {
-        LogUtil.debug(TAG, "apiCount:" + apiCount);
+        LogUtil.logDebug(TAG, "apiCount:" + apiCount);
         // The count can go below zero when a response arrives that no counter was set for, such as
         // the cart re-request after a checkout failure. Any value at or below zero triggers a
         // render and snaps the count back to zero.
@@ -437,7 +437,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
 
     private void setupRegions() {
         ArrayList<RegionsDistrictsList> regionsDistrictsLists  = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
-        LogUtil.debug(TAG, "regionsDistrictsLists:" + regionsDistrictsLists.size());
+        LogUtil.logDebug(TAG, "regionsDistrictsLists:" + regionsDistrictsLists.size());
         // An empty cache counts one more request against apiCount and loads the regions. Otherwise
         // the picker is filled from the cache, using region names as both keys and values.
         if (regionsDistrictsLists.size() == 0) {
@@ -461,7 +461,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         // deliveryType is fixed from deliveryCode here, so deliveryCode must be set before the
         // view is first created. Changing it later has no effect on this instance.
         deliveryType = cartSummaryViewModel.parseDeliveryType(deliveryCode);
-        LogUtil.debug(TAG, "deliveryMethod:" + deliveryType.name());
+        LogUtil.logDebug(TAG, "deliveryMethod:" + deliveryType.name());
         cartSummaryViewModel.getSectionViews().observe(CheckoutOnePageMainFragment.this, sectionViews -> {
             if (sectionViews != null) {
                 binding.contentLayout.removeAllViews();
@@ -495,7 +495,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         // CART
         checkoutViewModel.getGetCartLiveData().observe(this, response -> {
             if (response != null) {
-                LogUtil.debug(TAG, "getGetCartLiveData:" + response.getType() + " count:" + apiCount);
+                LogUtil.logDebug(TAG, "getGetCartLiveData:" + response.getType() + " count:" + apiCount);
                 // The count is decremented before any follow-up requests are counted. That way a
                 // follow-up, such as the address book after "delivery_address" or the payment list
                 // after "bankday_prmotion", raises the count again before checkLoadingDone runs,
@@ -558,7 +558,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                                     for (int i = 0; i < cartResponse.getEntries().size(); i++) {
                                         if (cartResponse.getEntries().get(i).getProduct().getIwaXBorderDeliveryRegion() == null) {
                                             list.add(new DialogItem(1, cartResponse.getEntries().get(i)));
-                                            LogUtil.debug("productData", "productData"+123+":" + new Gson().toJson(cartResponse.getEntries().get(i).getTotalPrice()));
+                                            LogUtil.logDebug("productData", "productData"+123+":" + new Gson().toJson(cartResponse.getEntries().get(i).getTotalPrice()));
                                         }
                                     }
                                 }
@@ -626,7 +626,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         // VOUCHER
         checkoutViewModel.getCouponVoucherLiveData().observe(this, response -> {
             if (response != null) {
-                LogUtil.debug(TAG, "getCouponVoucherListResponseLiveData:" + apiCount);
+                LogUtil.logDebug(TAG, "getCouponVoucherListResponseLiveData:" + apiCount);
                 apiCount--;
                 if (response.getSuccess()) {
                     checkoutViewModel.handleCouponVoucherList(response);
@@ -654,7 +654,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 if (response.getSuccess()) {
                     CheckoutState.deliveryMode = checkoutViewModel.getSelectedPaymentCode();
                     CheckoutState.selectedPaymentCode = CheckoutState.getPaymentThankYouText(CheckoutState.deliveryMode, getContext());
-                    LogUtil.debug(TAG, "getUrl :" + response.getUrl());
+                    LogUtil.logDebug(TAG, "getUrl :" + response.getUrl());
                     String orderId = "";
                     boolean success = false;
                     // An order number means the order exists. Only when the gateway URL is also
@@ -702,7 +702,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         checkoutViewModel.getAddressBookLiveData().observe(this, response -> {
             if (response != null) {
                 apiCount--;
-                LogUtil.debug(TAG, "getAddressBookResponse count:" + apiCount);
+                LogUtil.logDebug(TAG, "getAddressBookResponse count:" + apiCount);
                 hideLoading();
                 if (response.getSuccess()) {
                     deliveryAddressId = "";
@@ -718,7 +718,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         // REGION
         checkoutViewModel.getRegionsLiveData().observe(this, response -> {
             if (response != null) {
-                LogUtil.debug(TAG, "getDistrictsListLiveData count:" + apiCount);
+                LogUtil.logDebug(TAG, "getDistrictsListLiveData count:" + apiCount);
                 apiCount--;
                 if (response.getSuccess()) {
                     ArrayList<RegionsDistrictsList> regionsDistrictsLists = response.getRegions();
@@ -735,7 +735,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         // STORE LIST
         checkoutViewModel.getStoreListLiveData().observe(this, response -> {
             if (response != null) {
-                LogUtil.debug(TAG, "getGetDefaultClickCollectStoreLiveData count:" + apiCount);
+                LogUtil.logDebug(TAG, "getGetDefaultClickCollectStoreLiveData count:" + apiCount);
                 apiCount--;
                 hideLoading();
                 if (response.getSuccess()) {
@@ -743,7 +743,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                     // store already held unchanged.
                     if (response.getStoreList().size() > 0) {
                         CheckoutState.store = response.getStoreList().get(0);
-                        LogUtil.debug(TAG, "have default store");
+                        LogUtil.logDebug(TAG, "have default store");
                     }
                 }
                 checkLoadingDone();
@@ -765,7 +765,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                         fetchAddressBook();
                         break;
                     case DELIVERY_METHOD:
-                        LogUtil.debug(TAG, "getRecallAPILiveData call");
+                        LogUtil.logDebug(TAG, "getRecallAPILiveData call");
                         // With an address id, only that address is pushed, which adds one to
                         // apiCount. Without one, the cart and the address book are both reloaded,
                         // leaving two requests pending.
@@ -807,8 +807,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         productActionViewModel.getPaymentListResult().observe(this, paymentListModel -> {
             if (paymentListModel != null) {
                 apiCount--;
-                LogUtil.debug(TAG, "getSuccess:" + paymentListModel.getSuccess());
-                LogUtil.debug(TAG, "getSuccess:" + paymentListModel.getErrorCode());
+                LogUtil.logDebug(TAG, "getSuccess:" + paymentListModel.getSuccess());
+                LogUtil.logDebug(TAG, "getSuccess:" + paymentListModel.getErrorCode());
                 if (!paymentListModel.getSuccess()) {
                     showErrorDialog(paymentListModel.getErrorType(), paymentListModel.getErrorCode(), getString(R.string.myBagOnePage_sectionTitle_supplierDelivery), paymentListModel.getMessage(), getString(R.string.button_ok_upper));
                 }
@@ -829,7 +829,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                     // server time. For example, stored at 10:00, server at 10:45 and an expiry of
                     // 30 gives 45 >= 30, so the key and its time are cleared.
                     long difference = DateTimeUtils.getElapsedInUnit(currentTime, serverTime, "minute");
-                    LogUtil.debug(TAG, "difference:" + difference);
+                    LogUtil.logDebug(TAG, "difference:" + difference);
                     if (difference >= expires) {
                         PreferenceStore.put("SSKEY", "");
                         PreferenceStore.put("SSKEY_CURRENT_TIME", 0L);
@@ -876,7 +876,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         updatePaymentName();
         cartSummaryViewModel.bindOrderSummary(getContext(), cartResponse, binding.contentLayout, CartSummaryViewModel.OrderSummaryType.ORDER_SUMMARY_TYPE_CHECK_OUT);
         setupTermsText();
-        LogUtil.debug(TAG, "updatePromotionPanel");
+        LogUtil.logDebug(TAG, "updatePromotionPanel");
         cartSummaryViewModel.updateApplyCodeVisibility(binding.applyCodeLayout, cartResponse);
         updateDeliveryFee(cartResponse);
         updatePlaceOrderButton();
@@ -885,7 +885,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
 
     private void updatePaymentName() {
         String paymentName = checkoutViewModel.getSelectedPaymentDisplayName();
-        LogUtil.debug(TAG, "paymentName:" + paymentName);
+        LogUtil.logDebug(TAG, "paymentName:" + paymentName);
         paymentTypeText.setText(paymentName);
         paymentTypeText.setVisibility(TextUtils.isEmpty(paymentName) ? View.GONE : View.VISIBLE);
     }
@@ -929,7 +929,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 }
             }, text.indexOf(getString(R.string.checkoutOnePage_label_policyAndConditionsR1)), text.indexOf(getString(R.string.checkoutOnePage_label_policyAndConditionsR1)) + getString(R.string.checkoutOnePage_label_policyAndConditionsR1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             termsText.setMovementMethod(LinkMovementMethod.getInstance());
-            LogUtil.debug(TAG, "wordToSpan:" + wordToSpan.toString());
+            LogUtil.logDebug(TAG, "wordToSpan:" + wordToSpan.toString());
             termsText.setText(wordToSpan);
         } catch (Exception e) {
             e.printStackTrace();
@@ -986,7 +986,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             getToolBarVisibility().set(true);
             getTvTitleVisibility().set(true);
             getIvLogoVisibility().set(false);
-            getTvTitleText().setTextRes(R.string.checkoutOnePage_title);
+            getTvTitleText().set(R.string.checkoutOnePage_title);
             hideFooter();
         }
 
@@ -1015,7 +1015,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         }
 
         public void onPaymentMethodClick() {
-            LogUtil.debug(TAG, "selectedDeliveryCode:" + deliveryCode);
+            LogUtil.logDebug(TAG, "selectedDeliveryCode:" + deliveryCode);
             CheckoutOnePageSelectPaymentMethodFragment fragment = new CheckoutOnePageSelectPaymentMethodFragment();
             fragment.deliveryCode = deliveryCode;
             fragment.containerId = containerId;
@@ -1106,7 +1106,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             request.getAddressForm().setLastName(recipientNameInput.getText());
             request.getAddressForm().setMobile(recipientMobileInput.getText());
             request.getAddressForm().setPickUpAddress(true);
-            LogUtil.debug(TAG, "request:" + request.toString());
+            LogUtil.logDebug(TAG, "request:" + request.toString());
         }
         return request;
     }
@@ -1117,21 +1117,21 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         }
         // Only cart vouchers whose code also appears in the available-voucher list get a removable
         // chip. Unmatched codes are only logged.
-        LogUtil.debug(TAG, "getEvoucherList:" + checkoutViewModel.getAvailableVouchers().size() + " getIwaVoucherInfos:" + cartResponse.getIwaVoucherInfos().size());
+        LogUtil.logDebug(TAG, "getEvoucherList:" + checkoutViewModel.getAvailableVouchers().size() + " getIwaVoucherInfos:" + cartResponse.getIwaVoucherInfos().size());
         if(checkoutViewModel.getAvailableVouchers() == null || cartResponse.getIwaVoucherInfos() == null)
             return;
         for (int i = 0; i < cartResponse.getIwaVoucherInfos().size(); i++) {
             boolean hasVoucher = false;
             for (int j = 0; j < checkoutViewModel.getAvailableVouchers().size(); j++) {
                 if (checkoutViewModel.getAvailableVouchers().get(j).getCode().equals(cartResponse.getIwaVoucherInfos().get(i).getVoucherCode())) {
-                    LogUtil.debug(TAG , "VOUCHER Code:" + checkoutViewModel.getAvailableVouchers().get(j).getDescription() + " , " + cartResponse.getIwaVoucherInfos().get(i).getDescription());
+                    LogUtil.logDebug(TAG , "VOUCHER Code:" + checkoutViewModel.getAvailableVouchers().get(j).getDescription() + " , " + cartResponse.getIwaVoucherInfos().get(i).getDescription());
                     addChip(CartDataModel.CartData.EVOUCHER, evoucherFlow, cartResponse.getIwaVoucherInfos().get(i).getDescription(), cartResponse.getIwaVoucherInfos().get(i).getVoucherCode());
                     hasVoucher = true;
                     break;
                 }
             }
             if (!hasVoucher) {
-                LogUtil.debug(TAG, "getVoucherCode:" + cartResponse.getIwaVoucherInfos().get(i).getVoucherCode());
+                LogUtil.logDebug(TAG, "getVoucherCode:" + cartResponse.getIwaVoucherInfos().get(i).getVoucherCode());
             }
         }
     }
@@ -1201,7 +1201,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             request.addProperty("iwaSsKey", PreferenceStore.get("SSKEY", ""));
             request.addProperty("iwaGoogleID", PreferenceStore.get("GOOGLE_ADVERTISING_ID", ""));
         }
-        LogUtil.debug(TAG, ":" + paymentType);
+        LogUtil.logDebug(TAG, ":" + paymentType);
         return request;
     }
 
@@ -1290,11 +1290,11 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             // A held store is shown only when the cart also carries store data. Otherwise the
             // picker is preset to the held store's town and the "choose store" row stays visible.
             if (cartResponse.getIwaStoreData() != null && CheckoutState.store != null) {
-                LogUtil.debug(TAG, "CLICK_COLLECT2 1");
+                LogUtil.logDebug(TAG, "CLICK_COLLECT2 1");
                 cityPicker.setVisibility(View.GONE);
                 bindStore(CheckoutState.store);
             } else if (CheckoutState.store != null) {
-                LogUtil.debug(TAG, "CLICK_COLLECT2 2");
+                LogUtil.logDebug(TAG, "CLICK_COLLECT2 2");
                 String selectedCity = CheckoutState.store.getAddressData().getTown();
                 cityPicker.setTextByValue(selectedCity);
                 bindStore((Stores) null);
@@ -1308,8 +1308,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         if (cartResponse == null || addressBookResponse == null) {
             return;
         }
-        LogUtil.debug(TAG, "countryCode:" + countryCode);
-        LogUtil.debug(TAG, "getAddresses:" + addressBookResponse.getAddresses().size());
+        LogUtil.logDebug(TAG, "countryCode:" + countryCode);
+        LogUtil.logDebug(TAG, "getAddresses:" + addressBookResponse.getAddresses().size());
         deliveryMethodView.initLayout(checkoutViewModel.toCartSummary(cartResponse).getDeliveryMethodName(), deliveryType);
         deliveryMethodView.setOnClickListener(view -> openDeliveryAddress());
         ArrayList<AddressForm> addressList = addressBookResponse.getAddresses();
@@ -1323,7 +1323,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 if (address != null && deliveryAddress != null && address.getId().equalsIgnoreCase(deliveryAddress.getId())) {
                     deliveryAddressForm = address;
                     deliveryAddressId = address.getId();
-                    LogUtil.debug(TAG, "address:" + address.getFirstName());
+                    LogUtil.logDebug(TAG, "address:" + address.getFirstName());
                 }
             }
         }
@@ -1336,7 +1336,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 deliveryAddressForm = address;
                 deliveryAddressId = address.getId();
                 loadSelectedAddress(deliveryAddressId);
-                LogUtil.debug(TAG, "address2:" + address.getFirstName());
+                LogUtil.logDebug(TAG, "address2:" + address.getFirstName());
             }
         }
         // break stops at the first address whose country matches the order country. With no match,
@@ -1348,7 +1348,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 deliveryAddressForm = address;
                 deliveryAddressId = address.getId();
                 loadSelectedAddress(deliveryAddressId);
-                LogUtil.debug(TAG, "address3:" + address.getFirstName());
+                LogUtil.logDebug(TAG, "address3:" + address.getFirstName());
                 break;
             }
         }
@@ -1362,8 +1362,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         billingAddressView.initLayout(getString(R.string.checkoutOnePage_label_billingAddress), R.mipmap.icon_delivery_home_delivery);
         billingAddressView.setOnClickListener(view -> openBillingAddress());
         String countryCode = cartResponse.getIwaOrderCountry();
-        LogUtil.debug(TAG, "updateBillingAddress countryCode:" + countryCode);
-        LogUtil.debug(TAG, "updateBillingAddress getAddresses:" + addressBookResponse.getAddresses().size());
+        LogUtil.logDebug(TAG, "updateBillingAddress countryCode:" + countryCode);
+        LogUtil.logDebug(TAG, "updateBillingAddress getAddresses:" + addressBookResponse.getAddresses().size());
         ArrayList<AddressForm> addressList = addressBookResponse.getAddresses();
         Address billingAddress = cartResponse.getBillingAddress();
         if(TextUtils.isEmpty(billingAddressId)) {
@@ -1372,7 +1372,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 if (address != null && billingAddress != null && address.getId().equalsIgnoreCase(billingAddress.getId())) {
                     billingAddressForm = address;
                     billingAddressId = address.getId();
-                    LogUtil.debug(TAG, "address:" + address.getFirstName());
+                    LogUtil.logDebug(TAG, "address:" + address.getFirstName());
                 }
             }
         }
@@ -1383,7 +1383,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             if (TextUtils.isEmpty(billingAddressId) && address != null && address.isDefaultAddress() && address.isBillingAddress() && address.getCountry().getIsocode().equalsIgnoreCase(countryCode)) {
                 billingAddressForm = address;
                 billingAddressId = address.getId();
-                LogUtil.debug(TAG, "address2:" + address.getFirstName());
+                LogUtil.logDebug(TAG, "address2:" + address.getFirstName());
             }
         }
         for (AddressForm address : addressList) {
@@ -1391,7 +1391,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             if (TextUtils.isEmpty(billingAddressId) && address != null && address.isBillingAddress() && address.getCountry().getIsocode().equalsIgnoreCase(countryCode)) {
                 billingAddressForm = address;
                 billingAddressId = address.getId();
-                LogUtil.debug(TAG, "address3:" + address.getFirstName());
+                LogUtil.logDebug(TAG, "address3:" + address.getFirstName());
                 break;
             }
         }

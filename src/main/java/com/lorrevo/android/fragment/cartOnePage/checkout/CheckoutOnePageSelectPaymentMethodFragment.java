@@ -90,10 +90,10 @@ public class CheckoutOnePageSelectPaymentMethodFragment extends BaseFragment imp
          */
         private PaymentMethodEventHandler() {
             binding.paymentList.setNestedScrollingEnabled(false);
-            getIvLogoVisibility().a(false);
-            getBtnBackVisibility().a(true);
-            getTvTitleVisibility().a(true);
-            getTvTitleText().b(R.string.checkout_select_payment_title);
+            getIvLogoVisibility().set(false);
+            getBtnBackVisibility().set(true);
+            getTvTitleVisibility().set(true);
+            getTvTitleText().set(R.string.checkout_select_payment_title);
         }
 
         public void onBackClicked() {

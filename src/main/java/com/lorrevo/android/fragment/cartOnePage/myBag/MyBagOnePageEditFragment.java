@@ -774,11 +774,11 @@ public class MyBagOnePageEditFragment extends BaseFragment {
     public class MyBagEventHandler extends BaseEventHandler {
         public MyBagEventHandler() {
             hideFooter();
-            getIvLogoVisibility().setValue(false);
-            getTvTitleVisibility().setValue(true);
-            getTvRightVisibility().setValue(true);
-            getBtnBackVisibility().setValue(true);
-            getTvTitleText().setValue(R.string.myBagOnePage_title);
+            getIvLogoVisibility().set(false);
+            getTvTitleVisibility().set(true);
+            getTvRightVisibility().set(true);
+            getBtnBackVisibility().set(true);
+            getTvTitleText().set(R.string.myBagOnePage_title);
             binding.toolbarLayout.tvRight.setText(getString(R.string.product_list_filter_reset));
         }
 

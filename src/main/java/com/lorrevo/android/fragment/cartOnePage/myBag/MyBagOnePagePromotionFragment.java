@@ -359,19 +359,19 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
     public class PromotionEventHandler extends BaseEventHandler {
 
         public void setupToolbar() {
-            getBtnBackVisibility().a(true);
-            getToolBarVisibility().a(true);
-            getTvTitleVisibility().a(true);
-            getIvLogoVisibility().a(false);
-            getTvTitleText().b(R.string.myBagOnePage_promotion_title);
+            getBtnBackVisibility().set(true);
+            getToolBarVisibility().set(true);
+            getTvTitleVisibility().set(true);
+            getIvLogoVisibility().set(false);
+            getTvTitleText().set(R.string.myBagOnePage_promotion_title);
             hideFooter();
         }
 
         public void applyPromotionCode() {
             hideKeyboard();
 
-            cartViewModel.setDeliveryAddress2(promotionInput.getText().toString());
-            // The input is stored with setDeliveryAddress2 and checked through getDeliveryAddress;
+            cartViewModel.setDeliveryAddress(promotionInput.getText().toString());
+            // The input is stored with setDeliveryAddress and checked through getDeliveryAddress;
             // an empty value shows a prompt and sends no request.
             if (TextUtils.isEmpty(cartViewModel.getDeliveryAddress())) {
                 showPopupGeneralDialog("", getString(R.string.checkoutOnePage_alertMessage_pleaseEnterValidCouponCode),

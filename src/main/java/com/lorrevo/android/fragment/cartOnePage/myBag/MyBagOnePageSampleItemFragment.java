@@ -121,11 +121,11 @@ public class MyBagOnePageSampleItemFragment extends BaseFragment {
     public class SampleItemEventHandler extends BaseEventHandler {
 
         public void setupToolbar() {
-            getBtnBackVisibility().a(true);
-            getToolBarVisibility().a(true);
-            getTvTitleVisibility().a(true);
-            getIvLogoVisibility().a(false);
-            getTvTitleTextString().a("String: Sample Product");
+            getBtnBackVisibility().set(true);
+            getToolBarVisibility().set(true);
+            getTvTitleVisibility().set(true);
+            getIvLogoVisibility().set(false);
+            getTvTitleTextString().set("String: Sample Product");
             hideFooter();
         }
 

@@ -356,7 +356,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         btnReorder.setAllCap(true);
 
         tvOrderNo.setText(response.getIwaExternalRefNo());
-        tvOrderDate.setText(DateTimeUtils.formatCreatedDate(response.getCreated(), "dd-MM-yyyy HH:mm"));
+        tvOrderDate.setText(DateTimeUtils.formatTimestamp(response.getCreated(), "dd-MM-yyyy HH:mm"));
         tvOrderTotal.setText(response.getCashOrCreditPaidPrice().getFormattedValue());
 
         if (response.getInvoiceData() != null) {
@@ -753,7 +753,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                 case 1:
                     // Reads the orderHistoryDetails field rather than the parameter. These are the
                     // same object when updateLayout is called from the response handler.
-                    String txtOrdered = DateTimeUtils.formatCreatedDate(orderHistoryDetails.getCreated(), "dd-MM-yyyy HH:mm");
+                    String txtOrdered = DateTimeUtils.formatTimestamp(orderHistoryDetails.getCreated(), "dd-MM-yyyy HH:mm");
                     if (isCancelled) {
                         tvDeliveryBy.setText(getString(R.string.order_history_details_status_canceled_desc));
                     } else {
@@ -766,10 +766,10 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                     // text stays empty when neither is set.
                     String txtShipped = "";
                     if (orderHistoryDetails.getConsignmentShippedDate() != null) {
-                        txtShipped = DateTimeUtils.formatDateTime(orderHistoryDetails.getConsignmentShippedDate(), "dd-MM-yyyy HH:mm");
+                        txtShipped = DateTimeUtils.formatTimestampString(orderHistoryDetails.getConsignmentShippedDate(), "dd-MM-yyyy HH:mm");
                     } else {
                         if (orderHistoryDetails.getShippedDateTime() != null) {
-                            txtShipped = DateTimeUtils.formatDateTime(orderHistoryDetails.getShippedDateTime(), "dd-MM-yyyy HH:mm");
+                            txtShipped = DateTimeUtils.formatTimestampString(orderHistoryDetails.getShippedDateTime(), "dd-MM-yyyy HH:mm");
                         }
                     }
 
@@ -791,9 +791,9 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                     // Prefers the completion time over the arrival time. A HomeDelivery order
                     // reaches step 3 with only a completion time set.
                     if (!TextUtils.isEmpty(orderHistoryDetails.getCompledDateTime())) {
-                        txtArrival = DateTimeUtils.formatDateTime(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
+                        txtArrival = DateTimeUtils.formatTimestampString(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
                     } else {
-                        txtArrival = DateTimeUtils.formatDateTime(orderHistoryDetails.getArrivalDateTime(), "dd-MM-yyyy HH:mm");
+                        txtArrival = DateTimeUtils.formatTimestampString(orderHistoryDetails.getArrivalDateTime(), "dd-MM-yyyy HH:mm");
                     }
 
                     if (isCancelled) {
@@ -814,7 +814,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
 
                     break;
                 case 4:
-                    String txtDelivered = DateTimeUtils.formatDateTime(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
+                    String txtDelivered = DateTimeUtils.formatTimestampString(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
                     if (isCancelled) {
                         tvDeliveryBy.setText(getString(R.string.order_history_details_status_canceled_desc));
                     } else {
@@ -907,7 +907,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
 
             switch (stepStatus) {
                 case 1:
-                    String txtOrdered = DateTimeUtils.formatCreatedDate(orderHistoryDetails.getCreated(), "dd-MM-yyyy HH:mm");
+                    String txtOrdered = DateTimeUtils.formatTimestamp(orderHistoryDetails.getCreated(), "dd-MM-yyyy HH:mm");
                     if (isCancelled) {
                         tvDeliveryBy.setText(getString(R.string.order_history_details_status_canceled_desc));
                     } else {
@@ -918,10 +918,10 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                 case 2:
                     String txtShipped = "";
                     if (orderHistoryDetails.getConsignmentShippedDate() != null) {
-                        txtShipped = DateTimeUtils.formatDateTime(orderHistoryDetails.getConsignmentShippedDate(), "dd-MM-yyyy HH:mm");
+                        txtShipped = DateTimeUtils.formatTimestampString(orderHistoryDetails.getConsignmentShippedDate(), "dd-MM-yyyy HH:mm");
                     } else {
                         if (orderHistoryDetails.getShippedDateTime() != null) {
-                            txtShipped = DateTimeUtils.formatDateTime(orderHistoryDetails.getShippedDateTime(), "dd-MM-yyyy HH:mm");
+                            txtShipped = DateTimeUtils.formatTimestampString(orderHistoryDetails.getShippedDateTime(), "dd-MM-yyyy HH:mm");
                         }
                     }
 
@@ -940,9 +940,9 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
 
                     String txtArrival;
                     if (!TextUtils.isEmpty(orderHistoryDetails.getCompledDateTime())) {
-                        txtArrival = DateTimeUtils.formatDateTime(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
+                        txtArrival = DateTimeUtils.formatTimestampString(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
                     } else {
-                        txtArrival = DateTimeUtils.formatDateTime(orderHistoryDetails.getArrivalDateTime(), "dd-MM-yyyy HH:mm");
+                        txtArrival = DateTimeUtils.formatTimestampString(orderHistoryDetails.getArrivalDateTime(), "dd-MM-yyyy HH:mm");
                     }
 
                     if (isCancelled) {
@@ -963,7 +963,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
 
                     break;
                 case 4:
-                    String txtDelivered = DateTimeUtils.formatDateTime(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
+                    String txtDelivered = DateTimeUtils.formatTimestampString(orderHistoryDetails.getCompledDateTime(), "dd-MM-yyyy HH:mm");
                     if (isCancelled) {
                         tvDeliveryBy.setText(getString(R.string.order_history_details_status_canceled_desc));
                     } else {
