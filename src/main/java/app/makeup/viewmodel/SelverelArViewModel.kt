@@ -19,6 +19,8 @@ open class SelverelArViewModel : ViewModel() {
     var loaded = false
     var ready: Boolean = false
     var active = false
+    // The hair bar is choosing a colour inside one colour group (true) or shows the groups (false).
+    var colorSelectionActive = false
     var lastUpdate: Long = 0
 
     var styles: Array<String>? = null

@@ -113,7 +113,7 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
             PaymentMethodItemBinding binding = (PaymentMethodItemBinding)holder.getBinding();
             // The selected row is white and all others light grey (247, 247, 250). The comparison
             // uses the holder's index, not the item.
-            if (this.selectedIndex == holder.f()) {
+            if (this.selectedIndex == holder.getAdapterPosition()) {
                 binding.layoutPayment.setBackgroundColor(ContextCompat.getColor(context3, R.color.white));
             } else {
                 binding.layoutPayment.setBackgroundColor(Color.rgb(247,247 , 250));

@@ -93,11 +93,11 @@ public class GivenReviewListRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rl_given_review_content)
         RelativeLayout rl_given_review_content;
-        @BindView
+        @BindView(R.id.tv_given_review_order_no)
         TextView tv_given_review_order_no;
-        @BindView
+        @BindView(R.id.tv_given_review_date)
         TextView tv_given_review_date;
 
         ViewHolder(View view) {

@@ -280,7 +280,7 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
     /**
      * No bounds check is done; an out-of-range position throws from ArrayList.get.
      */
-    public Entry getEntryAt(int position) {
+    public Entry getEntry2(int position) {
         return dialogItems.get(position).getEntry();
     }
 

@@ -50,9 +50,9 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
                 break;
             }
         }
-        // a() is the product count, so this call covers every row from 0. Every row needs
+        // getItemCount() is the product count, so this call covers every row from 0. Every row needs
         // redrawing because one choice disables the others.
-        this.a(0, a());
+        this.notifyItemRangeChanged(0, getItemCount());
     }
 
     /**
@@ -67,7 +67,7 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
                 break;
             }
         }
-        this.a(0, a());
+        this.notifyItemRangeChanged(0, getItemCount());
     }
 
     public Product getSelectedProduct() {

@@ -209,7 +209,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
                 holder.llPromotionAddView.addView(promotionViewPreAdd);
             }
         }
-        String url = UrlUtils.buildImageUrl(productItem.getImageUrl());
+        String url = UrlUtils.toAbsoluteUrl(productItem.getImageUrl());
         GlideApp.with(fragment.getContext())
                 .load(url)
                 .placeholder(R.mipmap.lorrevo_default_product_image)

@@ -57,7 +57,7 @@ public class OrderHistoryListClickCollectRecyclerViewAdapter extends RecyclerVie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final OrderHistoryListClickCollectRecyclerViewAdapter.ViewHolder viewHolder = (OrderHistoryListClickCollectRecyclerViewAdapter.ViewHolder) holder;
         viewHolder.tvOrderNo.setText(context.getString(R.string.order_history_order_no) + " " + orders.get(position).getOrderNum());
-        viewHolder.tvOrderTime.setText(DateTimeUtils.formatDate(orders.get(position).getDate(), context.getString(R.string.general_day_format_hour_second)));
+        viewHolder.tvOrderTime.setText(DateTimeUtils.formatTimestamp(orders.get(position).getDate(), context.getString(R.string.general_day_format_hour_second)));
         viewHolder.tvStore.setText(orders.get(position).getStore() + orders.get(position).getStoreName());
         viewHolder.tvOrderTotal.setText(context.getString(R.string.my_bag_rm_sign) + CommonUtils.priceFormat.format(orders.get(position).getAmount()));
         viewHolder.tvPtEarned.setText(CommonUtils.pointsFormat.format((double) orders.get(position).getEarnValue()));

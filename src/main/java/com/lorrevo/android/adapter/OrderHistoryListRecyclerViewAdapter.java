@@ -66,7 +66,7 @@ public class OrderHistoryListRecyclerViewAdapter extends RecyclerView.Adapter<Re
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         OrderHistoryListRecyclerViewAdapter.ViewHolder customHolder = (OrderHistoryListRecyclerViewAdapter.ViewHolder) holder;
         customHolder.tvOrderNo.setText(context.getString(R.string.order_history_online_record_order_no) + ": " + orders.get(position).getExternalRefNo());
-        customHolder.tvOrderTime.setText(DateTimeUtils.formatDate(orders.get(position).getPlaced(), "dd-MM-yyyy HH:mm"));
+        customHolder.tvOrderTime.setText(DateTimeUtils.formatTimestamp(orders.get(position).getPlaced(), "dd-MM-yyyy HH:mm"));
         customHolder.tvOrderTotal.setText(CommonUtils.formatPrice(orders.get(position).getCashOrCreditCardPaidPrice()) + context.getString(R.string.my_bag_rm_sign));
         customHolder.tvOrderStatus.setText(orders.get(position).getStatusDisplay());
         // Listeners are reassigned on every bind because holders are recycled. Each event carries

@@ -79,7 +79,7 @@ public class PendingReviewListRecyclerViewAdapter extends RecyclerView.Adapter<R
                     viewHolder.rb_pending_review_rating_star.setRating(ratedProducts.get(position).getRating());
                     // The date pattern comes from a string resource, so it can differ between
                     // localized builds.
-                    viewHolder.tv_pending_review_date.setText(DateTimeUtils.formatDate(ratedProducts.get(position).getDate(), context.getString(R.string.general_day_format_hour_second)));
+                    viewHolder.tv_pending_review_date.setText(DateTimeUtils.formatTimestamp(ratedProducts.get(position).getDate(), context.getString(R.string.general_day_format_hour_second)));
                     String thumbUrl = ratedProducts.get(position).getProduct().getImageUrl();
                     // The stored image path is turned into an absolute URL before loading.
                     GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(thumbUrl)).placeholder(R.mipmap.lorrevo_default_product_image).into(viewHolder.iv_pending_review_image);

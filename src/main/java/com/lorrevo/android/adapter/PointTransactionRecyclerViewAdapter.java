@@ -235,37 +235,37 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
      */
     class HeadViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_member_point)
         TextView tv_member_point;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.pb_my_acc_header_elite_bar)
         ProgressBar pb_my_acc_header_elite_bar;
-        @BindView
+        @BindView(R.id.tv_update_point)
         TextView tv_update_point;
-        @BindView
+        @BindView(R.id.tvUpdatePointDesc)
         TextView tvUpdatePointDesc;
-        @BindView
+        @BindView(R.id.tv_before_date)
         TextView tv_before_date;
-        @BindView
+        @BindView(R.id.ll_base_member)
         LinearLayout ll_base_member;
-        @BindView
+        @BindView(R.id.ll_progress_bar)
         LinearLayout ll_progress_bar;
-        @BindView
+        @BindView(R.id.tv_member_point_vip)
         TextView tv_member_point_vip;
-        @BindView
+        @BindView(R.id.tv_date_vip)
         TextView tv_date_vip;
-        @BindView
+        @BindView(R.id.pb_my_acc_header_elite_bar_vip)
         ProgressBar pb_my_acc_header_elite_bar_vip;
-        @BindView
+        @BindView(R.id.tv_update_point_vip)
         TextView tv_update_point_vip;
-        @BindView
+        @BindView(R.id.tv_before_date_vip)
         TextView tv_before_date_vip;
-        @BindView
+        @BindView(R.id.ll_vip_member)
         LinearLayout ll_vip_member;
-        @BindView
+        @BindView(R.id.ll_progress_bar_vip)
         LinearLayout ll_progress_bar_vip;
-        @BindView
+        @BindView(R.id.tv_full_point_vip)
         TextView tv_full_point_vip;
 
         public HeadViewHolder(@NonNull View view) {
@@ -279,17 +279,17 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
      */
     class PointViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.gtv_trade_date)
         GeneralTitleView gtv_trade_date;
-        @BindView
+        @BindView(R.id.gtv_store)
         GeneralTitleView gtv_store;
-        @BindView
+        @BindView(R.id.gtv_total)
         GeneralTitleView gtv_total;
-        @BindView
+        @BindView(R.id.gtv_point_earned)
         GeneralTitleView gtv_point_earned;
-        @BindView
+        @BindView(R.id.gtv_discount_point)
         GeneralTitleView gtv_discount_point;
-        @BindView
+        @BindView(R.id.tv_hint)
         TextView tv_hint;
 
         public PointViewHolder(@NonNull View view) {

@@ -321,6 +321,11 @@ public class BaseFragment extends Fragment {
         return getBaseActivity().currentPage;
     }
 
+    /** The current tab's container (BaseActivity.getContainerID); tab containers answer their own. */
+    public int getContainerID() {
+        return getBaseActivity().getContainerID();
+    }
+
     public void showLoading() {
         getBaseActivity().showLoading();
     }

@@ -32,9 +32,9 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-        // Only items whose lp.a() is below state.a() get a right inset. The inset equals the
+        // Only items whose layout position is below the item count get a right inset. The inset equals the
         // stroke width cut to an int, so 2.5 px gives 2. All other items get no inset.
-        if (lp.a() < state.a()) {
+        if (lp.getViewLayoutPosition() < state.getItemCount()) {
             outRect.set(0, 0, (int) linePaint.getStrokeWidth(), 0);
         } else {
             outRect.setEmpty();
@@ -42,7 +42,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // This is truncated like the inset, so a 3 px stroke gives 1.
         int halfThickness = (int) (linePaint.getStrokeWidth() / 2f);
         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -50,7 +50,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Same test as in getItemOffsets, so lines are drawn only where the inset was
             // reserved.
-            if (lp.a() < state.a()) {
+            if (lp.getViewLayoutPosition() < state.getItemCount()) {
                 if (shortenLines) {
                     // Both ends are computed from getBottom rather than the item height: with top
                     // 100 and bottom 200, the line runs from y 120 to 180.

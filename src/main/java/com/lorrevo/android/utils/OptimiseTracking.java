@@ -7,6 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.lorrevo.android.MyApplication;
+import com.lorrevo.android.rest.ServerSetting;
 import com.lorrevo.android.rest.WebServiceModel;
 
 import storage.preference.core.PreferenceStore;
@@ -92,7 +93,7 @@ public class OptimiseTracking {
         if (TextUtils.isEmpty(ipAddress)) {
             // The "\\A" delimiter makes the whole response a single token. This opens a network
             // connection on the calling thread, so it must not run on the main thread.
-            try (Scanner s = new Scanner(new URL("https://api.ipify.org").openStream(), "UTF-8").useDelimiter("\\A")) {
+            try (Scanner s = new Scanner(new URL(ServerSetting.apply("https://api.ipify.org")).openStream(), "UTF-8").useDelimiter("\\A")) {
                 ipAddress = s.next();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -365,7 +365,7 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
     Bundle bundle = new Bundle();
     bundle.putString("fb_content_type", "product");
     bundle.putString(
-        "fb_content", FacebookLogUtils.buildContent(CheckoutState.cart));
+        "fb_content", FacebookLogUtils.cartToFacebookContentJson(CheckoutState.cart));
     bundle.putString(
         "fb_num_items",
         String.valueOf(CheckoutState.cart.getTotalItems()));

@@ -245,7 +245,7 @@ public class MyBagSaveForLaterFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void moveSaveForLaterToBagResponseEvent(MoveSaveForLaterToBagResponseEvent event) {
-        LogUtil.log("requestCount", "requestCount" + ":" + pendingCount);
+        LogUtil.logWithTag("requestCount", "requestCount" + ":" + pendingCount);
 
         // Selected entries are moved one request at a time
         if (totalMoveCount > movedCount) {

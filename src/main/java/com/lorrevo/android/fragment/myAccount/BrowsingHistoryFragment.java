@@ -179,12 +179,12 @@ public class BrowsingHistoryFragment extends BaseFragment {
             // opens in containerId with a back stack entry.
             if (AppState.autoRefreshEnabled) {
                 MyBagOnePageMainFragment fragment = new MyBagOnePageMainFragment();
-                fragment.parentContainerId = containerId;
-                placeFragmentWithBackStack(fragment, fragment.parentContainerId);
+                fragment.containerId = containerId;
+                placeFragmentWithBackStack(fragment, fragment.containerId);
             } else {
                 MyBagMainFragment fragment = new MyBagMainFragment();
-                fragment.parentContainerId = containerId;
-                placeFragmentWithBackStack(fragment, fragment.parentContainerId);
+                fragment.containerId = containerId;
+                placeFragmentWithBackStack(fragment, fragment.containerId);
             }
         });
         setBasketCount(AppState.cartBadgeCount, tvBasketCount);

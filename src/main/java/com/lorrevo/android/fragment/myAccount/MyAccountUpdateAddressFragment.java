@@ -54,39 +54,39 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
      * address is.
      */
     public boolean addressTabSet = false;
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.btnUpdate)
     GeneralButton btnUpdate;
-    @BindView
+    @BindView(R.id.cpDistrict)
     CustomPicker cpDistrict;
-    @BindView
+    @BindView(R.id.cpRegion)
     CustomPicker cpRegion;
-    @BindView
+    @BindView(R.id.edtWHAddressBuilding)
     EditTextWithHeader edtWHAddressBuilding;
-    @BindView
+    @BindView(R.id.edtWHAddressLine1)
     EditTextWithHeader edtWHAddressLine1;
-    @BindView
+    @BindView(R.id.edtWHAddressLine2)
     EditTextWithHeader edtWHAddressLine2;
-    @BindView
+    @BindView(R.id.edtWHAddressNumber)
     EditTextWithHeader edtWHAddressNumber;
-    @BindView
+    @BindView(R.id.edtWHAlley)
     EditTextWithHeader edtWHAlley;
-    @BindView
+    @BindView(R.id.edtWHFloor)
     EditTextWithHeader edtWHFloor;
-    @BindView
+    @BindView(R.id.edtWHLane)
     EditTextWithHeader edtWHLane;
-    @BindView
+    @BindView(R.id.edtWHSection)
     EditTextWithHeader edtWHSection;
-    @BindView
+    @BindView(R.id.edtWHStreet)
     EditTextWithHeader edtWHStreet;
-    @BindView
+    @BindView(R.id.ll_normal_address)
     LinearLayout ll_normal_address;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.tvTabContactAddress)
     TextView tvTabContactAddress;
-    @BindView
+    @BindView(R.id.tvTabSpecialAddress)
     TextView tvTabSpecialAddress;
     private boolean specialAddressMode;
     /**

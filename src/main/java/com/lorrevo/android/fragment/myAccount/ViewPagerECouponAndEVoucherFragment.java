@@ -28,16 +28,16 @@ import java.util.ArrayList;
  */
 public class ViewPagerECouponAndEVoucherFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_ECoupon_EVoucher)
     RecyclerView rv_ECoupon_EVoucher;
 
-    @BindView
+    @BindView(R.id.tv_own_ecoupon_evoucher)
     TextView tv_own_ecoupon_evoucher;
 
-    @BindView
+    @BindView(R.id.tv_not_found_text)
     TextView tv_not_found_text;
 
-    @BindView
+    @BindView(R.id.ll_item_not_found)
     LinearLayout ll_item_not_found;
 
     private ArrayList<EvoucherEcouponList> coupons;

@@ -24,7 +24,7 @@ import com.lorrevo.vn.android.R;
  */
 public class ViewPagerPendingReviewFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_pending_review_list)
     RecyclerView rv_pending_review_list;
 
 

@@ -50,16 +50,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WishListProductEditFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_wish_list_product_list)
     RecyclerView rv_wish_list_product_list;
 
-    @BindView
+    @BindView(R.id.imgSelectAll)
     ImageView imgSelectAll;
 
-    @BindView
+    @BindView(R.id.tvTopBarItems)
     TextView tvTopBarItems;
 
-    @BindView
+    @BindView(R.id.tv_item_number)
     TextView tv_item_number;
 
     boolean selectAll = false;

@@ -50,12 +50,13 @@ public class PromotionOfferFragment extends BaseFragment {
 
 		@Subscribe(threadMode = ThreadMode.MAIN)
 		public void PromotionListLandingEvent(PromotionListLandingEvent event) {
-				// Turns a landing tap into a page change for containerId. The promotion code
-				// becomes the content type, and the name is used as both tab and page name.
+				// Turns a landing tap into a page change for containerId: a promotion landing whose
+				// id is the promotion code, with the name used as both tab and page name.
 				HandlePageChangeEvent handlePageChangeEvent = new HandlePageChangeEvent();
 				handlePageChangeEvent.setLandingType("promotion_landing");
 				handlePageChangeEvent.setContainerId(containerId);
-				handlePageChangeEvent.setContentType(event.getPromotionCode());
+				handlePageChangeEvent.setContentType("PROMOTION_LANDING");
+				handlePageChangeEvent.setId(event.getPromotionCode());
 				handlePageChangeEvent.setTabName(event.getName());
 				handlePageChangeEvent.setPageName(event.getName());
 				handlePageChangeEvent.setCategory(event.getId());

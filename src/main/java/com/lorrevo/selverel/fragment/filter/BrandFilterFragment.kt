@@ -36,7 +36,7 @@ abstract class BrandFilterFragment : AbstractFilterByFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The list is refiltered on every text change.
                 searchQuery = s?.toString()
-                applyFilter()
+                applySearch()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -44,7 +44,7 @@ abstract class BrandFilterFragment : AbstractFilterByFragment() {
         })
     }
 
-    private fun applyFilter() {
+    private fun applySearch() {
         val query = searchQuery
         val items = if (query.isNullOrEmpty()) {
             // A copy is passed rather than options itself.
@@ -54,49 +54,49 @@ abstract class BrandFilterFragment : AbstractFilterByFragment() {
             // "ABC".
             options.filter { it.filter.contains(query, true) }
         }
-        adapter().setItems(items)
-        adapter().notifyDataSetChanged()
+        filterAdapter.setItems(items)
+        filterAdapter.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun applySelection() {
+    override fun applyFilter() {
         val dataStore = dataStore()
         // The stored brands are replaced, not merged, before leaving the screen.
-        dataStore.selectedBrands.clear()
-        dataStore.selectedBrands.addAll(selectedFilters)
+        dataStore.browIds.clear()
+        dataStore.browIds.addAll(selectedFilters)
         requireActivity().onBackPressed()
     }
 
-    override fun createAdapter() {
-        val adapter = if (isHairFilter) FilterAdapter(selectedFilters, false, hasPageSize = true, showArrow = true) else FilterAdapter(
+    override fun initViews() {
+        val adapter = if (isHairMode) FilterAdapter(selectedFilters, false, showCount = true, showBrand = true) else FilterAdapter(
             selectedFilters,
-            isColorGroup = false,
-            hasPageSize = true,
-            showArrow = true
+            showIcon = false,
+            showCount = true,
+            showBrand = true
         )
-        setAdapter(adapter)
+        filterAdapter = adapter
     }
 
-    override fun getSelectedCount(): Int {
+    override fun countSelected(): Int {
         // This counts products, not brands. Two selected brands with 3 and 2 products give 5.
-        return products.count { selectedFilters.contains(it.brandName) }
+        return items.count { selectedFilters.contains(it.brandName) }
     }
 
-    override fun populateItems(list: List<MakeupProduct>?) {
-        super.populateItems(list)
+    override fun setItems(list: List<MakeupProduct>?) {
+        super.setItems(list)
         // The first product seen for each brandName supplies that brand's image. Null brand names
         // collapse to one entry, which is dropped below.
-        val uniqueProducts = products.distinctBy { it.brandName }
+        val uniqueProducts = items.distinctBy { it.brandName }
         options.clear()
         options.addAll(uniqueProducts.mapNotNull { product ->
             val brand = product.brandName?.let { if (it.isBlank()) null else it }
             if (brand != null) {
             // pageSize is the number of products with this exact brand name. For example, 4 such
             // products give pageSize 4.
-            val size = products.count { it.brandName == brand }
+            val size = items.count { it.brandName == brand }
             LookFilter(brand, brand, product.brandImage, pageSize = size)
         } else null
         })
@@ -104,7 +104,7 @@ abstract class BrandFilterFragment : AbstractFilterByFragment() {
             options.sortWith(BrandNameComparator())
         }
         // The current query is reapplied so a refreshed list keeps the search.
-        applyFilter()
-        updateEmptyState()
+        applySearch()
+        refresh()
     }
 }

@@ -14,23 +14,23 @@ abstract class ColorFilterFragment : AbstractFilterByFragment() {
         super.onDestroyView()
     }
 
-    override fun createAdapter() {
-        val adapter =  if (isHairFilter) FilterAdapter(selectedFilters, false, hasPageSize = false, showArrow = false) else FilterAdapter(
+    override fun initViews() {
+        val adapter =  if (isHairMode) FilterAdapter(selectedFilters, false, showCount = false, showBrand = false) else FilterAdapter(
             selectedFilters,
-            isColorGroup = true,
-            hasPageSize = false,
-            showArrow = false
+            showIcon = true,
+            showCount = false,
+            showBrand = false
         )
-        setAdapter(adapter)
+        filterAdapter = adapter
     }
 
-    override fun populateItems(list: List<MakeupProduct>?) {
-        super.populateItems(list)
+    override fun setItems(list: List<MakeupProduct>?) {
+        super.setItems(list)
         val uniqueFilters = ArraySet<String>()
         // Hair filters key on hairColorType and the others on colorGroup. Null or blank values are
         // skipped.
-        products.forEach { product ->
-            val hairColorType = if (isHairFilter) product.hairColorType?.let { group ->
+        items.forEach { product ->
+            val hairColorType = if (isHairMode) product.hairColorType?.let { group ->
                 if (group.isBlank()) null else group
             } else {
                 product.colorGroup?.let { group ->
@@ -42,27 +42,27 @@ abstract class ColorFilterFragment : AbstractFilterByFragment() {
         // filter keeps the raw key and queryName the display label. Only the non-hair entries get
         // an icon.
         val lookFilters = uniqueFilters.mapTo(ArrayList<LookFilter>()) {
-            if (isHairFilter) {
-                LookFilter(it, queryName = DisplayHelper.getHairFilterTypeName(requireContext(), it))
+            if (isHairMode) {
+                LookFilter(it, query = DisplayHelper.getHairFilterTypeName(requireContext(), it))
             } else {
                 val iconRes = DisplayHelper.getColorGroupIconResId(it)
-                val displayName = DisplayHelper.getColorGroupDisplayName(displayContext, it)
-                LookFilter(it, queryName = displayName, iconRes = iconRes)
+                val displayName = DisplayHelper.getColorGroupDisplayName(localeContext(), it)
+                LookFilter(it, query = displayName, page = iconRes)
             }
         }
         // Sorting is by the raw key, not the display name.
         if (lookFilters.size > 1) {
             lookFilters.sortWith(ColorNameComparator())
         }
-        adapter().setItems(lookFilters)
-        updateEmptyState()
+        filterAdapter.setItems(lookFilters)
+        refresh()
     }
 
-    override fun getSelectedCount(): Int {
-        // The same key as in populateItems is used, so the count is in products per selected
+    override fun countSelected(): Int {
+        // The same key as in populateItems is used, so the count is in items per selected
         // value.
-        return products.count {
-            if (isHairFilter) {
+        return items.count {
+            if (isHairMode) {
                 selectedFilters.contains(it.hairColorType)
             } else {
                 selectedFilters.contains(it.colorGroup)
@@ -70,11 +70,11 @@ abstract class ColorFilterFragment : AbstractFilterByFragment() {
         }
     }
 
-    override fun applySelection() {
+    override fun applyFilter() {
         val dataStore = dataStore()
         // The stored colors are replaced, not merged, before leaving the screen.
-        dataStore.selectedColors.clear()
-        dataStore.selectedColors.addAll(selectedFilters)
+        dataStore.blushIds.clear()
+        dataStore.blushIds.addAll(selectedFilters)
         requireActivity().onBackPressed()
     }
 }

@@ -85,7 +85,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
     private fun openBrandFilter() {
         Logger.log(tag, "filterByBrandClick")
         val bundle = Bundle()
-        bundle.putString("makeup_type", makeupType())
+        bundle.putString("makeup_type", makeupType)
         bundle.putBoolean("HAIR_MODE", isHairMode)
         // The sub-filter receives the current selection as "filter", together with the mode and
         // makeup type, so it can open with those values already checked. The same applies to the
@@ -97,7 +97,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
     private fun openColourFilter() {
         Logger.log(tag, "filterByColorClick")
         val bundle = Bundle()
-        bundle.putString("makeup_type", makeupType())
+        bundle.putString("makeup_type", makeupType)
         bundle.putBoolean("HAIR_MODE", isHairMode)
         bundle.putStringArray("filter", colourFilters.toTypedArray())
         navigateToColourFilter(bundle)
@@ -106,7 +106,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
     private fun openFinishFilter() {
         Logger.log(tag, "filterByFinishClick")
         val bundle = Bundle()
-        bundle.putString("makeup_type", makeupType())
+        bundle.putString("makeup_type", makeupType)
         bundle.putBoolean("HAIR_MODE", isHairMode)
         bundle.putStringArray("filter", finishFilters.toTypedArray())
         navigateToFinishFilter(bundle)
@@ -115,7 +115,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
     private fun openHairFormulationFilter() {
         Logger.log(tag, "filterByHairFormulationClick")
         val bundle = Bundle()
-        bundle.putString("makeup_type", makeupType())
+        bundle.putString("makeup_type", makeupType)
         bundle.putBoolean("HAIR_MODE", isHairMode)
         bundle.putStringArray("filter", hairFormulationFilters.toTypedArray())
         navigateToHairFormulationFilter(bundle)
@@ -124,7 +124,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
     private fun openHairIngredientFilter() {
         Logger.log(tag, "filterByHairIngredientClick")
         val bundle = Bundle()
-        bundle.putString("makeup_type", makeupType())
+        bundle.putString("makeup_type", makeupType)
         bundle.putBoolean("HAIR_MODE", isHairMode)
         bundle.putStringArray("filter", hairIngredientFilters.toTypedArray())
         navigateToHairIngredientFilter(bundle)
@@ -157,11 +157,11 @@ abstract class FilterFragment : AbstractFilterFragment() {
         filterState.promotions.addAll(hairIngredientFilters)
         filterState.enabled = favouritesOnly
 
-        // The state is stored under targetFragmentId and keyed by makeupType(). It is saved before
+        // The state is stored under targetFragmentId and keyed by makeupType. It is saved before
         // clearCache runs, so dropping the cached ids does not lose the applied selection.
         val dataStore = dataStore()
         val categoryMap = dataStore.getCategoryMap(targetFragmentId)
-        categoryMap.put(makeupType(), filterState)
+        categoryMap.put(makeupType, filterState)
 
         // Navigation happens before clearCache. The cache is cleared only after the state has been
         // put into the category map.
@@ -249,7 +249,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
 
         requireView().findViewById<TextView>(IdResources.tvLeft).also {
             it.setText(StringResources.clear)
-            it.setOnClickListener { clearFilters() }
+            it.setOnClickListener { onResetClick() }
         }
 
         requireView().findViewById<ImageView>(IdResources.ivBtnClose).also {
@@ -339,7 +339,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
         }
 
         requireView().findViewById<MaterialButton>(IdResources.applyButton).setOnClickListener {
-            onApplyButtonClick()
+            onApplyClick()
         }
     }
 
@@ -348,7 +348,9 @@ abstract class FilterFragment : AbstractFilterFragment() {
      * onFilterItemsChanged or onResume before a view exists, throws
      * UninitializedPropertyAccessException.
      */
-    override fun updateLabels() {
+    override fun refresh() = updateLabels()
+
+    private fun updateLabels() {
         brandTextView.text = null
         colourTextView.text = null
         finishTextView.text = null
@@ -372,7 +374,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
             // value for that attribute. This keeps rows hidden when they would have nothing to
             // choose.
             requireView().findViewById<Group>(IdResources.filter1Group).apply {
-                visibility = if (products.mapNotNull { it.brandName }.isEmpty()) {
+                visibility = if (items.mapNotNull { it.brandName }.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -380,14 +382,14 @@ abstract class FilterFragment : AbstractFilterFragment() {
             }
 
             requireView().findViewById<Group>(IdResources.filter2Group).apply {
-                visibility = if (products.mapNotNull { if (isHairMode) it.hairColorType else it.colorGroup }.isEmpty()) {
+                visibility = if (items.mapNotNull { if (isHairMode) it.hairColorType else it.colorGroup }.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
             }
             requireView().findViewById<Group>(IdResources.filter3Group).apply {
-                visibility = if (products.mapNotNull { if (isHairMode) it.hairLook else it.finishing }.isEmpty()) {
+                visibility = if (items.mapNotNull { if (isHairMode) it.hairLook else it.finishing }.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -395,7 +397,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
             }
             requireView().findViewById<Group>(IdResources.hairIngredientFilterGroup).apply {
                 // Hair-only rows stay hidden outside hair mode whatever the products hold.
-                visibility = if (isHairMode && products.any { hair -> hair.hairIngredients != null }) {
+                visibility = if (isHairMode && items.any { hair -> hair.hairIngredients != null }) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -403,7 +405,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
             }
 
             requireView().findViewById<Group>(IdResources.hairFormulationFilterGroup).apply {
-                visibility = if (isHairMode && products.any { hair -> hair.hairFormulation != null }) {
+                visibility = if (isHairMode && items.any { hair -> hair.hairFormulation != null }) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -426,7 +428,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
         // product has a brand, as in the branch above.
         brandTextView.visibility = if (brandFilters.isEmpty()) {
             requireView().findViewById<Group>(IdResources.filter1Group).apply {
-                visibility = if (products.mapNotNull { it.brandName }.isEmpty()) {
+                visibility = if (items.mapNotNull { it.brandName }.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -444,7 +446,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
 
         colourTextView.visibility = if (colourFilters.isEmpty()) {
             requireView().findViewById<Group>(IdResources.filter2Group).apply {
-                visibility = if (products.mapNotNull { if(isHairMode) it.hairColorType else it.colorGroup }.isEmpty()) {
+                visibility = if (items.mapNotNull { if(isHairMode) it.hairColorType else it.colorGroup }.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -472,7 +474,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
 
         finishTextView.visibility = if (finishFilters.isEmpty()) {
             requireView().findViewById<Group>(IdResources.filter3Group).apply {
-                visibility = if (products.mapNotNull { if(isHairMode) it.hairLook else it.finishing }.isEmpty()) {
+                visibility = if (items.mapNotNull { if(isHairMode) it.hairLook else it.finishing }.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -511,7 +513,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
             View.VISIBLE
         } else {
             requireView().findViewById<Group>(IdResources.hairFormulationFilterGroup).apply {
-                visibility = if (isHairMode && products.any { hair -> hair.hairFormulation != null }) {
+                visibility = if (isHairMode && items.any { hair -> hair.hairFormulation != null }) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -531,7 +533,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
             View.VISIBLE
         } else {
             requireView().findViewById<Group>(IdResources.hairIngredientFilterGroup).apply {
-                visibility = if (isHairMode && products.any { hair -> hair.hairIngredients != null }) {
+                visibility = if (isHairMode && items.any { hair -> hair.hairIngredients != null }) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -544,7 +546,7 @@ abstract class FilterFragment : AbstractFilterFragment() {
         // selection. For example, three matches show as "Apply (3)", using the localized apply
         // text.
         FilterUtils.filterProducts(
-            products,
+            items,
             brandFilters,
             colourFilters,
             finishFilters,
@@ -575,8 +577,8 @@ abstract class FilterFragment : AbstractFilterFragment() {
         favouritesOnly = false
     }
 
-    override fun onFilterItemsChanged(products: List<MakeupProduct>) {
-        super.onFilterItemsChanged(products)
+    override fun setItems(items: List<MakeupProduct>?) {
+        super.setItems(items)
         updateLabels()
     }
 

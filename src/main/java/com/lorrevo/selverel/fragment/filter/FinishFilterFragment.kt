@@ -14,23 +14,23 @@ abstract class FinishFilterFragment : AbstractFilterByFragment() {
         super.onDestroyView()
     }
 
-    override fun createAdapter() {
-        val adapter =  if (isHairFilter) FilterAdapter(selectedFilters, false, hasPageSize = false, showArrow = false) else FilterAdapter(
+    override fun initViews() {
+        val adapter =  if (isHairMode) FilterAdapter(selectedFilters, false, showCount = false, showBrand = false) else FilterAdapter(
             selectedFilters,
-            isColorGroup = true,
-            hasPageSize = false,
-            showArrow = false
+            showIcon = true,
+            showCount = false,
+            showBrand = false
         )
-        setAdapter(adapter)
+        filterAdapter = adapter
     }
 
-    override fun populateItems(list: List<MakeupProduct>?) {
-        super.populateItems(list)
+    override fun setItems(list: List<MakeupProduct>?) {
+        super.setItems(list)
         val uniqueFilters = ArraySet<String>()
         // Hair filters key on hairLook and the others on finishing. Null or blank values are
         // skipped.
-        products.forEach { product ->
-            val hairStyle = if (isHairFilter) product.hairLook?.let { style ->
+        items.forEach { product ->
+            val hairStyle = if (isHairMode) product.hairLook?.let { style ->
                 if (style.isBlank()) null else style
             } else {
                 product.finishing?.let { finish ->
@@ -42,27 +42,27 @@ abstract class FinishFilterFragment : AbstractFilterByFragment() {
         // filter keeps the raw key and queryName the display label. Only the non-hair entries get
         // an icon.
         val lookFilters = uniqueFilters.mapTo(ArrayList<LookFilter>()) {
-            if (isHairFilter) {
-                LookFilter(it, queryName = DisplayHelper.getHairFilterLookName(requireContext(), it))
+            if (isHairMode) {
+                LookFilter(it, query = DisplayHelper.getHairFilterLookName(requireContext(), it))
             } else {
-                val displayName = DisplayHelper.getFinishingDisplayName(displayContext, it)
+                val displayName = DisplayHelper.getFinishingDisplayName(localeContext(), it)
                 val iconRes = DisplayHelper.getFinishingIconResId(it)
-                LookFilter(it, queryName = displayName, iconRes = iconRes)
+                LookFilter(it, query = displayName, page = iconRes)
             }
         }
         // Sorting is by the raw key, not the display name.
         if (lookFilters.size > 1) {
             lookFilters.sortWith(FinishNameComparator())
         }
-        adapter().setItems(lookFilters)
-        updateEmptyState()
+        filterAdapter.setItems(lookFilters)
+        refresh()
     }
 
-    override fun getSelectedCount(): Int {
-        // The same key as in populateItems is used, so the count is in products per selected
+    override fun countSelected(): Int {
+        // The same key as in populateItems is used, so the count is in items per selected
         // value.
-        return products.count {
-            if (isHairFilter) {
+        return items.count {
+            if (isHairMode) {
                 selectedFilters.contains(it.hairLook)
             } else {
                 selectedFilters.contains(it.finishing)
@@ -70,11 +70,11 @@ abstract class FinishFilterFragment : AbstractFilterByFragment() {
         }
     }
 
-    override fun applySelection() {
+    override fun applyFilter() {
         val dataStore = dataStore()
         // The stored finishes are replaced, not merged, before leaving the screen.
-        dataStore.selectedFinishes.clear()
-        dataStore.selectedFinishes.addAll(selectedFilters)
+        dataStore.mascaraIds.clear()
+        dataStore.mascaraIds.addAll(selectedFilters)
         requireActivity().onBackPressed()
     }
 }

@@ -17,13 +17,13 @@ abstract class HairIngredientFilterFragment : AbstractFilterByFragment() {
     }
 
     /**
-     * Options are built from `products`, not `allProducts`, and only after the super call.
+     * Options are built from `items`, not `allProducts`, and only after the super call.
      */
-    override fun applyItems(allProducts: List<MakeupProduct>) {
-        super.applyItems(allProducts)
+    override fun setItems(allProducts: List<MakeupProduct>?) {
+        super.setItems(allProducts)
 
         val ingredients = ArraySet<String>()
-        for (product in products) {
+        for (product in items) {
             val ingredient = product.hairIngredients
             // Null or blank ingredient values give no option.
             if (ingredient.isNullOrBlank()) continue
@@ -43,27 +43,27 @@ abstract class HairIngredientFilterFragment : AbstractFilterByFragment() {
             validList.sortWith(NameComparator())
         }
 
-        adapter.setItems(validList)
-        applyFilters()
+        filterAdapter.setItems(validList)
+        refresh()
     }
 
     override fun applyFilter() {
-        val mDataStore = dataStore
+        val mDataStore = dataStore()
         // Clearing first replaces the old selection rather than merging.
         mDataStore.eyeshadowIds.clear()
-        mDataStore.eyeshadowIds.addAll(selectedValues)
+        mDataStore.eyeshadowIds.addAll(selectedFilters)
         // Leaves the screen only after the store is written.
         requireActivity().onBackPressed()
     }
 
-    override fun restoreSelection() {
-        val selection: FilterAdapter = FilterAdapter(selectedValues, false, false, false)
-        applyAdapter(selection)
+    override fun initViews() {
+        val selection: FilterAdapter = FilterAdapter(selectedFilters, false, false, false)
+        filterAdapter = selection
     }
 
     override fun countSelected():Int {
         // Counts products, so two products sharing one value count twice.
-        return products.count{selectedValues.contains(it.hairIngredients)}
+        return items.count{selectedFilters.contains(it.hairIngredients)}
     }
 
     override fun onDestroyView() {

@@ -37,8 +37,7 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     private val lowerEyelinerView: View get() = requireView().findViewById<View>(R.id.lowerEyelinerView)
     private val backgroundView: View get() = requireView().findViewById<View>(R.id.backgroundView)
     private val hideButton: View get() = requireView().findViewById<View>(R.id.hideButton)
-    override val lookId: String
-        get() = "eyeliner"
+    override fun getLookId(): String = "eyeliner"
 
     private val selectedStyle: String?
         get() = lookItem?.selectedStyle
@@ -47,11 +46,11 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
     // numbers: "natural" uses colorAdapter2 but "winged" uses colorAdapter5.
     private val styleProduct: MakeupProduct?
         get() = when (selectedStyle) {
-            "cateye" -> colorAdapter.selectedItem
-            "winged" -> colorAdapter5.selectedItem
-            "puppy" -> colorAdapter3.selectedItem
-            "smoky" -> colorAdapter4.selectedItem
-            "natural" -> colorAdapter2.selectedItem
+            "cateye" -> colorAdapter.getSelectedItem()
+            "winged" -> colorAdapter5.getSelectedItem()
+            "puppy" -> colorAdapter3.getSelectedItem()
+            "smoky" -> colorAdapter4.getSelectedItem()
+            "natural" -> colorAdapter2.getSelectedItem()
             else ->{
                 // A null style gives null without a warning. Only a non-null, unrecognised name is
                 // logged.
@@ -114,7 +113,7 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
         }
 
         // arrange styles
-        val styles = Selverel.getEyelinerStyleOrder()
+        val styles = Selverel.eyelinerStyleOrder
         // Buttons whose style is not in the order are dropped from the container. The rest are
         // added in the order given.
         styleButtonContainer.removeAllViews()
@@ -125,16 +124,16 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
         // Tries the look's saved style first, then the first style in the order. Falls back to ""
         // when the order is empty, which onSelectionChanged logs as unknown and then attaches no
         // adapter.
-        currentStyle = lookViewModel().lookItemLiveData.value?.selectedStyle ?: styles.firstOrNull() ?: ""
+        currentStyle = viewModel.currentLook.value?.selectedStyle ?: styles.firstOrNull() ?: ""
 
         // Runs last, because it needs styleButtons filled and currentStyle set.
         onSelectionChanged()
     }
 
-    override fun getProductLiveData(): LiveData<List<MakeupProduct>> = productViewModel().productListLiveData
+    override fun getProductLiveData(): LiveData<List<MakeupProduct>> = dataStore().eyelinerProducts
 
     override fun createAdapter() {
-        val scoreMap = lookViewModel().scoreMap
+        val scoreMap = viewModel.colorScores
 
         // Every adapter shares one scoreMap instance from the look view model.
         colorAdapter = ColorAdapter("cateye").apply {
@@ -162,12 +161,12 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
         Logger.info(logTag2, " updateDisplayProduct")
         // All five adapters show the same products. They differ only in which color each has
         // selected.
-        colorAdapter.items = filteredProducts
-        colorAdapter2.items = filteredProducts
-        colorAdapter3.items = filteredProducts
-        colorAdapter4.items = filteredProducts
-        colorAdapter5.items = filteredProducts
-        refreshDisplay()
+        colorAdapter.setItems(filteredProducts)
+        colorAdapter2.setItems(filteredProducts)
+        colorAdapter3.setItems(filteredProducts)
+        colorAdapter4.setItems(filteredProducts)
+        colorAdapter5.setItems(filteredProducts)
+        refreshRecyclerView()
     }
 
 
@@ -226,27 +225,27 @@ class EyelinerBottomBarFragment : SelverelArColorBottomBarBaseFragment() {
         // Only the adapter for currentStyle is attached. Its selection decides the no-color state.
         when (currentStyle) {
             "cateye" -> {
-                attachAdapter(colorAdapter)
+                bindAdapter(colorAdapter)
                 setNoColorSelected(colorAdapter.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }
             "natural" -> {
-                attachAdapter(colorAdapter2)
+                bindAdapter(colorAdapter2)
                 setNoColorSelected(colorAdapter2.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }
             "puppy" -> {
-                attachAdapter(colorAdapter3)
+                bindAdapter(colorAdapter3)
                 setNoColorSelected(colorAdapter3.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }
             "smoky" -> {
-                attachAdapter(colorAdapter4)
+                bindAdapter(colorAdapter4)
                 setNoColorSelected(colorAdapter4.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }
             "winged" -> {
-                attachAdapter(colorAdapter5)
+                bindAdapter(colorAdapter5)
                 setNoColorSelected(colorAdapter5.selectedId.isNullOrEmpty())
                 selectStyleButton(styleButtons, currentStyle)
             }

@@ -75,8 +75,8 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
         view.findViewById<AppCompatImageView>(R.id.clearBtn).setOnClickListener {
             // Clearing only acts when a detail item is selected, so no reset event is posted
             // twice.
-            if (hairColorDetailAdapter.getSelectedPosition() >= 0) {
-                hairColorDetailAdapter.setSelectedPosition(-1)
+            if (hairColorDetailAdapter.selectedPosition >= 0) {
+                hairColorDetailAdapter.selectedPosition = -1
                 requireView().findViewById<AppCompatImageView>(R.id.clearBtn)
                     .setImageResource(R.drawable.ic_no_color)
                 hairColorDetailAdapter.notifyDataSetChanged()
@@ -88,7 +88,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
             setHairColorMode(id)
         }
 
-        viewModel().mode.observe(viewLifecycleOwner) { mode -> onActionModeChanged(mode) }
+        viewModel().actionMode.observe(viewLifecycleOwner) { mode -> onActionModeChanged(mode) }
 
         view.findViewById<RecyclerView>(R.id.recyclerView).adapter = hairColorAdapter
         view.findViewById<RecyclerView>(R.id.recyclerView2).adapter = hairColorDetailAdapter
@@ -99,12 +99,12 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
     }
 
     private fun observeViewModels() {
-        hairViewModel().selectedTagsLive.observe(viewLifecycleOwner) { tags -> updateSelectedTags(tags) }
-        hairViewModel().hairItemsLive.observe(viewLifecycleOwner) { items ->
+        viewModel().selectedStyles.observe(viewLifecycleOwner) { tags -> updateSelectedTags(tags) }
+        dataStore().hairProducts.observe(viewLifecycleOwner) { items ->
             hairItems = items
             refreshHairItems()
         }
-        hairViewModel().colorGroupsLive.observe(viewLifecycleOwner) { groups ->
+        dataStore().colorGroups.observe(viewLifecycleOwner) { groups ->
             if (groups !=null) {
                 labels = groups.mapNotNull { it.name }
                 groupKeys = groups.mapNotNull { it.colorFamily }
@@ -150,10 +150,9 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
         if (viewModel().colorSelectionActive) {
             // The detail selection is kept only when the same group is applied again and something
             // is already selected. Otherwise it goes back to the first item.
-            hairColorDetailAdapter.setSelectedPosition(
-                if (selectedColor == colorGroupCode && hairColorDetailAdapter.getSelectedPosition() != -1)
-                    hairColorDetailAdapter.getSelectedPosition() else 0
-            )
+            hairColorDetailAdapter.selectedPosition =
+                if (selectedColor == colorGroupCode && hairColorDetailAdapter.selectedPosition != -1)
+                    hairColorDetailAdapter.selectedPosition else 0
 
             val detailItems = filterHairItems(colorGroupCode)
             hairColorDetailAdapter.setItems(detailItems)
@@ -163,13 +162,13 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
                 // Opening a new group selects its first item, while re-applying the same group
                 // reselects the item that was kept.
                 val first = if (selectedColor != colorGroupCode) detailItems.first()
-                else detailItems[hairColorDetailAdapter.getSelectedPosition()]
+                else detailItems[hairColorDetailAdapter.selectedPosition]
                 selectHairItem(first)
                 updateViewVisibility()
                 selectedColor = colorGroupCode
             } else {
                 viewModel().colorSelectionActive = false
-                hairColorDetailAdapter.setSelectedPosition(-1)
+                hairColorDetailAdapter.selectedPosition = -1
                 selectedColor = ""
                 hairColorAdapter.setItems(filterHairItems(""))
                 hairColorAdapter.notifyDataSetChanged()
@@ -205,7 +204,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
             root.findViewById<Group>(R.id.secondGroup).visibility = View.GONE
             root.findViewById<RadioConstraintLayout>(R.id.hairColorModeGroup).visibility = View.GONE
             root.findViewById<Group>(R.id.mainViewGroup).visibility = View.VISIBLE
-            val mode = viewModel().mode.value
+            val mode = viewModel().actionMode.value
             // The bar background shows only in photo and confirm modes, the same as
             // onActionModeChanged.
             root.findViewById<View>(R.id.buttonsBackgroundView).visibility =
@@ -216,7 +215,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
     override fun onActionModeChanged(mode: Int?) {
         super.onActionModeChanged(mode)
         val cameraButton = requireView().findViewById<ImageButton>(R.id.cameraButton)
-        updateCameraButton(cameraButton, mode)
+        bindButton(cameraButton, mode)
 
         val root = requireView()
         // 模式：0 拍照、1 確認、2 錄影、3 錄影中
@@ -230,7 +229,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
                 }
                 root.findViewById<ImageButton>(R.id.leftbtn).configure({ onGalleryButtonClick() }, R.drawable.ic_album)
                 root.findViewById<ImageButton>(R.id.midbtn).apply {
-                    setImageResource(R.drawable.ic_take_photo); setOnClickListener { onTakePhotoClick() }
+                    setImageResource(R.drawable.ic_take_photo); setOnClickListener { onCameraButtonClick() }
                     // The centre action is hidden while a colour is being chosen.
                     visibility = if (!viewModel().colorSelectionActive) View.VISIBLE else View.GONE
                 }
@@ -242,7 +241,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
                 root.findViewById<Group>(R.id.recordingGroup).visibility = View.GONE
                 root.findViewById<Chronometer>(R.id.chronometer).stop()
                 root.findViewById<ImageButton>(R.id.leftbtn).run { setOnClickListener { onVideoModeClick() }; setImageResource(R.drawable.ic_video); visibility = View.VISIBLE }
-                root.findViewById<ImageButton>(R.id.midbtn).run { setImageResource(R.drawable.ic_confirm_tick); setOnClickListener { onConfirmClick() }; visibility = if (!viewModel().colorSelectionActive) View.VISIBLE else View.GONE }
+                root.findViewById<ImageButton>(R.id.midbtn).run { setImageResource(R.drawable.ic_confirm_tick); setOnClickListener { onCheckButtonClick() }; visibility = if (!viewModel().colorSelectionActive) View.VISIBLE else View.GONE }
                 root.findViewById<ImageButton>(R.id.rightbtn).run { setOnClickListener { onCameraModeClick() }; setImageResource(R.drawable.ic_camera_black); visibility = View.VISIBLE }
             }
 
@@ -285,12 +284,12 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
         if (SystemClock.elapsedRealtime() - viewModel().recordingStartTime >= 5000) {
             EventBusHolder.eventBus.post(LipstickResetEvent())
             requireView().findViewById<Chronometer>(R.id.chronometer).stop()
-        } else Toast.makeText(safeContext(), R.string.msg_video_min_length, Toast.LENGTH_LONG).show()
+        } else Toast.makeText(requireContext(), R.string.msg_video_min_length, Toast.LENGTH_LONG).show()
     }
 
-    private fun onVideoModeClick() { Logger.debug(tag, "videoModeClick"); viewModel().mode.value = 2;  EventBusHolder.eventBus.post(Themes()) }
+    private fun onVideoModeClick() { Logger.debug(tag, "videoModeClick"); viewModel().actionMode.value = 2;  EventBusHolder.eventBus.post(Themes()) }
 
-    private fun onCameraModeClick() { Logger.debug(tag, "cameraModeClick"); viewModel().mode.value = 0;  EventBusHolder.eventBus.post(Presets()) }
+    private fun onCameraModeClick() { Logger.debug(tag, "cameraModeClick"); viewModel().actionMode.value = 0;  EventBusHolder.eventBus.post(Presets()) }
 
     private fun setHairColorMode(id: Int) {
         // These ids must stay the inverse of the mapping in selectHairItem. Any unknown id falls
@@ -312,19 +311,19 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
             "grownout" -> 3
             else -> 0
         }
-        requireView().findViewById<RadioConstraintLayout>(R.id.hairColorModeGroup).checkChildAt(targetId)
+        requireView().findViewById<RadioConstraintLayout>(R.id.hairColorModeGroup).setCheck(targetId)
         EventBusHolder.eventBus.post(SelectColorHistogramEvent(item))
     }
 
     private fun refreshHairItems() {
         hairItems?.takeIf { it.isNotEmpty() }?.let {
-            val state = viewModel().filterStateFor("hair_mode")
+            val state = viewModel().getFilter("hair_mode")
             val filteredMakeup = FilterUtils.filterProducts(
                 hairItems ?: emptyList(), state.categories, state.brands,
                 state.colors, state.makeupTypes, state.promotions, false, selectedTags, true
             ).toMutableList()
 
-            val nameFilters = viewModel().nameFilters
+            val nameFilters = viewModel().productCodes
             // Only products whose code equals one of the name filters are kept.
             if (!nameFilters.isNullOrEmpty()) filteredMakeup.retainAll { p -> nameFilters.any { it == p.productCode } }
 
@@ -362,7 +361,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
                     val hot = items.any { it.hairHotProduct }
                     // colorIds, groupKeys and labels are read at the same index, so the three
                     // lists must stay the same length and order.
-                    MakeupProduct(color = colorIds[i], colorGroup = groupKeys[i], colorGroupName = labels[i], hairHotProduct = hot)
+                    MakeupProduct(color = colorIds[i], colorGroup = groupKeys[i], colorName = labels[i], hairHotProduct = hot)
                 } else null
             }
         }

@@ -14,6 +14,7 @@ import com.lorrevo.selverel.widget.adapter.HotLookAdapter
 import com.lorrevo.selverel.widget.list.decoration.ItemSpacingDecoration
 import makeup.ar.library.R
 import selverel.event.FaceResetEvent
+import app.dialogs.DataStore
 import app.dialogs.Logger
 import app.dialogs.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
@@ -40,12 +41,12 @@ class HotLookBottomBarFragment : SelverelArBottomBarBaseFragment() {
         super.onPause()
         // Paired with the register in onResume, so FaceResetEvent is handled only while resumed.
         // Events posted while paused are not delivered.
-        EventBusHolder.getInstance().unregister(this)
+        EventBusHolder.getEventBus().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        EventBusHolder.getInstance().register(this)
+        EventBusHolder.getEventBus().register(this)
     }
 
     /**
@@ -57,7 +58,7 @@ class HotLookBottomBarFragment : SelverelArBottomBarBaseFragment() {
         // Redraws only when leaving edit mode; a reset during normal browsing changes nothing.
         if (hotLookAdapter.isEditing) {
             hotLookAdapter.isEditing = false
-            hotLookAdapter.refresh()
+            hotLookAdapter.notifyDataSetChanged()
         }
     }
 
@@ -65,13 +66,13 @@ class HotLookBottomBarFragment : SelverelArBottomBarBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are bound to viewLifecycleOwner so they stop with the view rather than the
         // fragment.
-        lookViewModel.lookRepository.lookList.observe(viewLifecycleOwner, Observer(::filterAndShowLooks))
-        productViewModel.lookProducts.observe(viewLifecycleOwner, Observer(::submitLooks))
+        database().lookItemDao().allLookItems.observe(viewLifecycleOwner, Observer(::filterAndShowLooks))
+        DataStore.getInstance().lookItems.observe(viewLifecycleOwner, Observer(::submitLooks))
         sharedViewModel.cameraState.observe(viewLifecycleOwner, Observer(::updateCameraButton))
-        sharedViewModel.selectedLook.observe(viewLifecycleOwner, Observer(::setSelectedLook))
+        sharedViewModel.currentLook.observe(viewLifecycleOwner, Observer(::setSelectedLook))
 
         requireView().findViewById<ImageButton>(R.id.hideButton).apply {
-            setOnClickListener { hide() }
+            setOnClickListener { onHideButtonClick() }
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             val context = context
@@ -83,19 +84,18 @@ class HotLookBottomBarFragment : SelverelArBottomBarBaseFragment() {
 
     private fun submitLooks(it: List<LookItem>?) {
         hotLookAdapter.setHotLooks(it)
-        hotLookAdapter.refresh()
+        hotLookAdapter.notifyDataSetChanged()
     }
 
-    override fun updateCameraButton(state: Int?) {
-        super.updateCameraButton(state)
+    private fun updateCameraButton(state: Int?) {
         requireView().findViewById<ImageButton>(R.id.cameraButton).apply {
-            updateCameraState(this, state)
+            bindButton(this, state)
         }
     }
 
     private fun setSelectedLook(look: LookItem?) {
         hotLookAdapter.selectedLook = look
-        hotLookAdapter.refresh()
+        hotLookAdapter.notifyDataSetChanged()
     }
 
     private fun filterAndShowLooks(it: List<LookItem>?) {
@@ -103,7 +103,7 @@ class HotLookBottomBarFragment : SelverelArBottomBarBaseFragment() {
         val inList = it?.filter { !it.isHidden }
         Logger.warn(tag, "lookList:" + inList?.size)
         hotLookAdapter.setMyLooks(inList)
-        hotLookAdapter.refresh()
+        hotLookAdapter.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {

@@ -110,7 +110,7 @@ class HotLookAdapter : AbstractAdapter<HotLookAdapter.HotLookViewHolder, LookIte
                     if (index == 0) {
                         bundle.putString("hotlook", "original")
                     } else {
-                        bundle.putString("hotlook", item.name)
+                        bundle.putString("hotlook", item.lookName)
                     }
                     FirebaseAnalyticsHelper.getInstance().logEvent("AR_hotlook", bundle)
                 }
@@ -150,7 +150,7 @@ class HotLookAdapter : AbstractAdapter<HotLookAdapter.HotLookViewHolder, LookIte
                 // stored.
                 val url = DisplayHelper.resolveBaseUrl(item.thumbnailUrl)
                 DisplayHelper.loadImageUrl(thumbnailView, url, 0, 1)
-                nameView.text = item.name
+                nameView.text = item.lookName
             } else {
                 DisplayHelper.loadImageUrl(thumbnailView, item.thumbnailUrl, 0, 1)
                 // My looks are numbered downward. With 2 hot looks and 3 my looks, index 3 gives 3
@@ -175,7 +175,7 @@ class HotLookAdapter : AbstractAdapter<HotLookAdapter.HotLookViewHolder, LookIte
 
         // compares with the selected look while ignoring the id and the image fields
         private fun isSelected(item: LookItem): Boolean {
-            return (selectedLook == item.copy(id = 0, thumbnailUrl = null, imageUrl = null, localPath = null))
+            return (selectedLook == item.copy(id = 0, thumbnail = null, watermarkedFile = null))
         }
     }
 }

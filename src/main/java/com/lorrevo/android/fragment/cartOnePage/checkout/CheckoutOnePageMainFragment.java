@@ -166,8 +166,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 nonSsdEntries.add(entry);
             }
         }
-        checkoutViewModel.setSsdEntries(ssdEntries);
-        checkoutViewModel.setNonSsdEntries(nonSsdEntries);
+        checkoutViewModel.setCartEntries(ssdEntries);
+        checkoutViewModel.setPendingEntries(nonSsdEntries);
         LogUtil.logDebug(TAG, "ssdEntries:" + ssdEntries.size());
         LogUtil.logDebug(TAG, "nonSsdEntries:" + nonSsdEntries.size());
         // Non-SDD entries go to the store-delivery section and SDD entries to the supplier
@@ -581,12 +581,12 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                                 MyBagNoSupportRegionItemRecyclerViewAdapter adapter = new MyBagNoSupportRegionItemRecyclerViewAdapter(CheckoutOnePageMainFragment.this, list);
                                 GeneralDialogFragment generalDialogFragment = new GeneralDialogFragment();
                                 generalDialogFragment.setTitle(title);
-                                generalDialogFragment.setMessage(message);
-                                generalDialogFragment.setIcon(R.mipmap.icon_nosupportregionpurchased);
-                                generalDialogFragment.setPositiveButtonText(getString(R.string.mybag_deliveryMethod_alertButton_saveForLater));
-                                generalDialogFragment.setNegativeButtonText(getString(R.string.my_bag_dialog_no_support_buy_next_time));
-                                generalDialogFragment.setAdapter(adapter);
-                                generalDialogFragment.setPositiveButtonListener(view -> {
+                                generalDialogFragment.setMessageText(message);
+                                generalDialogFragment.setImageResource(R.mipmap.icon_nosupportregionpurchased);
+                                generalDialogFragment.setTopText(getString(R.string.mybag_deliveryMethod_alertButton_saveForLater));
+                                generalDialogFragment.setBottomText(getString(R.string.my_bag_dialog_no_support_buy_next_time));
+                                generalDialogFragment.setProductAdapter(adapter);
+                                generalDialogFragment.setTopClickListener(view -> {
                                     showLockLoading();
                                     // staggered save-for-later requests, one per second
                                     for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -599,7 +599,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                                 // Declining only drops the loader. The cart stays as it is, and
                                 // apiCount is left for the render already triggered by this
                                 // response.
-                                generalDialogFragment.setNegativeButtonListener(view -> {
+                                generalDialogFragment.setBottomClickListener(view -> {
                                     hideLoading();
                                     generalDialogFragment.dismiss();
                                 });
@@ -866,7 +866,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
 
     private void renderCheckoutView() {
         CartResponse cartResponse = checkoutViewModel.getCartResponse();
-        GetAddressBookResponse addressBookResponse = checkoutViewModel.getAddressBook2();
+        GetAddressBookResponse addressBookResponse = checkoutViewModel.getAddressBook();
         showEntrySections(cartResponse);
         bindAddresses(cartResponse, addressBookResponse);
         bindBillingAddress(cartResponse, addressBookResponse);

@@ -1078,11 +1078,11 @@ public class MyBagOnePageMainFragment extends BaseFragment {
 
         // Reset to false after handling, so the activity-scoped value does not trigger another
         // repaint when the observer is attached again.
-        cartViewModel.getRefreshUILiveData().observe(this, aBoolean -> {
+        cartViewModel.getLoadingLiveData().observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
-                LogUtil.logDebug("devtag123,", "getRefreshUILiveData() triggered");
+                LogUtil.logDebug("devtag123,", "getLoadingLiveData() triggered");
                 updateLayout();
-                cartViewModel.getRefreshUILiveData().setValue(false);
+                cartViewModel.getLoadingLiveData().setValue(false);
             }
         });
 

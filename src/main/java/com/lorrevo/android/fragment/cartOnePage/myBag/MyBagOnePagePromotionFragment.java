@@ -308,7 +308,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
     public void updateLayout() {
         LogUtil.logDebug(logTag, "updateLayout");
         CartResponse cartResponse = cartViewModel.getCartResponse();
-        BankDayPromotionModel promotionModel = cartViewModel.getBankDayPromotion2();
+        BankDayPromotionModel promotionModel = cartViewModel.getBankDayPromotion();
         LogUtil.logDebug(logTag, "cartResponse: " + new Gson().toJson(cartResponse));
 
         // cartResponse must already be set, since it is dereferenced here. promotionFlag is
@@ -395,7 +395,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
 
                 // Indexing the first entry relies on changed being set only by the checkbox
                 // listener, which is attached only when the bank-day list has at least one entry.
-                BankDayResponse response = cartViewModel.getBankDayPromotion2().getResponse().get(0);
+                BankDayResponse response = cartViewModel.getBankDayPromotion().getResponse().get(0);
                 mapData = new HashMap<>();
 
                 // The first response's name, compared ignoring case, picks the flag key; unknown

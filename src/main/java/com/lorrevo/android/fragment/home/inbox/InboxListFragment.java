@@ -320,7 +320,7 @@ public class InboxListFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         LogUtil.logDebug("InboxListFragment", "onDestroy");
-        // Posts the adapter itself as an event on pause; onResume registers it with the bus again.
+        // Takes the adapter off the bus on pause; onResume registers it with the bus again.
         if(adapter!=null){
             MyApplication.getInstance().unregisterFromEventBus(adapter);
 

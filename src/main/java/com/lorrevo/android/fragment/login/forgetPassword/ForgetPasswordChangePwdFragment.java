@@ -40,11 +40,11 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
     public String cardVerifyCode;
     public String smsPhone = "";
     public String smsCode = "";
-    @BindView
+    @BindView(R.id.btn_continue)
     Button btn_continue;
-    @BindView
+    @BindView(R.id.edt_confirm_new_password)
     EditTextWithHeader edt_confirm_new_password;
-    @BindView
+    @BindView(R.id.edt_new_password)
     EditTextWithHeader edt_new_password;
 
     public static ForgetPasswordChangePwdFragment newInstance() {

@@ -24,19 +24,19 @@ import pl.tajchert.nammu.Nammu;
  * for the checked one.
  */
 public class ForgetPasswordFragment extends BaseMemberFragment {
-    @BindView
+    @BindView(R.id.cbxWTItem1)
     CheckBoxWithText cbxWTItem1;
-    @BindView
+    @BindView(R.id.cbxWTItem2)
     CheckBoxWithText cbxWTItem2;
-    @BindView
+    @BindView(R.id.cbxWTItem3)
     CheckBoxWithText cbxWTItem3;
-    @BindView
+    @BindView(R.id.cbxWTItem4)
     CheckBoxWithText cbxWTItem4;
     /**
      * Last tapped option, 1 to 4, or 0 for none. It is re-applied in onResume.
      */
     int selectedItemIndex = 0;
-    @BindView
+    @BindView(R.id.txtTopMsg)
     TextView txtTopMsg;
 
     // Tapping an already checked item clears the whole selection.

@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ForgetPasswordWithEmailFragment extends BaseMemberFragment {
 
-    @BindView
+    @BindView(R.id.btn_continue)
     Button btnContinue;
-    @BindView
+    @BindView(R.id.edt_email)
     EditTextWithHeader edt_email;
-    @BindView
+    @BindView(R.id.txtTopMsg)
     TextView txtTopMsg;
 
     public void setupToolbar() {
@@ -51,8 +51,8 @@ public class ForgetPasswordWithEmailFragment extends BaseMemberFragment {
         // An invalid address stops here with a dialog. No request is sent and no loading indicator
         // is shown.
         if (!CommonUtils.isValidEmail(edt_email.getText())) {
-            showPopupGeneralDialog(getString(R.string.forget_pwd_check_email),
-                    getString(R.string.forget_pwd_success_msg), getString(R.string.button_confirm_upper));
+            showPopupGeneralDialog("",
+                    getString(R.string.forgetPassword_resetWithEmail_alertMessage_emailInvalid), getString(R.string.button_confirm_upper));
             return;
         }
         // The loading indicator is shown before the request. onForgotPwdEvent hides it when the

@@ -32,17 +32,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ForgetPasswordWithMemberCardFragment extends BaseMemberFragment {
 
-    @BindView
+    @BindView(R.id.edt_member_card_number)
     EditTextWithHeader edt_member_card_number;
-    @BindView
+    @BindView(R.id.edtWHPhone)
     EditTextWithHeader edtWHPhone;
 
-    @BindView
+    @BindView(R.id.cp_date_of_birth)
     CustomPicker cp_date_of_birth;
 
     ForgotPwdForm forgotPwdForm;
 
-    @BindView
+    @BindView(R.id.btn_continue)
     GeneralButton btn_continue;
 
     /**

@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ForgetPasswordWithSMSFragment extends BaseMemberFragment {
 
-    @BindView
+    @BindView(R.id.txtTopMsg)
     TextView txtTopMsg;
-    @BindView
+    @BindView(R.id.edt_mobile)
     EditTextWithHeader edt_mobile;
-    @BindView
+    @BindView(R.id.btn_continue)
     GeneralButton btn_continue;
 
     /**

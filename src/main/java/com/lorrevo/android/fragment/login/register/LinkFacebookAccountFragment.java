@@ -175,7 +175,7 @@ public class LinkFacebookAccountFragment extends BaseMemberFragment {
     public void onResume() {
         super.onResume();
 
-        String linkFacebookPageName = AnalyticsTracker.JoinNowPageName + "/register/link-facebook";
+        String linkFacebookPageName = AnalyticsTracker.joinNowPageName + "/register/link-facebook";
         AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, linkFacebookPageName);
         initViews();
     }

@@ -71,7 +71,7 @@ public class RegisterJoinNowFragment extends BaseMemberFragment {
         super.onResume();
 
         // Tracking code here
-        String askHaveCardPageName = AnalyticsTracker.JoinNowPageName + "/register/ask-have-card";
+        String askHaveCardPageName = AnalyticsTracker.joinNowPageName + "/register/ask-have-card";
         AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, askHaveCardPageName);
 
         hideAllItem();

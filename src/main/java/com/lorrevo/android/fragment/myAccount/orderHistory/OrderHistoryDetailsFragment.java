@@ -1222,10 +1222,10 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                 if (promotion.getRewardType() != null || promotion.getPromotionDescription() != null || promotion.getRewardAmount() != 0.0d || promotion.getPromotionNumber() != null) {
                     if (promotion.getPromotionDescription() != null) {
                         isAllEmpty = false;
-                        View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_promotion, null, false);
-                        TextView txtPromo = (TextView) view.findViewById(R.id.txtPromo);
+                        View promoView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_promotion, null, false);
+                        TextView txtPromo = (TextView) promoView.findViewById(R.id.txtPromo);
                         txtPromo.setText(promotion.getPromotionDescription());
-                        llPromotionAddView.addView(view);
+                        llPromotionAddView.addView(promoView);
                     }
                 }
             }
@@ -1253,10 +1253,10 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         if (entry.getMissedPromotions() != null && entry.getMissedPromotions().size() > 0) {
             llMismatchPromotion.setVisibility(View.VISIBLE);
             for (Promotion promotion : entry.getMissedPromotions()) {
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
-                TextView txtMisMatchPromo = (TextView) view.findViewById(R.id.txtMisMatchPromo);
+                View promoView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
+                TextView txtMisMatchPromo = (TextView) promoView.findViewById(R.id.txtMisMatchPromo);
                 txtMisMatchPromo.setText(promotion.getPromotionDescription());
-                llMismatchPromotionAddView.addView(view);
+                llMismatchPromotionAddView.addView(promoView);
             }
         }
 

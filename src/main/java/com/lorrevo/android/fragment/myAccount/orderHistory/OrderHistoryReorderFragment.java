@@ -606,7 +606,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
                 }
 
                 String imageUrl = product.getImageUrl();
-                GlideApp.with(getContext()).load(UrlUtils.getImageUrl(imageUrl)).placeholder(R.mipmap.lorrevo_default_product_image).into(imgView);
+                GlideApp.with(getContext()).load(UrlUtils.toAbsoluteUrl(imageUrl)).placeholder(R.mipmap.lorrevo_default_product_image).into(imgView);
 
                 // Rows are appended to their section's view list in the same order as the flags,
                 // which keeps index i aligned.

@@ -38,16 +38,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StorePurchaseFragment extends BaseFragment {
 
-	@BindView
+	@BindView(R.id.edtSearch)
 	EditText edtSearch;
 
-	@BindView
+	@BindView(R.id.rvList)
 	RecyclerView rvList;
 
-	@BindView
+	@BindView(R.id.rlNoOrders)
 	RelativeLayout rlNoOrders;
 
-	@BindView
+	@BindView(R.id.tvNoOrders)
 	TextView tvNoOrders;
 
 	OrderHistoryListClickCollectRecyclerViewAdapter adapter;
@@ -119,7 +119,7 @@ public class StorePurchaseFragment extends BaseFragment {
                             searchedHistoryList.add(orderHistory);
                         }
                     }
-                    adapter.updateList(searchedHistoryList);
+                    adapter.setOrders(searchedHistoryList);
                     if(searchedHistoryList.size() > 0){
                         rlNoOrders.setVisibility(View.GONE);
                     } else {

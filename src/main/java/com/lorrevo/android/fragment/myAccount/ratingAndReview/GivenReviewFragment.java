@@ -25,13 +25,13 @@ import java.util.ArrayList;
  * created.
  */
 public class GivenReviewFragment extends BaseFragment {
-	@BindView
+	@BindView(R.id.rv_given_review_list)
 	RecyclerView rv_given_review_list;
 
-	@BindView
+	@BindView(R.id.rlNoItem)
 	RelativeLayout rlNoItem;
 
-	@BindView
+	@BindView(R.id.tvNoItem)
 	TextView tvNoItem;
 
 	PendingReviewListRecyclerViewAdapter adapter;

@@ -34,22 +34,22 @@ import org.greenrobot.eventbus.ThreadMode;
  * orderDetails must be set before the view is created and before every resume.
  */
 public class OrderAddReviewDetailsFragment extends BaseFragment {
-	@BindView
+	@BindView(R.id.ivLogo)
 	ImageView ivLogo;
 
-	@BindView
+	@BindView(R.id.tvTitle)
 	TextView tvTitle;
 
-	@BindView
+	@BindView(R.id.ivBtnClose)
 	ImageView ivBtnClose;
 
-	@BindView
+	@BindView(R.id.rv_given_review_list)
 	RecyclerView rv_given_review_list;
 
-	@BindView
+	@BindView(R.id.tv_given_review_order_no)
 	TextView tv_given_review_order_no;
 
-	@BindView
+	@BindView(R.id.tv_given_review_date)
 	TextView tv_given_review_date;
 
 	OrderAddReviewListRecyclerViewAdapter adapter;
@@ -119,7 +119,7 @@ public class OrderAddReviewDetailsFragment extends BaseFragment {
         ivBtnClose.setOnClickListener(view -> onBackPressed());
         tv_given_review_order_no.setText(getString(R.string.order_history_order_no) + " " + orderDetails.getCode());
         // Formats the order's created time with the day, hour and second pattern from resources.
-        tv_given_review_date.setText(DateTimeUtils.formatDate(orderDetails.getCreated(), getString(R.string.general_day_format_hour_second)));
+        tv_given_review_date.setText(DateTimeUtils.formatTimestamp(orderDetails.getCreated(), getString(R.string.general_day_format_hour_second)));
 	}
 
 	public void initList() {

@@ -25,13 +25,13 @@ import java.util.ArrayList;
  * is created.
  */
 public class PendingReviewFragment extends BaseFragment {
-	@BindView
+	@BindView(R.id.rv_pending_review_list)
 	RecyclerView rv_pending_review_list;
 
-	@BindView
+	@BindView(R.id.rlNoItem)
 	RelativeLayout rlNoItem;
 
-	@BindView
+	@BindView(R.id.tvNoItem)
 	TextView tvNoItem;
 
 	GivenReviewListRecyclerViewAdapter adapter;

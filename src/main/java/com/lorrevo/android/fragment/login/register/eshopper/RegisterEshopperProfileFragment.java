@@ -1006,7 +1006,7 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
   @Override
   public void onResume() {
     super.onResume();
-    String fullPageName = AnalyticsTracker.pageNamePrefix + "/register/without-card/account-details";
+    String fullPageName = AnalyticsTracker.joinNowPageName + "/register/without-card/account-details";
     AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, fullPageName);
 
     hideAllItem();

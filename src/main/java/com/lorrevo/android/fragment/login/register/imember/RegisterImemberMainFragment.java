@@ -44,15 +44,15 @@ public class RegisterImemberMainFragment extends BaseMemberFragment {
     public boolean linkCardMode;
     public boolean scanFlowFlag;
 
-    @BindView
+    @BindView(R.id.btnNext)
     GeneralButton btnNext;
-    @BindView
+    @BindView(R.id.tvInstruction)
     TextView tvInstruction;
-    @BindView
+    @BindView(R.id.tvForgetPw)
     TextView tvForgetPw;
-    @BindView
+    @BindView(R.id.edtWHCardNo)
     EditTextWithHeader edtWHCardNo;
-    @BindView
+    @BindView(R.id.edtWHPassword)
     EditTextWithHeader edtWHPassword;
 
     //region Input Fields

@@ -302,7 +302,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
      * are locked.
      */
     public void populateProfile() {
-        LogUtil.logDebug("memberActivateResponse", "memberActivateResponse:" + (new Gson()).a(activateResponse));
+        LogUtil.logDebug("memberActivateResponse", "memberActivateResponse:" + (new Gson()).toJson(activateResponse));
         if (activateResponse == null)
             return;
 

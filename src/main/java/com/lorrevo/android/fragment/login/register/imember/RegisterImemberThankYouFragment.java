@@ -50,6 +50,12 @@ public class RegisterImemberThankYouFragment extends BaseMemberFragment implemen
     public boolean shouldRedeemEcoupon = false;
     public String redeemEcouponId = "";
     public boolean facebookRegistered;
+    /**
+     * Handed over by the SMS verify screen; this screen does not read them.
+     */
+    public String smsToken = "";
+    public boolean isMarketingOptIn = false;
+    public String referrer = "";
 
     /**
      * Runs on every onResume, so the toolbar, title and texts are reapplied each time the screen

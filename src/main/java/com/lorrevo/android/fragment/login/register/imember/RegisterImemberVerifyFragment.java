@@ -54,41 +54,41 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
     public boolean isFacebookRegister;
     public String mobile, email;
 
-    @BindView
+    @BindView(R.id.tvVerifyCodeSdTo)
     TextView tvVerifyCodeSdTo;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode)
     EditText edtWHVerifyCode;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode1)
     TextView edtWHVerifyCode1;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode2)
     TextView edtWHVerifyCode2;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode3)
     TextView edtWHVerifyCode3;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode4)
     TextView edtWHVerifyCode4;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode5)
     TextView edtWHVerifyCode5;
-    @BindView
+    @BindView(R.id.edtWHVerifyCode6)
     TextView edtWHVerifyCode6;
-    @BindView
+    @BindView(R.id.vWHVerifyCode1)
     View vWHVerifyCode1;
-    @BindView
+    @BindView(R.id.vWHVerifyCode2)
     View vWHVerifyCode2;
-    @BindView
+    @BindView(R.id.vWHVerifyCode3)
     View vWHVerifyCode3;
-    @BindView
+    @BindView(R.id.vWHVerifyCode4)
     View vWHVerifyCode4;
-    @BindView
+    @BindView(R.id.vWHVerifyCode5)
     View vWHVerifyCode5;
-    @BindView
+    @BindView(R.id.vWHVerifyCode6)
     View vWHVerifyCode6;
-    @BindView
+    @BindView(R.id.layCountdown)
     LinearLayout layCountdown;
-    @BindView
+    @BindView(R.id.tvTime)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.tvBtnSendAgain)
     LinearLayout tvBtnSendAgain;
-    @BindView
+    @BindView(R.id.tvBtnSendAgainDeem)
     View tvBtnSendAgainDeem;
 
     View rootView;
@@ -339,8 +339,8 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
         showTitle();
         showBackButton();
         setTitle(getString(R.string.reg_imember_verify_title));
-        String path = AnalyticsTracker.SCREEN_PREFIX + "/register/with-card/sms-verification";
-        AnalyticsTracker.trackScreen(getActivity(), AnalyticsTracker.SCREEN_NAME_KEY, path);
+        String path = AnalyticsTracker.joinNowPageName + "/register/with-card/sms-verification";
+        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, path);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -349,7 +349,7 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
         // started here takes over. It is hidden only on failure or by the later login event. On
         // the social path, no request is sent if the stored user, email or mobile is missing.
         if (event.getSuccess()) {
-            LogUtil.log("RegisterImemberVerifyFragment", "onRegisterEvent");
+            LogUtil.logDebug("RegisterImemberVerifyFragment", "onRegisterEvent");
             if (isFacebookRegister) {
                 FacebookUser user = AppPreferences.getFacebookUser();
                 if (user != null && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(mobile)) {
@@ -394,20 +394,20 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
             // With biometrics available but no uid, the failure message is shown, but dismissing
             // it still saves the session and moves on. Without a uid there is nothing to register
             // a fingerprint against.
-            if (BiometricUtil.isBiometricAvailable(getActivity()) && TextUtils.isEmpty(uid)) {
+            if (BiometricUtil.canUseFingerprint(getActivity()) && TextUtils.isEmpty(uid)) {
                 showPopupGeneralDialog("", getString(R.string.registration_alertMessage_failed)
                         , getString(R.string.btn_try_again)
                         , view -> {
                             saveLoginSession(event.getLoginResponse());
                             RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
-                            thankYouFragment.isFacebookRegister = isFacebookRegister;
+                            thankYouFragment.facebookRegistered = isFacebookRegister;
                             thankYouFragment.smsToken = smsToken;
                             thankYouFragment.isMarketingOptIn = isMarketingOptIn;
                             thankYouFragment.referrer = referrer;
-                            thankYouFragment.email = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
+                            thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
                             placeFragmentWithBackStack(thankYouFragment, getFragmentID());
                         });
-            } else if (!(AppPreferences.containsLoginUser(uid)) && BiometricUtil.isBiometricAvailable(getActivity())) {
+            } else if (!(AppPreferences.containsLoginUser(uid)) && BiometricUtil.canUseFingerprint(getActivity())) {
                 String title = getString(R.string.login_fingerprint_title);
                 String msg = getString(R.string.login_fingerprint_msg);
                 String authenticate = getString(R.string.login_fingerprint_btn_great_thanks);
@@ -420,21 +420,21 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
                     AppPreferences.setTouchIdToken("");
                     saveLoginSession(event.getLoginResponse());
                     RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
-                    thankYouFragment.isFacebookRegister = isFacebookRegister;
+                    thankYouFragment.facebookRegistered = isFacebookRegister;
                     thankYouFragment.smsToken = smsToken;
                     thankYouFragment.isMarketingOptIn = isMarketingOptIn;
                     thankYouFragment.referrer = referrer;
-                    thankYouFragment.email = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
+                    thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
                     placeFragmentWithBackStack(thankYouFragment, getFragmentID());
                 });
             } else {
                 saveLoginSession(event.getLoginResponse());
                 RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
-                thankYouFragment.isFacebookRegister = isFacebookRegister;
+                thankYouFragment.facebookRegistered = isFacebookRegister;
                 thankYouFragment.smsToken = smsToken;
                 thankYouFragment.isMarketingOptIn = isMarketingOptIn;
                 thankYouFragment.referrer = referrer;
-                thankYouFragment.email = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
+                thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
                 placeFragmentWithBackStack(thankYouFragment, getFragmentID());
             }
             // This register analytics event is logged on every successful login, whichever branch
@@ -442,8 +442,8 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
             Bundle bundle = new Bundle();
             bundle.putString("sign_up_method", "with-card");
             bundle.putString("achievement_id", isFacebookRegister ? "fb" : "");
-            bundle.putString(AnalyticsTracker.PARAM_REGISTER_METHOD, "with-card");
-            AnalyticsTracker.logEvent(getBaseActivity(), "register", bundle);
+            bundle.putString(AnalyticsTracker.eventLabelKey, "with-card");
+            AnalyticsTracker.trackActivityEvent(getBaseActivity(), AnalyticsTracker.registerPageName, bundle);
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }
@@ -455,9 +455,9 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
         if (event.getSuccess()) {
             saveLoginSession(event.getLoginResponse());
             RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
-            thankYouFragment.isFacebookRegister = isFacebookRegister;
+            thankYouFragment.facebookRegistered = isFacebookRegister;
             thankYouFragment.smsToken = smsToken;
-            thankYouFragment.email = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
+            thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
             placeFragmentWithBackStack(thankYouFragment, getFragmentID());
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
@@ -517,9 +517,9 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
                 public void onSuccess() {
                     // uid and token come from the last successful onLoginEvent and identify the
                     // account for touch ID registration.
-                    LogUtil.log("RegisterImemberVerifyFragment", "androidId:" + AndroidUtils.getAndroidId(getBaseActivity()));
+                    LogUtil.logDebug("RegisterImemberVerifyFragment", "androidId:" + AndroidUtils.getAndroidId(getBaseActivity()));
                     showLoading();
-                    LogUtil.log("RegisterImemberVerifyFragment", "uid:" + uid);
+                    LogUtil.logDebug("RegisterImemberVerifyFragment", "uid:" + uid);
                     WebServiceModel.getInstance(getActivity()).registerTouchId(AndroidUtils.getAndroidId(getBaseActivity()), uid, token);
                 }
 
@@ -530,13 +530,13 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
 
                     saveLoginSession(event.getLoginResponse());
                     RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
-                    thankYouFragment.isFacebookRegister = isFacebookRegister;
+                    thankYouFragment.facebookRegistered = isFacebookRegister;
                     thankYouFragment.smsToken = smsToken;
-                    thankYouFragment.email = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
+                    thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
                     placeFragmentWithBackStack(thankYouFragment, getFragmentID());
                 }
             };
         }
-        biometricUtil.authenticate();
+        biometricUtil.authenticate2();
     }
 }

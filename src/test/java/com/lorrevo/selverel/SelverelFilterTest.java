@@ -1,0 +1,97 @@
+package com.lorrevo.selverel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.lorrevo.android.fragment.selverel.MyBrandFilterFragment;
+import com.lorrevo.vn.android.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.Supplier;
+
+import app.dialogs.DataStore;
+import e.k.a.api.ApiClient;
+import shopserver.ShopServer;
+
+/** AR5: the brand sub-filter lists the brands of the category's products, searches and applies. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelverelFilterTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lorrevo.server.url");
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    @Test
+    public void brandFilterListsSearchesAndAppliesTheChosenBrands() throws Exception {
+        DataStore store = DataStore.getInstance();
+        ApiClient.getInstance().loadProductsAndHotLooks();
+        assertNotNull("products loaded", await(() -> store.getAllProducts().getValue()));
+
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+
+        MyBrandFilterFragment filter = new MyBrandFilterFragment();
+        Bundle args = new Bundle();
+        args.putString("makeup_type", "lipstick");
+        args.putStringArray("filter", new String[]{"Maybelline"});
+        filter.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, filter).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = filter.requireView().findViewById(R.id.recyclerView);
+        // The lipstick products carry two brands (Maybelline x2, Lorrevo x1).
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The button counts the products of the selected brands, not the brands.
+        MaterialButton apply = filter.requireView().findViewById(R.id.applyButton);
+        assertTrue(apply.getText().toString(), apply.getText().toString().endsWith("(2)"));
+
+        // The search is a case-insensitive substring match on the brand.
+        EditText search = filter.requireView().findViewById(R.id.searchEditText);
+        search.setText("lor");
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, store.getBrowIds().size());
+        assertTrue(store.getBrowIds().contains("Maybelline"));
+    }
+}
