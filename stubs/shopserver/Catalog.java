@@ -728,6 +728,7 @@ class Catalog {
             week.add(o);
         }
         JsonObject address = obj("line1", str(st, "line1"), "line2", str(st, "district"), "town", str(st, "region"), "district", str(st, "district"),
+                "regionText", str(st, "region"), "districtText", str(st, "district"), "streetName", str(st, "line1"),
                 "formattedAddress", str(st, "line1") + ", " + str(st, "district") + ", " + str(st, "region"), "phone", str(st, "tel"),
                 "country", obj("isocode", "VN", "name", "Việt Nam"), "region", obj("isocode", str(st, "regionCode"), "name", str(st, "region"), "countryIso", "VN"));
         JsonObject o = obj("code", str(st, "code"), "id", str(st, "code"), "name", str(st, "name"), "storeNumber", str(st, "code"),

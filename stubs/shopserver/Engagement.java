@@ -27,8 +27,8 @@ class Engagement {
     private final Map<String, String> inboxStates = new HashMap<>();
     /** m-coupon states by "email-or-device|coupon id": {redeemingStart, used, times} */
     private final Map<String, JsonObject> mcouponStates = new HashMap<>();
-    private final Map<String, String> referralStores = new HashMap<>();
-    private final List<JsonObject> contactForms = new ArrayList<>();
+    final Map<String, String> referralStores = new HashMap<>();
+    final List<JsonObject> contactForms = new ArrayList<>();
     private int nextPk = 5000;
 
     Engagement(ShopServer s) {

@@ -18,6 +18,8 @@ public class CirclePageIndicator extends View {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private RecyclerView recyclerView;
+    /** The adapter dataObserver is registered with (the view's adapter may change or come later). */
+    private RecyclerView.Adapter<?> observedAdapter;
     private OnPageChangeListener listener;
     private int currentPage;
 
@@ -73,14 +75,16 @@ public class CirclePageIndicator extends View {
     public void setRecyclerView(RecyclerView view) {
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
-            if (recyclerView.getAdapter() != null) {
-                recyclerView.getAdapter().unregisterAdapterDataObserver(dataObserver);
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+                observedAdapter = null;
             }
         }
         recyclerView = view;
         view.addOnScrollListener(scrollListener);
         if (view.getAdapter() != null) {
-            view.getAdapter().registerAdapterDataObserver(dataObserver);
+            observedAdapter = view.getAdapter();
+            observedAdapter.registerAdapterDataObserver(dataObserver);
         }
         requestLayout();
         invalidate();

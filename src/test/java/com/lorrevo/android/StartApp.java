@@ -42,6 +42,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        // a device always has an ANDROID_ID; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1e0c2b9d7f4e63");
         File state = stateFile();
         restore(ctx, state);
 

@@ -15,6 +15,9 @@ import shopserver.ShopServer;
  */
 public final class StartMain {
     public static void main(String[] args) throws Exception {
+        // Retrofit hands call results to the main thread only on Android's VM (it checks this name); the
+        // app's subscribers rely on that, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }

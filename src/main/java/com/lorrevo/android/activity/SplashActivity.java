@@ -403,7 +403,7 @@ public class SplashActivity extends AppCompatActivity {
             if(event.getAppConfig() != null && event.getAppConfig().getData() != null) {
                 for (AppConfig.AppConfigData key : event.getAppConfig().getData()) {
                     if (key.getKey().equalsIgnoreCase("ENABLE_ONE_PAGE_CHECK_OUT")) {
-                        AppState.isOnePageCheckoutEnabled = Boolean.parseBoolean(key.getValue());
+                        AppState.autoRefreshEnabled = Boolean.parseBoolean(key.getValue());
                     }
                     if (key.getKey().equalsIgnoreCase("IS_SELVEREL_ENABLED")) {
                         AppState.isSelverelEnabled = Boolean.parseBoolean(key.getValue());

@@ -66,7 +66,7 @@ public class CatalogPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
 
                 MoreCatalogPagesFragment fragment = new MoreCatalogPagesFragment();
-                fragment.data = catalog;
+                fragment.catalogResponse = catalog;
                 // This is the constructor's value, not the page position; the parameter named
                 // position would shadow it.
                 fragment.containerId = CatalogPagerAdapter.this.position;

@@ -33,7 +33,7 @@ public class CheckoutInformationProductAdapter extends RecyclerView.Adapter<Recy
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.entries = list == null ? new ArrayList<>() : list;
-		AnalyticsTracker.trackProductList(MyApplication.getInstance().getBaseContext(),
+		AnalyticsTracker.trackEntryListEvent(MyApplication.getInstance().getBaseContext(),
 						entries, AnalyticsTracker.productImpressionEvent, "my_bag_list");
 	}
 

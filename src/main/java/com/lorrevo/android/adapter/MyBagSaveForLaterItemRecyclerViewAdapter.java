@@ -79,7 +79,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         // Must be set before the first bind, because onBindViewHolder calls mItemManger on every
         // row.
         mItemManger = new com.daimajia.swipe.d.c_2(this);
-        AnalyticsTracker.trackEntryList(MyApplication.getInstance().getBaseContext(), entries, AnalyticsTracker.productImpressionEvent, "my_bag_list");
+        AnalyticsTracker.trackEntryListEvent(MyApplication.getInstance().getBaseContext(), entries, AnalyticsTracker.productImpressionEvent, "my_bag_list");
         // Called last because it reads entries and redraws all rows.
         refreshWishListFlags();
     }

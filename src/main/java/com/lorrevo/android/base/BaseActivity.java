@@ -1601,7 +1601,7 @@ public class BaseActivity extends AppCompatActivity
                     getFragmentManager(getContainerID()).popBackStack();
                     // One-page checkout needs a login. Each RESULT_OK without a session starts the
                     // login screen again with "type_my_bag".
-                    if (AppState.isOnePageCheckoutEnabled)
+                    if (AppState.autoRefreshEnabled)
                     {
                         if (!AppPreferences.isLoggedIn())
                         {
@@ -1637,7 +1637,7 @@ public class BaseActivity extends AppCompatActivity
                 } else
                 {
                     getFragmentManager(getContainerID()).popBackStack();
-                    if (AppState.isOnePageCheckoutEnabled)
+                    if (AppState.autoRefreshEnabled)
                     {
                         if (!AppPreferences.isLoggedIn())
                         {
@@ -2948,7 +2948,7 @@ public class BaseActivity extends AppCompatActivity
                     // or null, switches the feature off.
                     if (appConfigData.getKey().equalsIgnoreCase("ENABLE_ONE_PAGE_CHECK_OUT"))
                     {
-                        AppState.isOnePageCheckoutEnabled = Boolean.parseBoolean(appConfigData.getValue());
+                        AppState.autoRefreshEnabled = Boolean.parseBoolean(appConfigData.getValue());
                     }
 
                     if(appConfigData.getKey().equalsIgnoreCase("IS_SELVEREL_ENABLED"))

@@ -138,7 +138,6 @@ public class AppState {
     public static int launchState = 0;
     public static boolean advertisementLoaded = false;
     public static String loadedStatementKey = null;
-    public static boolean isOnePageCheckoutEnabled = false;
     public static boolean isSelverelEnabled = false;
     public static boolean isSelverelNewFlagEnabled = false;
     public static boolean isFgfEnabled = false;

@@ -67,8 +67,8 @@ public class CheckoutPaymentFailFragment extends BaseFragment {
      * Both values are read once, when the fragment is created. Later changes to the
      * AnalyticsTracker fields are not seen by this instance.
      */
-    String trackingKey = AnalyticsTracker.trackingKey;
-    String baseUrl = AnalyticsTracker.baseUrl;
+    String trackingKey = AnalyticsTracker.checkoutContentType;
+    String baseUrl = AnalyticsTracker.checkoutPageName;
 
     /**
      * Number of back steps the try-again button takes. The default of 2 calls onBackPressed twice.

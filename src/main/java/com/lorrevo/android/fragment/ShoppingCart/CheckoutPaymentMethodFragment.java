@@ -818,16 +818,16 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isPurchaseCard && isRegisterFlow) {
-            String pageName = AnalyticsTracker.PAGE_PATH_ROOT + "/register/purchase-card/payment-method";
-            AnalyticsTracker.trackScreen(getActivity(), AnalyticsTracker.SCREEN_CATEGORY_PURCHASE_CARD, pageName);
+            String pageName = AnalyticsTracker.joinNowPageName + "/register/purchase-card/payment-method";
+            AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, pageName);
         } else {
-            String pageName = AnalyticsTracker.CHECKOUT_PAGE_PATH + "/payment-method";
-            AnalyticsTracker.trackScreen(getActivity(), AnalyticsTracker.SCREEN_CATEGORY_CHECKOUT, pageName);
+            String pageName = AnalyticsTracker.checkoutPageName + "/payment-method";
+            AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.checkoutContentType, pageName);
         }
 
         if (isFirstResume && CheckoutState.cart != null && CheckoutState.cart.getEntries() != null) {
             isFirstResume = false;
-            AnalyticsTracker.trackProductList(MyApplication.getInstance().getBaseContext(), CheckoutState.cart.getEntries(), AnalyticsTracker.CHECKOUT_LIST_EVENT, "checkout_list");
+            AnalyticsTracker.trackEntryListEvent(MyApplication.getInstance().getBaseContext(), CheckoutState.cart.getEntries(), AnalyticsTracker.checkoutPaymentEvent, "checkout_list");
         }
 
         // Must come before updateDiscountStyle, which reads cartResponse, so CheckoutState.cart

@@ -104,8 +104,8 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
   @BindView(R.id.ivLogo)
   ImageView ivLogo;
   View rootView;
-  String screenName = AnalyticsTracker.CHECKOUT_SCREEN;
-  String baseUrl = AnalyticsTracker.CHECKOUT_PATH;
+  String screenName = AnalyticsTracker.checkoutContentType;
+  String baseUrl = AnalyticsTracker.checkoutPageName;
   public boolean fromMyBag = false;
   public boolean showPaymentCode = false;
   public String receiverEmail;
@@ -220,12 +220,12 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
       if (!TextUtils.isEmpty(CheckoutState.selectedPaymentCode)) {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", CheckoutState.selectedPaymentCode);
-        AnalyticsTracker.logEvent(getBaseActivity(), AnalyticsTracker.EVENT_PAYMENT_METHOD, bundle);
+        AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.checkoutPaymentEvent, bundle);
       }
       if (!TextUtils.isEmpty(deliveryLabel)) {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", deliveryLabel);
-        AnalyticsTracker.logEvent(getBaseActivity(), AnalyticsTracker.EVENT_DELIVERY_METHOD, bundle);
+        AnalyticsTracker.logActivityEvent(getBaseActivity(), AnalyticsTracker.checkoutDeliveryEvent, bundle);
       }
 
       Address address = CheckoutState.cart.getDeliveryAddress();
@@ -327,10 +327,10 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
       CheckoutState.checkoutSummary.subTotal =
           CheckoutState.cart.getCashOrCreditPaidPrice().getValue();
 
-      AnalyticsTracker.trackItemList(
+      AnalyticsTracker.trackEntryListEvent(
           MyApplication.getInstance().getBaseContext(),
           CheckoutState.cart.getEntries(),
-          AnalyticsTracker.EVENT_CHECKOUT,
+          AnalyticsTracker.purchaseEvent,
           "checkout_list");
     }
   }
@@ -346,9 +346,9 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
 
       // insider tracking for purchase items
       InsiderAnalyticsHelper.getInstance()
-          .trackPurchasedProduct(CheckoutState.cart.getEntries().get(i).getProduct());
+          .sendLastPurchasedProduct(CheckoutState.cart.getEntries().get(i).getProduct());
       InsiderAnalyticsHelper.getInstance()
-          .trackOrderItem(
+          .trackPurchasedItems(
               orderId,
               CheckoutState.cart.getEntries().get(i).getProduct(),
               CheckoutState.cart.getEntries().get(i).getProduct().getPrice().getValue());
@@ -512,7 +512,7 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
     // Screen path is CHECKOUT_PATH followed by "/order-confirmation".
     String view = "/order-confirmation";
     String current_screen = baseUrl + view;
-    AnalyticsTracker.trackScreen(getActivity(), screenName, current_screen);
+    AnalyticsTracker.trackScreenView(getActivity(), screenName, current_screen);
     refreshView();
   }
 }

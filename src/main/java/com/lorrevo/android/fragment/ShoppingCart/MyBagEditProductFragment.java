@@ -87,7 +87,7 @@ public class MyBagEditProductFragment extends BaseFragment {
     int addWishListRequested = 0;
     int addWishListCompleted = 0;
     private static final String TAG = "MyBagEditProductFragment";
-    private String currentScreenName = AnalyticsTracker.screenName;
+    private String currentScreenName = AnalyticsTracker.checkoutContentType;
     private String screenClass = AnalyticsTracker.checkoutPageName;
     int saveForLaterTotal = 0, saveForLaterDone = 0;
 

@@ -1427,7 +1427,7 @@ public class MyBagMainFragment extends BaseFragment {
                     productListFragment.urlTemplate = MyBagMainFragment.this.webBasePath;
                     productListFragment.urlPattern = MyBagMainFragment.this.analyticsKey;
                     productListFragment.listType = 11;
-                    productListFragment.productList = products;
+                    productListFragment.productList = AnalyticsTracker.toProducts(products);
                     productListFragment.categoryTitle = getString(R.string.home_product_list_you_may_also_like);
                     productListFragment.containerId = MyBagMainFragment.this.containerId;
                     productListFragment.showToolbar = true;

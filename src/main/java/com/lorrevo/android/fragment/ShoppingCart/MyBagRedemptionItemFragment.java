@@ -78,7 +78,7 @@ public class MyBagRedemptionItemFragment extends BaseFragment {
         super.onResume();
         String path = baseUrl + "/cart-level-redemption";
 
-        AnalyticsTracker.trackScreen(getActivity(), screenName, path);
+        AnalyticsTracker.trackScreenView(getActivity(), screenName, path);
         hideFooter();
         loadRedemptionItems();
 

@@ -159,8 +159,8 @@ public class MyBagOnePageMainFragment extends BaseFragment {
     CartRedemptionModel cartRedemptionModel;
     PaymentListResponse paymentListResponse;
     ArrayList<Product> products;
-    public String screenName = AnalyticsTracker.myBagScreenName;
-    public String siteBaseUrl = AnalyticsTracker.baseSiteUrl;
+    public String screenName = AnalyticsTracker.checkoutContentType;
+    public String siteBaseUrl = AnalyticsTracker.checkoutPageName;
     // Number of requests this page has started and not yet seen a result for. Each request adds
     // one before it is sent and its observer subtracts one when the result arrives. The full
     // layout is only rebuilt once the count reaches zero, and finishApiCall hides the loading
@@ -1334,7 +1334,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         // handled in observeViewModels.
         ProductVerticalItemWithEntryRecyclerViewAdapter adapter = new ProductVerticalItemWithEntryRecyclerViewAdapter(getActivity(), entries, false, CommonUtils.toListType(containerId), eventViewModel);
         LineItemDecoration itemDecoration = new LineItemDecoration(requireContext(), getResources().getColor(R.color.watson_sub_grey), 1.0F);
-        adapter.applyEntryMode(true);
+        adapter.setEntryMode(true);
         binding.supplierProductList.addItemDecoration(itemDecoration);
         binding.supplierProductList.setLayoutManager(layoutManager);
         binding.supplierProductList.setHasFixedSize(true);
@@ -1682,7 +1682,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        adapter.showSmallTag = false;
+        adapter.showFirstPromotionTagOnly = false;
         recyclerView.setAdapter(adapter);
     }
 
@@ -1713,7 +1713,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        adapter.showSmallTag = false;
+        adapter.showFirstPromotionTagOnly = false;
         recyclerView.setAdapter(adapter);
     }
 

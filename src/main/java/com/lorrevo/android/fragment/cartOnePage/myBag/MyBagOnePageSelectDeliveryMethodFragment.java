@@ -451,7 +451,7 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
     public class DeliveryMethodEventHandler extends BaseEventHandler {
         public void loadPaymentOptions() {
             // The stored payment list, or an empty response when none is saved.
-            PaymentListResponse paymentListResponse = library.storage.prefs.PreferenceStore.get("payment_list", new PaymentListResponse());
+            PaymentListResponse paymentListResponse = storage.preference.core.PreferenceStore.get("payment_list", new PaymentListResponse());
 
             paymentListByTitle = paymentListResponse.getPaymentListByTitle();
             LogUtil.logDebug("MyBagOnePageSelectDeliveryMethodFragment", "customFilterPaymentListByTitle size:" + paymentListByTitle.size());

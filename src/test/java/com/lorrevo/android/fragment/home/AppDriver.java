@@ -1,0 +1,106 @@
+package com.lorrevo.android.fragment.home;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.android.utils.DeviceIdHelper;
+import com.lorrevo.vn.android.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/** Test support: starts MainActivity as the launcher path ends, waits for the stand-in's replies, finds screens. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    public static MainActivity startMain() {
+        // what the splash screen does first: store this device's id (a new one for each test, so the
+        // stand-in's per-device coupons and inbox states start fresh)
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robo-" + UUID.randomUUID());
+        DeviceIdHelper.getInstance(app).fetchDeviceId(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            // a frame's worth of the looper clock, so layout passes and short posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The resumed fragment of the given class anywhere in the activity's fragment tree, or null. */
+    public static <T extends Fragment> T find(MainActivity main, Class<T> type) {
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable view that shows this text (the text itself or the nearest clickable parent). */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) fail("no view shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Waits for the app's confirm dialog and taps its top (confirm) button. */
+    public static void confirmDialog(MainActivity main) {
+        waitFor("the confirm dialog", () -> find(main, SimpleConfirmDialogFragment.class) != null);
+        find(main, SimpleConfirmDialogFragment.class).getDialog().findViewById(R.id.btnTop).performClick();
+        idle();
+    }
+}

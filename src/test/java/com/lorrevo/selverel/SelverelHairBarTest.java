@@ -1,0 +1,126 @@
+package com.lorrevo.selverel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevo.selverel.fragment.main.HairBottomBarFragment;
+import com.lorrevo.selverel.item.MakeupProduct;
+import com.lorrevo.vn.android.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.dialogs.DataStore;
+import app.dialogs.EventBusHolder;
+import app.makeup.viewmodel.SelverelArViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import e.k.a.api.ApiClient;
+import selverel.event.SelectColorHistogramEvent;
+import selverel.event.SelectHairColorEvent;
+import shopserver.ShopServer;
+
+/** AR4: the hair bar lists the hair colours from the server; picking one opens its group and applies its histogram. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelverelHairBarTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lorrevo.server.url");
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** Records the histograms the try-on screen is asked to apply. */
+    public static class HistogramListener {
+        final List<MakeupProduct> applied = new ArrayList<>();
+
+        @Subscribe
+        public void onHistogram(SelectColorHistogramEvent event) {
+            applied.add(event.getHairProduct());
+        }
+    }
+
+    @Test
+    public void pickingAHairColourOpensItsGroupAndAppliesItsHistogram() throws Exception {
+        DataStore store = DataStore.getInstance();
+        ApiClient.getInstance().loadColorCategories();
+        ApiClient.getInstance().loadProductsAndHotLooks();
+        List<MakeupProduct> hair = await(() -> {
+            List<MakeupProduct> all = store.getAllProducts().getValue();
+            if (all == null || store.getColorGroups().getValue() == null) return null;
+            List<MakeupProduct> h = new ArrayList<>();
+            for (MakeupProduct p : all) if (p.isHairProduct()) h.add(p);
+            return h;
+        });
+        assertNotNull("hair products with histograms are kept", hair);
+        assertEquals(2, hair.size());
+
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        // The bar sits in the try-on screen's bottom bar container and shares its view model.
+        Fragment screen = new Fragment(R.layout.fragment_selverel_ar);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        HairBottomBarFragment bar = new HairBottomBarFragment();
+        screen.getChildFragmentManager().beginTransaction().add(R.id.bottomBarContainer, bar).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView groups = bar.requireView().findViewById(R.id.recyclerView);
+        assertTrue("colour group representatives are listed", groups.getAdapter().getItemCount() > 0);
+
+        HistogramListener listener = new HistogramListener();
+        EventBusHolder.getEventBus().register(listener);
+        try {
+            MakeupProduct brown = null;
+            for (MakeupProduct p : hair) if ("P3002-01".equals(p.productCode)) brown = p;
+            EventBusHolder.getEventBus().post(new SelectHairColorEvent(brown));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            SelverelArViewModel model = ViewModelProviders.of(screen).get(SelverelArViewModel.class);
+            assertTrue("the bar is now choosing inside a group", model.getColorSelectionActive());
+            RecyclerView colours = bar.requireView().findViewById(R.id.recyclerView2);
+            assertEquals(View.VISIBLE, colours.getVisibility());
+            assertEquals(1, listener.applied.size());
+            assertEquals("107", listener.applied.get(0).getHairHistogramR());
+        } finally {
+            EventBusHolder.getEventBus().unregister(listener);
+        }
+    }
+}
