@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.lorrevo.vn.android.R;
 
 import com.daimajia.swipe.SwipeLayout;
 
@@ -16,23 +17,23 @@ import com.daimajia.swipe.SwipeLayout;
  * buttons, plus the card's image, name, number, default label and checkbox.
  */
 public class CreditCardManagementAdapter$CreditCardItemHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.cbx)
     AppCompatCheckBox cbx;
-    @BindView
+    @BindView(R.id.ivCard)
     ImageView ivCard;
-    @BindView
+    @BindView(R.id.llBtnReNameCreditCard)
     LinearLayout llBtnReNameCreditCard;
-    @BindView
+    @BindView(R.id.llBtnRemove)
     LinearLayout llBtnRemove;
-    @BindView
+    @BindView(R.id.llBtnSetDefault)
     LinearLayout llBtnSetDefault;
-    @BindView
+    @BindView(R.id.slItem)
     SwipeLayout slItem;
-    @BindView
+    @BindView(R.id.tvCreditCardName)
     TextView tvCreditCardName;
-    @BindView
+    @BindView(R.id.tvCreditCardNumber)
     TextView tvCreditCardNumber;
-    @BindView
+    @BindView(R.id.tvDefault)
     TextView tvDefault;
 
     protected CreditCardManagementAdapter$CreditCardItemHolder() {

@@ -3,6 +3,7 @@ package com.lorrevo.android.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.lorrevo.vn.android.R;
 
 import com.lorrevo.android.view.GeneralTitleView;
 
@@ -10,7 +11,7 @@ import com.lorrevo.android.view.GeneralTitleView;
  * Footer holder for the management list; it carries only the add-card button.
  */
 public class CreditCardManagementAdapter$FooterHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.gtvBtnAddCard)
     GeneralTitleView gtvBtnAddCard;
 
     protected CreditCardManagementAdapter$FooterHolder() {

@@ -8,23 +8,24 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.lorrevo.vn.android.R;
 
 /**
  * Row holder for the edit list: checkbox, card image, name, number and default label, with root
  * bound to the row's ll_root view.
  */
 public class CreditCardManagementEditAdapter$CreditCardItemHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.cbx)
     AppCompatCheckBox cbx;
-    @BindView
+    @BindView(R.id.ivCard)
     ImageView ivCard;
-    @BindView
+    @BindView(R.id.ll_root)
     View root;
-    @BindView
+    @BindView(R.id.tvCreditCardName)
     TextView tvCreditCardName;
-    @BindView
+    @BindView(R.id.tvCreditCardNumber)
     TextView tvCreditCardNumber;
-    @BindView
+    @BindView(R.id.tvDefault)
     TextView tvDefault;
 
     protected CreditCardManagementEditAdapter$CreditCardItemHolder() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.lorrevo.vn.android.R;
 
 /**
  * Holds the views of one discount coupon row. The matching _ViewBinding constructor assigns each
@@ -14,43 +15,43 @@ import butterknife.BindView;
  */
 class DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_add_wish_list)
     ImageView iv_add_wish_list;
 
-    @BindView
+    @BindView(R.id.iv_countdown)
     ImageView iv_countdown;
 
-    @BindView
+    @BindView(R.id.iv_discount_coupons)
     ImageView iv_discount_coupons;
 
-    @BindView
+    @BindView(R.id.iv_discount_offer)
     ImageView iv_discount_offer;
 
-    @BindView
+    @BindView(R.id.iv_share_btn)
     ImageView iv_share_btn;
 
-    @BindView
+    @BindView(R.id.iv_watson_only)
     ImageView iv_watson_only;
 
-    @BindView
+    @BindView(R.id.ll_Redeem)
     LinearLayout ll_Redeem;
 
-    @BindView
+    @BindView(R.id.ly_whole_item)
     LinearLayout ly_whole_item;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_coupons_name)
     TextView tv_coupons_name;
 
-    @BindView
+    @BindView(R.id.tv_discount_coupons_title)
     TextView tv_discount_coupons_title;
 
-    @BindView
+    @BindView(R.id.tv_discount_coupons_valid_date)
     TextView tv_discount_coupons_valid_date;
 
-    @BindView
+    @BindView(R.id.tv_redeem_time)
     TextView tv_redeem_time;
 
     protected DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder() {

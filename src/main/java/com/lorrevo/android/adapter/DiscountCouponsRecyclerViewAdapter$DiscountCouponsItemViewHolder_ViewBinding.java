@@ -12,6 +12,8 @@ import com.lorrevo.vn.android.R;
 
 public class DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder_ViewBinding implements Unbinder {
 
+    private DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder target;
+
     /**
      * Binds all thirteen holder fields to views in the row. findRequiredViewAsType throws if an id
      * is missing from the row or its view has another type, so a layout edit that drops or retypes
@@ -19,6 +21,7 @@ public class DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder_Vi
      * message, not the view id.
      */
     public DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder_ViewBinding(DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder holder, View view) {
+        this.target = holder;
         holder.iv_discount_offer = Utils.findRequiredViewAsType(view, R.id.iv_discount_offer, "field \'iv_discount_offer\'", ImageView.class);
         holder.iv_watson_only = Utils.findRequiredViewAsType(view, R.id.iv_watson_only, "field \'iv_watson_only\'", ImageView.class);
         holder.iv_add_wish_list = Utils.findRequiredViewAsType(view, R.id.iv_add_wish_list, "field \'iv_add_wish_list\'", ImageView.class);
@@ -32,5 +35,26 @@ public class DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder_Vi
         holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field \'tvTitle\'", TextView.class);
         holder.iv_countdown = Utils.findRequiredViewAsType(view, R.id.iv_countdown, "field \'iv_countdown\'", ImageView.class);
         holder.tv_redeem_time = Utils.findRequiredViewAsType(view, R.id.tv_redeem_time, "field \'tv_redeem_time\'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_discount_offer = null;
+        target.iv_watson_only = null;
+        target.iv_add_wish_list = null;
+        target.iv_discount_coupons = null;
+        target.tv_coupons_name = null;
+        target.tv_discount_coupons_title = null;
+        target.tv_discount_coupons_valid_date = null;
+        target.ll_Redeem = null;
+        target.iv_share_btn = null;
+        target.ly_whole_item = null;
+        target.tvTitle = null;
+        target.iv_countdown = null;
+        target.tv_redeem_time = null;
     }
 }

@@ -20,4 +20,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$CouponListViewHolder_Vie
     holder.tv_coupon_title = Utils.findRequiredViewAsType(source, R.id.tv_coupon_title, "field 'tv_coupon_title'", TextView.class);
     holder.rv_mcoupon_list = Utils.findRequiredViewAsType(source, R.id.rv_mcoupon_list, "field 'rv_mcoupon_list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

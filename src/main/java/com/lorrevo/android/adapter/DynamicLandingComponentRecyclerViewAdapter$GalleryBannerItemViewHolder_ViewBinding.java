@@ -21,4 +21,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$GalleryBannerItemViewHol
     holder.root_view = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'root_view'", LinearLayout.class);
     holder.vp_promotion_banner = Utils.findRequiredViewAsType(source, R.id.vp_promotion_banner, "field 'vp_promotion_banner'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

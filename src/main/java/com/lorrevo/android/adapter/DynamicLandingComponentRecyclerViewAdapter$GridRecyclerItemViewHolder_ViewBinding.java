@@ -26,4 +26,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$GridRecyclerItemViewHold
     holder.view_upper_line = Utils.findRequiredView(source, R.id.view_upper_line, "field 'view_upper_line'");
     holder.view_bottom_line = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'view_bottom_line'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,4 +28,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$HomeProductRecyclerViewH
     holder.iv_product_number_arrow = Utils.findRequiredViewAsType(source, R.id.iv_product_number_arrow, "field 'iv_product_number_arrow'", ImageView.class);
     holder.rv_product_item = Utils.findRequiredViewAsType(source, R.id.rv_product_item, "field 'rv_product_item'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

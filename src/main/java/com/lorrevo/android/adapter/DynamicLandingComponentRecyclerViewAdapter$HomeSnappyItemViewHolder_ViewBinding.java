@@ -22,4 +22,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$HomeSnappyItemViewHolder
     holder.rvi_recycler_indicator = Utils.findRequiredViewAsType(source, R.id.rvi_recycler_indicator, "field 'rvi_recycler_indicator'", CirclePageIndicator.class);
     holder.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,4 +28,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$HomeViewPagerItemViewHol
     holder.rl_view_more_product = Utils.findRequiredViewAsType(source, R.id.rl_view_more_product, "field 'rl_view_more_product'", RelativeLayout.class);
     holder.rv_landing_product_list = Utils.findRequiredViewAsType(source, R.id.rv_landing_product_list, "field 'rv_landing_product_list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

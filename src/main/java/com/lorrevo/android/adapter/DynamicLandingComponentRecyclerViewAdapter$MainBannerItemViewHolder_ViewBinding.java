@@ -26,4 +26,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$MainBannerItemViewHolder
     // Receives the "(count)" text set by the adapter.
     holder.tv_product_number = Utils.findRequiredViewAsType(source, R.id.tv_product_number, "field 'tv_product_number'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$PopupReminderViewHolder_
       View source) {
     holder.wv_popup_reminder = Utils.findRequiredViewAsType(source, R.id.wv_popup_reminder, "field 'wv_popup_reminder'", WebView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

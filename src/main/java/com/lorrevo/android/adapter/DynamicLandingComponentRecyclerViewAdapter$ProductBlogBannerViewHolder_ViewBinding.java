@@ -18,4 +18,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$ProductBlogBannerViewHol
       View source) {
     holder.rv_blog_main_banner = Utils.findRequiredViewAsType(source, R.id.rv_blog_main_banner, "field 'rv_blog_main_banner'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$SingleBannerViewHolder_V
       View source) {
     holder.img_single_banner = Utils.findRequiredViewAsType(source, R.id.img_single_banner, "field 'img_single_banner'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$TitleViewHolder_ViewBind
       View source) {
     holder.tv_title_view = Utils.findRequiredViewAsType(source, R.id.tv_title_view, "field 'tv_title_view'", GeneralTitleView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$TopBannerViewHolder_View
       View source) {
     holder.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

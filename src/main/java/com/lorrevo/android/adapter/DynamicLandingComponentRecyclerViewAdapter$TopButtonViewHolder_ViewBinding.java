@@ -29,4 +29,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$TopButtonViewHolder_View
     holder.tv_right_title = Utils.findRequiredViewAsType(source, R.id.tv_right_title, "field 'tv_right_title'", TextView.class);
     holder.img_right_icon = Utils.findRequiredViewAsType(source, R.id.img_right_icon, "field 'img_right_icon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

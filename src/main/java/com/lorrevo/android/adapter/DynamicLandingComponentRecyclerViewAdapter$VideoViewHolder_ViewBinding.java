@@ -19,4 +19,8 @@ public class DynamicLandingComponentRecyclerViewAdapter$VideoViewHolder_ViewBind
     holder.vv_promotion_landing_video = Utils.findRequiredViewAsType(source, R.id.vv_promotion_landing_video, "field 'vv_promotion_landing_video'", YouTubePlayerView.class);
     holder.tv_promotion_landing_video_description = Utils.findRequiredViewAsType(source, R.id.tv_promotion_landing_video_description, "field 'tv_promotion_landing_video_description'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

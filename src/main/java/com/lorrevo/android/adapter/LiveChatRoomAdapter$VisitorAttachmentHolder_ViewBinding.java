@@ -7,16 +7,30 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lorrevo.vn.android.R;
 
 public class LiveChatRoomAdapter$VisitorAttachmentHolder_ViewBinding implements Unbinder {
-    public LiveChatRoomAdapter$VisitorAttachmentHolder_ViewBinding(LiveChatRoomAdapter.VisitorAttachmentHolder target, View source) {
+    private LiveChatRoomAdapter.VisitorAttachmentHolder target;
 
-        target.ll_visitor_message_bg = c_2.c(source, R.id.ll_visitor_message_bg, "field \'ll_visitor_message_bg\'", LinearLayout.class);
-        target.imgVisitorAttachment = c_2.c(source, R.id.imgVisitorAttachment, "field \'imgVisitorAttachment\'", ImageView.class);
-        target.progressBar_attachment = c_2.c(source, R.id.progressBar_attachment, "field \'progressBar_attachment\'", ProgressBar.class);
-        target.tvVisitorMsgTime = c_2.c(source, R.id.tvVisitorMsgTime, "field \'tvVisitorMsgTime\'", TextView.class);
+    public LiveChatRoomAdapter$VisitorAttachmentHolder_ViewBinding(LiveChatRoomAdapter.VisitorAttachmentHolder target, View source) {
+        this.target = target;
+
+        target.ll_visitor_message_bg = Utils.findRequiredViewAsType(source, R.id.ll_visitor_message_bg, "field \'ll_visitor_message_bg\'", LinearLayout.class);
+        target.imgVisitorAttachment = Utils.findRequiredViewAsType(source, R.id.imgVisitorAttachment, "field \'imgVisitorAttachment\'", ImageView.class);
+        target.progressBar_attachment = Utils.findRequiredViewAsType(source, R.id.progressBar_attachment, "field \'progressBar_attachment\'", ProgressBar.class);
+        target.tvVisitorMsgTime = Utils.findRequiredViewAsType(source, R.id.tvVisitorMsgTime, "field \'tvVisitorMsgTime\'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveChatRoomAdapter.VisitorAttachmentHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ll_visitor_message_bg = null;
+        target.imgVisitorAttachment = null;
+        target.progressBar_attachment = null;
+        target.tvVisitorMsgTime = null;
     }
 }

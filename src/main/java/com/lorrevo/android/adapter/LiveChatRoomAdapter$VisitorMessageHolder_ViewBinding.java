@@ -5,15 +5,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lorrevo.vn.android.R;
 
 public class LiveChatRoomAdapter$VisitorMessageHolder_ViewBinding implements Unbinder {
-    public LiveChatRoomAdapter$VisitorMessageHolder_ViewBinding(LiveChatRoomAdapter.VisitorMessageHolder target, View source) {
+    private LiveChatRoomAdapter.VisitorMessageHolder target;
 
-        target.ll_visitor_message_bg = c_2.c(source, R.id.ll_visitor_message_bg, "field \'ll_visitor_message_bg\'", LinearLayout.class);
-        target.tvVisitorMessage = c_2.c(source, R.id.tvVisitorMessage, "field \'tvVisitorMessage\'", TextView.class);
-        target.tvVisitorMsgTime = c_2.c(source, R.id.tvVisitorMsgTime, "field \'tvVisitorMsgTime\'", TextView.class);
+    public LiveChatRoomAdapter$VisitorMessageHolder_ViewBinding(LiveChatRoomAdapter.VisitorMessageHolder target, View source) {
+        this.target = target;
+
+        target.ll_visitor_message_bg = Utils.findRequiredViewAsType(source, R.id.ll_visitor_message_bg, "field \'ll_visitor_message_bg\'", LinearLayout.class);
+        target.tvVisitorMessage = Utils.findRequiredViewAsType(source, R.id.tvVisitorMessage, "field \'tvVisitorMessage\'", TextView.class);
+        target.tvVisitorMsgTime = Utils.findRequiredViewAsType(source, R.id.tvVisitorMsgTime, "field \'tvVisitorMsgTime\'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveChatRoomAdapter.VisitorMessageHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ll_visitor_message_bg = null;
+        target.tvVisitorMessage = null;
+        target.tvVisitorMsgTime = null;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.lorrevo.vn.android.R;
 
 import com.daimajia.swipe.SwipeLayout;
 
@@ -18,13 +19,13 @@ public class MyAccountCreditCardRecyclerViewAdapter$CreditCardRecyclerViewHolder
     /**
      * These fields are filled by the matching _ViewBinding class, not by this class.
      */
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeLayout swipe_layout;
-    @BindView
+    @BindView(R.id.tv_credit_card_number)
     TextView tv_credit_card_number;
-    @BindView
+    @BindView(R.id.btnDelete)
     LinearLayout btnDelete;
-    @BindView
+    @BindView(R.id.iv_payment_option)
     ImageView iv_payment_option;
 
     protected MyAccountCreditCardRecyclerViewAdapter$CreditCardRecyclerViewHolder() {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.lorrevo.vn.android.R;
 
 /**
  * Dynamically assigned view to the RecyclerView
@@ -14,11 +15,11 @@ public class MyAccountMainImemberHeaderAdapter$ViewHolder extends RecyclerView.V
     /**
      * Filled by the matching _ViewBinding class; this class assigns no views itself.
      */
-    @BindView
+    @BindView(R.id.tvPoint)
     TextView tvPoint;
-    @BindView
+    @BindView(R.id.tvRM)
     TextView tvRM;
-    @BindView
+    @BindView(R.id.tvPointExpire)
     TextView tvPointExpire;
 
     protected MyAccountMainImemberHeaderAdapter$ViewHolder() {

@@ -17,8 +17,11 @@ import com.lorrevo.vn.android.R;
  * layout.
  */
 public class MyBagNoSupportRegionItemRecyclerViewAdapter$ProductItemViewHolder_ViewBinding implements Unbinder {
+  private MyBagNoSupportRegionItemRecyclerViewAdapter.ProductItemViewHolder target;
+
   public MyBagNoSupportRegionItemRecyclerViewAdapter$ProductItemViewHolder_ViewBinding(
       MyBagNoSupportRegionItemRecyclerViewAdapter.ProductItemViewHolder target, View view) {
+    this.target = target;
     // The field name string appears only in the error message for a failed lookup.
     target.ll_root_view = Utils.findRequiredViewAsType(view, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
     target.img_rank_icon = Utils.findRequiredViewAsType(view, R.id.img_rank_icon, "field 'img_rank_icon'", ImageView.class);
@@ -37,4 +40,29 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter$ProductItemViewHolder_V
     target.img_label_2 = Utils.findRequiredViewAsType(view, R.id.img_label_2, "field 'img_label_2'", ImageView.class);
     target.img_label_3 = Utils.findRequiredViewAsType(view, R.id.img_label_3, "field 'img_label_3'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    MyBagNoSupportRegionItemRecyclerViewAdapter.ProductItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_root_view = null;
+    target.img_rank_icon = null;
+    target.img_view = null;
+    target.tv_product_name = null;
+    target.tv_brand_name = null;
+    target.tv_promotion_label = null;
+    target.tv_price = null;
+    target.tv_original_price = null;
+    target.llPromotionAddView = null;
+    target.txtQuantity = null;
+    target.txtQuantitySpinner = null;
+    target.tvTotal = null;
+    target.tv_stock = null;
+    target.img_label_1 = null;
+    target.img_label_2 = null;
+    target.img_label_3 = null;
+  }
+
 }

@@ -15,7 +15,10 @@ import com.lorrevo.vn.android.R;
  * exception message.
  */
 public class OrderHistoryListRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private OrderHistoryListRecyclerViewAdapter.ViewHolder target;
+
     public OrderHistoryListRecyclerViewAdapter$ViewHolder_ViewBinding(OrderHistoryListRecyclerViewAdapter.ViewHolder viewHolder, View view) {
+        this.target = viewHolder;
         // findRequiredViewAsType throws IllegalStateException when the id is absent from the view
         // or the view has another type. A layout mismatch therefore fails when the holder is
         // created, not later during bind.
@@ -30,5 +33,23 @@ public class OrderHistoryListRecyclerViewAdapter$ViewHolder_ViewBinding implemen
         // vBtnBlank is kept as a plain View, so only its presence is checked, not its type.
         viewHolder.vBtnBlank = Utils.findRequiredView(view, R.id.vBtnBlank, "field 'vBtnBlank'");
         viewHolder.ll_load_more = Utils.findRequiredViewAsType(view, R.id.ll_load_more, "field 'll_load_more'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        OrderHistoryListRecyclerViewAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ll_root = null;
+        target.tvOrderNo = null;
+        target.tvRemark = null;
+        target.tvOrderTime = null;
+        target.tvOrderTotal = null;
+        target.tvOrderStatus = null;
+        target.btnReorder = null;
+        target.btnAddReview = null;
+        target.vBtnBlank = null;
+        target.ll_load_more = null;
     }
 }

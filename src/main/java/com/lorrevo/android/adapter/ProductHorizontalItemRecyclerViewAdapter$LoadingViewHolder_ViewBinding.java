@@ -15,8 +15,8 @@ import com.lorrevo.vn.android.R;
 public class ProductHorizontalItemRecyclerViewAdapter$LoadingViewHolder_ViewBinding implements Unbinder {
 
     public ProductHorizontalItemRecyclerViewAdapter$LoadingViewHolder_ViewBinding(ProductHorizontalItemRecyclerViewAdapter.LoadingViewHolder target, View source) {
-        target.pb_loading = butterknife.b.c_2.c(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
-        target.rl_loading = butterknife.b.c_2.c(source, R.id.rl_loading, "field 'rl_loading'", RelativeLayout.class);
+        target.pb_loading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+        target.rl_loading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rl_loading'", RelativeLayout.class);
     }
 
     @Override

@@ -24,27 +24,27 @@ public class ProductHorizontalItemRecyclerViewAdapter$ProductItemViewWithSwipeHo
    * declaration order, from swipe_layout to rl_add_disable.
    */
   public ProductHorizontalItemRecyclerViewAdapter$ProductItemViewWithSwipeHolder_ViewBinding(ProductHorizontalItemRecyclerViewAdapter.ProductItemViewWithSwipeHolder target, View source) {
-    target.swipe_layout = butterknife.b.c_2.c(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeLayout.class);
-    target.ll_root_view = butterknife.b.c_2.c(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
-    target.img_rank_icon = butterknife.b.c_2.c(source, R.id.img_rank_icon, "field 'img_rank_icon'", ImageView.class);
-    target.img_view = butterknife.b.c_2.c(source, R.id.img_view, "field 'img_view'", ImageView.class);
-    target.tv_title = butterknife.b.c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_promotion_label = butterknife.b.c_2.c(source, R.id.ll_promotion_label, "field 'll_promotion_label'", LinearLayout.class);
-    target.tv_out_of_stock = butterknife.b.c_2.c(source, R.id.tv_out_of_stock, "field 'tv_out_of_stock'", TextView.class);
-    target.tv_price = butterknife.b.c_2.c(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_original_price = butterknife.b.c_2.c(source, R.id.tv_original_price, "field 'tv_original_price'", TextView.class);
-    target.rb_rating_star = butterknife.b.c_2.c(source, R.id.rb_rating_star, "field 'rb_rating_star'", RatingBar.class);
-    target.tv_rate_number = butterknife.b.c_2.c(source, R.id.tv_rate_number, "field 'tv_rate_number'", TextView.class);
-    target.img_add_to_wish_list = butterknife.b.c_2.c(source, R.id.img_add_to_wish_list, "field 'img_add_to_wish_list'", ImageView.class);
-    target.img_add_to_bag = butterknife.b.c_2.c(source, R.id.img_add_to_bag, "field 'img_add_to_bag'", ImageView.class);
-    target.img_notify_me = butterknife.b.c_2.c(source, R.id.img_notify_me, "field 'img_notify_me'", ImageView.class);
-    target.btnDelete = butterknife.b.c_2.c(source, R.id.btnDelete, "field 'btnDelete'", LinearLayout.class);
-    target.img_checkbox = butterknife.b.c_2.c(source, R.id.img_checkbox, "field 'img_checkbox'", ImageView.class);
-    target.tv_rank_text = butterknife.b.c_2.c(source, R.id.tv_rank_text, "field 'tv_rank_text'", TextView.class);
-    target.img_label_1 = butterknife.b.c_2.c(source, R.id.img_label_1, "field 'img_label_1'", ImageView.class);
-    target.img_label_2 = butterknife.b.c_2.c(source, R.id.img_label_2, "field 'img_label_2'", ImageView.class);
-    target.img_label_3 = butterknife.b.c_2.c(source, R.id.img_label_3, "field 'img_label_3'", ImageView.class);
-    target.rl_add_disable = butterknife.b.c_2.c(source, R.id.rl_add_disable, "field 'rl_add_disable'", RelativeLayout.class);
+    target.swipe_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeLayout.class);
+    target.ll_root_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
+    target.img_rank_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_rank_icon, "field 'img_rank_icon'", ImageView.class);
+    target.img_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_view, "field 'img_view'", ImageView.class);
+    target.tv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_promotion_label = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_promotion_label, "field 'll_promotion_label'", LinearLayout.class);
+    target.tv_out_of_stock = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_out_of_stock, "field 'tv_out_of_stock'", TextView.class);
+    target.tv_price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_original_price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tv_original_price'", TextView.class);
+    target.rb_rating_star = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_rating_star, "field 'rb_rating_star'", RatingBar.class);
+    target.tv_rate_number = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rate_number, "field 'tv_rate_number'", TextView.class);
+    target.img_add_to_wish_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_add_to_wish_list, "field 'img_add_to_wish_list'", ImageView.class);
+    target.img_add_to_bag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_add_to_bag, "field 'img_add_to_bag'", ImageView.class);
+    target.img_notify_me = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_notify_me, "field 'img_notify_me'", ImageView.class);
+    target.btnDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", LinearLayout.class);
+    target.img_checkbox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_checkbox, "field 'img_checkbox'", ImageView.class);
+    target.tv_rank_text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rank_text, "field 'tv_rank_text'", TextView.class);
+    target.img_label_1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_label_1, "field 'img_label_1'", ImageView.class);
+    target.img_label_2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_label_2, "field 'img_label_2'", ImageView.class);
+    target.img_label_3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_label_3, "field 'img_label_3'", ImageView.class);
+    target.rl_add_disable = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_add_disable, "field 'rl_add_disable'", RelativeLayout.class);
   }
 
   /**

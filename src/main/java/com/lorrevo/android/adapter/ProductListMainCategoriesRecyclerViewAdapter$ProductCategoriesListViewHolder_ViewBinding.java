@@ -15,9 +15,9 @@ import com.lorrevo.vn.android.R;
 public class ProductListMainCategoriesRecyclerViewAdapter$ProductCategoriesListViewHolder_ViewBinding implements Unbinder {
   public ProductListMainCategoriesRecyclerViewAdapter$ProductCategoriesListViewHolder_ViewBinding(ProductListMainCategoriesRecyclerViewAdapter.ProductCategoriesListViewHolder target,
       View source) {
-    target.ll_main_view = butterknife.b.c_2.c(source, R.id.ll_main_view, "field 'll_main_view'", LinearLayout.class);
-    target.img_icon = butterknife.b.c_2.c(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
-    target.tv_title = butterknife.b.c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_main_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_main_view, "field 'll_main_view'", LinearLayout.class);
+    target.img_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
+    target.tv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   /**

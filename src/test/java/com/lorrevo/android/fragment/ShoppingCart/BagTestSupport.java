@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import shopserver.ShopServer;
 
 /**
- * DRAFT (not yet compiled: needs the main-UI cycle in the shared build). Starts the shop server
+ * Starts the shop server
  * stand-in and MainActivity the way the app starts, and waits for the app's own requests.
  */
 final class BagTestSupport {

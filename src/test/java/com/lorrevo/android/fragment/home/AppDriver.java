@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.DeviceIdHelper;
 import com.lorrevo.vn.android.R;
 
@@ -25,15 +26,30 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import shopserver.ShopServer;
+
 /** Test support: starts MainActivity as the launcher path ends, waits for the stand-in's replies, finds screens. */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    private static ShopServer server;
+
+    /** One stand-in for all the home-area test classes: the app keeps its shop client across classes in this process. */
+    public static synchronized ShopServer server() throws Exception {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("lorrevo.server.url", server.url());
+        }
+        return server;
     }
 
     public static MainActivity startMain() {
         // what the splash screen does first: store this device's id (a new one for each test, so the
         // stand-in's per-device coupons and inbox states start fresh)
         Application app = RuntimeEnvironment.getApplication();
+        // the shop client is built once per process: have the next request build it for this class's server
+        AppState.featureEnabled = true;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robo-" + UUID.randomUUID());
         DeviceIdHelper.getInstance(app).fetchDeviceId(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

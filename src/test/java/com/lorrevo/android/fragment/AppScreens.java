@@ -1,0 +1,156 @@
+package com.lorrevo.android.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.vn.android.R;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** How the More, store locator and chat tests reach their screens: the app's MainActivity and its tabs. */
+public final class AppScreens {
+    private AppScreens() {
+    }
+
+    public static ShopServer startServer() throws Exception {
+        ShopServer server = ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+        return server;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies from the server stand-in come back on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** Lets the replies already asked for arrive. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Taps the More tab in the footer. */
+    public static void openMoreTab(MainActivity main) {
+        main.findViewById(R.id.footer_menu).performClick();
+        settle();
+    }
+
+    /** The last added fragment of that class anywhere in the activity (tabs keep child managers). */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        T found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown");
+        return found;
+    }
+
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        T found = null;
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) found = type.cast(f);
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
+    public static String text(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof TextView) out.append(((TextView) root).getText()).append('\n');
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.append(text(((ViewGroup) root).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Texts of the dialogs the screen shows. */
+    public static String dialogText(FragmentActivity activity) {
+        idle();
+        StringBuilder out = new StringBuilder();
+        collectDialogs(activity.getSupportFragmentManager(), out);
+        return out.toString();
+    }
+
+    private static void collectDialogs(FragmentManager manager, StringBuilder out) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                out.append(text(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+            }
+            if (f.isAdded()) collectDialogs(f.getChildFragmentManager(), out);
+        }
+    }
+
+    /** Taps the dialog button with that label. */
+    public static void clickDialogButton(FragmentActivity activity, String label) {
+        View button = findDialogView(activity.getSupportFragmentManager(), label);
+        if (button == null) throw new AssertionError("no dialog button " + label);
+        button.performClick();
+        idle();
+    }
+
+    private static View findDialogView(FragmentManager manager, String label) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                View v = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), label);
+                if (v != null) return v;
+            }
+            if (f.isAdded()) {
+                View v = findDialogView(f.getChildFragmentManager(), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public static View findText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

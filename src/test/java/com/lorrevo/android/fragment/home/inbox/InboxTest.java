@@ -1,0 +1,90 @@
+package com.lorrevo.android.fragment.home.inbox;
+
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.startMain;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lorrevo.android.MyApplication;
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.home.HomeFragment;
+import com.lorrevo.android.rest.internal.event.UpdateInboxStatusResponseEvent;
+import com.lorrevo.android.rest.internal.response.InboxListResponse;
+import com.lorrevo.android.utils.AppPreferences;
+import com.lorrevo.vn.android.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import com.lorrevo.android.fragment.home.AppDriver;
+import shopserver.ShopServer;
+
+/** Inbox (I1, I2) for a guest against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InboxTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppDriver.server();
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    /** Records the stand-in's answer to the "read" update. */
+    public static class StatusReport {
+        volatile Boolean success;
+        volatile String status;
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(UpdateInboxStatusResponseEvent event) {
+            status = event.getStatus();
+            success = event.getSuccess();
+        }
+    }
+
+    /** I1 + I2: a guest's inbox holds the broadcast messages, newest first; opening one shows it and marks it read, here and on the stand-in. */
+    @Test
+    public void guestOpensBroadcastMessage() {
+        MainActivity main = startMain();
+        waitFor("the home tab", () -> {
+            HomeFragment h = find(main, HomeFragment.class);
+            return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
+        });
+        find(main, HomeFragment.class).getView().findViewById(R.id.rlBtnInbox).performClick();
+        waitFor("the inbox list", () -> {
+            InboxListFragment l = find(main, InboxListFragment.class);
+            return l != null && l.adapter != null && l.list.getChildCount() > 0;
+        });
+        InboxListFragment inbox = find(main, InboxListFragment.class);
+        assertEquals(2, inbox.adapter.getCount());
+        InboxListResponse.Data newest = (InboxListResponse.Data) inbox.adapter.getItem(0);
+        assertEquals("B2", newest.getId());
+        assertEquals("unread", newest.getStatus());
+        assertEquals("B1", ((InboxListResponse.Data) inbox.adapter.getItem(1)).getId());
+
+        StatusReport report = new StatusReport();
+        MyApplication.getInstance().eventBus.register(report);
+        try {
+            inbox.list.getChildAt(0).findViewById(R.id.front_wrapper).performClick();
+            waitFor("the message", () -> find(main, InboxDetailsFragment.class) != null);
+            InboxDetailsFragment details = find(main, InboxDetailsFragment.class);
+            assertEquals("Cửa hàng mới tại Đà Nẵng", details.tvTitle.getText().toString());
+            assertEquals("Mời bạn ghé Lorrevo Bạch Đằng, 36 Bạch Đằng, Hải Châu.", details.tvContent.getText().toString());
+            assertTrue(AppPreferences.getReadMessages().contains("B2"));
+            waitFor("the stand-in's answer", () -> report.success != null);
+            assertTrue(report.success);
+            assertEquals("read", report.status);
+        } finally {
+            MyApplication.getInstance().eventBus.unregister(report);
+        }
+    }
+}

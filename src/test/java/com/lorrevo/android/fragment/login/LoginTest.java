@@ -1,0 +1,170 @@
+package com.lorrevo.android.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrevo.android.activity.MemberBaseActivity;
+import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.AppPreferences;
+import com.lorrevo.vn.android.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** L1: log in with e-mail and password in the login host, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoginTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Retrofit hands call results to the main thread only on Android's VM (it checks this name),
+        // as the app's subscribers expect on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * ButterKnife's debounced clicks close a static gate and reopen it from a main-looper post;
+     * a post dropped when the previous test's looper was reset would leave every click ignored.
+     */
+    @Before
+    public void reopenClickGate() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the one-popup-at-a-time gate is static too; a fresh app starts with it open
+        com.lorrevo.android.base.BaseFragment.isShowNetworkErrorDialog = false;
+    }
+
+    /** The login host as the Account tab opens it for a guest, with the form shown. */
+    private static MemberBaseActivity openLoginForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberBaseActivity.class);
+        intent.putExtra("type_fragment", "type_my_account");
+        MemberBaseActivity mba = Robolectric.buildActivity(MemberBaseActivity.class, intent).setup().get();
+        idle();
+        // the first tap on Login leaves the logo panel for the form
+        mba.findViewById(R.id.btn_login).performClick();
+        idle();
+        return mba;
+    }
+
+    private static void typeIn(MemberBaseActivity mba, int field, String text) {
+        ((com.lorrevo.android.view.EditTextWithHeader) mba.findViewById(field)).setText(text);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    private static String dialogMessage(MemberBaseActivity mba) {
+        waitFor("a dialog", () -> dialog(mba) != null);
+        return ((TextView) dialog(mba).getDialog().findViewById(R.id.tvMsg)).getText().toString();
+    }
+
+    private static SimpleConfirmDialogFragment dialog(MemberBaseActivity mba) {
+        for (Fragment f : mba.getSupportFragmentManager().getFragments())
+            if (f instanceof SimpleConfirmDialogFragment && ((SimpleConfirmDialogFragment) f).getDialog() != null) return (SimpleConfirmDialogFragment) f;
+        return null;
+    }
+
+    @Test
+    public void registeredMemberLogsIn() {
+        MemberBaseActivity mba = openLoginForm();
+        typeIn(mba, R.id.edtUserId, "lan.nguyen@example.vn");
+        typeIn(mba, R.id.edtPassword, "Matkhau123");
+        mba.findViewById(R.id.btn_login).performClick();
+        // login, first-sign-in date, notify-me list, wish-list codes, push and account update, then the host closes
+        waitFor("the login host to close", mba::isFinishing);
+        assertTrue(AppPreferences.isLoggedIn());
+        assertEquals("lan.nguyen@example.vn", AppPreferences.getMemberProfile().getUid());
+        assertFalse(AppPreferences.getToken().isEmpty());
+        // back in Main, the Account tab is shown
+        assertEquals(3, AppState.switchContainerEvent.getContainerTab());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        MemberBaseActivity mba = openLoginForm();
+        typeIn(mba, R.id.edtUserId, "lan.nguyen@example.vn");
+        typeIn(mba, R.id.edtPassword, "Matkhau999");
+        mba.findViewById(R.id.btn_login).performClick();
+        assertNotNull(dialogMessage(mba));
+        assertFalse(AppPreferences.isLoggedIn());
+        assertFalse(mba.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsAreListedTogether() {
+        MemberBaseActivity mba = openLoginForm();
+        mba.findViewById(R.id.btn_login).performClick();
+        String msg = dialogMessage(mba);
+        assertTrue(msg.contains(mba.getString(R.string.login_info_username_empty_error_msg)));
+        assertTrue(msg.contains(mba.getString(R.string.login_info_password_empty_error_msg)));
+        assertFalse(AppPreferences.isLoggedIn());
+    }
+
+    /** L10 + L11: forgotten password by e-mail; a bad address is refused before any request. */
+    @Test
+    public void forgottenPasswordByEmail() {
+        MemberBaseActivity mba = openLoginForm();
+        mba.findViewById(R.id.txt_forget_pwd).performClick();
+        idle();
+        mba.findViewById(R.id.cbxWTItem1).performClick();
+        idle();
+        mba.findViewById(R.id.btn_continue).performClick();
+        idle();
+        typeIn(mba, R.id.edt_email, "lan.nguyen@example");
+        mba.findViewById(R.id.btn_continue).performClick();
+        assertEquals(mba.getString(R.string.forgetPassword_resetWithEmail_alertMessage_emailInvalid), dialogMessage(mba));
+        dialog(mba).getDialog().findViewById(R.id.btnConfirm).performClick();
+        idle();
+        typeIn(mba, R.id.edt_email, "lan.nguyen@example.vn");
+        mba.findViewById(R.id.btn_continue).performClick();
+        assertEquals(mba.getString(R.string.forget_pwd_success_msg), dialogMessage(mba));
+    }
+}

@@ -1,0 +1,159 @@
+package com.lorrevo.selverel;
+
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment;
+import com.lorrevo.selverel.item.MakeupProduct;
+import com.lorrevo.vn.android.R;
+import com.selverel.mfemakeupkit.effects.MFEMakeupLook;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import app.dialogs.EventBusHolder;
+import selverel.event.MakeupTypeSelectedEvent;
+import shopserver.ShopServer;
+
+/** AR try-on jobs (AR1, AR3, AR9) through MainActivity against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelverelJobsTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lorrevo.server.url");
+    }
+
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
+    /** Each test's screens stop listening when it ends (the AR event bus outlives the activity). */
+    @org.junit.After
+    public void closeMain() {
+        if (controller != null) controller.pause().stop().destroy();
+        idle();
+    }
+
+    /** MainActivity with the stand-in's app config applied (it enables the try-on). */
+    private MainActivity mainWithConfig() {
+        AppState.isSelverelEnabled = false;
+        // the user allows the camera
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-" + java.util.UUID.randomUUID());
+        com.lorrevo.android.utils.DeviceIdHelper.getInstance(app).fetchDeviceId(app);
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idle();
+        // the splash screen asks for the app config at start
+        com.lorrevo.android.rest.WebServiceModel.getInstance(main).requestAppConfigList();
+        waitFor("the app config", () -> AppState.isSelverelEnabled);
+        return main;
+    }
+
+    /** AR1: the try-on opens only while the app config enables it; method1 opens the AR screen. */
+    @Test
+    public void tryOnOpensOnlyWhenTheConfigEnablesIt() {
+        MainActivity main = mainWithConfig();
+        AppState.isSelverelEnabled = false;
+        main.navigateToSelverelPage(main, main.getContainerID());
+        idle();
+        assertNull(find(main, MySelverelArFragment.class));
+
+        AppState.isSelverelEnabled = true;
+        main.navigateToSelverelPage(main, main.getContainerID());
+        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+        assertEquals(main.getContainerID(), find(main, MySelverelArFragment.class).getContainerId());
+    }
+
+    /** AR3: a lipstick colour picked in the lipstick bar becomes the lip layer of the engine's look. */
+    @Test
+    public void pickedLipstickColourIsTheEnginesLipLayer() {
+        MainActivity main = mainWithConfig();
+        main.navigateToSelverelPage(main, main.getContainerID());
+        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+        MySelverelArFragment ar = find(main, MySelverelArFragment.class);
+
+        EventBusHolder.getEventBus().post(new MakeupTypeSelectedEvent("lipstick"));
+        idle();
+        waitFor("the lipstick colours", () -> {
+            LipstickBottomBarFragment bar = find(main, LipstickBottomBarFragment.class);
+            if (bar == null) return false;
+            RecyclerView colours = bar.requireView().findViewById(app.resources2.IdResources.colorRecyclerView);
+            return colours.getAdapter() != null && colours.getAdapter().getItemCount() > 0 && colours.getChildCount() > 0;
+        });
+        LipstickBottomBarFragment bar = find(main, LipstickBottomBarFragment.class);
+        RecyclerView colours = bar.requireView().findViewById(app.resources2.IdResources.colorRecyclerView);
+        View first = colours.getChildAt(0);
+        MakeupProduct picked = (MakeupProduct) ((com.lorrevo.selverel.widget.adapter.ColorAdapter) colours.getAdapter())
+                .getItem(colours.getChildAdapterPosition(first));
+        first.performClick();
+        waitFor("the look on the engine", () -> {
+            MFEMakeupLook look = ar.getMakeupEngine().getMakeupLook();
+            return look != null && look.getLipLayer() != null;
+        });
+        assertEquals(picked.getColorInt(), ar.getMakeupEngine().getMakeupLook().getLipLayer().getProduct().getColor());
+
+        // AR9: the product of the look is listed under the preview; its bag button adds it to the shop's bag.
+        RecyclerView selected = ar.requireView().findViewById(app.resources2.IdResources.selectedProductsRecyclerView);
+        waitFor("the look's products", () -> selected.getChildCount() > 0);
+        AppState.cartBadgeCount = 0;
+        selected.getChildAt(0).findViewById(app.resources2.IdResources.bagButton).performClick();
+        waitFor("the bag count from the stand-in", () -> AppState.cartBadgeCount == 1);
+    }
+
+    /** AR7: snap-to-try counts ten frames with a face, then scans the face's colours into the live scan result. */
+    @Test
+    public void snapToTryScansTheFaceIntoTheResult() {
+        MainActivity main = mainWithConfig();
+        main.navigateToSelverelPage(main, main.getContainerID());
+        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+        com.lorrevo.android.fragment.selverel.SelverelNavigator.showSnapToTry(find(main, MySelverelArFragment.class));
+        waitFor("the snap-to-try screen", () -> find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class) != null);
+        com.lorrevo.android.fragment.selverel.MySnapToTryFragment snap =
+                find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class);
+        // a face: skin in the middle, red lips below it, a dark background
+        int lips = 0xFFC03040;
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 100; x++) {
+                boolean edge = x < 15 || y < 15 || x >= 85 || y >= 85;
+                boolean lip = x >= 40 && x < 60 && y >= 66 && y < 78;
+                face.setPixel(x, y, edge ? 0xFF202020 : lip ? lips : 0xFFE0B090);
+            }
+        }
+        com.selverel.mfemakeupkit.camera.CameraFeed camera = snap.getMakeupEngine().getCameraFeed();
+        // frames count once the intro has gone (3 s)
+        final int[] frames = {0};
+        waitFor("the live scan result", () -> {
+            if (frames[0]++ % 5 == 0) camera.setFrame(face);
+            return find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class) != null;
+        });
+        android.os.Bundle result = find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class).getArguments();
+        assertEquals(String.valueOf(lips), result.getString("lipstick_color"));
+    }
+}
