@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lorrevo.android.rest.internal.response.PaymentListResponse;
+import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.rest.lorrevo.request.PaymentGatewayAndroidPayRequest;
 import com.lorrevo.android.rest.lorrevo.response.CartResponse;
 import com.lorrevo.android.rest.lorrevo.response.EvoucherEcouponList;
@@ -25,8 +26,6 @@ public class CheckoutState {
 
     /** Key the stored payment methods list is kept under. */
     private static final String PAYMENT_LIST_KEY = "payment_list";
-    /** Key the site level parameters are kept under (AppState.siteLevelParamsKey). */
-    private static final String SITE_LEVEL_PARAMS_KEY = "SITE_LEVEL_PARAMS";
 
     public static CartResponse cart = null;
     public static Stores store = null;
@@ -95,7 +94,7 @@ public class CheckoutState {
 
     /** The order value that brings free delivery, from the stored site level parameters; "" when unknown. */
     public static String getFreeDeliveryThreshold() {
-        SiteLevelParametersListResponse params = PreferenceStore.get(SITE_LEVEL_PARAMS_KEY, null);
+        SiteLevelParametersListResponse params = PreferenceStore.get(AppState.siteLevelParamsKey, null);
         if (params == null || TextUtils.isEmpty(params.getFreeDeliveryAmount())) {
             return "";
         }
