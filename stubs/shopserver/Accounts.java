@@ -148,14 +148,15 @@ class Accounts {
             return returnString("success");
         });
         s.route("POST", "R", "customers/activateIMemberCard", r -> {
-            JsonObject m = r.member();
+            // a member links the card now; a newcomer gets it on registering with it (smsActivate)
+            JsonObject m = r.memberOrNull();
             JsonObject f = form(r.json(), "memberCardForm");
             // store-issued cards of the data file, each activated once with its password
             String card = str(f, "memberCardCode");
-            JsonObject issued = null;
-            for (JsonElement e : s.list("memberCards")) if (str(e.getAsJsonObject(), "code").equals(card)) issued = e.getAsJsonObject();
+            JsonObject issued = issuedCard(card);
             if (issued == null || byCard(card) != null) throw s.fail("E200000");
             if (!str(issued, "password").equals(str(f, "password"))) throw s.fail("E300209");
+            if (m == null) return obj("cardNumber", card, "memberNumber", card, "registerType", "IMEMBER");
             becomeIMember(m, card);
             return obj("cardNumber", card, "memberNumber", card, "email", str(m, "uid"), "firstName", str(m, "firstName"),
                     "lastName", str(m, "lastName"), "mobile", str(m, "_mobile"), "registerType", "IMEMBER");
@@ -250,6 +251,12 @@ class Accounts {
         });
     }
 
+    /** "31/12/2026" as "2026/12/31", the form the app reads the coupon dates in. */
+    static String ymd(String dmy) {
+        String[] p = dmy.split("/");
+        return p.length == 3 ? p[2] + "/" + p[1] + "/" + p[0] : dmy;
+    }
+
     private JsonObject device(String id) {
         return devices.computeIfAbsent(id, k -> new JsonObject());
     }
@@ -265,6 +272,12 @@ class Accounts {
 
     JsonObject byMobile(String mobile) {
         for (JsonObject m : s.members.values()) if (!mobile.isEmpty() && str(m, "_mobile").equals(mobile)) return m;
+        return null;
+    }
+
+    /** A store-issued card of the data file, or null. */
+    JsonObject issuedCard(String card) {
+        for (JsonElement e : s.list("memberCards")) if (str(e.getAsJsonObject(), "code").equals(card)) return e.getAsJsonObject();
         return null;
     }
 
@@ -385,6 +398,10 @@ class Accounts {
         if (!str(f, "lastName").isEmpty()) m.addProperty("lastName", str(f, "lastName"));
         if (f.has("smsFlag")) m.addProperty("smsFlag", "true".equalsIgnoreCase(str(f, "smsFlag")));
         if (f.has("emailFlag")) m.addProperty("emailFlag", "true".equalsIgnoreCase(str(f, "emailFlag")));
+        // a store-issued card given with its password (registration with a card) is this member's now
+        JsonObject issued = issuedCard(str(f, "memberNumber"));
+        if (issued != null && byCard(str(f, "memberNumber")) == null && str(issued, "password").equals(str(f, "memberCardPassword")))
+            becomeIMember(m, str(f, "memberNumber"));
         if (!mobile.isEmpty()) {
             s.newSmsCode(mobile);
             m.addProperty("sentSms", true);
@@ -446,7 +463,7 @@ class Accounts {
                 "iwaWard", str(a, "iwaWard"), "district", str(a, "district"), "districtCode", str(a, "districtCode"), "districtText", str(a, "district"),
                 "town", city, "city", city, "province", str(a, "province"), "regionCode", str(a, "regionCode"),
                 "regionText", str(a, "province"), "postalCode", str(a, "postalCode"), "iwaPhonePrefix", str(a, "iwaPhonePrefix").isEmpty() ? "84" : str(a, "iwaPhonePrefix"),
-                "country", obj("isocode", "VN", "name", "Việt Nam"), "formattedAddress", formatted, "fullAddressForDisplay", arr(java.util.List.of(formatted)),
+                "country", obj("isocode", "VN", "name", "Việt Nam"), "formattedAddress", formatted, "fullAddressForDisplay", arr(java.util.List.of(formatted.split(", "))),
                 "shippingAddress", true, "billingAddress", true, "visibleInAddressBook", true,
                 "defaultAddress", bool(a, "isDefaultShippingAddress"));
         if (asAddress) o.add("region", obj("isocode", str(a, "regionCode"), "name", str(a, "province"), "countryIso", "VN"));

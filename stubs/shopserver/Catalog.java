@@ -237,6 +237,13 @@ class Catalog {
         o.addProperty("stockLevel", stock);
         o.addProperty("purchasable", String.valueOf(stock > 0));
         o.addProperty("maxOrderQuality", 10);
+        if (p.has("flashSaleMinutes")) { // a flash sale that started an hour ago and ends in that many minutes
+            long now = System.currentTimeMillis();
+            o.addProperty("promoStartDate", now - 3_600_000L);
+            o.addProperty("promoEndDate", now + (long) num(p, "flashSaleMinutes") * 60_000L);
+        }
+        for (JsonElement e : s.list("arMakeupProducts")) // shades the AR try-on knows carry their make-up intensity
+            if (str(e.getAsJsonObject(), "product_code").startsWith(code + "-")) o.addProperty("intensity", (int) num(e.getAsJsonObject(), "intensity"));
         String image = s.img(str(p, "image").isEmpty() ? code : str(p, "image"));
         JsonArray images = new JsonArray();
         for (String format : new String[]{"product", "zoom", "thumbnail"})
@@ -259,6 +266,7 @@ class Catalog {
         o.add("categoriesHierarchy", catNames);
         o.add("iwaCategoriesNamePrimaryLang", catNames);
         o.addProperty("categoryCodePath", String.join("/", strings(array(p, "categories"))));
+        o.addProperty("categoryNamePath", String.join("/", strings(catNames)));
         o.addProperty("eanNumber", str(p, "ean"));
         o.addProperty("newProduct", bool(p, "newProduct"));
         o.addProperty("igcNewProduct", bool(p, "newProduct"));
@@ -294,8 +302,8 @@ class Catalog {
                         "variantOptionQualifiers", arr(List.of(obj("qualifier", "color", "name", str(c, "name"), "value", str(c, "hex"))))));
             }
             o.add("variantOptions", options);
-            o.add("baseOptions", arr(List.of(obj("variantType", "COLOR", "options", options, "selected", options.get(0)))));
-            o.addProperty("variantType", "COLOR");
+            o.add("baseOptions", arr(List.of(obj("variantType", "IgcVariantProduct", "options", options, "selected", options.get(0)))));
+            o.addProperty("variantType", "ColorVariant");
             o.addProperty("igcVariantType", "COLOR");
             o.addProperty("variantsNumber", options.size());
             o.addProperty("defaultVariantCode", str(colours.get(0).getAsJsonObject(), "code"));
@@ -446,9 +454,10 @@ class Catalog {
         for (JsonObject p : s.products.values()) {
             if (!scope.test(p)) continue;
             if (!kw.isEmpty()) {
-                String hay = fold(str(p, "name") + " " + brandName(str(p, "brand")) + " " + str(p, "description") + " " + String.join(" ", strings(array(p, "categories"))));
+                StringBuilder hay = new StringBuilder(fold(str(p, "name") + " " + brandName(str(p, "brand")) + " " + str(p, "description")));
+                for (String c : strings(array(p, "categories"))) hay.append(' ').append(fold(c + " " + categoryName(c)));
                 boolean all = true;
-                for (String w : kw.split("\\s+")) all &= hay.contains(w);
+                for (String w : kw.split("\\s+")) all &= hay.indexOf(w) >= 0;
                 if (!all) continue;
             }
             scoped.add(p);
@@ -551,10 +560,9 @@ class Catalog {
                         JsonObject pr = promotion(t);
                         vals.add(new String[]{t, pr == null ? t : str(pr, "description")});
                     } break;
-                    case "priceValue": {
-                        double u = unitPrice(p);
-                        String b = u < 200000 ? "[0 TO 199999]" : u < 500000 ? "[200000 TO 499999]" : "[500000 TO *]";
-                        vals.add(new String[]{b, b.equals("[0 TO 199999]") ? "Dưới 200.000 ₫" : b.equals("[200000 TO 499999]") ? "200.000 ₫ - 499.999 ₫" : "Từ 500.000 ₫"});
+                    case "priceValue": { // one value per price: the app's price slider spans their lowest to highest
+                        long u = Math.round(unitPrice(p));
+                        vals.add(new String[]{String.valueOf(u), String.format(Locale.ROOT, "%,d ₫", u).replace(',', '.')});
                         break;
                     }
                     default: if (stock(p) > 0) vals.add(new String[]{"true", "Còn hàng"});
@@ -646,6 +654,7 @@ class Catalog {
             JsonObject b = brand(key.substring(6));
             page.add("brand", obj("code", str(b, "code"), "name", str(b, "name"), "description", str(b, "description"),
                     "smallLogo", s.img("brand-" + str(b, "code")), "largeLogo", s.img("brand-" + str(b, "code")), "exclusiveBrand", String.valueOf(bool(b, "exclusive"))));
+            page.add("category", obj("code", str(b, "code"), "name", str(b, "name"), "url", "/b/" + str(b, "code"))); // the brand story reads the brand from here
         } else if (key.startsWith("category:")) {
             String id = key.substring(9);
             page.add("category", obj("code", id, "name", categoryName(id), "url", "/c/" + id, "medias", new JsonArray()));
@@ -699,8 +708,9 @@ class Catalog {
                 JsonArray data = new JsonArray();
                 for (JsonElement bc : array(st, "brands")) {
                     JsonObject b = brand(bc.getAsString());
+                    // category "2": the store's special (exclusive) brands, "1": its new-product brands
                     data.add(obj("code", str(b, "code"), "name", str(b, "name"), "description", str(b, "description"),
-                            "brandTypeImage", obj("url", s.img("brand-" + str(b, "code")))));
+                            "brandTypeImage", obj("url", s.img("brand-" + str(b, "code"))), "categoryID", bool(b, "exclusive") ? "2" : "1"));
                 }
                 return obj("code", str(st, "code"), "name", str(st, "name"), "brandData", data);
             }
@@ -730,6 +740,7 @@ class Catalog {
         JsonObject address = obj("line1", str(st, "line1"), "line2", str(st, "district"), "town", str(st, "region"), "district", str(st, "district"),
                 "regionText", str(st, "region"), "districtText", str(st, "district"), "streetName", str(st, "line1"),
                 "formattedAddress", str(st, "line1") + ", " + str(st, "district") + ", " + str(st, "region"), "phone", str(st, "tel"),
+                "id", "addr-" + str(st, "code"), "fullAddressForDisplay", arr(List.of(str(st, "line1"), str(st, "district"), str(st, "region"))),
                 "country", obj("isocode", "VN", "name", "Việt Nam"), "region", obj("isocode", str(st, "regionCode"), "name", str(st, "region"), "countryIso", "VN"));
         JsonObject o = obj("code", str(st, "code"), "id", str(st, "code"), "name", str(st, "name"), "storeNumber", str(st, "code"),
                 "address", address, "latitude", str(st, "lat"), "longitude", str(st, "lng"), "tel", str(st, "tel"), "country", "VN",

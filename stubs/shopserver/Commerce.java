@@ -428,7 +428,7 @@ class Commerce {
             JsonObject own = e.getAsJsonObject(), def = couponDef(str(own, "code"));
             if (def == null) continue;
             list.add(obj("code", str(def, "code"), "type", str(def, "type"), "description", str(def, "description"), "terms", str(def, "terms"),
-                    "startDate", str(def, "startDate"), "endDate", str(def, "endDate"), "formateStartDate", str(def, "startDate"), "formateEndDate", str(def, "endDate"),
+                    "startDate", str(def, "startDate"), "endDate", str(def, "endDate"), "formateStartDate", Accounts.ymd(str(def, "startDate")), "formateEndDate", Accounts.ymd(str(def, "endDate")),
                     "igcValue", num(def, "value") > 0 ? num(def, "value") : num(def, "percent"), "status", bool(own, "used") ? "USED" : "ACTIVE"));
         }
         double points = num(m, "_points");
@@ -439,7 +439,7 @@ class Commerce {
     private JsonObject pointBalance(JsonObject m) {
         double points = num(m, "_points");
         String year = new SimpleDateFormat("yyyy").format(new Date());
-        JsonObject b = obj("year", year, "points", (int) points, "pointsAmount", points * pointValue(), "expirationDate", year + "-12-31");
+        JsonObject b = obj("year", year, "points", (int) points, "pointsAmount", points * pointValue(), "expirationDate", year + "/12/31");
         return obj("memberNumber", str(m, "cardNumber"), "memberStatus", bool(m, "iMember") ? "ACTIVE" : "NONE",
                 "allowRedeemMoney", String.valueOf((long) (points * pointValue())),
                 "pointBalance", obj("pointsAmount", String.valueOf((long) points), "invalidPointAmount", "0", "iwaPointBalance", arr(List.of(b))),
@@ -682,6 +682,7 @@ class Commerce {
         d.remove("status");
         String st = str(o, "_status");
         d.addProperty("code", str(o, "code"));
+        d.addProperty("iwaExternalRefNo", str(o, "code"));
         d.addProperty("created", (long) num(o, "_placed"));
         d.add("status", obj("code", st, "type", "OrderStatus"));
         d.addProperty("statusDisplay", statusText(st));
@@ -718,7 +719,7 @@ class Commerce {
             }
             String st = str(o, "_status");
             boolean home = !"ClickCollect".equals(str(o, "_deliveryMode"));
-            list.add(obj("code", str(o, "code"), "placed", (long) num(o, "_placed"), "status", obj("code", st, "type", "OrderStatus"),
+            list.add(obj("code", str(o, "code"), "externalRefNo", str(o, "code"), "placed", (long) num(o, "_placed"), "status", obj("code", st, "type", "OrderStatus"),
                     "statusDisplay", statusText(st), "properStatus", st, "properStatusDesc", statusText(st), "orderDisplayStatus", statusText(st),
                     "totalPrice", num(t, "total"), "total", price(num(t, "total")), "cashOrCreditPaidPrice", num(t, "total"),
                     "productNames", names, "iwaOrderEntryHistoryDataList", lines, "homeDelivery", home,

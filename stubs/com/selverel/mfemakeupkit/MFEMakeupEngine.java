@@ -127,13 +127,21 @@ public class MFEMakeupEngine {
             camera.setParameters(params);
         }
         Bitmap picture = copyOfFrame();
-        if (picture == null) handler.onTakePictureFromCameraDone(null, null, new IllegalStateException("camera is not running"));
-        else handler.onTakePictureFromCameraDone(picture, copyOfFrame(), null);
+        Bitmap withMakeup = copyOfFrame();
+        // the picture arrives on the engine's own thread, as the camera's picture callback does
+        new Thread(() -> {
+            if (picture == null) handler.onTakePictureFromCameraDone(null, null, new IllegalStateException("camera is not running"));
+            else handler.onTakePictureFromCameraDone(picture, withMakeup, null);
+        }).start();
     }
 
     public void applyMakeupToPhotoInBackground(Bitmap photo, boolean flip, ApplyMakeupToPhotoCompletionHandler handler) {
-        if (photo == null) handler.onMakeupAppliedToPhoto(null, null, new IllegalArgumentException("no photo"));
-        else handler.onMakeupAppliedToPhoto(photo.copy(Bitmap.Config.ARGB_8888, false), photo.copy(Bitmap.Config.ARGB_8888, false), null);
+        Bitmap picture = photo == null ? null : photo.copy(Bitmap.Config.ARGB_8888, false);
+        Bitmap withMakeup = photo == null ? null : photo.copy(Bitmap.Config.ARGB_8888, false);
+        new Thread(() -> {
+            if (picture == null) handler.onMakeupAppliedToPhoto(null, null, new IllegalArgumentException("no photo"));
+            else handler.onMakeupAppliedToPhoto(picture, withMakeup, null);
+        }).start();
     }
 
     public void startRecordingOutputToVideoFile(File file, boolean flipped) {

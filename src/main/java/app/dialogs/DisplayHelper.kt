@@ -30,8 +30,9 @@ object DisplayHelper {
     @JvmStatic
     fun resolveBaseUrl(imageUrl: String?): String? {
         // imageUrl is appended directly, with no separator added. For example, a base ending in
-        // "/" plus "a.png" gives base + "a.png". Null or blank input yields null.
-        return if (imageUrl.isNullOrBlank()) null else ArModule.instance.baseMediaUrl + imageUrl
+        // "/" plus "a.png" gives base + "a.png". Null or blank input yields null. The media host
+        // follows the server setting, like the AR client's base URLs.
+        return if (imageUrl.isNullOrBlank()) null else com.lorrevo.android.rest.ServerSetting.apply(ArModule.instance.baseMediaUrl) + imageUrl
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.lorrevo.selverel;
 
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.findText;
+import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorrevo.android.fragment.selverel.MyBrandFilterFragment;
+import com.lorrevo.android.fragment.selverel.MyFilterFragment;
+import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
+import com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment;
+import com.lorrevo.selverel.item.MakeupProduct;
+import com.lorrevo.selverel.widget.adapter.ColorAdapter;
 import com.lorrevo.vn.android.R;
 
 import org.junit.AfterClass;
@@ -31,7 +41,7 @@ import app.dialogs.DataStore;
 import e.k.a.api.ApiClient;
 import shopserver.ShopServer;
 
-/** AR5: the brand sub-filter lists the brands of the category's products, searches and applies. */
+/** AR5: the try-on's filter (brand sub-filter) narrows the colours of the shown category. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelFilterTest {
@@ -59,6 +69,48 @@ public class SelverelFilterTest {
         return null;
     }
 
+    /** AR5: filter → brand → one brand → apply twice: the try-on's lipstick bar keeps that brand's colours. */
+    @Test
+    public void brandChosenInTheFilterNarrowsTheBar() {
+        ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
+        com.lorrevo.android.activity.MainActivity main = controller.get();
+        try {
+            main.navigateToSelverelPage(main, main.getContainerID());
+            waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+            app.dialogs.EventBusHolder.getEventBus().post(new selverel.event.MakeupTypeSelectedEvent("lipstick"));
+            waitFor("the three lipsticks", () -> lipsticks(main) == 3);
+
+            find(main, MySelverelArFragment.class).requireView().findViewById(R.id.filterButton).performClick();
+            waitFor("the filter", () -> find(main, MyFilterFragment.class) != null);
+            find(main, MyFilterFragment.class).requireView().findViewById(R.id.filter1).performClick();
+            waitFor("the brands", () -> find(main, MyBrandFilterFragment.class) != null
+                    && findText(find(main, MyBrandFilterFragment.class).requireView(), "Lorrevo (1)") != null);
+            MyBrandFilterFragment brands = find(main, MyBrandFilterFragment.class);
+            View row = findText(brands.requireView(), "Lorrevo (1)");
+            while (row.findViewById(R.id.checkBox) == null) row = (View) row.getParent();
+            row.findViewById(R.id.checkBox).performClick();
+            idle();
+            brands.requireView().findViewById(R.id.applyButton).performClick();
+            waitFor("back on the filter", () -> find(main, MyFilterFragment.class) != null);
+            find(main, MyFilterFragment.class).requireView().findViewById(R.id.applyButton).performClick();
+
+            waitFor("the Lorrevo lipstick only", () -> find(main, MyFilterFragment.class) == null && lipsticks(main) == 1);
+            LipstickBottomBarFragment bar = find(main, LipstickBottomBarFragment.class);
+            ColorAdapter colours = (ColorAdapter) ((RecyclerView) bar.requireView().findViewById(R.id.colorRecyclerView)).getAdapter();
+            assertEquals("P2002-01", ((MakeupProduct) colours.getItem(0)).productCode);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static int lipsticks(com.lorrevo.android.activity.MainActivity main) {
+        LipstickBottomBarFragment bar = find(main, LipstickBottomBarFragment.class);
+        if (bar == null) return -1;
+        RecyclerView list = bar.requireView().findViewById(R.id.colorRecyclerView);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The brand list: brands of the category's products, product counts, search, apply. */
     @Test
     public void brandFilterListsSearchesAndAppliesTheChosenBrands() throws Exception {
         DataStore store = DataStore.getInstance();

@@ -1,5 +1,7 @@
 package com.lorrevo.selverel;
 
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +41,7 @@ import selverel.event.SelectColorHistogramEvent;
 import selverel.event.SelectHairColorEvent;
 import shopserver.ShopServer;
 
-/** AR4: the hair bar lists the hair colours from the server; picking one opens its group and applies its histogram. */
+/** AR4: hair-colour try-on: the hair bar lists the hair colours from the server; a picked colour goes on the hair. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelHairBarTest {
@@ -77,6 +79,34 @@ public class SelverelHairBarTest {
         }
     }
 
+    /** AR4: the hair landing's hair tile opens the try-on in hair mode; a colour tapped in its bar colours the hair. */
+    @Test
+    public void hairColourTappedInTheHairBarColoursTheHair() {
+        ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
+        com.lorrevo.android.activity.MainActivity main = controller.get();
+        try {
+            com.lorrevo.android.fragment.selverel.MyLandingFragment landing = SelverelScreens.openLanding(main, "hair");
+            landing.requireView().findViewById(R.id.hairImageView).performClick();
+            waitFor("the hair bar", () -> {
+                HairBottomBarFragment bar = find(main, HairBottomBarFragment.class);
+                if (bar == null) return false;
+                RecyclerView groups = bar.requireView().findViewById(R.id.recyclerView);
+                return groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0;
+            });
+            com.lorrevo.android.fragment.selverel.MySelverelArFragment ar = find(main, com.lorrevo.android.fragment.selverel.MySelverelArFragment.class);
+            assertTrue(ar.getHairMode());
+            RecyclerView groups = find(main, HairBottomBarFragment.class).requireView().findViewById(R.id.recyclerView);
+            MakeupProduct colour = (MakeupProduct) ((com.lorrevo.selverel.widget.adapter.HairColorAdapter) groups.getAdapter()).getItem(0);
+            SelverelScreens.row(groups, 0).performClick();
+            waitFor("the hair colour on the hair view", () -> ar.getHairView().getLook() != null
+                    && ar.getHairView().getLook().getSwatch() != null);
+            assertEquals(colour.getColorInt(), ar.getHairView().getLook().getSwatch().colors[0]);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The bar's rules: the colour groups from the CMS, a picked colour opens its group and applies its histogram. */
     @Test
     public void pickingAHairColourOpensItsGroupAndAppliesItsHistogram() throws Exception {
         DataStore store = DataStore.getInstance();

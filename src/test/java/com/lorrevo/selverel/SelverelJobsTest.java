@@ -31,7 +31,7 @@ import app.dialogs.EventBusHolder;
 import selverel.event.MakeupTypeSelectedEvent;
 import shopserver.ShopServer;
 
-/** AR try-on jobs (AR1, AR3, AR9) through MainActivity against the shop server stand-in. */
+/** AR try-on jobs (AR1, AR3, AR7, AR9) through MainActivity against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelJobsTest {
@@ -60,19 +60,8 @@ public class SelverelJobsTest {
 
     /** MainActivity with the stand-in's app config applied (it enables the try-on). */
     private MainActivity mainWithConfig() {
-        AppState.isSelverelEnabled = false;
-        // the user allows the camera
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-" + java.util.UUID.randomUUID());
-        com.lorrevo.android.utils.DeviceIdHelper.getInstance(app).fetchDeviceId(app);
-        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        idle();
-        // the splash screen asks for the app config at start
-        com.lorrevo.android.rest.WebServiceModel.getInstance(main).requestAppConfigList();
-        waitFor("the app config", () -> AppState.isSelverelEnabled);
-        return main;
+        controller = SelverelScreens.startMain();
+        return controller.get();
     }
 
     /** AR1: the try-on opens only while the app config enables it; method1 opens the AR screen. */
@@ -130,9 +119,8 @@ public class SelverelJobsTest {
     @Test
     public void snapToTryScansTheFaceIntoTheResult() {
         MainActivity main = mainWithConfig();
-        main.navigateToSelverelPage(main, main.getContainerID());
-        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
-        com.lorrevo.android.fragment.selverel.SelverelNavigator.showSnapToTry(find(main, MySelverelArFragment.class));
+        // the landing's snap-to-try tile
+        SelverelScreens.openLanding(main).requireView().findViewById(R.id.snapToTryImageView).performClick();
         waitFor("the snap-to-try screen", () -> find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class) != null);
         com.lorrevo.android.fragment.selverel.MySnapToTryFragment snap =
                 find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class);

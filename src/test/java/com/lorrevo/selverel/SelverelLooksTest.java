@@ -1,11 +1,26 @@
 package com.lorrevo.selverel;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.selverel.MyMyLooksFragment;
+import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
+import com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.selverel.fragment.main.MainBottomBarFragment;
+import com.lorrevo.vn.android.R;
+import app.resources2.IdResources;
 
 import androidx.lifecycle.LiveData;
 
@@ -19,12 +34,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
 import java.util.List;
 
 /** AR6: the looks the try-on screens save (Room, selverel_database) and My Looks reads back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelLooksTest {
+    private static shopserver.ShopServer server;
+    private org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MainActivity> controller;
+
+    @org.junit.BeforeClass
+    public static void startServer() throws Exception {
+        server = shopserver.ShopServer.start(0);
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    @org.junit.AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lorrevo.server.url");
+    }
+
+    @org.junit.After
+    public void closeMain() {
+        if (controller != null) controller.pause().stop().destroy();
+        idle();
+    }
 
     private static <T> T value(LiveData<T> live) throws InterruptedException {
         final Object[] box = new Object[1];
@@ -37,6 +73,41 @@ public class SelverelLooksTest {
         return t;
     }
 
+    /** AR6: the camera button keeps the photo as a look, My Looks shows it, and "remove" deletes it with its files. */
+    @Test
+    public void takenPhotoIsShownInMyLooksAndRemoved() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        controller = SelverelScreens.startMain();
+        MainActivity main = controller.get();
+        main.navigateToSelverelPage(main, main.getContainerID());
+        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+        MySelverelArFragment ar = find(main, MySelverelArFragment.class);
+        Bitmap frame = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFFE0B090);
+        ar.getMakeupEngine().getCameraFeed().setFrame(frame);
+
+        waitFor("the camera button", () -> find(main, MainBottomBarFragment.class) != null);
+        find(main, MainBottomBarFragment.class).requireView().findViewById(IdResources.midbtn).performClick();
+        waitFor("My Looks", () -> find(main, MyMyLooksFragment.class) != null);
+        MyMyLooksFragment myLooks = find(main, MyMyLooksFragment.class);
+        RecyclerView list = myLooks.requireView().findViewById(R.id.myLooksRecyclerView);
+        waitFor("the look in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LookItemDao dao = SelverelDatabase.Companion.getDatabase(app).lookItemDao();
+        List<LookItem> looks = value(dao.getAllLookItems());
+        assertEquals(1, looks.size());
+        File photo = new File(looks.get(0).thumbnail), watermarked = new File(looks.get(0).watermarkedFile);
+        assertTrue(photo.exists() && watermarked.exists());
+
+        myLooks.requireView().findViewById(R.id.removeButton).performClick();
+        waitFor("the delete question", () -> find(main, SimpleConfirmDialogFragment.class) != null);
+        find(main, SimpleConfirmDialogFragment.class).requireView().findViewById(IdResources.positiveButton).performClick();
+        // the last look gone, My Looks closes
+        waitFor("My Looks closed", () -> find(main, MyMyLooksFragment.class) == null);
+        assertTrue(value(dao.getAllLookItems()).isEmpty());
+        assertFalse(photo.exists() || watermarked.exists());
+    }
+
+    /** The stored looks: ids, creation time kept on a retake, the make-up/hair counts, delete. */
     @Test
     public void savedLooksReadBackReplaceAndDelete() throws Exception {
         LookItemDao dao = SelverelDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).lookItemDao();

@@ -343,9 +343,9 @@ public class MainActivity extends BaseActivity {
             // The last path segment becomes the page title, so "/x/y" gives "y".
             String pageTitle = scheme2.substring(scheme2.lastIndexOf("/") + 1);
             if (deepLinkUri.getHost().equalsIgnoreCase("linepaySuccess")) {
-                // The transaction id is read from getIntent(), not from deepLinkUri, so the two
-                // may differ for a link that arrived by clipboard or onNewIntent.
-                String linepayTransactionId = getIntent().getData().getQueryParameter("transactionId");
+                // The transaction id comes with the link itself, which also arrives by onNewIntent
+                // while the app runs (getIntent() still holds the launch intent then).
+                String linepayTransactionId = deepLinkUri.getQueryParameter("transactionId");
                 LogUtil.logDebug("MainActivity", "transactionId:" + linepayTransactionId);
                 showLoading();
                 WebServiceModel.getInstance(this).requestVerifyPayment(linepayTransactionId);

@@ -383,8 +383,8 @@ public class SplashActivity extends AppCompatActivity {
                     marketingList.add(data);
                 }
             }
-            AppState.termsStatement = new StatementResponse(premierList);
-            AppState.privacyStatement = new StatementResponse(marketingList);
+            AppState.privacyStatement = new StatementResponse(premierList);
+            AppState.termsStatement = new StatementResponse(marketingList);
         }
         loadLatch.countDown();
     }

@@ -189,16 +189,16 @@ public class MyBagOnePageEditBindingImpl extends MyBagOnePageEditBinding
         }
         com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment.MyBagEventHandler handlers = mHandlers;
 
-        // Mapping as written: lorrevoEmptyText→5→addSelectedToWishList,
-        // supplierDeliveryHint→4→toggleSelectAll, lorrevoTotalText→3→deleteSelected,
-        // checkoutButton→1→openLoginForResult, selectAllCheckBox→2→saveSelectedForLater.
+        // Mapping: lorrevoEmptyText→5→addSelectedToWishList,
+        // selectAllCheckBox→4→toggleSelectAll, lorrevoTotalText→3→deleteSelected,
+        // checkoutButton→1→openLoginForResult, supplierDeliveryHint→2→saveSelectedForLater.
         if ((dirtyFlags & 4L) != 0) {
                 // click listeners are attached only on a full rebind
                 this.lorrevoEmptyText.setOnClickListener(clearListener);
-                this.supplierDeliveryHint.setOnClickListener(selectAllListener);
+                this.supplierDeliveryHint.setOnClickListener(supplierTitleListener);
                 this.lorrevoTotalText.setOnClickListener(deleteListener);
                 this.checkoutButton.setOnClickListener(checkoutListener);
-                this.selectAllCheckBox.setOnClickListener(supplierTitleListener);
+                this.selectAllCheckBox.setOnClickListener(selectAllListener);
         }
         // Mask 6 means handler changed (2) or full rebind (4). Bit 1 alone skips this and only
         // runs the toolbar.

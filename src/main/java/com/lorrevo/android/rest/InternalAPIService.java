@@ -10,7 +10,6 @@ import com.lorrevo.android.rest.internal.response.ContactUsResponse;
 import com.lorrevo.android.rest.internal.response.DeliveryOptionsResponse;
 import com.lorrevo.android.rest.internal.response.DeviceIDResponse;
 import com.lorrevo.android.rest.internal.response.FAQResponse;
-import com.lorrevo.android.rest.internal.response.FriendGetFriendResponse;
 import com.lorrevo.android.rest.internal.response.GetMCouponResponse;
 import com.lorrevo.android.rest.internal.response.GetUserProfilePicResponse;
 import com.lorrevo.android.rest.internal.response.InboxCountResponse;
@@ -116,7 +115,7 @@ public interface InternalAPIService {
     Call<BaseStatus> updateInboxStatus(@Header("Accept-Language") String acceptLanguage, @FieldMap Map<String, String> map);
 
     @GET("appConfig/list?category=FRIEND_GET_FRIEND")
-    Call<FriendGetFriendResponse> getFriendGetFriendTemplate(@Header("Accept-Language") String acceptLanguage);
+    Call<AppConfig> getFriendGetFriendTemplate(@Header("Accept-Language") String acceptLanguage);
 
     @FormUrlEncoded
     @POST("mCoupon/list") Call<GetMCouponResponse> getMCouponList(@Header("Accept-Language") String acceptLanguage, @FieldMap Map<String, String> map);

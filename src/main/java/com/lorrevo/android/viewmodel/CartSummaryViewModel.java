@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.lorrevo.android.GlideApp;
-import com.lorrevo.android.base.BaseEventHandler;
+import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment;
 import com.lorrevo.android.rest.internal.response.PaymentListResponse;
 import com.lorrevo.android.rest.lorrevo.response.CartResponse;
 import com.lorrevo.android.rest.lorrevo.response.Entry;
@@ -37,7 +39,6 @@ import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -339,7 +340,7 @@ public class CartSummaryViewModel extends ViewModel {
     // ---------------------------------------------------------------- sections
 
     /** Builds the one-page bag's sections in myBagSections order. */
-    public void buildSectionViews(Context context, BaseEventHandler handler) {
+    public void buildSectionViews(Context context, MyBagOnePageMainFragment.MyBagOnePageHandler handler) {
         Sections s = new Sections(context);
         List<View> views = new ArrayList<>();
         for (String key : myBagSections) {
@@ -356,7 +357,7 @@ public class CartSummaryViewModel extends ViewModel {
                     texts.addView(s.tv(R.id.tvSDDSpendMoreForFreeDelivery, null, 0));
                     row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
                     section.addView(row, s.matchWidth());
-                    section.setOnClickListener(v -> call(handler, "openDeliveryMethod"));
+                    section.setOnClickListener(v -> handler.openDeliveryMethod());
                     views.add(section);
                     break;
                 }
@@ -371,7 +372,7 @@ public class CartSummaryViewModel extends ViewModel {
                     break;
                 case "eCouponAndPromotionCode": {
                     TextView row = s.title(R.string.checkout_panel_promotion_code);
-                    row.setOnClickListener(v -> call(handler, "openPromotions"));
+                    row.setOnClickListener(v -> handler.openPromotions());
                     views.add(row);
                     break;
                 }
@@ -381,7 +382,7 @@ public class CartSummaryViewModel extends ViewModel {
                 case "freeSample": {
                     ConstraintLayout section = s.cl(0, "clFreeSample");
                     section.addView(s.title(R.string.myBagOnePage_sectionTitle_freeSample), s.matchWidth());
-                    section.setOnClickListener(v -> call(handler, "openSampleItems"));
+                    section.setOnClickListener(v -> handler.openSampleItems());
                     views.add(section);
                     break;
                 }
@@ -389,7 +390,7 @@ public class CartSummaryViewModel extends ViewModel {
                     ConstraintLayout section = s.cl(0, "clSaveForLater");
                     section.addView(s.title(R.string.myBagOnePage_label_saveForLater), s.matchWidth());
                     section.setVisibility(View.GONE);
-                    section.setOnClickListener(v -> call(handler, "openSaveForLater"));
+                    section.setOnClickListener(v -> handler.openSaveForLater());
                     views.add(section);
                     break;
                 }
@@ -398,7 +399,7 @@ public class CartSummaryViewModel extends ViewModel {
                     LinearLayout header = s.ll(0, null, false);
                     header.addView(s.title(R.string.myBagOnePage_sectionTitle_whyNotBrowseItems), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
                     TextView viewAll = s.tv(R.id.tvProductHistoryViewAll, null, 0);
-                    viewAll.setOnClickListener(v -> call(handler, "openBrowsingHistory"));
+                    viewAll.setOnClickListener(v -> handler.openBrowsingHistory());
                     header.addView(viewAll);
                     section.addView(header, s.matchWidth());
                     RecyclerView list = new RecyclerView(context);
@@ -422,7 +423,7 @@ public class CartSummaryViewModel extends ViewModel {
     }
 
     /** Builds the checkout's sections for a delivered or a collected order. */
-    public void buildCheckoutSections(Context context, BaseEventHandler handler, String deliveryCode) {
+    public void buildCheckoutSections(Context context, CheckoutOnePageMainFragment.ClickHandler handler, String deliveryCode) {
         Sections s = new Sections(context);
         List<View> views = new ArrayList<>();
         boolean collect = parseDeliveryType(deliveryCode) == DeliveryType.CLICK_COLLECT;
@@ -457,13 +458,13 @@ public class CartSummaryViewModel extends ViewModel {
 
         // products by who delivers them
         views.add(s.checkoutProducts(R.id.llLorrevoDelivery, R.string.checkoutOnePage_sectionTitle_lorrevoDelivery,
-                R.id.tvLorrevoDeliveryMore, R.id.llLorrevoDeliveryProduct, v -> call(handler, "onLorrevoDeliveryViewAllClick")));
+                R.id.tvLorrevoDeliveryMore, R.id.llLorrevoDeliveryProduct, v -> handler.onLorrevoDeliveryViewAllClick()));
         views.add(s.checkoutProducts(R.id.llSupplierDelivery, R.string.checkoutOnePage_sectionTitle_supplierDelivery,
-                R.id.tvSupplierDeliveryMore, R.id.llSupplierDeliveryProduct, v -> call(handler, "onSupplierDeliveryViewAllClick")));
+                R.id.tvSupplierDeliveryMore, R.id.llSupplierDeliveryProduct, v -> handler.onSupplierDeliveryViewAllClick()));
 
         // promotions, points, e-vouchers, e-gifts, e-prepaid
         TextView promotion = s.title(R.string.checkoutOnePage_label_promotionCode);
-        promotion.setOnClickListener(v -> call(handler, "onPromotionClick"));
+        promotion.setOnClickListener(v -> handler.onPromotionClick());
         views.add(promotion);
         ConstraintLayout point = s.cl(0, "clPointRedemption");
         LinearLayout pointBox = s.ll(0, null, true);
@@ -475,13 +476,13 @@ public class CartSummaryViewModel extends ViewModel {
         Button redeem = new Button(context);
         redeem.setTag("btnRedeem");
         redeem.setText(R.string.myBagOnePage_label_redeem);
-        redeem.setOnClickListener(v -> call(handler, "onRedeemPointClick"));
+        redeem.setOnClickListener(v -> handler.onRedeemPointClick());
         pointInput.addView(redeem);
         pointBox.addView(pointInput, s.matchWidth());
         pointBox.addView(s.tagged(new FlowLayout(context), "flPoint"), s.matchWidth());
         point.addView(pointBox, s.matchWidth());
         views.add(point);
-        views.add(s.chipSection("clEvouvherRoot", "llEvoucherTitle", "flEvoucher", R.string.checkoutOnePage_label_orderSummaryEVoucher, v -> call(handler, "onEvoucherClick")));
+        views.add(s.chipSection("clEvouvherRoot", "llEvoucherTitle", "flEvoucher", R.string.checkoutOnePage_label_orderSummaryEVoucher, v -> handler.onEvoucherClick()));
         views.add(s.chipSection("clEgiftRoot", "llEgiftTitle", "flEgift", R.string.checkoutOnePage_label_promotionCodeAndEcouponDesc, null));
         ConstraintLayout eprepay = s.cl(0, "clEprepayRoot");
         LinearLayout eprepayBox = s.ll(0, null, true);
@@ -498,7 +499,7 @@ public class CartSummaryViewModel extends ViewModel {
 
         // payment, invoice, billing address, summary, terms
         TextView payment = s.tv(0, "tvPaymentType", R.string.checkout_payment_btn_payment_method);
-        payment.setOnClickListener(v -> call(handler, "onPaymentMethodClick"));
+        payment.setOnClickListener(v -> handler.onPaymentMethodClick());
         views.add(payment);
         views.add(s.tv(0, "txtInvoiceType", R.string.checkoutOnePage_label_invoiceOptions));
         LinearLayout billing = s.ll(0, null, true);
@@ -519,7 +520,7 @@ public class CartSummaryViewModel extends ViewModel {
     }
 
     /** Builds the promotion page's sections: promotion code, e-coupons and the bank-day offer. */
-    public void buildPromotionSections(Context context, BaseEventHandler handler) {
+    public void buildPromotionSections(Context context, MyBagOnePagePromotionFragment.PromotionEventHandler handler) {
         Sections s = new Sections(context);
         List<View> views = new ArrayList<>();
 
@@ -532,38 +533,17 @@ public class CartSummaryViewModel extends ViewModel {
         input.addView(code, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button apply = new Button(context);
         apply.setText(R.string.checkout_payment_promotion_ecoupon_button_apply);
-        apply.setOnClickListener(v -> call(handler, "applyPromotionCode"));
+        apply.setOnClickListener(v -> handler.applyPromotionCode());
         input.addView(apply);
         promotionBox.addView(input, s.matchWidth());
         promotionBox.addView(s.tagged(new FlowLayout(context), "flPromotion"), s.matchWidth());
         promotion.addView(promotionBox, s.matchWidth());
         views.add(promotion);
 
-        views.add(s.chipSection("clEcoupon", "llEouponTitle", "flEcoupon", R.string.ecoupon_evoucher_main_coupon_title, v -> call(handler, "openEcouponList")));
+        views.add(s.chipSection("clEcoupon", "llEouponTitle", "flEcoupon", R.string.ecoupon_evoucher_main_coupon_title, v -> handler.openEcouponList()));
         views.add(s.bankDaySection());
 
         pendingSectionViews.setValue(views);
-    }
-
-    /**
-     * A tap on a section calls the page handler's method of that name, as the page layout's
-     * binding would (the sections stand for those layouts).
-     */
-    private static void call(BaseEventHandler handler, String method) {
-        if (handler == null) {
-            return;
-        }
-        try {
-            handler.getClass().getMethod(method).invoke(handler);
-        } catch (NoSuchMethodException | IllegalAccessException e) {
-            throw new IllegalStateException(handler.getClass().getSimpleName() + " has no public " + method + "()", e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
-        }
     }
 
     private static int dp(Context context, float dp) {
@@ -674,7 +654,9 @@ public class CartSummaryViewModel extends ViewModel {
             ConstraintLayout root = cl(0, rootTag);
             LinearLayout box = ll(0, null, true);
             LinearLayout titleRow = ll(0, titleTag, false);
-            titleRow.addView(title(titleRes));
+            titleRow.addView(title(titleRes), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            // the arrow the pages hide once a chip is shown
+            titleRow.addView(iv(R.id.ivArrow, null, R.mipmap.icon_arrow));
             if (onTitle != null) {
                 titleRow.setOnClickListener(onTitle);
             }
@@ -684,12 +666,12 @@ public class CartSummaryViewModel extends ViewModel {
             return root;
         }
 
-        ConstraintLayout redemptionSection(BaseEventHandler handler) {
+        ConstraintLayout redemptionSection(MyBagOnePageMainFragment.MyBagOnePageHandler handler) {
             ConstraintLayout root = cl(R.id.clRedemptionOffers, null);
             LinearLayout box = ll(0, null, true);
             TextView title = tv(R.id.tvRedemptionOffersTitle, null, R.string.myBagOnePage_sectionTitle_redemptionOffers);
             title.setTypeface(null, Typeface.BOLD);
-            title.setOnClickListener(v -> call(handler, "openRedemptionItems"));
+            title.setOnClickListener(v -> handler.openRedemptionItems());
             box.addView(title, matchWidth());
             LinearLayout products = ll(0, null, false);
             int[][] ids = {

@@ -141,7 +141,7 @@ abstract class SelverelArFragment : BaseMakeupFragment() {
         view.findViewById<View>(R.id.ivBtnBack)!!.setOnClickListener { popBackStack() }
         view.findViewById<View>(R.id.bagButton)!!.setOnClickListener { navigateToMyBag() }
         view.findViewById<View>(R.id.myLooksButton)!!.setOnClickListener { openMyLooks(modeArguments()) }
-        view.findViewById<View>(R.id.filterButton)!!.setOnClickListener { openFilter(modeArguments()) }
+        view.findViewById<View>(R.id.filterButton)!!.setOnClickListener { openFilter(filterArguments()) }
         updateTitle()
         selectMakeupType(makeupType)
         viewModel.ready = true
@@ -373,6 +373,20 @@ abstract class SelverelArFragment : BaseMakeupFragment() {
     }
 
     private fun modeArguments() = Bundle().apply { putBoolean("HAIR_MODE", hairMode) }
+
+    /** The filter screen works on the shown category (hair: "hair_mode") and starts from its applied filter. */
+    private fun filterArguments() = modeArguments().apply {
+        val type = if (hairMode) "hair_mode" else makeupType
+        val f = viewModel.getFilter(type)
+        putString("makeup_type", type)
+        // FilterFragment.applyFilter keeps brands in categories, colours in brands, finishes in colors, ...
+        putStringArray("brand_filter", f.categories.toTypedArray())
+        putStringArray("colour_filter", f.brands.toTypedArray())
+        putStringArray("finish_filter", f.colors.toTypedArray())
+        putStringArray("hair_formulation_filter", f.makeupTypes.toTypedArray())
+        putStringArray("hair_ingredient_filter", f.promotions.toTypedArray())
+        putBoolean("favourites_only", f.enabled)
+    }
 
     companion object {
         const val MAKEUP_TYPE_MAIN = "MAIN"

@@ -74,6 +74,13 @@ data class LookItem(
     var modified: Long get() = updatedAt; set(v) { updatedAt = v }
     var blendEffectId: Int get() = blendEffect; set(v) { blendEffect = v }
 
+    // The make-up hot-look bar leaves out hair looks, the split My Looks and the DAO counts make.
+    val isHidden: Boolean get() = isHairMode
+
+    // The "new" badge: a hot look (from the server, with a look id) while the app config's
+    // IS_SELVEREL_NEWFLAG_ENABLED is on.
+    fun isNew(): Boolean = lookId != null && com.lorrevo.android.setting.AppState.isSelverelNewFlagEnabled
+
     // Hair colour swatch: the stored r, g, b colour at full weight.
     val swatchColors: IntArray get() = intArrayOf(0xFF shl 24 or (r and 0xFF shl 16) or (g and 0xFF shl 8) or (b and 0xFF))
     val swatchWeights: FloatArray get() = floatArrayOf(1f)

@@ -7,6 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrevo.android.databinding.CardFilterBindingImpl;
+import com.lorrevo.android.databinding.CheckoutOnePageMainBindingImpl;
+import com.lorrevo.android.databinding.CheckoutPaymentMethodBindingImpl;
+import com.lorrevo.android.databinding.MyBagOnePageEditBindingImpl;
+import com.lorrevo.android.databinding.MyBagOnePageMainBindingImpl;
+import com.lorrevo.android.databinding.MyBagOnePagePromotionBindingImpl;
+import com.lorrevo.android.databinding.MyBagOnePageSampleItemBindingImpl;
+import com.lorrevo.android.databinding.MyBagOnePageSelectDeliveryMethodBindingImpl;
+import com.lorrevo.android.databinding.PaymentMethodItemBindingImpl;
+import com.lorrevo.android.databinding.SampleItemBindingImpl;
+import com.lorrevo.android.databinding.ToolbarBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,38 +30,33 @@ import java.util.Map;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final String BINDING_PACKAGE = "com.lorrevo.android.databinding.";
-
-    private static final SparseArray<String> BINDINGS = new SparseArray<>();
     private static final SparseArray<String> NAMES = new SparseArray<>();
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
     /** The binding variables: 1 the row's or page's data, 2 its event handler, 3 its position. */
     private static final String[] BR_NAMES = {"_all", "data", "handler", "position"};
 
-    private static void add(int layoutId, String name, String bindingClass) {
-        BINDINGS.put(layoutId, BINDING_PACKAGE + bindingClass);
+    private static void add(int layoutId, String name) {
         NAMES.put(layoutId, name);
         LAYOUT_IDS.put("layout/" + name + "_0", layoutId);
     }
 
     static {
-        add(R.layout.fragment_checkout_one_page_main, "fragment_checkout_one_page_main", "CheckoutOnePageMainBindingImpl");
-        add(R.layout.fragment_my_bag_one_page_main, "fragment_my_bag_one_page_main", "MyBagOnePageMainBindingImpl");
-        add(R.layout.fragment_my_bag_one_page_edit, "fragment_my_bag_one_page_edit", "MyBagOnePageEditBindingImpl");
-        add(R.layout.fragment_my_bag_one_page_promotion, "fragment_my_bag_one_page_promotion", "MyBagOnePagePromotionBindingImpl");
-        add(R.layout.fragment_my_bag_one_page_sample_item_layout, "fragment_my_bag_one_page_sample_item_layout", "MyBagOnePageSampleItemBindingImpl");
-        add(R.layout.fragment_my_bag_one_page_select_delivery_method, "fragment_my_bag_one_page_select_delivery_method", "MyBagOnePageSelectDeliveryMethodBindingImpl");
-        add(R.layout.fragment_my_bag_one_page_select_payment_method, "fragment_my_bag_one_page_select_payment_method", "CheckoutPaymentMethodBindingImpl");
-        add(R.layout.view_checkout_one_page_select_payment_method_item, "view_checkout_one_page_select_payment_method_item", "PaymentMethodItemBindingImpl");
-        add(R.layout.view_checkout_one_page_select_payment_method_item_one, "view_checkout_one_page_select_payment_method_item_one", "CardFilterBindingImpl");
-        add(R.layout.view_my_bag_one_page_sample_items, "view_my_bag_one_page_sample_items", "SampleItemBindingImpl");
-        add(R.layout.view_toolbar_layout, "view_toolbar_layout", "ToolbarBinding");
+        add(R.layout.fragment_checkout_one_page_main, "fragment_checkout_one_page_main");
+        add(R.layout.fragment_my_bag_one_page_main, "fragment_my_bag_one_page_main");
+        add(R.layout.fragment_my_bag_one_page_edit, "fragment_my_bag_one_page_edit");
+        add(R.layout.fragment_my_bag_one_page_promotion, "fragment_my_bag_one_page_promotion");
+        add(R.layout.fragment_my_bag_one_page_sample_item_layout, "fragment_my_bag_one_page_sample_item_layout");
+        add(R.layout.fragment_my_bag_one_page_select_delivery_method, "fragment_my_bag_one_page_select_delivery_method");
+        add(R.layout.fragment_my_bag_one_page_select_payment_method, "fragment_my_bag_one_page_select_payment_method");
+        add(R.layout.view_checkout_one_page_select_payment_method_item, "view_checkout_one_page_select_payment_method_item");
+        add(R.layout.view_checkout_one_page_select_payment_method_item_one, "view_checkout_one_page_select_payment_method_item_one");
+        add(R.layout.view_my_bag_one_page_sample_items, "view_my_bag_one_page_sample_items");
+        add(R.layout.view_toolbar_layout, "view_toolbar_layout");
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        String bindingClass = BINDINGS.get(layoutId);
-        if (bindingClass == null) {
+        if (NAMES.get(layoutId) == null) {
             return null;
         }
         String expectedTag = "layout/" + NAMES.get(layoutId) + "_0";
@@ -60,13 +66,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (!expectedTag.equals(tag)) {
             throw new IllegalArgumentException("The tag for " + NAMES.get(layoutId) + " is invalid. Received: " + tag);
         }
-        try {
-            return (ViewDataBinding) Class.forName(bindingClass)
-                    .getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(component, view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot make " + bindingClass + " for " + NAMES.get(layoutId), e);
-        }
+        if (layoutId == R.layout.fragment_checkout_one_page_main) return new CheckoutOnePageMainBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_my_bag_one_page_main) return new MyBagOnePageMainBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_my_bag_one_page_edit) return new MyBagOnePageEditBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_my_bag_one_page_promotion) return new MyBagOnePagePromotionBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_my_bag_one_page_sample_item_layout) return new MyBagOnePageSampleItemBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_my_bag_one_page_select_delivery_method) return new MyBagOnePageSelectDeliveryMethodBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_my_bag_one_page_select_payment_method) return new CheckoutPaymentMethodBindingImpl(component, view);
+        if (layoutId == R.layout.view_checkout_one_page_select_payment_method_item) return new PaymentMethodItemBindingImpl(component, view);
+        if (layoutId == R.layout.view_checkout_one_page_select_payment_method_item_one) return new CardFilterBindingImpl(component, view);
+        if (layoutId == R.layout.view_my_bag_one_page_sample_items) return new SampleItemBindingImpl(component, view);
+        return new ToolbarBinding(component, view);
     }
 
     @Override

@@ -191,9 +191,9 @@ public class MoreMainFragment extends BaseContainerMoreFragment
     }
 
     private void updateSelverelBanner() {
-        if (AppState.guestCheckout) {
+        if (AppState.isSelverelEnabled) {
             tvMoreSelverel.setVisibility(View.VISIBLE);
-            tvMoreSelverel.showSubTitle(AppState.shippingRequired);
+            tvMoreSelverel.showSubTitle(AppState.isSelverelNewFlagEnabled);
         } else {
             tvMoreSelverel.setVisibility(View.GONE);
         }

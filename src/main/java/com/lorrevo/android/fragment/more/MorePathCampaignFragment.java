@@ -215,18 +215,18 @@ public class MorePathCampaignFragment extends BaseFragment {
         String tilestr="";
         switch (section) {
             case "lorrevoOnline":
-                contentData = AppState.estoreContents;
+                contentData = AppState.lorrevoOnlineContents;
                 tilestr=getString(R.string.more_path_campaign_page_lorrevo_estore_title);
                 // The online store container is also emptied here, so calling this for that
                 // section alone does not duplicate its rows.
                 ll_estore.removeAllViews();
                 break;
             case "lorrevoMember":
-                contentData = AppState.siteContents;
+                contentData = AppState.deliveryContents;
                 tilestr=getString(R.string.more_path_campaign_page_intimate_service_title);
                 break;
             case "customerServices":
-                contentData = AppState.deliveryContents;
+                contentData = AppState.returnsContents;
                 tilestr=getString(R.string.more_path_campaign_page_customer_service_title);
                 break;
             case "aboutUs":
@@ -234,7 +234,7 @@ public class MorePathCampaignFragment extends BaseFragment {
                 tilestr=getString(R.string.more_path_campaign_page_about_lorrevo_title);
                 break;
             case "legal":
-                contentData = AppState.returnsContents;
+                contentData = AppState.aboutContents;
                 tilestr=getString(R.string.more_path_campaign_page_statement_title);
                 break;
             default:

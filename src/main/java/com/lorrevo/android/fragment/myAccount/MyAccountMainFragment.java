@@ -554,7 +554,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
                 case R.id.gtvBtnTandC:
                     // Looks up the "APP_TNC" entry in the cached terms. If the terms have not
                     // loaded, openStatementPage does nothing.
-                    openStatementPage(AppState.termsStatement, "APP_TNC", getString(R.string.my_acc_contact_us_t_and_c));
+                    openStatementPage(AppState.privacyStatement, "APP_TNC", getString(R.string.my_acc_contact_us_t_and_c));
                     break;
                 case R.id.gtvBtnMemberOffer:
                     // AppState.analyticsVariant equals the language code only after the member
@@ -1184,9 +1184,9 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
             // The response is kept only when it has data, and it is stored by type. Other types
             // are ignored.
             if (event.getType().equals("termCondition")) {
-                AppState.termsStatement = event.getStatementResponse();
-            } else if (event.getType().equals("privacyPolicy")) {
                 AppState.privacyStatement = event.getStatementResponse();
+            } else if (event.getType().equals("privacyPolicy")) {
+                AppState.termsStatement = event.getStatementResponse();
             }
 
         }

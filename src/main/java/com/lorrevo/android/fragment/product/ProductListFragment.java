@@ -1334,8 +1334,10 @@ public class ProductListFragment extends BaseFragment {
                     tv_no_result.setText(getString(R.string.product_search_no_result).replace("{R1}", searchKeyword));
 
                     // Text or voice search with no results leaves this page and opens the
-                    // not-found page with the current search text.
-                    onBackPressed();
+                    // not-found page with the current search text. The pop is queued in this
+                    // tab's manager ahead of the placement (the activity's back press is posted
+                    // and would pop the not-found page instead).
+                    getParentFragmentManager().popBackStack();
                     // open not found page
                     ProductSearchNoResultFragment fragment = new ProductSearchNoResultFragment();
                     fragment.containerId = containerId;

@@ -214,6 +214,9 @@ public class HandlePageChangeEvent {
                     this.ContentType = "Url";
                     setUrl(contentType);
 
+                } else if (contentType.matches("[A-Za-z_]+")) {
+                    // A router type name given as it is (PROMOTION_LANDING, BMIBMR, Product, Url, ...).
+                    this.ContentType = contentType;
                 } else {
                     this.ContentType = "Url";
                     setUrl(contentType);

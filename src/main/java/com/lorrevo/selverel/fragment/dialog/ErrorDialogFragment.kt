@@ -23,9 +23,13 @@ class ErrorDialogFragment : BaseDialogFragment() {
         return inflater.inflate(LayoutIds.fragment_error_dialog, container)
     }
 
+    // The window feature is asked for before the fragment library sets the content (it does so
+    // before onViewCreated).
+    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Missing arguments or a missing key give null, and the text views then show empty text.
         val title = arguments?.getString("title")
         val message = arguments?.getString("message")

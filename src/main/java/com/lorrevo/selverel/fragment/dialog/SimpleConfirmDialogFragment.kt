@@ -47,9 +47,13 @@ class SimpleConfirmDialogFragment : BaseDialogFragment() {
         }
     }
 
+    // The window feature is asked for before the fragment library sets the content (it does so
+    // before onViewCreated).
+    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawableResource(ColorIds.transparent)
 
         // Local copies of the mutable properties allow the smart casts to non-null inside the

@@ -17,25 +17,25 @@ import shopserver.ShopServer;
  * Starts the shop server
  * stand-in and MainActivity the way the app starts, and waits for the app's own requests.
  */
-final class BagTestSupport {
-    static ShopServer server;
+public final class BagTestSupport {
+    public static ShopServer server;
 
-    static void startServer() throws Exception {
+    public static void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("lorrevo.server.url", server.url());
     }
 
-    static void stopServer() {
+    public static void stopServer() {
         if (server != null) server.stop();
         System.clearProperty("lorrevo.server.url");
     }
 
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network answers come on OkHttp threads). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -45,10 +45,72 @@ final class BagTestSupport {
         throw new AssertionError("timed out");
     }
 
+    /** Lays a list out at full length, as scrolling it on a device would bind every row. */
+    public static void layOutFully(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
+    /** The texts of the dialogs the activity shows. */
+    public static String dialogs(androidx.fragment.app.FragmentActivity activity) {
+        StringBuilder out = new StringBuilder();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing())
+                out.append(com.lorrevo.android.fragment.AppScreens.text(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) out.append(com.lorrevo.android.fragment.AppScreens.text(latest.getWindow().getDecorView()));
+        return out.toString().replace("\n", "|");
+    }
+
+    /** Taps the basket icon on Home, which opens the classic or the one-page bag as the app config says. */
+    public static BaseFragment tapBasket(MainActivity main) throws InterruptedException {
+        waitFor(() -> !com.lorrevo.android.QueueItState.isConfigRequested && main.findViewById(com.lorrevo.vn.android.R.id.rl_basket) != null);
+        main.findViewById(com.lorrevo.vn.android.R.id.rl_basket).performClick();
+        waitFor(() -> main.getCurrentFragment() != null && main.getCurrentFragment().isResumed()
+                && main.getCurrentFragment().getClass().getSimpleName().startsWith("MyBag"));
+        return main.getCurrentFragment();
+    }
+
     /** Opens a bag screen the way the add-to-bag snackbar's "view" action does. */
-    static <T extends BaseFragment> T open(MainActivity main, T fragment) throws InterruptedException {
+    public static <T extends BaseFragment> T open(MainActivity main, T fragment) throws InterruptedException {
         main.placeFragmentWithBackStack(fragment, main.getContainerID());
         waitFor(() -> fragment.isResumed());
         return fragment;
+    }
+
+    /** Logs the seeded member in through the login host's form, as LoginTest does. */
+    public static void logIn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lorrevo.android.activity.MemberBaseActivity.class);
+        intent.putExtra("type_fragment", "type_my_account");
+        org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MemberBaseActivity> host =
+                Robolectric.buildActivity(com.lorrevo.android.activity.MemberBaseActivity.class, intent).setup();
+        com.lorrevo.android.activity.MemberBaseActivity mba = host.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        mba.findViewById(com.lorrevo.vn.android.R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.lorrevo.android.view.EditTextWithHeader) mba.findViewById(com.lorrevo.vn.android.R.id.edtUserId)).setText("lan.nguyen@example.vn");
+        ((com.lorrevo.android.view.EditTextWithHeader) mba.findViewById(com.lorrevo.vn.android.R.id.edtPassword)).setText("Matkhau123");
+        mba.findViewById(com.lorrevo.vn.android.R.id.btn_login).performClick();
+        settleUntil(mba::isFinishing);
+        // the finished host goes away as on a device
+        host.pause().stop().destroy();
+        // ButterKnife's click gate reopens from a post on the login button, gone with the host
+        enabled.setBoolean(null, true);
+    }
+
+    /** Like waitFor, letting delayed posts on the main looper run too. */
+    public static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 }

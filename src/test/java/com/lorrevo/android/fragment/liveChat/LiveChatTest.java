@@ -22,7 +22,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.adapter.LiveChatRoomAdapter;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.more.MoreContactUsFragment;
+import com.lorrevo.android.fragment.more.MoreMainFragment;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 import com.zopim.android.sdk.api.ChatApi;
@@ -50,8 +54,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import shopserver.ShopServer;
+import storage.preference.core.PreferenceStore;
 
-/** LC2 and LC3: the chat room and the offline form, as LiveChatMainFragment starts them. */
+/** LC1, LC2 and LC3: the departments, the chat room and the offline form, as LiveChatMainFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveChatTest {
@@ -152,6 +157,40 @@ public class LiveChatTest {
         File file = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "zopim"), department + ".json");
         return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
+
+    /** LC1: the chat icon on Contact us opens the departments from the server; a different one asks first. */
+    @Test
+    public void lc1_chooseDepartment_startsItsChat_andAsksBeforeSwitching() {
+        MainActivity main = AppScreens.startMain();
+        AppScreens.openMoreTab(main);
+        MoreMainFragment more = AppScreens.shown(main, MoreMainFragment.class);
+        MoreContactUsFragment contactUs = new MoreContactUsFragment();
+        contactUs.containerId = more.getContainerID();
+        more.placeFragmentWithBackStack(contactUs, more.getContainerID());
+        AppScreens.settle();
+        contactUs.getView().findViewById(R.id.ivBtnMessage).performClick();
+        AppScreens.settle();
+        LiveChatMainFragment departments = AppScreens.shown(main, LiveChatMainFragment.class);
+        ViewGroup bubbles = departments.getView().findViewById(R.id.ll_button_bubble);
+        AppScreens.waitFor(() -> bubbles.getChildCount() == 3);
+        assertTrue(AppScreens.text(bubbles).contains("Đơn hàng"));
+
+        bubbles.getChildAt(0).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("ORDER", chat.getStringExtra("department"));
+        assertEquals("#E4007F", chat.getStringExtra("live_chat_icon_bg"));
+        assertEquals("ORDER", PreferenceStore.get("last_department", ""));
+
+        bubbles.getChildAt(1).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        String question = AppScreens.dialogText(main);
+        assertTrue(question, question.contains(main.getString(R.string.live_chat_change_channel_msg).replace("{R1}", "Đơn hàng")));
+        clickText(main, main.getString(R.string.button_confirm_upper));
+        assertEquals("PRODUCT", shadowOf(main).getNextStartedActivity().getStringExtra("department"));
+        assertEquals("PRODUCT", PreferenceStore.get("last_department", ""));
+    }
+
     @Test
     public void lc2_chatWithAgent_sendsTextAndPhotoIntoTheDatedList() throws Exception {
         LiveChatActivity activity = Robolectric.buildActivity(LiveChatActivity.class, chatIntent("ORDER")).setup().get();

@@ -3,39 +3,44 @@ package com.lorrevo.android.fragment.product;
 import static com.lorrevo.android.fragment.product.ProductTestSupport.shown;
 import static com.lorrevo.android.fragment.product.ProductTestSupport.waitFor;
 import static com.lorrevo.android.fragment.product.ProductTestSupport.waitForScreen;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
+import android.view.View;
 
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.rest.lorrevo.response.Product;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
-/** Q1–Q3: the search screen reached from the Products tab, its terms, suggestions and results. */
+/** Q1–Q2: the search screen reached from the Products tab, its hot and recent terms and suggestions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
 public class ProductSearchTest {
     static ShopServer server;
+    private ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("lorrevo.server.url", server.url());
-        com.lorrevo.android.setting.AppState.featureEnabled = true; // the next request builds its client for this server
+        AppState.featureEnabled = true; // the next request builds its client for this server
     }
 
     @AfterClass
@@ -43,11 +48,71 @@ public class ProductSearchTest {
         server.stop();
     }
 
+    @After
+    public void closeMain() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private MainActivity startMain() throws Exception {
+        ProductTestSupport.freshGates();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppScreens.settle();
+        return controller.get();
+    }
+
     private ProductSearchFragment openSearch(MainActivity main) throws Exception {
         main.findViewById(R.id.footer_product).performClick();
         ProductCategoriesMainFragment products = waitForScreen(main, ProductCategoriesMainFragment.class);
         products.edtSearch.performClick();
         return waitForScreen(main, ProductSearchFragment.class);
+    }
+
+    private static ProductListFragment listShown(MainActivity main) throws InterruptedException {
+        return waitForScreen(main, ProductListFragment.class);
+    }
+
+    /** Q1 + Q2: an empty box shows the shop's hot terms; tapping one searches it and keeps it as the newest recent term. */
+    @Test
+    public void hotTermSearchesIt() throws Exception {
+        PreferenceStore.put("RECENT_SEARCH", new ArrayList<String>());
+        MainActivity main = startMain();
+        ProductSearchFragment search = openSearch(main);
+        waitFor(() -> search.searchListAdapter.hotSearchItems != null);
+        assertEquals(Arrays.asList("Serum", "Son môi", "Senka"), Arrays.asList(search.searchListAdapter.hotSearchItems));
+        ProductTestSupport.layOut(search.rv_search_list);
+        ProductTestSupport.tapRow(search.rv_search_list, "Son môi", R.id.tv_hot_search_item);
+        ProductListFragment list = listShown(main);
+        assertEquals(4, list.listType);
+        assertEquals("Son môi", list.searchKeyword);
+        assertEquals(Arrays.asList("Son môi"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
+    }
+
+    /** Q1 + Q2: typing asks for suggestions; a category suggestion opens the text search inside that category. */
+    @Test
+    public void categorySuggestionSearchesInIt() throws Exception {
+        MainActivity main = startMain();
+        ProductSearchFragment search = openSearch(main);
+        search.edtSearch.setText("son");
+        waitFor(() -> search.searchListAdapter.getItemCount() > 0 && search.searchListAdapter.getItemViewType(0) == 1);
+        assertEquals(View.GONE, search.rlSearchRecentTitle.getVisibility());
+        ProductTestSupport.layOut(search.rv_search_list);
+        search.rv_search_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCategorySubtitle).performClick();
+        ProductListFragment list = listShown(main);
+        assertEquals(4, list.listType);
+        assertEquals("C21", list.catId);
+    }
+
+    /** Q2: a recent term opens its search and moves to the end of the recent list. */
+    @Test
+    public void recentTermSearchesIt() throws Exception {
+        PreferenceStore.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("serum", "cocoon")));
+        MainActivity main = startMain();
+        ProductSearchFragment search = openSearch(main);
+        ProductTestSupport.layOut(search.rv_recently_search_list);
+        ProductTestSupport.tapRow(search.rv_recently_search_list, "serum", R.id.rlRecntKeyword);
+        ProductListFragment list = listShown(main);
+        assertEquals("serum", list.searchKeyword);
+        assertEquals(Arrays.asList("cocoon", "serum"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
     }
 
     @Test
@@ -66,11 +131,11 @@ public class ProductSearchTest {
     @Test
     public void clearRemovesRecentSearches() throws Exception {
         PreferenceStore.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("a", "b")));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         ProductSearchFragment search = openSearch(main);
         search.getView().findViewById(R.id.tvClear).performClick();
         assertTrue(PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()).isEmpty());
-        assertEquals(android.view.View.GONE, search.rlSearchRecentTitle.getVisibility());
+        assertEquals(View.GONE, search.rlSearchRecentTitle.getVisibility());
         assertTrue(shown(main, ProductSearchFragment.class) == search);
     }
 }

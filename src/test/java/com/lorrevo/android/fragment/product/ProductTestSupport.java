@@ -45,4 +45,48 @@ public final class ProductTestSupport {
         waitFor(() -> shown(activity, cls) != null);
         return shown(activity, cls);
     }
+
+    /** Taps the view with id tapTargetId in the list row that shows text (the row's own tap target). */
+    public static void tapRow(android.view.View root, String text, int tapTargetId) {
+        android.view.View v = com.lorrevo.android.fragment.home.AppDriver.findText(root, text);
+        if (v == null) throw new AssertionError("no row shows " + text);
+        while (v.findViewById(tapTargetId) == null) v = (android.view.View) v.getParent();
+        v.findViewById(tapTargetId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out a list as a 480-pixel-wide screen would, so its rows exist. */
+    public static void layOut(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    /** Logs the seeded member in through the login host's form (as from the Account tab) and waits for it to close. */
+    public static void logIn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lorrevo.android.activity.MemberBaseActivity.class)
+                .putExtra("type_fragment", "type_my_account");
+        org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MemberBaseActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.lorrevo.android.activity.MemberBaseActivity.class, intent).setup();
+        com.lorrevo.android.activity.MemberBaseActivity host = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(com.lorrevo.vn.android.R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.lorrevo.android.view.EditTextWithHeader) host.findViewById(com.lorrevo.vn.android.R.id.edtUserId)).setText("lan.nguyen@example.vn");
+        ((com.lorrevo.android.view.EditTextWithHeader) host.findViewById(com.lorrevo.vn.android.R.id.edtPassword)).setText("Matkhau123");
+        host.findViewById(com.lorrevo.vn.android.R.id.btn_login).performClick();
+        waitFor(host::isFinishing);
+        controller.pause().stop().destroy(); // the finished host leaves the bus
+    }
+
+    /** Click gates the app keeps in statics (debounced taps, one popup at a time) start open, as in a fresh process. */
+    public static void freshGates() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        com.lorrevo.android.base.BaseFragment.isShowNetworkErrorDialog = false;
+    }
 }

@@ -258,7 +258,7 @@ public class OrderHistoryRefundFragment extends BaseFragment {
         wordToSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                openStatementPage(AppState.termsStatement, "APP_TNC");
+                openStatementPage(AppState.privacyStatement, "APP_TNC");
             }
 
             @Override

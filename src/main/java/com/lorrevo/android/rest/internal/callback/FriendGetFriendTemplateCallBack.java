@@ -2,7 +2,7 @@ package com.lorrevo.android.rest.internal.callback;
 
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.rest.internal.event.FriendGetFriendTemplateResponseEvent;
-import com.lorrevo.android.rest.internal.response.FriendGetFriendResponse;
+import com.lorrevo.android.rest.internal.response.AppConfig;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -11,18 +11,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FriendGetFriendTemplateCallBack implements Callback<FriendGetFriendResponse> {
+public class FriendGetFriendTemplateCallBack implements Callback<AppConfig> {
 
 
     /**
      * The event is reused for the callback's lifetime, so use a new callback per request.
      */
     FriendGetFriendTemplateResponseEvent event = new FriendGetFriendTemplateResponseEvent();
-    FriendGetFriendResponse friendGetFriendResponse = new FriendGetFriendResponse();
+    AppConfig friendGetFriendResponse = new AppConfig();
 
 
     @Override
-    public void onResponse(Call<FriendGetFriendResponse> call, Response<FriendGetFriendResponse> result) {
+    public void onResponse(Call<AppConfig> call, Response<AppConfig> result) {
 
         if (result != null && result.isSuccessful()) {
             friendGetFriendResponse = result.body();
@@ -44,7 +44,7 @@ public class FriendGetFriendTemplateCallBack implements Callback<FriendGetFriend
     }
 
     @Override
-    public void onFailure(Call<FriendGetFriendResponse> call, Throwable e) {
+    public void onFailure(Call<AppConfig> call, Throwable e) {
         event.setErrorType("error_lorrevo");
         // I/O failures get "599"; other throwables add their message instead.
         if (e instanceof IOException || e instanceof SocketTimeoutException) {

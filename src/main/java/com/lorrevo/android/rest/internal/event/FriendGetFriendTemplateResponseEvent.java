@@ -1,7 +1,7 @@
 package com.lorrevo.android.rest.internal.event;
 
 import com.lorrevo.android.base.BaseEvent;
-import com.lorrevo.android.rest.internal.response.FriendGetFriendResponse;
+import com.lorrevo.android.rest.internal.response.AppConfig;
 
 /**
  * Refer A Friend Template Event
@@ -12,13 +12,13 @@ public class FriendGetFriendTemplateResponseEvent extends BaseEvent {
      * Holds the refer a friend template response. getFriendGetFriendResponse returns null until
      * the setter has run.
      */
-    FriendGetFriendResponse friendGetFriendResponse;
+    AppConfig friendGetFriendResponse;
 
-    public FriendGetFriendResponse getFriendGetFriendResponse() {
+    public AppConfig getFriendGetFriendResponse() {
         return friendGetFriendResponse;
     }
 
-    public void setFriendGetFriendResponse(FriendGetFriendResponse friendGetFriendResponse) {
+    public void setFriendGetFriendResponse(AppConfig friendGetFriendResponse) {
         this.friendGetFriendResponse = friendGetFriendResponse;
     }
 }

@@ -1,0 +1,166 @@
+package com.lorrevo.android.fragment.home;
+
+import static com.lorrevo.android.fragment.home.AppDriver.confirmDialog;
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.startMain;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.adapter.CircleIconWithTextRecycleViewAdapter;
+import com.lorrevo.android.adapter.LandingCouponListRecycerAdapter;
+import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
+import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.android.fragment.product.ProductListFragment;
+import com.lorrevo.android.fragment.product.ProductSearchFragment;
+import com.lorrevo.android.fragment.promotion.DiscountCouponsQrCodeFragment;
+import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowCamera;
+
+import shopserver.ShopServer;
+
+/** The home tab's entries to other screens (H2, H5, H9, H10, H12) against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeEntriesTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppDriver.server();
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    private static HomeFragment homeLoaded(MainActivity main) {
+        waitFor("the home page", () -> {
+            HomeFragment h = find(main, HomeFragment.class);
+            return h != null && h.adapter != null && h.adapter.getItemCount() > 0;
+        });
+        return find(main, HomeFragment.class);
+    }
+
+    /** The home row whose inner list (listId) shows an adapter of that class. */
+    private static RecyclerView innerList(HomeFragment home, int listId, Class<?> adapterType) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor("a home row with " + adapterType.getSimpleName(), () -> {
+            for (int i = 0; i < home.adapter.getItemCount(); i++) {
+                home.rv_main_home.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
+                View inner = h == null ? null : h.itemView.findViewById(listId);
+                if (inner instanceof RecyclerView && adapterType.isInstance(((RecyclerView) inner).getAdapter())) {
+                    found[0] = (RecyclerView) inner;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** H2: a quick-link icon ("/c/C1") opens that category's product list in the home tab. */
+    @Test
+    public void quickLinkOpensCategoryList() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        RecyclerView icons = innerList(home, R.id.rv_home_recycler_item, CircleIconWithTextRecycleViewAdapter.class);
+        assertEquals(3, icons.getAdapter().getItemCount());
+        row(icons, 0).itemView.findViewById(R.id.ll_root_view).performClick();
+        waitFor("the category list", () -> find(main, ProductListFragment.class) != null);
+        ProductListFragment list = find(main, ProductListFragment.class);
+        assertEquals("C1", list.catId);
+        assertEquals(0, list.listType);
+        assertEquals(R.id.rlFragmentContainerHome, list.containerId);
+    }
+
+    /** H5: redeeming an open coupon from the home coupon strip asks first, then shows its QR. */
+    @Test
+    public void homeCouponRedeemShowsQr() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        waitFor("the coupon row", () -> home.adapter.couponList != null);
+        RecyclerView coupons = innerList(home, R.id.rv_mcoupon_list, LandingCouponListRecycerAdapter.class);
+        row(coupons, 0).itemView.findViewById(R.id.ll_Redeem).performClick();
+        confirmDialog(main);
+        waitFor("the coupon QR", () -> find(main, DiscountCouponsQrCodeFragment.class) != null);
+        DiscountCouponsQrCodeFragment qr = find(main, DiscountCouponsQrCodeFragment.class);
+        assertEquals(1, qr.coupon.getId());
+        assertNotNull(qr.coupon.getRedeemingEndTimeWithTimeZone());
+    }
+
+    /** H9: the search box opens the search screen in the home tab. */
+    @Test
+    public void searchBoxOpensSearch() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        home.edtSearch.performClick();
+        waitFor("the search screen", () -> find(main, ProductSearchFragment.class) != null);
+        assertEquals(R.id.rlFragmentContainerHome, find(main, ProductSearchFragment.class).containerId);
+    }
+
+    /** H10: with camera and storage allowed, the camera icon opens image search; refused, it shows the permission error. */
+    @Test
+    public void cameraSearchFollowsPermission() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        home.ivBtnCamera.performClick();
+        idle();
+        // asked, and refused
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        int code = shadowOf(main).getLastRequestedPermission().requestCode;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        main.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        waitFor("the permission error", () -> find(main, SimpleConfirmDialogFragment.class) != null);
+        SimpleConfirmDialogFragment error = find(main, SimpleConfirmDialogFragment.class);
+        assertEquals(main.getString(R.string.permission_error_msg), ((TextView) error.getDialog().findViewById(R.id.tvMsg)).getText().toString());
+        error.getDialog().findViewById(R.id.btnConfirm).performClick();
+        idle();
+
+        // the device has one back camera
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.ivBtnCamera.performClick();
+        waitFor("image search", () -> find(main, ImageSearchAndScanBarcodeFragment.class) != null);
+    }
+
+    /** H12: the basket icon opens the bag (the one-page bag when that flag is on). */
+    @Test
+    public void basketOpensBag() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        home.rl_basket.performClick();
+        Class<? extends BaseFragment> bag = AppState.autoRefreshEnabled ? MyBagOnePageMainFragment.class : MyBagMainFragment.class;
+        waitFor("the bag", () -> find(main, bag) != null);
+    }
+}

@@ -1,0 +1,156 @@
+package com.lorrevo.android.fragment.myAccount;
+
+import static com.lorrevo.android.fragment.login.MemberSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.myAccount.orderHistory.EStorePurchaseFragment;
+import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryDetailsFragment;
+import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryInqueryFragment;
+import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryMainTabFragment;
+import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryReorderFragment;
+import com.lorrevo.android.fragment.myAccount.ratingAndReview.OrderAddReviewDetailsFragment;
+import com.lorrevo.android.fragment.myAccount.ratingAndReview.PendingReviewFragment;
+import com.lorrevo.android.fragment.myAccount.ratingAndReview.RatingAndReviewMainTabFragment;
+import com.lorrevo.android.fragment.webview.WebViewFragment;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.BrowsingHistoryHelper;
+import com.lorrevo.vn.android.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import shopserver.ServerControl;
+import shopserver.ShopServer;
+
+/** My Account jobs L24–L28: order history, details, inquiry, reorder, ratings and reviews. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MyAccountOrdersTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppScreens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void gates() throws Exception {
+        freshGates();
+    }
+
+    private static MyAccountMainFragment account() {
+        logIn(EMAIL, PASSWORD);
+        return myAccount();
+    }
+
+    private static <T extends Fragment> T open(MyAccountMainFragment home, int row, Class<T> screen) {
+        home.getView().findViewById(row).performClick();
+        idle();
+        return waitForScreen(home.getActivity(), screen);
+    }
+
+    /** Lays a list out so its rows exist, once it has the given number of rows or more. */
+    private static RecyclerView rows(Fragment screen, int id, int atLeast) {
+        RecyclerView list = screen.getView().findViewById(id);
+        waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= atLeast);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    private static OrderHistoryMainTabFragment orders(MyAccountMainFragment home) {
+        OrderHistoryMainTabFragment tabs = open(home, R.id.gtvBtnOrderHistory, OrderHistoryMainTabFragment.class);
+        EStorePurchaseFragment online = waitForScreen(home.getActivity(), EStorePurchaseFragment.class);
+        String shown = text(rows(online, R.id.rvList, 1));
+        assertTrue(shown, shown.contains("VN100000"));
+        return tabs;
+    }
+
+    private static RecyclerView orderRows(FragmentActivity a) {
+        return rows(find(a, EStorePurchaseFragment.class), R.id.rvList, 1);
+    }
+
+    @Test
+    public void l24_l25_orderHistory_listsOrders_andOpensTheDetails() {
+        MyAccountMainFragment home = account();
+        orders(home);
+        orderRows(home.getActivity()).findViewById(R.id.ll_root).performClick();
+        OrderHistoryDetailsFragment details = waitForScreen(home.getActivity(), OrderHistoryDetailsFragment.class);
+        waitFor("the order", () -> text(details.getView()).contains("VN100000") && text(details.getView()).contains("Lê Lợi"));
+    }
+
+    @Test
+    public void l26_orderInquiry_needsAMessage_thenReachesTheShop() {
+        MyAccountMainFragment home = account();
+        FragmentActivity a = home.getActivity();
+        orders(home);
+        orderRows(a).findViewById(R.id.tvRemark).performClick();
+        OrderHistoryInqueryFragment inquiry = waitForScreen(a, OrderHistoryInqueryFragment.class);
+        click(inquiry, R.id.btnSubmit);
+        assertTrue(waitForDialog(a).contains(a.getString(R.string.order_history_details_inquery_msg_empty_error)));
+        tapDialog(a, a.getString(R.string.btn_try_again));
+        type(inquiry, R.id.etMsg, "Khi nào giao hàng?");
+        click(inquiry, R.id.btnSubmit);
+        waitFor("the inquiry", () -> ServerControl.member(server, EMAIL).has("_orderQueries"));
+        JsonObject q = ServerControl.member(server, EMAIL).getAsJsonArray("_orderQueries").get(0).getAsJsonObject();
+        assertTrue(q.toString().contains("Khi nào giao hàng?"));
+        assertTrue(q.toString().contains("VN100000"));
+    }
+
+    @Test
+    public void l27_reorder_addsTheOrdersProductsToTheBag() {
+        MyAccountMainFragment home = account();
+        FragmentActivity a = home.getActivity();
+        orders(home);
+        orderRows(a).findViewById(R.id.btnReorder).performClick();
+        OrderHistoryReorderFragment reorder = waitForScreen(a, OrderHistoryReorderFragment.class);
+        click(reorder, R.id.btnAddAllToBag);
+        waitFor("the bag", () -> AppState.cartBadgeCount >= 2);
+    }
+
+    @Test
+    public void l28_ratings_pendingOrderIsRated_withACommentRequired() {
+        MyAccountMainFragment home = account();
+        FragmentActivity a = home.getActivity();
+        open(home, R.id.gtvBtnRatingAndReview, RatingAndReviewMainTabFragment.class);
+        PendingReviewFragment pending = waitForScreen(a, PendingReviewFragment.class);
+        RecyclerView list = rows(pending, R.id.rv_pending_review_list, 1);
+        assertTrue(text(list).contains("VN100000"));
+        list.findViewById(R.id.rl_given_review_content).performClick();
+        idle();
+        OrderAddReviewDetailsFragment review = waitForScreen(a, OrderAddReviewDetailsFragment.class);
+        click(review, R.id.btnConfirm);
+        assertTrue(waitForDialog(a).contains(a.getString(R.string.product_review_error2)));
+        tapDialog(a, a.getString(R.string.btn_try_again));
+        RecyclerView products = rows(review, R.id.rv_given_review_list, 2);
+        for (int i = 0; i < products.getChildCount(); i++)
+            ((TextView) products.getChildAt(i).findViewById(R.id.edt_review_comment)).setText("Rất tốt");
+        click(review, R.id.btnConfirm);
+        waitFor("the ratings", () -> ServerControl.order(server, "VN100000").getAsJsonArray("_rated").size() == 2);
+    }
+
+}

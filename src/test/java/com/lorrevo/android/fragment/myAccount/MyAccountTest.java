@@ -1,0 +1,222 @@
+package com.lorrevo.android.fragment.myAccount;
+
+import static com.lorrevo.android.fragment.login.MemberSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.ShoppingCart.AddressFormFragment;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.AppPreferences;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import shopserver.ServerControl;
+import shopserver.ShopServer;
+
+/** My Account jobs L15–L23 and L36: the Account tab of a logged-in member and its personal-info screens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MyAccountTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppScreens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void gates() throws Exception {
+        freshGates();
+    }
+
+    @After
+    public void switchesOff() {
+        AppState.reviewRequired = false;
+    }
+
+    private static MyAccountMainFragment account() {
+        logIn(EMAIL, PASSWORD);
+        return myAccount();
+    }
+
+    private static void tap(MyAccountMainFragment home, int row) {
+        home.getView().findViewById(row).performClick();
+        idle();
+    }
+
+    private static String shownText(FragmentActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void l15_home_showsTheMembersCardAndPoints() {
+        MyAccountMainFragment home = account();
+        assertTrue(text(home.getView()).contains("840012345678"));
+        assertEquals("25,000", ((TextView) home.getView().findViewById(R.id.tvPoint)).getText().toString());
+        // the greeting carries the member's last name from the stored profile
+        assertTrue(((TextView) home.getView().findViewById(R.id.tvTitle_my_acc)).getText().toString().contains("Nguyễn"));
+    }
+
+    @Test
+    public void l16_logout_clearsTheSession() {
+        MyAccountMainFragment home = account();
+        String token = AppPreferences.getToken();
+        tap(home, R.id.btnLogout);
+        tapDialog(home.getActivity(), home.getString(R.string.btn_logout));
+        waitFor("logged out", () -> !AppPreferences.isLoggedIn());
+        assertTrue(AppPreferences.getToken() == null || AppPreferences.getToken().isEmpty());
+        assertFalse(token.isEmpty());
+        // the requests the logout started end here, not in the next test
+        settle();
+    }
+
+    @Test
+    public void l17_memberCard_showsCardNumberAndBalance() {
+        MyAccountMainFragment home = account();
+        tap(home, R.id.btnShowBarCode);
+        MyAccountMemberCardFragment card = waitForScreen(home.getActivity(), MyAccountMemberCardFragment.class);
+        waitFor("the balance", () -> text(card.getView()).contains("25,000"));
+        assertTrue(text(card.getView()).contains("840012345678"));
+    }
+
+    @Test
+    public void l18_pointTransactions_listTheMembersHistory() {
+        MyAccountMainFragment home = account();
+        tap(home, R.id.gtvBtnPointBalanceOrTransaction);
+        PointTransactionFragment tx = waitForScreen(home.getActivity(), PointTransactionFragment.class);
+        RecyclerView list = tx.getView().findViewById(R.id.rv_point_transaction_item);
+        waitFor("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(text(list).contains("540"));
+    }
+
+    @Test
+    public void l21_changePassword_checksThenChanges() {
+        MyAccountMainFragment home = account();
+        tap(home, R.id.gtvBtnChangePw);
+        FragmentActivity a = home.getActivity();
+        ChangePasswordFragment pw = waitForScreen(a, ChangePasswordFragment.class);
+        type(pw, R.id.edtPassword, PASSWORD);
+        type(pw, R.id.edtNewPassword, "Matkhau456");
+        type(pw, R.id.edtConfirmNewPassword, "Matkhau457");
+        click(pw, R.id.btnUpdatePwd);
+        assertTrue(waitForDialog(a).contains(a.getString(R.string.my_acc_change_password_pw_not_match)));
+        tapDialog(a, a.getString(R.string.btn_try_again));
+        type(pw, R.id.edtConfirmNewPassword, "Matkhau456");
+        click(pw, R.id.btnUpdatePwd);
+        waitFor("the change", () -> dialogText(a).contains(a.getString(R.string.my_acc_successful_change_password)));
+        assertEquals("Matkhau456", ServerControl.member(server, EMAIL).get("_password").getAsString());
+        // the new password logs in
+        logIn(EMAIL, "Matkhau456");
+        ServerControl.member(server, EMAIL).addProperty("_password", PASSWORD);
+    }
+
+    @Test
+    public void l19_l20_profile_changeMobile_sendsAnSmsCodeAndVerifiesIt() {
+        MyAccountMainFragment home = account();
+        tap(home, R.id.gtvBtnAccountDetail);
+        FragmentActivity a = home.getActivity();
+        waitFor("the profile", () -> find(a, MyAccountProfileUpdateFragment.class) != null
+                && find(a, MyAccountProfileUpdateFragment.class).getProfileResponse() != null);
+        MyAccountProfileUpdateFragment profile = find(a, MyAccountProfileUpdateFragment.class);
+        assertEquals("0901234567", profile.edtWHVNMobile.getText());
+        assertEquals(EMAIL, profile.edtWHEmail.getText());
+        // L19: the seeded member has no birthday yet, and a bad e-mail is refused with it, in one message
+        type(profile, R.id.edtWHEmail, "lan.nguyen@");
+        click(profile, R.id.btnUpdate);
+        String msg = waitForDialog(a);
+        assertTrue(msg.contains(a.getString(R.string.myAccount_updateProfile_alertMessage_dateofbirthEmpty)));
+        assertTrue(msg.contains(a.getString(R.string.my_acc_profile_update_email_invalid)));
+        tapDialog(a, a.getString(R.string.btn_dismiss_cap));
+        type(profile, R.id.edtWHEmail, EMAIL);
+        // L20: tapping the mobile opens the change screen
+        click(profile, R.id.view_mobile_clone);
+        ChangeMobileNumberFragment change = waitForScreen(a, ChangeMobileNumberFragment.class);
+        // the same number is refused, a short one too
+        type(change, R.id.edtWHPhone, "0901234567");
+        click(change, R.id.btnChangeMobileNoConfirm);
+        assertTrue(waitForDialog(a).length() > 0);
+        tapDialog(a, a.getString(R.string.btn_try_again));
+        type(change, R.id.edtWHPhone, "090123");
+        click(change, R.id.btnChangeMobileNoConfirm);
+        assertTrue(waitForDialog(a).contains(a.getString(R.string.myAccount_updateProfile_alertMessage_mobileInvalid)));
+        tapDialog(a, a.getString(R.string.btn_try_again));
+        type(change, R.id.edtWHPhone, "0907654321");
+        click(change, R.id.btnChangeMobileNoConfirm);
+        UpdateProfileSMSVerifyFragment verify = waitForScreen(a, UpdateProfileSMSVerifyFragment.class);
+        String code = server.lastSmsCode("0907654321");
+        assertNotNull(code);
+        type(verify, R.id.edtWHVerifyCode, code.substring(0, 5));
+        click(verify, R.id.btnSubmit);
+        assertTrue(waitForDialog(a).contains(a.getString(R.string.VerificationCode_Empty)));
+        tapDialog(a, a.getString(R.string.btn_try_again));
+        type(verify, R.id.edtWHVerifyCode, code);
+        click(verify, R.id.btnSubmit);
+        waitFor("the new number", () -> "0907654321".equals(ServerControl.member(server, EMAIL).get("_mobile").getAsString()));
+        // back on the profile, the new number is in the field
+        waitFor("the profile again", () -> find(a, MyAccountProfileUpdateFragment.class) != null
+                && "0907654321".equals(find(a, MyAccountProfileUpdateFragment.class).edtWHVNMobile.getText()));
+        ServerControl.member(server, EMAIL).addProperty("_mobile", "0901234567");
+    }
+
+    @Test
+    public void l22_addressBook_listsAndDeletes() {
+        MyAccountMainFragment home = account();
+        JsonObject kept = ServerControl.member(server, EMAIL).getAsJsonArray("_addresses").get(0).getAsJsonObject().deepCopy();
+        tap(home, R.id.gtvBtnAddressBook);
+        DeliveryAddressBookFragment book = waitForScreen(home.getActivity(), DeliveryAddressBookFragment.class);
+        RecyclerView list = book.getView().findViewById(R.id.rv_delivery_address_book);
+        waitFor("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(text(list).contains("Lê Lợi"));
+        list.findViewById(R.id.btnDelete).performClick();
+        // the book is empty now: the add form opens with default shipping chosen
+        AddressFormFragment form = waitForScreen(home.getActivity(), AddressFormFragment.class);
+        assertTrue(form.defaultShippingSelected);
+        assertEquals(0, ServerControl.member(server, EMAIL).getAsJsonArray("_addresses").size());
+        ServerControl.member(server, EMAIL).getAsJsonArray("_addresses").add(kept);
+    }
+
+    @Test
+    public void l36_oneClickPayment_expandsOnlyWithSavedCards() {
+        AppState.reviewRequired = true;
+        JsonObject card = new JsonObject();
+        card.addProperty("cardName", "Visa");
+        card.addProperty("maskedCardNumber", "4111********1111");
+        card.addProperty("token", "t1");
+        ServerControl.member(server, EMAIL).getAsJsonArray("_cards").add(card);
+        MyAccountMainFragment home = account();
+        View row = home.getView().findViewById(R.id.gtvBtnOneClickPayment);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        waitFor("the cards", () -> home.hasOneClickCards);
+        tap(home, R.id.gtvBtnOneClickPayment);
+        settle();
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.ll_one_click_payment_expand).getVisibility());
+        ServerControl.member(server, EMAIL).getAsJsonArray("_cards").remove(0);
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorrevo.selverel;
+
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.selverel.MyLandingFragment;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.DeviceIdHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.UUID;
+
+/** How the AR tests reach the try-on screens from the app's start. */
+final class SelverelScreens {
+    private SelverelScreens() {
+    }
+
+    /** MainActivity with the stand-in's app config applied (it enables the try-on); the user allows the camera. */
+    static ActivityController<MainActivity> startMain() {
+        AppState.isSelverelEnabled = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robo-" + UUID.randomUUID());
+        DeviceIdHelper.getInstance(app).fetchDeviceId(app);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        // the splash screen asks for the app config at start
+        WebServiceModel.getInstance(controller.get()).requestAppConfigList();
+        waitFor("the app config", () -> AppState.isSelverelEnabled);
+        return controller;
+    }
+
+    /**
+     * The make-up landing, opened the way navigateToSelverelPage does for a try-on method other
+     * than method1 (this build's AppSettings pins method1, which opens the AR screen at once).
+     */
+    static MyLandingFragment openLanding(MainActivity main) {
+        return openLanding(main, "makeup");
+    }
+
+    /** The landing of this type ("hair" has the hair tile; BaseActivity only opens "makeup"). */
+    static MyLandingFragment openLanding(MainActivity main, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("landing_type", type);
+        MyLandingFragment landing = new MyLandingFragment();
+        landing.containerId = main.getContainerID();
+        landing.setArguments(bundle);
+        main.getFragmentManager(main.getContainerID()).beginTransaction()
+                .replace(main.getContainerID(), landing).addToBackStack(null).commit();
+        waitFor("the landing", () -> find(main, MyLandingFragment.class) != null);
+        return find(main, MyLandingFragment.class);
+    }
+
+    /** The row a list shows at this position (the bars are laid out narrower than their lists here). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}
