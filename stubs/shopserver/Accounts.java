@@ -354,11 +354,15 @@ class Accounts {
         if (r.q("userName") != null) {
             JsonObject m = s.members.get(r.q("userName").toLowerCase());
             if (m == null || !str(m, "_password").equals(r.q("password"))) throw s.fail("E300201");
-            m.addProperty("_facebookId", fbId);
+            // without an id the sign-in is known by its access token
+            m.addProperty("_facebookId", fbId.isEmpty() ? "fb-" + r.q("accessToken", "") : fbId);
             return login(r, m);
         }
-        for (JsonObject m : s.members.values()) if (!fbId.isEmpty() && str(m, "_facebookId").equals(fbId)) return login(r, m);
-        throw s.fail("E300210");
+        String byToken = "fb-" + r.q("accessToken", "");
+        for (JsonObject m : s.members.values())
+            if (!fbId.isEmpty() && str(m, "_facebookId").equals(fbId) || !byToken.equals("fb-") && str(m, "_facebookId").equals(byToken)) return login(r, m);
+        // a Facebook user with no account here: create one or link an existing one
+        throw s.fail("E111053");
     }
 
     private JsonObject facebook(JsonObject m, String result) {

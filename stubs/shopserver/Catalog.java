@@ -290,6 +290,17 @@ class Catalog {
         }
         o.add("promotionTags", tags);
         if (tags.size() > 0) o.addProperty("promotionsFirstTag", str(tags.get(0).getAsJsonObject(), "tag"));
+        // multi-buy tiers: one per "buy qty, get value % off" promotion the product carries
+        JsonArray tiers = new JsonArray();
+        for (JsonElement t : array(p, "tags")) {
+            JsonObject promo = promotion(t.getAsString());
+            if (promo == null || !str(promo, "type").equals("multiBuy")) continue;
+            double unit = unitPrice(p), qty = num(promo, "qty"), off = num(promo, "value");
+            tiers.add(obj("productCode", str(p, "code"), "quantity", (int) qty, "basePrice", price(unit),
+                    "avgDiscountedPrice", price(unit * (100 - off) / 100), "totalDiscountedPrice", price(unit * qty * (100 - off) / 100),
+                    "totalRewardAmount", price(unit * qty * off / 100), "discountPercentage", String.valueOf((int) off)));
+        }
+        if (tiers.size() > 0) o.add("iwaMultiBuyPromotionDataList", tiers);
         if (colours.size() > 0) {
             JsonArray options = new JsonArray();
             for (JsonElement ce : colours) {

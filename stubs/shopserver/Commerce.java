@@ -202,8 +202,7 @@ class Commerce {
         s.route("POST", "V1", "cart/verifyPayment/LinePay", r -> {
             String tx = r.q("transactionId", ""), code = linePayTransactions.remove(tx);
             if (code == null) throw s.fail("E300304");
-            return obj("returnCode", "1150", "returnMessage", "Payment declined", "orderCode", code,
-                    "info", obj("transactionId", tx, "orderId", code, "payInfo", new JsonArray()));
+            throw s.fail("E300303"); // the app reads a decline from the 400 answer only
         });
         // orders
         s.route("GET", "R", "orders", r -> orderHistory(r));

@@ -79,4 +79,9 @@ public final class ServerControl {
     public static JsonObject order(ShopServer server, String code) {
         return server.commerce.orders.get(code);
     }
+
+    /** How many units the member's bag holds in the stand-in. */
+    public static int memberBagUnits(ShopServer server, String uid) {
+        return server.commerce.units(server.commerce.cartOf("member:" + uid));
+    }
 }

@@ -28,8 +28,8 @@ public class MyApplication extends Application {
     private static final String MAIN_ACTIVITY = "com.lorrevo.android.activity.MainActivity";
     private static MyApplication instance;
 
-    /** Set while a Queue-it pass has left the startup load for MainActivity to run. */
-    public static boolean queueItFlag = false;
+    /** Set from the start until MainActivity has run its startup load once. */
+    public static boolean queueItFlag = true;
     /** Set while the version check is outstanding; MainActivity holds incoming links meanwhile. */
     public static boolean forceUpdateChecking = false;
     /** True from MainActivity's creation until it is destroyed. */

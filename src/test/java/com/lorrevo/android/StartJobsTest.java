@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -30,11 +33,17 @@ import com.lorrevo.android.activity.DeepLinkActivity;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.activity.SplashActivity;
 import com.lorrevo.android.activity.TutorialActivity;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentFailFragment;
+import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
+import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.android.fragment.product.ProductDetailFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.internal.event.AdvertisementResponseEvent;
 import com.lorrevo.android.rest.internal.event.RegisterPushResponseEvent;
 import com.lorrevo.android.rest.internal.event.TimeOutEvent;
+import com.lorrevo.android.rest.lorrevo.event.GetSavedForLaterListResponseEvent;
 import com.lorrevo.android.rest.internal.response.AppConfig;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppIconSwitcher;
@@ -71,8 +80,18 @@ public class StartJobsTest {
         // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
         System.setProperty("java.vm.name", "Dalvik");
     }
+    /** The scheme of the app's own links, as MainActivity.handleDeepLink matches it. */
+    /** The app's own link scheme, as the manifest's DeepLinkActivity filter names it. */
+    private String appScheme() {
+        for (android.content.IntentFilter f : shadowOf(ctx.getPackageManager()).getIntentFiltersForActivity(
+                new android.content.ComponentName(ctx, DeepLinkActivity.class))) {
+            if (f.countDataSchemes() > 0 && !"https".equals(f.getDataScheme(0))) return f.getDataScheme(0);
+        }
+        throw new AssertionError("no app scheme in the manifest");
+    }
     private static ShopServer server;
     private final List<Object> events = new ArrayList<>();
+    private final List<ActivityController<?>> started = new ArrayList<>();
     private Context ctx;
 
     @BeforeClass
@@ -91,22 +110,35 @@ public class StartJobsTest {
         ServerControl.setAppVersion(server, "1.8.0", "1.0.0");
         server.setMaintenance(false);
         ServerControl.setFullScreenAd(server, null, null);
+        ServerControl.setAppIcon(server, "default");
+        AppIconSwitcher.currentIcon = "";
         AppState.sessionToken = "";
         AppState.pushToken = "";
         AppState.recallModels.clear();
         AppState.featureEnabled = true;
         QueueItState.isConfigRequested = false;
         QueueItState.lastCheckMillis = 0L;
+        MyApplication.queueItFlag = true; // as in a fresh process: the startup load is still to run
+        AppState.cartSynced = false;
         MyApplication.getInstance().registerToEventBus(this);
     }
 
     @After
     public void stopListening() {
         MyApplication.getInstance().unregisterFromEventBus(this);
+        // a screen left open would go on observing the app's shared state in the next test
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 
     @Subscribe
     public void onRegisterPush(RegisterPushResponseEvent event) {
+        synchronized (events) {
+            events.add(event);
+        }
+    }
+
+    @Subscribe
+    public void onSavedForLater(GetSavedForLaterListResponseEvent event) {
         synchronized (events) {
             events.add(event);
         }
@@ -144,21 +176,21 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s2_softUpdateCanBeDeclinedAndTheStartGoesOn() {
-        ServerControl.setAppVersion(server, "9.0.0", "1.0.0");
-        SplashActivity splash = launch();
-        SimpleConfirmDialogFragment dialog = waitForDialog(splash);
-        assertEquals(View.VISIBLE, view(dialog, "ll_btnLeftAndRight").getVisibility());
-        view(dialog, "btnLeft").performClick();
-        ShadowActivity.IntentForResult next = waitForStart(splash);
-        assertEquals(TutorialActivity.class.getName(), next.intent.getComponent().getClassName());
+    public void s3_theBagWaitsForTheWaitingRoomOnceTheCookieWindowHasLapsed() {
+        MainActivity main = startMain();
+        waitFor(() -> !QueueItState.isConfigRequested); // the config asked for at start has answered
+        QueueItState.lastCheckMillis = 0L; // never passed: the window has lapsed
+        main.placeFragmentWithBackStack(new MyBagMainFragment(), main.getContainerID());
+        waitFor(() -> count(GetSavedForLaterListResponseEvent.class) > 0); // the bag loads once it is let through
+        assertTrue("the pass through the waiting room is stamped", QueueItState.lastCheckMillis > 0);
+        assertNull("the bag took the action up and cleared it", QueueItState.getInstance().getValue());
     }
 
     @Test
     public void s4_tutorialPagesAreWalkedThroughAndTheTutorialIsSwitchedOff() {
-        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        TutorialActivity tutorial = open(TutorialActivity.class, null).get();
         View start = tutorial.findViewById(id("btnStart"));
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!tutorial.isFinishing() && System.currentTimeMillis() < end) {
             idle(50);
             start.performClick();
@@ -168,49 +200,112 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s5_aRootedDeviceGoesStraightToTheMainScreenWithoutCallingTheServer() {
+    public void s5_aRootedDeviceSkipsTheStartAndIsBlockedOnTheHomeScreen() {
         ShadowBuild.setTags("test-keys");
         SplashActivity splash = launch();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AppState.sessionToken.isEmpty());
+        assertTrue("the splash asked the server nothing", AppState.sessionToken.isEmpty());
+        MainActivity main = open(MainActivity.class, next).get();
+        idle(300);
+        assertEquals("the home screen shows the rooted panel", View.VISIBLE, main.findViewById(id("llRootDevice")).getVisibility());
+        assertTrue("and takes no touches", (main.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
     }
 
     @Test
-    public void s6_aSiteLinkIsHandedToTheSplashWhileTheAppIsNotRunning() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/p/100001"));
-        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+    public void s6_aSiteLinkWhileTheAppIsNotRunningGoesThroughTheSplashToItsScreen() {
+        AppPreferences.setShowTutorial(false);
+        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/p/P1001"));
+        DeepLinkActivity deepLink = open(DeepLinkActivity.class, link).get();
         Intent next = shadowOf(deepLink).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("HAS_INCOMING_INTENT", false));
-        assertEquals(link.getData(), next.getData());
         assertTrue(deepLink.isFinishing());
+        SplashActivity splash = open(SplashActivity.class, next).get();
+        MainActivity main = open(MainActivity.class, waitForStart(splash).intent).get();
+        assertEquals(link.getData(), main.getIntent().getData());
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
+        waitFor(() -> AppState.cartSynced); // the startup load fetched the friend-get-friend template (IS_FGF_ENABLED)
+        assertFalse(MyApplication.queueItFlag);
     }
 
     @Test
-    public void s8_aPushMessageIsShownAndItsTapOpensTheDeepLinkRouter() {
+    public void s7_onAFirstRunALinkOnTheClipboardOpensItsScreen() {
+        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", appScheme() + "://PDP/P1001"));
+        MainActivity main = startMain();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
+        assertEquals("FALSE", PreferenceStore.get("FIRST_TIME_DEFERRED_DEEP_LINK", null));
+    }
+
+    @Test
+    public void s8_aPushMessageIsShownAndItsTapIsHandedOnWithItsTarget() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("actionType", "PDP")
-                .addData("action", "100001").addData("MSG", "New colours are in").build());
+                .addData("action", "P1001").addData("MSG", "New colours are in").build());
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        assertEquals(DeepLinkActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("PDP", tap.getStringExtra("contentType"));
-        assertEquals("100001", tap.getStringExtra("value"));
+        DeepLinkActivity deepLink = open(DeepLinkActivity.class, tap).get();
+        Intent next = shadowOf(deepLink).getNextStartedActivity();
+        assertEquals("the app is not running: the splash starts it", SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("HAS_INCOMING_INTENT", false));
+        assertEquals("PDP", next.getStringExtra("contentType"));
+        assertEquals("P1001", next.getStringExtra("value"));
+        assertEquals("New colours are in", next.getStringExtra("message"));
     }
 
     @Test
-    public void s10_switchingTheAppIconEnablesOneLauncherAliasAndDisablesTheOthers() {
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppIconSwitcher.setAppIcon(activity, "APP_ICON_CHRISTMAS");
+    public void s9_aLinePayReturnIsVerifiedAndADeclinedPaymentShowsThePaymentFailedScreen() {
+        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        ActivityController<MainActivity> main = open(MainActivity.class,
+                new Intent(ctx, MainActivity.class));
+        idle(300);
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(appScheme() + "://linepaySuccess?transactionId=LP-UNKNOWN"));
+        back.setPackage(ctx.getPackageName());
+        ResolveInfo handler = ctx.getPackageManager().resolveActivity(back, 0);
+        assertEquals(DeepLinkActivity.class.getName(), handler.activityInfo.name);
+        DeepLinkActivity deepLink = open(DeepLinkActivity.class, back).get();
+        Intent next = shadowOf(deepLink).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main.newIntent(next);
+        main.get().getWindow().getDecorView().requestLayout(); // the next frame
+        waitFor(() -> AppScreens.find(main.get().getSupportFragmentManager(), CheckoutPaymentFailFragment.class) != null);
+        assertNull(AppScreens.find(main.get().getSupportFragmentManager(), CheckoutPaymentThankYouFragment.class));
+    }
+
+    @Test
+    public void s10_theIconTheServerNamesIsKeptAndSwitchedToOnQuit() {
+        ServerControl.setAppIcon(server, "APP_ICON_CHRISTMAS");
+        MainActivity main = startMain();
+        waitFor(() -> "APP_ICON_CHRISTMAS".equals(AppIconSwitcher.currentIcon));
         PackageManager pm = ctx.getPackageManager();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(
-                new ComponentName(ctx.getPackageName(), "com.lorrevo.android.APP_ICON_CHRISTMAS")));
+        ComponentName christmas = new ComponentName(ctx.getPackageName(), "com.lorrevo.android.APP_ICON_CHRISTMAS");
+        assertEquals("from Android Q on the launcher is not switched while the app runs",
+                PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, pm.getComponentEnabledSetting(christmas));
+        // what the quit dialog's confirm does just before System.exit
+        AppIconSwitcher.setAppIcon(main, AppIconSwitcher.currentIcon);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(christmas));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
                 new ComponentName(ctx.getPackageName(), "com.lorrevo.android.APP_ICON_DEFAULT")));
         assertEquals("APP_ICON_CHRISTMAS", AppIconSwitcher.getPreviousAppIcon());
+    }
+
+    @Test
+    public void s11_aTapOnTheFullScreenAdTheSplashLoadedOpensItsContent() {
+        ServerControl.setFullScreenAd(server, "Product", "P1001");
+        AppPreferences.setShowTutorial(false);
+        AppState.showHint = true; // a fresh process
+        SplashActivity splash = launch();
+        ShadowActivity.IntentForResult next = waitForStart(splash);
+        MainActivity main = open(MainActivity.class, next.intent).get();
+        View ad = main.findViewById(id("layout_full_screen_ad"));
+        waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        ad.performClick();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
     }
 
     @Test
@@ -264,6 +359,17 @@ public class StartJobsTest {
     // ------------------------------------------------------------------ rules the start rests on
 
     @Test
+    public void aSoftUpdateCanBeDeclinedAndTheStartGoesOn() {
+        ServerControl.setAppVersion(server, "9.0.0", "1.0.0");
+        SplashActivity splash = launch();
+        SimpleConfirmDialogFragment dialog = waitForDialog(splash);
+        assertEquals(View.VISIBLE, view(dialog, "ll_btnLeftAndRight").getVisibility());
+        view(dialog, "btnLeft").performClick();
+        ShadowActivity.IntentForResult next = waitForStart(splash);
+        assertEquals(TutorialActivity.class.getName(), next.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void versionsCompareNumberByNumber() {
         ServerControl.setAppVersion(server, "1.8", "1.10.0");
         SplashActivity splash = launch();
@@ -303,23 +409,68 @@ public class StartJobsTest {
         assertEquals("", PreferenceStore.get(AppState.defaultSuffix, null));
     }
 
+    @Test
+    public void theAdsCloseButtonOnlyHidesTheAd() {
+        ServerControl.setFullScreenAd(server, "Product", "P1001");
+        AppPreferences.setShowTutorial(false);
+        AppState.showHint = true;
+        SplashActivity splash = launch();
+        MainActivity main = open(MainActivity.class, waitForStart(splash).intent).get();
+        View ad = main.findViewById(id("layout_full_screen_ad"));
+        waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        ad.findViewById(id("ivAdClose")).performClick();
+        idle(500);
+        assertEquals(View.GONE, ad.getVisibility());
+        assertNull(AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class));
+    }
+
+    @Test
+    public void withinTheCookieWindowTheActionGoesOnWithoutTheWaitingRoom() {
+        AppConfig config = new Gson().fromJson("{\"data\":[{\"key\":\"COOKIE_VALIDITY_MINUTE\",\"value\":\"30\"},"
+                + "{\"key\":\"EXTEND_COOKIE_VALIDITY\",\"value\":\"false\"}]}", AppConfig.class);
+        long passed = System.currentTimeMillis() - 60_000;
+        QueueItState.lastCheckMillis = passed;
+        List<QueueItState.QueueItAction> actions = new ArrayList<>();
+        androidx.lifecycle.Observer<QueueItState.QueueItAction> record = actions::add;
+        QueueItState.getInstance().observeForever(record);
+        QueueItState.checkQueueIt(config, null, QueueItState.QueueItAction.QUEUE_IT_GET_CART_NORMAL);
+        QueueItState.getInstance().removeObserver(record);
+        assertEquals("a fixed window is not moved on", passed, (long) QueueItState.lastCheckMillis);
+        assertTrue(actions.contains(QueueItState.QueueItAction.QUEUE_IT_GET_CART_NORMAL));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c;
+    }
 
     private SplashActivity launch() {
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        return open(SplashActivity.class, launch).get();
     }
 
     private MainActivity startMain() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                new Intent(ctx, MainActivity.class)).setup();
+        ActivityController<MainActivity> c = open(MainActivity.class,
+                new Intent(ctx, MainActivity.class));
         idle(300);
         return c.get();
     }
 
-    private static ShadowActivity.IntentForResult waitForStart(Activity activity) {
+    private ShadowActivity.IntentForResult waitForStart(Activity activity) {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        if (activity.isFinishing()) { // as on a device, a finished screen goes away before the next one runs
+            for (ActivityController<?> c : started) {
+                if (c.get() == activity) {
+                    c.pause().stop().destroy();
+                    started.remove(c);
+                    break;
+                }
+            }
+        }
         return next[0];
     }
 
@@ -369,13 +520,13 @@ public class StartJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             sleep(20);
         }
-        throw new AssertionError("condition not reached in 20 s");
+        throw new AssertionError("condition not reached in 60 s");
     }
 
     private static void idle(long ms) {

@@ -28,7 +28,7 @@ import e.k.a.api.ApiClient;
 import e.k.a.j.error.ApiError;
 import shopserver.ShopServer;
 
-/** AR10: the AR catalogue and config load from the shop server; a failed call becomes an ApiError. */
+/** AR10: the AR catalogue and config load from the shop server; a failed call becomes an ApiError and the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelCatalogueTest {
@@ -56,6 +56,46 @@ public class SelverelCatalogueTest {
         return null;
     }
 
+    /** AR10: the landing loads the config and catalogue; a server that drops the calls brings up the error dialog. */
+    @Test
+    public void landingShowsTheServerErrorWhenTheLoadFails() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
+        com.lorrevo.android.activity.MainActivity main = controller.get();
+        // a server that takes each call and hangs up without an answer
+        java.net.ServerSocket dropping = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread hangUp = new Thread(() -> {
+            while (!dropping.isClosed()) {
+                try {
+                    java.net.Socket call = dropping.accept();
+                    new Thread(() -> {
+                        try (java.net.Socket c = call) {
+                            Thread.sleep(300);
+                        } catch (Exception ignored) {
+                        }
+                    }).start();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        hangUp.start();
+        String url = System.getProperty("lorrevo.server.url");
+        System.setProperty("lorrevo.server.url", "http://127.0.0.1:" + dropping.getLocalPort());
+        try {
+            SelverelScreens.openLanding(main);
+            com.lorrevo.android.fragment.home.AppDriver.waitFor("the error dialog", () ->
+                    com.lorrevo.android.fragment.home.AppDriver.find(main, com.lorrevo.selverel.fragment.dialog.ErrorDialogFragment.class) != null);
+            android.view.View dialog = com.lorrevo.android.fragment.home.AppDriver.find(main, com.lorrevo.selverel.fragment.dialog.ErrorDialogFragment.class).requireView();
+            assertEquals(main.getString(app.resources2.StringResources.g_e_server_title),
+                    ((android.widget.TextView) dialog.findViewById(app.resources2.IdResources.titleTextView)).getText().toString());
+        } finally {
+            System.setProperty("lorrevo.server.url", url);
+            dropping.close();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The catalogue's parts land in the DataStore (S18: hot looks under "hot_look"). */
     @Test
     public void catalogueLoadsProductsHotLooksAndConfig() throws Exception {
         DataStore store = DataStore.getInstance();

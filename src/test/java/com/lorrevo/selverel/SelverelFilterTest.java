@@ -75,8 +75,7 @@ public class SelverelFilterTest {
         ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
         com.lorrevo.android.activity.MainActivity main = controller.get();
         try {
-            main.navigateToSelverelPage(main, main.getContainerID());
-            waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+            SelverelScreens.openTryOn(main);
             app.dialogs.EventBusHolder.getEventBus().post(new selverel.event.MakeupTypeSelectedEvent("lipstick"));
             waitFor("the three lipsticks", () -> lipsticks(main) == 3);
 

@@ -79,13 +79,13 @@ public class SelverelHairBarTest {
         }
     }
 
-    /** AR4: the hair landing's hair tile opens the try-on in hair mode; a colour tapped in its bar colours the hair. */
+    /** AR4: the hair landing's hair tile (no app caller opens a hair landing, so it is placed by hand) opens the try-on in hair mode; a colour tapped in its bar colours the hair. */
     @Test
     public void hairColourTappedInTheHairBarColoursTheHair() {
         ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
         com.lorrevo.android.activity.MainActivity main = controller.get();
         try {
-            com.lorrevo.android.fragment.selverel.MyLandingFragment landing = SelverelScreens.openLanding(main, "hair");
+            com.lorrevo.android.fragment.selverel.MyLandingFragment landing = SelverelScreens.openHairLanding(main);
             landing.requireView().findViewById(R.id.hairImageView).performClick();
             waitFor("the hair bar", () -> {
                 HairBottomBarFragment bar = find(main, HairBottomBarFragment.class);

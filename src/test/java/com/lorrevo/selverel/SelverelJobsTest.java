@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.selverel.MyLandingFragment;
 import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment;
@@ -64,28 +65,29 @@ public class SelverelJobsTest {
         return controller.get();
     }
 
-    /** AR1: the try-on opens only while the app config enables it; method1 opens the AR screen. */
+    /** AR1: the try-on opens only while the app config enables it, on the make-up landing (this build's method). */
     @Test
     public void tryOnOpensOnlyWhenTheConfigEnablesIt() {
         MainActivity main = mainWithConfig();
         AppState.isSelverelEnabled = false;
         main.navigateToSelverelPage(main, main.getContainerID());
         idle();
+        assertNull(find(main, MyLandingFragment.class));
         assertNull(find(main, MySelverelArFragment.class));
 
         AppState.isSelverelEnabled = true;
         main.navigateToSelverelPage(main, main.getContainerID());
-        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
-        assertEquals(main.getContainerID(), find(main, MySelverelArFragment.class).getContainerId());
+        waitFor("the landing", () -> find(main, MyLandingFragment.class) != null);
+        MyLandingFragment landing = find(main, MyLandingFragment.class);
+        assertEquals(main.getContainerID(), landing.getContainerId());
+        assertEquals("makeup", landing.getArguments().getString("landing_type"));
     }
 
     /** AR3: a lipstick colour picked in the lipstick bar becomes the lip layer of the engine's look. */
     @Test
     public void pickedLipstickColourIsTheEnginesLipLayer() {
         MainActivity main = mainWithConfig();
-        main.navigateToSelverelPage(main, main.getContainerID());
-        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
-        MySelverelArFragment ar = find(main, MySelverelArFragment.class);
+        MySelverelArFragment ar = SelverelScreens.openTryOn(main);
 
         EventBusHolder.getEventBus().post(new MakeupTypeSelectedEvent("lipstick"));
         idle();
@@ -113,6 +115,15 @@ public class SelverelJobsTest {
         AppState.cartBadgeCount = 0;
         selected.getChildAt(0).findViewById(app.resources2.IdResources.bagButton).performClick();
         waitFor("the bag count from the stand-in", () -> AppState.cartBadgeCount == 1);
+
+        // its heart asks a guest to log in first; "log in" opens the member screens
+        selected.getChildAt(0).findViewById(app.resources2.IdResources.favouriteButton).performClick();
+        waitFor("the log-in question", () -> find(main, com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment.class) != null);
+        find(main, com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment.class).requireView()
+                .findViewById(app.resources2.IdResources.positiveButton).performClick();
+        idle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.lorrevo.android.activity.MemberBaseActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** AR7: snap-to-try counts ten frames with a face, then scans the face's colours into the live scan result. */

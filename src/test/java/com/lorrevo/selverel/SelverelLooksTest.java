@@ -20,6 +20,7 @@ import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment;
 import com.lorrevo.selverel.fragment.main.MainBottomBarFragment;
 import com.lorrevo.vn.android.R;
+import app.dialogs.SelverelStorage;
 import app.resources2.IdResources;
 
 import androidx.lifecycle.LiveData;
@@ -73,15 +74,13 @@ public class SelverelLooksTest {
         return t;
     }
 
-    /** AR6: the camera button keeps the photo as a look, My Looks shows it, and "remove" deletes it with its files. */
+    /** AR6: the camera button keeps the photo as a look; My Looks shows it, saves it to the album, shares it, retakes it, and "remove" deletes it with its files. */
     @Test
     public void takenPhotoIsShownInMyLooksAndRemoved() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         controller = SelverelScreens.startMain();
         MainActivity main = controller.get();
-        main.navigateToSelverelPage(main, main.getContainerID());
-        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
-        MySelverelArFragment ar = find(main, MySelverelArFragment.class);
+        MySelverelArFragment ar = SelverelScreens.openTryOn(main);
         Bitmap frame = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         frame.eraseColor(0xFFE0B090);
         ar.getMakeupEngine().getCameraFeed().setFrame(frame);
@@ -98,13 +97,43 @@ public class SelverelLooksTest {
         File photo = new File(looks.get(0).thumbnail), watermarked = new File(looks.get(0).watermarkedFile);
         assertTrue(photo.exists() && watermarked.exists());
 
+        // "save to album" copies the photo into the pictures folder (storage allowed)
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        myLooks.requireView().findViewById(R.id.saveButton).performClick();
+        File album = SelverelStorage.getPicturesSelverelDirectory();
+        waitFor("the photo in the album", () -> album.listFiles() != null && album.listFiles().length == 1);
+
+        // "share" sends the look's photo through this app's file provider
+        myLooks.requireView().findViewById(R.id.ivBtnClose).performClick();
+        idle();
+        android.content.Intent chooser = shadowOf(main).getNextStartedActivity();
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        android.net.Uri shared = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(app.getPackageName(), shared.getAuthority());
+        assertEquals(photo.getName(), shared.getLastPathSegment());
+
+        // "retake" opens the camera on this look; its photo replaces the look's files
+        myLooks.requireView().findViewById(R.id.retakeButton).performClick();
+        waitFor("the camera", () -> find(main, com.lorrevo.android.fragment.selverel.MyCameraFragment.class) != null);
+        com.lorrevo.android.fragment.selverel.MyCameraFragment camera = find(main, com.lorrevo.android.fragment.selverel.MyCameraFragment.class);
+        camera.getMakeupEngine().getCameraFeed().setFrame(frame);
+        camera.requireView().findViewById(IdResources.takePhotoButton).performClick();
+        waitFor("the retaken look", () -> find(main, com.lorrevo.android.fragment.selverel.MyCameraFragment.class) == null && !photo.exists());
+        looks = value(dao.getAllLookItems());
+        assertEquals(1, looks.size());
+        File retaken = new File(looks.get(0).thumbnail), retakenMark = new File(looks.get(0).watermarkedFile);
+        assertTrue(retaken.exists() && retakenMark.exists() && !watermarked.exists());
+        myLooks = find(main, MyMyLooksFragment.class);
+
         myLooks.requireView().findViewById(R.id.removeButton).performClick();
         waitFor("the delete question", () -> find(main, SimpleConfirmDialogFragment.class) != null);
         find(main, SimpleConfirmDialogFragment.class).requireView().findViewById(IdResources.positiveButton).performClick();
         // the last look gone, My Looks closes
         waitFor("My Looks closed", () -> find(main, MyMyLooksFragment.class) == null);
         assertTrue(value(dao.getAllLookItems()).isEmpty());
-        assertFalse(photo.exists() || watermarked.exists());
+        assertFalse(retaken.exists() || retakenMark.exists());
     }
 
     /** The stored looks: ids, creation time kept on a retake, the make-up/hair counts, delete. */

@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.selverel.MyLandingFragment;
+import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.DeviceIdHelper;
@@ -42,17 +43,31 @@ final class SelverelScreens {
     }
 
     /**
-     * The make-up landing, opened the way navigateToSelverelPage does for a try-on method other
-     * than method1 (this build's AppSettings pins method1, which opens the AR screen at once).
+     * The make-up landing as the user reaches it: the More tab's try-on banner (M14) →
+     * navigateToSelverelPage, which opens the landing for this build's try-on method.
      */
     static MyLandingFragment openLanding(MainActivity main) {
-        return openLanding(main, "makeup");
+        com.lorrevo.android.fragment.AppScreens.openMoreTab(main);
+        com.lorrevo.android.fragment.AppScreens.shown(main, com.lorrevo.android.fragment.more.MoreMainFragment.class)
+                .requireView().findViewById(com.lorrevo.vn.android.R.id.tv_more_selverel).performClick();
+        waitFor("the landing", () -> find(main, MyLandingFragment.class) != null);
+        return find(main, MyLandingFragment.class);
     }
 
-    /** The landing of this type ("hair" has the hair tile; BaseActivity only opens "makeup"). */
-    static MyLandingFragment openLanding(MainActivity main, String type) {
+    /** The live try-on screen as the user reaches it: the landing's product try-on tile. */
+    static MySelverelArFragment openTryOn(MainActivity main) {
+        openLanding(main).requireView().findViewById(com.lorrevo.vn.android.R.id.productTryOnImageView).performClick();
+        waitFor("the AR screen", () -> find(main, MySelverelArFragment.class) != null);
+        return find(main, MySelverelArFragment.class);
+    }
+
+    /**
+     * The hair landing, placed by hand: no caller in the app opens the landing with landing_type
+     * "hair" (navigateToSelverelPage opens "makeup", whose hair tile is hidden).
+     */
+    static MyLandingFragment openHairLanding(MainActivity main) {
         Bundle bundle = new Bundle();
-        bundle.putString("landing_type", type);
+        bundle.putString("landing_type", "hair");
         MyLandingFragment landing = new MyLandingFragment();
         landing.containerId = main.getContainerID();
         landing.setArguments(bundle);

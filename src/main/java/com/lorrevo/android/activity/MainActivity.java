@@ -78,13 +78,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each pending state is consumed once: queueItFlag is reset after the load, and cartPending is
+     * Each pending state is consumed once: queueItFlag is reset before the load, and cartPending is
      * reset before the cart request.
      */
     public void continueStartup() {
         if (MyApplication.queueItFlag) {
-            loadStartupData();
             MyApplication.queueItFlag = false;
+            loadStartupData();
         } else if (cartPending) {
             cartPending = false;
             WebServiceModel.getInstance(this).getCart(false);

@@ -591,13 +591,13 @@ public class BaseActivity extends AppCompatActivity
     {
         // After a promotion page is opened from a push, back does not walk the stack. It resets
         // every tab and returns to Home after 500 ms, and the flag is consumed here. The runnable
-        // never clears AppState.pendingSwitchContainerEvent, so the next onResume applies the same
+        // never clears AppState.switchContainerEvent, so the next onResume applies the same
         // Home switch again through onMessageEvent and then clears it.
         if (isPromotionPushPage)
         {
             resetAllFooterTab();
-            AppState.pendingSwitchContainerEvent = new SwitchContainerEvent();
-            AppState.pendingSwitchContainerEvent.setContainerTab(TAB_HOME);
+            AppState.switchContainerEvent = new SwitchContainerEvent();
+            AppState.switchContainerEvent.setContainerTab(TAB_HOME);
 
             Handler handler = new Handler();
             handler.postDelayed(new Runnable()
@@ -605,7 +605,7 @@ public class BaseActivity extends AppCompatActivity
                 @Override
                 public void run()
                 {
-                    MyApplication.getInstance().eventBus.post(AppState.pendingSwitchContainerEvent);
+                    MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 }
             }, 500);
 
@@ -1697,10 +1697,10 @@ public class BaseActivity extends AppCompatActivity
 
         // onMessageEvent is called directly rather than through the bus, and the field is cleared
         // afterwards, so a pending switch is applied once per onResume.
-        if (AppState.pendingSwitchContainerEvent != null)
+        if (AppState.switchContainerEvent != null)
         {
-            onMessageEvent(AppState.pendingSwitchContainerEvent);
-            AppState.pendingSwitchContainerEvent = null;
+            onMessageEvent(AppState.switchContainerEvent);
+            AppState.switchContainerEvent = null;
         }
 
         // Change language.
@@ -1719,11 +1719,11 @@ public class BaseActivity extends AppCompatActivity
                     WebServiceModel.getInstance(BaseActivity.this).getStatementList();
 
 
-                    AppState.pendingSwitchContainerEvent = new SwitchContainerEvent();
-                    AppState.pendingSwitchContainerEvent.setContainerTab(TAB_MORE);
-                    AppState.pendingSwitchContainerEvent.setSmoothScroll(false);
-                    onMessageEvent(AppState.pendingSwitchContainerEvent);
-                    AppState.pendingSwitchContainerEvent = null;
+                    AppState.switchContainerEvent = new SwitchContainerEvent();
+                    AppState.switchContainerEvent.setContainerTab(TAB_MORE);
+                    AppState.switchContainerEvent.setSmoothScroll(false);
+                    onMessageEvent(AppState.switchContainerEvent);
+                    AppState.switchContainerEvent = null;
                     AppState.isChangedLanguage = false;
                 }
             }, 250);
@@ -2611,7 +2611,7 @@ public class BaseActivity extends AppCompatActivity
             {
                 // Order on confirm: the flag is cleared so a later expiry can be shown again, then
                 // all tab stacks are reset and local login data is cleared. Next a Home switch is
-                // stored in AppState.pendingSwitchContainerEvent, which this listener never
+                // stored in AppState.switchContainerEvent, which this listener never
                 // clears, so the next onResume also applies it. The login screen opens last.
                 simpleConfirmDialogFragment.dismiss();
                 isPopupTokenExpire = false;
@@ -2620,9 +2620,9 @@ public class BaseActivity extends AppCompatActivity
 
                 InsiderAnalyticsHelper.getInstance().sendMemberAttributes();
 
-                AppState.pendingSwitchContainerEvent = new SwitchContainerEvent();
-                AppState.pendingSwitchContainerEvent.setContainerTab(TAB_HOME);
-                MyApplication.getInstance().eventBus.post(AppState.pendingSwitchContainerEvent);
+                AppState.switchContainerEvent = new SwitchContainerEvent();
+                AppState.switchContainerEvent.setContainerTab(TAB_HOME);
+                MyApplication.getInstance().eventBus.post(AppState.switchContainerEvent);
                 goToLoginPage();
                 isPromotionPushPage = false;
             }

@@ -26,8 +26,11 @@ public class AppSettings {
     private static final boolean SDD_ENABLED = false;
     private static final boolean SDD_SPLIT_ENABLED = false;
     private static final boolean CARD_SELECTION_DISABLED = false;
-    /** "method1" opens the AR camera directly; any other value opens the make-up landing page. */
-    private static final String AR_TRY_ON_METHOD = "method1";
+    /**
+     * "method1" would open the AR camera directly; this build uses "method2", which opens the make-up
+     * landing page (the way to snap-to-try and the colour picker).
+     */
+    private static final String AR_TRY_ON_METHOD = "method2";
 
     public static boolean isTwMarket() {
         return "TW".equals(MARKET);

@@ -154,8 +154,6 @@ public class AppState {
     public static String deepLinkUrl = "";
     public static int wishListCount = 0;
     public static boolean pendingRefresh = false;
-    public static boolean guestCheckout = false;
-    public static boolean shippingRequired = false;
     public static String userPhone = "";
     public static String userName = "";
     public static String userEmail = "";

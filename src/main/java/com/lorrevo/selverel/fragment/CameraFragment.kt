@@ -120,7 +120,7 @@ abstract class CameraFragment : BaseMakeupFragment() {
                 it.visibility = View.GONE
             } else {
                 initMakeupEngine(it)
-                startHairRunningWithCamera()
+                startMakeupEngineRunningWithCamera()
                 bindBeforeAfterTouch(it)
             }
         }

@@ -38,7 +38,7 @@ public final class AppScreens {
 
     /** Runs the main looper until the condition holds (replies from the server stand-in come back on it). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");

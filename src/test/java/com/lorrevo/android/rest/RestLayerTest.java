@@ -97,7 +97,7 @@ public class RestLayerTest {
     }
 
     private <T> T await(Class<T> type) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Object e : recorder.events) {

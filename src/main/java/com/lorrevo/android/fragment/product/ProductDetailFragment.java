@@ -473,12 +473,12 @@ public class ProductDetailFragment extends BaseFragment {
     }
 
     /**
-     * The try-on button needs guest checkout mode, a loaded product with positive intensity, and
-     * the virtual try-on setting, all at once.
+     * The try-on button needs the app config's try-on switch, a loaded product with positive
+     * intensity, and the virtual try-on setting, all at once.
      */
     private void updateSelverelButtonVisibility() {
 
-        if (AppState.guestCheckout && product != null && product.getIntensity() > 0 && AppSettings.isVirtualTryOnEnabled()) {
+        if (AppState.isSelverelEnabled && product != null && product.getIntensity() > 0 && AppSettings.isVirtualTryOnEnabled()) {
             selverelButtonLayout.setVisibility(View.VISIBLE);
             return;
 

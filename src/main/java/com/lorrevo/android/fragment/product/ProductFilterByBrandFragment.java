@@ -124,15 +124,16 @@ public class ProductFilterByBrandFragment extends BaseFragment {
                 enableArray[i] = true;
             }
 
-            // Which saved list pre-checks a box depends on the filter type: tags for category,
-            // masterBrands for brand, ranges for promotion tag.
+            // Which working list pre-checks a box depends on the filter type: tags for category,
+            // sizes for brand, ranges for promotion tag (the filter page copies them into the
+            // filter when it is submitted).
             if (filterType != null) {
                 if (filterType.equals("category")) {
                     if (filterSelection.tags.contains(keyArray[i])) {
                         checkArray[i] = true;
                     }
                 } else if (filterType.equals("masterBrandName")) {
-                    if (filterSelection.masterBrands.contains(keyArray[i])) {
+                    if (filterSelection.sizes.contains(keyArray[i])) {
                         checkArray[i] = true;
                     }
                 } else if (filterType.equalsIgnoreCase("promotionsTag")) {
@@ -330,9 +331,9 @@ public class ProductFilterByBrandFragment extends BaseFragment {
                     filterSelection.tags.add(cbx_filter_group.getCheckedKeyList().get(i));
                 }
             } else if (filterType.equals("masterBrandName")) {
-                filterSelection.masterBrands = new ArrayList<>();
+                filterSelection.sizes = new ArrayList<>();
                 for (int i = 0; i < cbx_filter_group.getCheckedValueList().size(); i++) {
-                    filterSelection.masterBrands.add(cbx_filter_group.getCheckedKeyList().get(i));
+                    filterSelection.sizes.add(cbx_filter_group.getCheckedKeyList().get(i));
                 }
             } else if (filterType.equalsIgnoreCase("promotionsTag")) {
                 filterSelection.ranges = new ArrayList<>();

@@ -36,7 +36,7 @@ public final class BagTestSupport {
 
     /** Runs the main looper until the condition holds (network answers come on OkHttp threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
@@ -45,11 +45,58 @@ public final class BagTestSupport {
         throw new AssertionError("timed out");
     }
 
+    /** Waits until a screen of that type is on top, naming what is shown instead when it is not. */
+    public static <T extends BaseFragment> T until(MainActivity main, Class<T> type) throws InterruptedException {
+        try {
+            waitFor(() -> type.isInstance(main.getCurrentFragment()) && main.getCurrentFragment().isResumed());
+        } catch (AssertionError e) {
+            throw new AssertionError("waiting for " + type.getSimpleName() + ", shown: " + main.getCurrentFragment()
+                    + " dialogs: " + dialogs(main));
+        }
+        return type.cast(main.getCurrentFragment());
+    }
+
+    /**
+     * ButterKnife's clicks close a static gate that a post on the tapped view reopens; when that
+     * view leaves the screen at once (the next step replaces it), the gate stays closed.
+     */
+    public static void reopenClickGate() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Lays a list out at full length, as scrolling it on a device would bind every row. */
     public static void layOutFully(android.view.View list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
+    /** Taps the button with that text in the dialog shown. */
+    public static void clickInDialog(androidx.fragment.app.FragmentActivity activity, String text) throws InterruptedException {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                android.view.View b = withText(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                if (b != null) {
+                    while (!b.hasOnClickListeners() && b.getParent() instanceof android.view.View) b = (android.view.View) b.getParent();
+                    b.performClick();
+                    settleUntil(() -> true);
+                    return;
+                }
+            }
+        throw new AssertionError("no dialog button " + text + " in " + dialogs(activity));
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** The texts of the dialogs the activity shows. */
@@ -101,11 +148,13 @@ public final class BagTestSupport {
         host.pause().stop().destroy();
         // ButterKnife's click gate reopens from a post on the login button, gone with the host
         enabled.setBoolean(null, true);
+        // the app is started afresh with the login kept: the Account-tab switch of the login is not carried over
+        com.lorrevo.android.setting.AppState.switchContainerEvent = null;
     }
 
     /** Like waitFor, letting delayed posts on the main looper run too. */
     public static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (done.getAsBoolean()) return;

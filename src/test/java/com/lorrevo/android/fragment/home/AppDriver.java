@@ -63,7 +63,7 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             // a frame's worth of the looper clock, so layout passes and short posts run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));

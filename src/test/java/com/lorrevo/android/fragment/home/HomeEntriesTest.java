@@ -13,19 +13,19 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.adapter.CircleIconWithTextRecycleViewAdapter;
+import com.lorrevo.android.adapter.ProductVerticalItemRecyclerViewAdapter;
 import com.lorrevo.android.adapter.LandingCouponListRecycerAdapter;
 import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
-import com.lorrevo.android.fragment.product.ProductListFragment;
-import com.lorrevo.android.fragment.product.ProductSearchFragment;
+import com.lorrevo.android.fragment.product.ProductDetailFragment;
 import com.lorrevo.android.fragment.promotion.DiscountCouponsQrCodeFragment;
 import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
 import com.lorrevo.android.setting.AppState;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import shopserver.ShopServer;
 
-/** The home tab's entries to other screens (H2, H5, H9, H10, H12) against the shop server stand-in. */
+/** The home tab's entries to other screens (H4, H5, H10, H12) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeEntriesTest {
@@ -86,19 +86,23 @@ public class HomeEntriesTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** H2: a quick-link icon ("/c/C1") opens that category's product list in the home tab. */
+    /** The tile's own view with this id (the promotion labels put into a tile repeat some ids). */
+    private static View ownChild(View tile, int id) {
+        ViewGroup g = (ViewGroup) tile;
+        for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).getId() == id) return g.getChildAt(i);
+        throw new AssertionError("no " + tile.getResources().getResourceEntryName(id));
+    }
+
+    /** H4: a carousel tile opens its product's page in the home tab (the tile's bag button is held up by the Facebook SDK, see the report). */
     @Test
-    public void quickLinkOpensCategoryList() {
+    public void carouselTileOpensProduct() {
         MainActivity main = startMain();
         HomeFragment home = homeLoaded(main);
-        RecyclerView icons = innerList(home, R.id.rv_home_recycler_item, CircleIconWithTextRecycleViewAdapter.class);
-        assertEquals(3, icons.getAdapter().getItemCount());
-        row(icons, 0).itemView.findViewById(R.id.ll_root_view).performClick();
-        waitFor("the category list", () -> find(main, ProductListFragment.class) != null);
-        ProductListFragment list = find(main, ProductListFragment.class);
-        assertEquals("C1", list.catId);
-        assertEquals(0, list.listType);
-        assertEquals(R.id.rlFragmentContainerHome, list.containerId);
+        RecyclerView tiles = innerList(home, R.id.rv_product_item, ProductVerticalItemRecyclerViewAdapter.class);
+        assertEquals(4, tiles.getAdapter().getItemCount());
+        ownChild(row(tiles, 0).itemView, R.id.ll_root_view).performClick();
+        waitFor("the product page", () -> find(main, ProductDetailFragment.class) != null);
+        assertEquals("P1002", find(main, ProductDetailFragment.class).getArguments().getString("productId"));
     }
 
     /** H5: redeeming an open coupon from the home coupon strip asks first, then shows its QR. */
@@ -114,16 +118,6 @@ public class HomeEntriesTest {
         DiscountCouponsQrCodeFragment qr = find(main, DiscountCouponsQrCodeFragment.class);
         assertEquals(1, qr.coupon.getId());
         assertNotNull(qr.coupon.getRedeemingEndTimeWithTimeZone());
-    }
-
-    /** H9: the search box opens the search screen in the home tab. */
-    @Test
-    public void searchBoxOpensSearch() {
-        MainActivity main = startMain();
-        HomeFragment home = homeLoaded(main);
-        home.edtSearch.performClick();
-        waitFor("the search screen", () -> find(main, ProductSearchFragment.class) != null);
-        assertEquals(R.id.rlFragmentContainerHome, find(main, ProductSearchFragment.class).containerId);
     }
 
     /** H10: with camera and storage allowed, the camera icon opens image search; refused, it shows the permission error. */

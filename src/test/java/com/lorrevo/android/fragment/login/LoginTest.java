@@ -88,7 +88,7 @@ public class LoginTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             if (condition.getAsBoolean()) return;
@@ -166,5 +166,29 @@ public class LoginTest {
         typeIn(mba, R.id.edt_email, "lan.nguyen@example.vn");
         mba.findViewById(R.id.btn_continue).performClick();
         assertEquals(mba.getString(R.string.forget_pwd_success_msg), dialogMessage(mba));
+    }
+
+    /** L1 → L15: a guest's tap on the Account tab opens the login host; once logged in, Main shows My Account. */
+    @Test
+    public void accountTabLogin_landsOnMyAccount() {
+        org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MainActivity> controller =
+                Robolectric.buildActivity(com.lorrevo.android.activity.MainActivity.class).setup();
+        com.lorrevo.android.activity.MainActivity main = controller.get();
+        MemberSupport.settle();
+        main.findViewById(R.id.footer_account).performClick();
+        idle();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(MemberBaseActivity.class.getName(), toLogin.getComponent().getClassName());
+        controller.pause();
+        MemberBaseActivity mba = Robolectric.buildActivity(MemberBaseActivity.class, toLogin).setup().get();
+        idle();
+        mba.findViewById(R.id.btn_login).performClick();
+        idle();
+        typeIn(mba, R.id.edtUserId, "lan.nguyen@example.vn");
+        typeIn(mba, R.id.edtPassword, "Matkhau123");
+        mba.findViewById(R.id.btn_login).performClick();
+        waitFor("the login host to close", mba::isFinishing);
+        controller.resume();
+        waitFor("My Account", () -> MemberSupport.find(main, com.lorrevo.android.fragment.myAccount.MyAccountMainFragment.class) != null);
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
 import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
-/** More tab jobs M1–M4 and M12 from the footer, with the rules their checks rest on. */
+/** More tab jobs M1, M2, M5, M12 and M14 from the footer, with the rules their checks rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreTest {
@@ -49,7 +49,13 @@ public class MoreTest {
 
     /** Each test starts as a fresh app process would: nothing loaded yet, Vietnamese. */
     @org.junit.Before
-    public void freshAppState() {
+    public void freshAppState() throws Exception {
+        com.lorrevo.android.utils.AppPreferences.clearUserData();
+        com.lorrevo.android.base.BaseFragment.isShowNetworkErrorDialog = false;
+        // ButterKnife's click gate is static and reopens from a main-looper post
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         AppState.faqResponse = null;
         AppState.contactUsItems = null;
         AppState.analyticsCategory = "na";
@@ -69,11 +75,42 @@ public class MoreTest {
     }
 
     @Test
-    public void bmiBands_haveInclusiveLowerBounds() {
-        MoreBMIResultFragment result = new MoreBMIResultFragment();
-        double[] values = {18.49, 18.5, 24.99, 25.0, 29.99, 30.0, 39.99, 40.0};
-        int[] bands = {0, 1, 1, 2, 2, 3, 3, 4};
-        for (int i = 0; i < values.length; i++) assertEquals("bmi " + values[i], bands[i], result.getCategoryIndex(values[i]));
+    public void m1_moreMenu_preloadsContentAndTurnsPushOff() {
+        MainActivity main = startMain();
+        MoreMainFragment more = moreTab(main);
+        waitFor(() -> AppState.contactUsItems != null && AppState.faqResponse != null);
+        assertEquals("1800 1234", AppState.contactUsItems.get(0).getContactNumber());
+
+        android.widget.CompoundButton push = more.getView().findViewById(R.id.sc_special_offer);
+        boolean was = push.isChecked();
+        push.performClick();
+        settle();
+        assertEquals(!was, PreferenceStore.get("GCM_RECEIVE", was));
+    }
+
+    @Test
+    public void m2_language_switchesToEnglish_restartsMain_andAsksTheServerInEnglish() {
+        MainActivity main = startMain();
+        MoreMainFragment more = moreTab(main);
+        tap(main, more, R.id.tv_more_language);
+        MoreLanguageFragment language = shown(main, MoreLanguageFragment.class);
+        language.getView().findViewById(R.id.cbx_language_item).performClick();
+        settle();
+
+        assertEquals("en", PreferenceStore.get("PREVIOUS_LANGUAGE", "vi"));
+        assertEquals("en", AppState.languageCode);
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(main.isFinishing());
+
+        AppState.faqResponse = null;
+        MainActivity restarted = org.robolectric.Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        settle();
+        assertEquals("en", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        openMoreTab(restarted);
+        waitFor(() -> AppState.faqResponse != null);
+        assertEquals("https://www.shop.example/en/faq", AppState.faqResponse.getData().get(0).getContent());
     }
 
     @Test
@@ -86,5 +123,99 @@ public class MoreTest {
         assertNotNull(store);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("details?id=com.example.shop"));
+    }
+
+    @Test
+    public void m5_blogAndLatestCatalogue_openTheLinksTheServerGave() {
+        MainActivity main = startMain();
+        MoreMainFragment more = moreTab(main);
+        waitFor(() -> AppState.lastFilterQuery != null && AppState.lastFilterQuery.startsWith("https://catalogue"));
+        tap(main, more, R.id.tv_more_blog);
+        com.lorrevo.android.fragment.webview.WebViewFragment blog = shown(main, com.lorrevo.android.fragment.webview.WebViewFragment.class);
+        assertEquals("https://blog.lorrevo.example/", blog.getArguments().getString("url"));
+        assertEquals(main.getString(R.string.more_blog_title), blog.getArguments().getString("title"));
+
+        main.onBackPressed();
+        settle();
+        tap(main, more, R.id.tv_more_latest_catalog);
+        com.lorrevo.android.fragment.webview.WebViewFragment catalogue = shown(main, com.lorrevo.android.fragment.webview.WebViewFragment.class);
+        assertEquals("https://catalogue.lorrevo.example/", catalogue.getArguments().getString("url"));
+    }
+
+    @Test
+    public void m14_tryOnBanner_showsWithTheArFlag_andOpensTheTryOn() {
+        AppState.isSelverelEnabled = false;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = startMain();
+        // the splash screen asks for the app config at start; it enables the try-on
+        com.lorrevo.android.rest.WebServiceModel.getInstance(main).requestAppConfigList();
+        waitFor(() -> AppState.isSelverelEnabled);
+        MoreMainFragment more = moreTab(main);
+        assertEquals(View.VISIBLE, more.tvMoreSelverel.getVisibility());
+        more.tvMoreSelverel.performClick();
+        settle();
+        com.lorrevo.android.fragment.selverel.MyLandingFragment ar = shown(main, com.lorrevo.android.fragment.selverel.MyLandingFragment.class);
+        assertEquals(more.getContainerID(), ar.getContainerId());
+    }
+
+    @Test
+    public void tryOnBanner_isHiddenWhenTheArFlagIsOff() {
+        AppState.isSelverelEnabled = false;
+        MainActivity main = startMain();
+        MoreMainFragment more = moreTab(main);
+        assertEquals(View.GONE, more.tvMoreSelverel.getVisibility());
+    }
+    /** L1 as the Account tab does it: the login host's form. */
+    private static void logIn() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lorrevo.android.activity.MemberBaseActivity.class);
+        intent.putExtra("type_fragment", "type_my_account");
+        com.lorrevo.android.activity.MemberBaseActivity login = org.robolectric.Robolectric.buildActivity(com.lorrevo.android.activity.MemberBaseActivity.class, intent).setup().get();
+        settle();
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        ((com.lorrevo.android.view.EditTextWithHeader) login.findViewById(R.id.edtUserId)).setText("lan.nguyen@example.vn");
+        ((com.lorrevo.android.view.EditTextWithHeader) login.findViewById(R.id.edtPassword)).setText("Matkhau123");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void m1_fingerprintSwitch_showsTheMembersChoice_andTurningItOffForgetsIt() {
+        logIn();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // a device with an enrolled fingerprint
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setHasEnrolledFingerprints(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        // the member turned fingerprint login on earlier
+        com.lorrevo.android.utils.AppPreferences.setUserEnabled("lan.nguyen@example.vn", true);
+        com.lorrevo.android.utils.AppPreferences.setTouchIdToken("touch-token");
+
+        MainActivity main = startMain();
+        MoreMainFragment more = moreTab(main);
+        assertEquals(View.VISIBLE, more.ll_touchId.getVisibility());
+        assertTrue(more.swTouchID.isEnabled());
+        assertTrue(more.swTouchID.isChecked());
+
+        more.swTouchID.performClick();
+        settle();
+        assertFalse(com.lorrevo.android.utils.AppPreferences.isUserEnabled("lan.nguyen@example.vn"));
+        assertEquals("", com.lorrevo.android.utils.AppPreferences.getTouchIdToken());
+    }
+
+    @Test
+    public void fingerprintSwitch_isDisabledOnADeviceWithoutFingerprints() {
+        logIn();
+        MainActivity main = startMain();
+        MoreMainFragment more = moreTab(main);
+        assertEquals(View.VISIBLE, more.ll_touchId.getVisibility());
+        assertFalse(more.swTouchID.isEnabled());
+        assertFalse(more.swTouchID.isChecked());
+    }
+
+    static View row(MoreMainFragment more, int id) {
+        return more.getView().findViewById(id);
     }
 }

@@ -115,7 +115,7 @@ public class ProductBrowseTest {
         assertNotNull(AppDriver.findText(expandedSubcategories(lv1), "Son môi"));
     }
 
-    /** P2: the "Only at" tab lists the shop's own brand. */
+    /** P2: the "Only at" tab lists the shop's own brand; leaving the tabs clears the shared filters. */
     @Test
     public void onlyAtTabListsTheOwnBrand() throws Exception {
         MainActivity main = startMain();
@@ -124,6 +124,11 @@ public class ProductBrowseTest {
         ProductListFragment list = loadedList(main);
         assertEquals(3, list.listType);
         assertEquals(List.of("P2002", "P3002", "P4001"), codes(list));
+        // leaving the level-1 screen drops the filters the lists share
+        com.lorrevo.android.utils.ProductFilterHelper.getFilterState("C1").inStockOnly = true;
+        main.onBackPressed();
+        waitFor(() -> shown(main, ProductCategoriesLv1Fragment.class) == null && shown(main, ProductCategoriesMainFragment.class) != null);
+        assertTrue(!com.lorrevo.android.utils.ProductFilterHelper.hasActiveFilters("C1"));
     }
 
     /** P3 + P4: "All brands" lists brands A–Z; a brand with a landing page opens it (and its brand story), one without opens its list. */

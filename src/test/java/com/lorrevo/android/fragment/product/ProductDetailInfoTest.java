@@ -91,7 +91,7 @@ public class ProductDetailInfoTest {
     /** P17: the description row opens the information tabs on the description tab. */
     @Test
     public void descriptionRowOpensItsTab() throws Exception {
-        ProductDetailFragment detail = openDetail("P3001");
+        ProductDetailFragment detail = openDetail("P1004"); // with a promotion tag
         detail.tv_product_description.performClick();
         ProductDescriptionFragment info = waitForScreen(main(), ProductDescriptionFragment.class);
         waitFor(() -> info.vp_List.getAdapter() != null);
@@ -210,11 +210,15 @@ public class ProductDetailInfoTest {
         assertNotNull(waitForScreen(main(), LiveChatMainFragment.class));
     }
 
-    /** P24: the try-on button shows for a shade the AR knows (under the guest-checkout flag) and opens AR with the sibling shades. */
+    /** P24: the try-on button shows for a shade the AR knows (once the app config turns try-on on) and opens AR with the sibling shades. */
     @Test
     public void tryOnOpensArWithTheShades() throws Exception {
-        AppState.guestCheckout = true;
+        AppState.isSelverelEnabled = false;
         try {
+            openDetail("P2001");
+            // the app asks for the app config as it starts; the shop's config turns the try-on on
+            waitFor(() -> AppState.isSelverelEnabled);
+            closeScreen();
             ProductDetailFragment detail = openDetail("P2001");
             assertEquals(View.VISIBLE, detail.selverelButtonLayout.getVisibility());
             detail.selverelButtonLayout.performClick();
@@ -222,7 +226,7 @@ public class ProductDetailInfoTest {
             MySelverelArFragment ar = AppScreens.find(main().getSupportFragmentManager(), MySelverelArFragment.class);
             assertEquals(Arrays.asList("P2001", "P2001-01", "P2001-02", "P2001-03"), Arrays.asList(ar.getArguments().getStringArray("product_codes")));
         } finally {
-            AppState.guestCheckout = false;
+            AppState.isSelverelEnabled = false;
         }
     }
 }

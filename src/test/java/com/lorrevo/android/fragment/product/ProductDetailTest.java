@@ -104,6 +104,20 @@ public class ProductDetailTest {
         assertTrue(ShadowAppEventsLogger.events.contains("fb_mobile_content_view"));
     }
 
+    /** P10 check: a code the shop doesn't know shows the not-found panel. */
+    @Test
+    public void unknownProductShowsNotFound() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.footer_product).performClick();
+        waitForScreen(main, ProductCategoriesMainFragment.class);
+        ProductListOnItemClickEvent tap = new ProductListOnItemClickEvent();
+        tap.setProductId("P9999");
+        MyApplication.getInstance().eventBus.post(tap);
+        ProductDetailFragment detail = waitForScreen(main, ProductDetailFragment.class);
+        waitFor(() -> detail.ll_item_not_found.getVisibility() == View.VISIBLE);
+        assertTrue(detail.product == null);
+    }
+
     /** P11: a colour chip reloads the page as that variant. */
     @Test
     public void colourChipReloadsTheVariant() throws Exception {
@@ -126,8 +140,7 @@ public class ProductDetailTest {
     public void quantityAboveTheMaximumBecomesTheMaximum() throws Exception {
         MainActivity main = startMain();
         ProductDetailFragment detail = openDetail(main, "P1001");
-        // the quantity box starts at 1 (the layout's text; the layout in the build has none)
-        detail.et_product_number.setText("1");
+        assertEquals("1", detail.et_product_number.getText().toString());
         detail.ll_item_number_panel.performClick();
         AppDriver.idle();
         SimpleNumberPickerDialogFragment picker = AppDriver.find(main, SimpleNumberPickerDialogFragment.class);
@@ -149,6 +162,20 @@ public class ProductDetailTest {
         input.getDialog().findViewById(R.id.btnConfirm).performClick();
         AppDriver.idle();
         assertEquals("10", detail.et_product_number.getText().toString());
+    }
+
+    /** P11: a product on a "buy 2" promotion shows its multi-buy chip; the chip sets the quantity to 2. */
+    @Test
+    public void multiBuyChipSetsTheQuantity() throws Exception {
+        MainActivity main = startMain();
+        ProductDetailFragment detail = openDetail(main, "P1001");
+        AppDriver.idle();
+        ProductTestSupport.layOut(detail.rv_product_multibuy_options);
+        android.widget.TextView price = detail.rv_product_multibuy_options.getChildAt(0).findViewById(R.id.tvProductPrice);
+        assertEquals("195.500 ₫", price.getText().toString()); // 2 x 115.000 less 15 %
+        detail.rv_product_multibuy_options.getChildAt(0).findViewById(R.id.cvMultiplyItem).performClick();
+        AppDriver.idle();
+        assertEquals("2", detail.et_product_number.getText().toString());
     }
 
     /** P13: add to bag sends the quantity to the cart; the badge shows the cart's units. */

@@ -115,6 +115,27 @@ public class ProductSearchTest {
         assertEquals(Arrays.asList("cocoon", "serum"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
     }
 
+    /** Q1 + Q3: the microphone says when no speech service is on the device; the recognizer's best match and
+     * "did you mean" matches are offered, and tapping one runs a voice search. */
+    @Test
+    public void voiceSearchOffersMatches() throws Exception {
+        MainActivity main = startMain();
+        ProductSearchFragment search = openSearch(main);
+        search.btnSpeechText.performLongClick();
+        assertEquals(View.VISIBLE, search.rlSpeechToText.getVisibility());
+        assertEquals(main.getString(R.string.product_speech_to_text_pls_enable_google_app), search.tvSpeechMsg.getText().toString());
+
+        // what a speech service hands back through the recognition listener
+        search.showSpeechResults(new ArrayList<>(Arrays.asList("kem chống nắng", "kem chống năng")));
+        assertEquals("kem chống nắng", search.tvSpeechResult.getText().toString());
+        assertEquals(View.VISIBLE, search.tvSpeechDoYouMean.getVisibility());
+        assertEquals(1, search.llSpeechSuggestedItems.getChildCount());
+        search.tvSpeechResult.performClick();
+        ProductListFragment list = listShown(main);
+        assertEquals(7, list.listType);
+        assertEquals("kem chống nắng", list.searchKeyword);
+    }
+
     @Test
     public void recentSearchesMoveRepeatsToTheEndAndKeepTen() {
         ArrayList<String> recent = new ArrayList<>();

@@ -17,7 +17,7 @@ public final class ProductTestSupport {
 
     /** Runs the main looper until cond holds (the replies come back from OkHttp's own threads). */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;

@@ -51,6 +51,7 @@ public class PromotionTest {
     public void freshStart() {
         AppState.deepLinkUrl = "";
         AppState.legacyFlag = "UNUSED";
+        AppState.switchContainerEvent = null;
     }
 
     /** The footer's promotion tab, once the hot-activity and VIP lists have added their pages. */
@@ -121,7 +122,7 @@ public class PromotionTest {
         assertEquals(Arrays.asList("P1002", "P1004"), list.productIds);
     }
 
-    /** PR3 + X1: a VIP function opens its https page in the web view; plain http is blocked and /p/ links open the product. */
+    /** PR3 + X1: a VIP function opens its https page in the web view; plain http is blocked, /p/ links open the product and the page can add to the bag. */
     @Test
     public void vipFunctionOpensWebPage() {
         MainActivity main = startMain();
@@ -140,6 +141,12 @@ public class PromotionTest {
         WebView wv = find(main, WebViewFragment.class).getView().findViewById(R.id.wv);
         String loaded = shadowOf(wv).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://www.shop.example/vip-day?lang="));
+        // the page's "add to bag" call reaches the app's handler, which adds the product to the guest's bag on the stand-in
+        AppState.cartBadgeCount = 0;
+        WebViewFragment.AjaxHandler ajax = (WebViewFragment.AjaxHandler) shadowOf(wv).getJavascriptInterface("ajaxHandler");
+        ajax.ajaxSend("https://www.shop.example/cart/minicart/add?productCodePost=P1002&qty=1");
+        waitFor("the bag count", () -> AppState.cartBadgeCount == 1);
+
         WebViewClient client = shadowOf(wv).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(wv, "http://www.shop.example/vip-day"));
         assertTrue(client.shouldOverrideUrlLoading(wv, "https://www.shop.example/p/P1002?from=vip"));

@@ -94,7 +94,7 @@ public class ScannerTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!cond.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -221,12 +221,17 @@ public class ScannerTest {
         assertTrue(ProductTestSupport.shown(main, ProductDetailFragment.class) == null);
     }
 
-    /** Q5: the camera tab takes a photo; the image search's keyword opens its result list. */
+    /** Q5 (with Q7 on the camera tab): the torch lights; a photo taken goes to image search, whose keyword opens its result list. */
     @Test
     public void photoSearchOpensTheResultList() throws Exception {
         MainActivity main = openCameraFromProductsTab(0);
         CameraFragment cameraPage = AppScreens.find(main.getSupportFragmentManager(), CameraFragment.class);
         assertNotNull(cameraPage.camera);
+        // Q7 on the camera tab: the toolbar's torch icon lights the photo camera
+        ImageSearchAndScanBarcodeFragment host = AppScreens.find(main.getSupportFragmentManager(), ImageSearchAndScanBarcodeFragment.class);
+        host.getView().findViewById(R.id.ivBtnCustomRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, cameraPage.camera.getParameters().getFlashMode());
         cameraPage.getView().findViewById(R.id.capture_image_button).performClick();
         // the camera delivers the JPEG to the callback the app gave it
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

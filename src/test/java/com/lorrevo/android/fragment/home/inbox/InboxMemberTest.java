@@ -48,6 +48,8 @@ public class InboxMemberTest {
     }
 
     private static InboxListFragment openInbox(MainActivity main) {
+        // back from login the app shows the account tab: the member goes to the home tab
+        main.findViewById(R.id.footer_home).performClick();
         waitFor("the home tab", () -> {
             HomeFragment h = find(main, HomeFragment.class);
             return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;

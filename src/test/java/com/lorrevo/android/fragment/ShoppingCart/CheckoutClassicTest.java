@@ -1,0 +1,78 @@
+package com.lorrevo.android.fragment.ShoppingCart;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.utils.CheckoutState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ServerControl;
+
+/**
+ * Classic checkout for the seeded member, with the one-page flag off in the app config: the basket
+ * icon opens the classic bag (C1); Checkout (C12) leads to the home-delivery addresses (C13) and the
+ * payment step (C16), whose Next refuses to go on without the terms ticked and a payment method (C19).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class CheckoutClassicTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void memberReachesPaymentStepThroughHomeDelivery() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+
+        MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
+        BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
+        bag.getView().findViewById(R.id.btnNext).performClick();
+
+        CheckoutHomeDeliveryFragment delivery = BagTestSupport.until(main, CheckoutHomeDeliveryFragment.class);
+        BagTestSupport.waitFor(() -> AppScreens.text(delivery.getView()).contains("12 Lê Lợi"));
+        BagTestSupport.layOutFully(delivery.rvBillingAddress);
+        BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.reopenClickGate();
+        delivery.getView().findViewById(R.id.btnNext).performClick();
+
+        // C16: the payment step shows the bag's totals; C19's checks: terms first, then a payment method
+        CheckoutPaymentMethodFragment payment = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+        BagTestSupport.waitFor(() -> AppScreens.text(payment.getView()).contains("225.500 ₫"));
+        android.widget.CompoundButton terms = payment.getView().findViewById(R.id.cbxTNC);
+        terms.setChecked(false);
+        BagTestSupport.reopenClickGate();
+        payment.getView().findViewById(R.id.btnNext).performClick();
+        BagTestSupport.settleUntil(() -> BagTestSupport.dialogs(main).contains(main.getString(R.string.checkout_payment_method_t_n_c_error_msg)));
+        BagTestSupport.clickInDialog(main, main.getString(R.string.btn_try_again));
+        terms.setChecked(true);
+        BagTestSupport.reopenClickGate();
+        payment.getView().findViewById(R.id.btnNext).performClick();
+        BagTestSupport.settleUntil(() -> BagTestSupport.dialogs(main).contains(main.getString(R.string.checkout_payment_please_select_payment_method_msg)));
+    }
+}

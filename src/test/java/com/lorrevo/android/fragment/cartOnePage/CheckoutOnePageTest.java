@@ -1,0 +1,114 @@
+package com.lorrevo.android.fragment.cartOnePage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.databinding.CheckoutOnePageMainBinding;
+import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageSelectPaymentMethodFragment;
+import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
+import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
+import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.CheckoutState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * One-page bag and checkout for the seeded member: the stand-in's app config turns the one-page
+ * flag on, so the basket icon opens the one-page bag (C2); its checkout (C12, C20) places the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class CheckoutOnePageTest {
+    static {
+        // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void memberPlacesCashOnDeliveryOrderFromOnePageBag() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+
+        BaseFragment shown = BagTestSupport.tapBasket(main);
+        assertTrue(shown instanceof MyBagOnePageMainFragment);
+        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && !CheckoutState.cart.getEntries().isEmpty());
+        assertEquals(230000.0, CheckoutState.cart.getSubTotal().getValue(), 0.0);
+
+        MyBagOnePageMainBinding bag = DataBindingUtil.findBinding(shown.getView());
+        bag.totalLayout.performClick();
+        BagTestSupport.waitFor(() -> main.getCurrentFragment() instanceof CheckoutOnePageMainFragment && main.getCurrentFragment().isResumed());
+        CheckoutOnePageMainFragment checkout = (CheckoutOnePageMainFragment) main.getCurrentFragment();
+        // the member's default address is chosen for delivery and billing
+        BagTestSupport.waitFor(() -> AppScreens.text(checkout.getView()).contains("12 Lê Lợi"));
+
+        // payment method: the picker lists the home-delivery methods; cash on delivery is chosen
+        checkout.getView().findViewWithTag("tvPaymentType").performClick();
+        BagTestSupport.waitFor(() -> main.getCurrentFragment() instanceof CheckoutOnePageSelectPaymentMethodFragment && main.getCurrentFragment().isResumed());
+        BaseFragment picker = main.getCurrentFragment();
+        BagTestSupport.settleUntil(() -> AppScreens.text(picker.getView()).contains("Thanh toán khi nhận hàng"));
+        BagTestSupport.layOutFully(DataBindingUtil.<com.lorrevo.android.databinding.CheckoutPaymentMethodBinding>findBinding(picker.getView()).paymentList);
+        androidx.recyclerview.widget.RecyclerView methods = DataBindingUtil.<com.lorrevo.android.databinding.CheckoutPaymentMethodBinding>findBinding(picker.getView()).paymentList;
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(methods.getChildAt(i));
+            if (row instanceof com.lorrevo.android.databinding.PaymentMethodItemBinding
+                    && "Thanh toán khi nhận hàng".contentEquals(((com.lorrevo.android.databinding.PaymentMethodItemBinding) row).tvPaymentName.getText()))
+                ((com.lorrevo.android.databinding.PaymentMethodItemBinding) row).layoutPayment.performClick();
+        }
+        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        main.onBackPressed();
+        BagTestSupport.waitFor(() -> main.getCurrentFragment() == checkout && checkout.isResumed());
+        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        CheckoutOnePageMainBinding page = DataBindingUtil.findBinding(checkout.getView());
+        termsBox(page.contentLayout).performClick();
+        page.placeOrderLayout.performClick();
+        try {
+            BagTestSupport.waitFor(() -> main.getCurrentFragment() instanceof CheckoutPaymentThankYouFragment);
+        } catch (AssertionError e) {
+            throw new AssertionError("shown " + main.getCurrentFragment() + " dialogs: " + BagTestSupport.dialogs(main));
+        }
+        // C21: the stand-in placed the order (cash on delivery)
+        CheckoutPaymentThankYouFragment thanks = (CheckoutPaymentThankYouFragment) main.getCurrentFragment();
+        assertTrue(thanks.orderId.startsWith("VN"));
+    }
+
+    /** The terms tick box of the checkout's last section. */
+    public static android.widget.CompoundButton termsBox(android.view.View v) {
+        if (v instanceof android.widget.CompoundButton && v.getId() == com.lorrevo.vn.android.R.id.cbxTNC) return (android.widget.CompoundButton) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.CompoundButton f = termsBox(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+}

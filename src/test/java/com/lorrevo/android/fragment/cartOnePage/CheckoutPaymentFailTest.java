@@ -1,0 +1,116 @@
+package com.lorrevo.android.fragment.cartOnePage;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lorrevo.android.activity.DeepLinkActivity;
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.databinding.CheckoutOnePageMainBinding;
+import com.lorrevo.android.databinding.CheckoutPaymentMethodBinding;
+import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
+import com.lorrevo.android.databinding.PaymentMethodItemBinding;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
+import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentFailFragment;
+import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
+import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
+import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageSelectPaymentMethodFragment;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.fragment.webview.PaymentGatewayFragment;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.rest.lorrevo.response.PaymentGatewayResponse;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.CheckoutState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** C22: a LINE Pay payment the shop stand-in declines ends on the payment-failed screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class CheckoutPaymentFailTest {
+    static {
+        // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void declinedLinePayPaymentShowsPaymentFailed() throws Exception {
+        BagTestSupport.logIn();
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = host.get();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+
+        BaseFragment bag = BagTestSupport.tapBasket(main);
+        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && !CheckoutState.cart.getEntries().isEmpty());
+        DataBindingUtil.<MyBagOnePageMainBinding>findBinding(bag.getView()).totalLayout.performClick();
+        CheckoutOnePageMainFragment checkout = BagTestSupport.until(main, CheckoutOnePageMainFragment.class);
+        BagTestSupport.waitFor(() -> AppScreens.text(checkout.getView()).contains("12 Lê Lợi"));
+
+        checkout.getView().findViewWithTag("tvPaymentType").performClick();
+        BaseFragment picker = BagTestSupport.until(main, CheckoutOnePageSelectPaymentMethodFragment.class);
+        BagTestSupport.settleUntil(() -> AppScreens.text(picker.getView()).contains("LINE Pay"));
+        androidx.recyclerview.widget.RecyclerView methods = DataBindingUtil.<CheckoutPaymentMethodBinding>findBinding(picker.getView()).paymentList;
+        BagTestSupport.layOutFully(methods);
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(methods.getChildAt(i));
+            if (row instanceof PaymentMethodItemBinding && "LINE Pay".contentEquals(((PaymentMethodItemBinding) row).tvPaymentName.getText()))
+                ((PaymentMethodItemBinding) row).layoutPayment.performClick();
+        }
+        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        main.onBackPressed();
+        BagTestSupport.waitFor(() -> main.getCurrentFragment() == checkout && checkout.isResumed());
+        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        CheckoutOnePageMainBinding page = DataBindingUtil.findBinding(checkout.getView());
+        CheckoutOnePageTest.termsBox(page.contentLayout).performClick();
+        page.placeOrderLayout.performClick();
+        // the stand-in reserves an order and sends the buyer to LINE Pay's page
+        PaymentGatewayFragment gateway = BagTestSupport.until(main, PaymentGatewayFragment.class);
+        java.lang.reflect.Field f = PaymentGatewayFragment.class.getDeclaredField("paymentResponse");
+        f.setAccessible(true);
+        String tx = ((PaymentGatewayResponse) f.get(gateway)).getPayId();
+
+        // LINE Pay hands back to the app through its link; the stand-in declines the payment
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(appScheme(main) + "://linepaySuccess?transactionId=" + tx));
+        back.setPackage(main.getPackageName());
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, back).setup().get();
+        host.newIntent(shadowOf(link).getNextStartedActivity());
+        main.getWindow().getDecorView().requestLayout();
+        BagTestSupport.waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), CheckoutPaymentFailFragment.class) != null);
+        assertNull(AppScreens.find(main.getSupportFragmentManager(), CheckoutPaymentThankYouFragment.class));
+    }
+
+    /** The app's own link scheme, as the manifest's DeepLinkActivity filter names it. */
+    private static String appScheme(MainActivity main) {
+        for (android.content.IntentFilter f : shadowOf(main.getPackageManager()).getIntentFiltersForActivity(
+                new android.content.ComponentName(main, DeepLinkActivity.class)))
+            if (f.countDataSchemes() > 0 && !"https".equals(f.getDataScheme(0))) return f.getDataScheme(0);
+        throw new AssertionError("no app link scheme");
+    }
+}

@@ -1,0 +1,76 @@
+package com.lorrevo.android.fragment.cartOnePage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.databinding.MyBagOnePageEditBinding;
+import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
+import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.CheckoutState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** One-page bag, edit with multi-select (C6): select all, then delete after the confirm. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class MyBagOnePageEditTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private MainActivity main;
+    private BaseFragment bag;
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+        BagTestSupport.logIn();
+        main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P4001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+        bag = BagTestSupport.tapBasket(main);
+        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && CheckoutState.cart.getEntries().size() == 1);
+        // the bag's other loads (payment list, samples, history) finish before the user moves on
+        for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void editSelectsAllAndDeletesAfterConfirm() throws Exception {
+        DataBindingUtil.<MyBagOnePageMainBinding>findBinding(bag.getView()).subtitleText.performClick();
+        BagTestSupport.until(main, MyBagOnePageEditFragment.class);
+        MyBagOnePageEditBinding edit = DataBindingUtil.findBinding(main.getCurrentFragment().getView());
+        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        // the select-all box ticks every row; delete asks first since every entry is chosen
+        edit.selectAllCheckBox.performClick();
+        assertTrue(edit.selectAllCheckBox.isChecked());
+        edit.lorrevoTotalText.performClick();
+        BagTestSupport.settleUntil(() -> BagTestSupport.dialogs(main).contains(main.getString(R.string.myBagOnePage_alertMessage_delete)));
+        BagTestSupport.clickInDialog(main, main.getString(R.string.button_confirm_upper));
+        BagTestSupport.waitFor(() -> shopserver.ServerControl.memberBagUnits(BagTestSupport.server, "lan.nguyen@example.vn") == 0);
+    }
+}

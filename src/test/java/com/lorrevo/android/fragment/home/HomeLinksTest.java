@@ -1,0 +1,149 @@
+package com.lorrevo.android.fragment.home;
+
+import static com.lorrevo.android.fragment.home.AppDriver.find;
+import static com.lorrevo.android.fragment.home.AppDriver.findText;
+import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.startMain;
+import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.activity.MemberBaseActivity;
+import com.lorrevo.android.adapter.CircleIconWithTextRecycleViewAdapter;
+import com.lorrevo.android.fragment.more.MoreBMInBMRFragment;
+import com.lorrevo.android.fragment.product.ProductListFragment;
+import com.lorrevo.android.fragment.product.ProductSearchFragment;
+import com.lorrevo.android.fragment.webview.WebViewFragment;
+import com.lorrevo.vn.android.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import shopserver.ShopServer;
+
+/** The home page's CMS links (H2 quick links, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeLinksTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppDriver.server();
+        System.setProperty("lorrevo.server.url", server.url());
+    }
+
+    private static HomeFragment homeLoaded(MainActivity main) {
+        waitFor("the home page", () -> {
+            HomeFragment h = find(main, HomeFragment.class);
+            return h != null && h.adapter != null && h.adapter.getItemCount() > 0;
+        });
+        return find(main, HomeFragment.class);
+    }
+
+    /** The home row whose inner list (listId) shows an adapter of that class. */
+    private static RecyclerView innerList(HomeFragment home, int listId, Class<?> adapterType) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor("a home row with " + adapterType.getSimpleName(), () -> {
+            for (int i = 0; i < home.adapter.getItemCount(); i++) {
+                home.rv_main_home.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
+                View inner = h == null ? null : h.itemView.findViewById(listId);
+                if (inner instanceof RecyclerView && adapterType.isInstance(((RecyclerView) inner).getAdapter())) {
+                    found[0] = (RecyclerView) inner;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** H2: a quick-link icon ("/c/C1") opens that category's product list in the home tab. */
+    @Test
+    public void quickLinkOpensCategoryList() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        RecyclerView icons = innerList(home, R.id.rv_home_recycler_item, CircleIconWithTextRecycleViewAdapter.class);
+        assertEquals(3, icons.getAdapter().getItemCount());
+        row(icons, 0).itemView.findViewById(R.id.ll_root_view).performClick();
+        waitFor("the category list", () -> find(main, ProductListFragment.class) != null);
+        ProductListFragment list = find(main, ProductListFragment.class);
+        assertEquals("C1", list.catId);
+        assertEquals(0, list.listType);
+        assertEquals(R.id.rlFragmentContainerHome, list.containerId);
+    }
+
+    /** The first home row that holds a view with this id (and shows this text, if given). */
+    private static View homeRow(HomeFragment home, int viewId, String text) {
+        View[] found = new View[1];
+        waitFor("a home row with " + home.getResources().getResourceEntryName(viewId), () -> {
+            for (int i = 0; i < home.adapter.getItemCount(); i++) {
+                home.rv_main_home.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
+                if (h != null && h.itemView.findViewById(viewId) != null && (text == null || findText(h.itemView, text) != null)) {
+                    found[0] = h.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** H3: the left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */
+    @Test
+    public void topButtonsOpenPageOrLogin() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        View buttons = homeRow(home, R.id.ll_left, null);
+        assertEquals("Giao nhanh 2 giờ", ((TextView) buttons.findViewById(R.id.tv_left_title)).getText().toString());
+        buttons.findViewById(R.id.ll_left).performClick();
+        waitFor("the web page", () -> find(main, WebViewFragment.class) != null);
+        assertEquals("https://www.shop.example/giao-nhanh", find(main, WebViewFragment.class).getArguments().getString("url"));
+
+        main.onBackPressed();
+        waitFor("home again", () -> find(main, HomeFragment.class) != null);
+        homeRow(find(main, HomeFragment.class), R.id.ll_right, null).findViewById(R.id.ll_right).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MemberBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("type_my_account", next.getStringExtra("type_fragment"));
+    }
+
+    /** H7: the BMI/BMR title opens the BMI/BMR calculator in the home tab. */
+    @Test
+    public void bmiTileOpensCalculator() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        homeRow(home, R.id.tv_title_view, "BMI/BMR").findViewById(R.id.tv_title_view).performClick();
+        waitFor("the BMI/BMR screen", () -> find(main, MoreBMInBMRFragment.class) != null);
+    }
+
+    /** H9: the search box opens the search screen in the home tab. */
+    @Test
+    public void searchBoxOpensSearch() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        home.edtSearch.performClick();
+        waitFor("the search screen", () -> find(main, ProductSearchFragment.class) != null);
+        assertEquals(R.id.rlFragmentContainerHome, find(main, ProductSearchFragment.class).containerId);
+    }
+}
