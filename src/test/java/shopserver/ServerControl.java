@@ -80,6 +80,16 @@ public final class ServerControl {
         return server.commerce.orders.get(code);
     }
 
+    /** The member's bag in the stand-in. */
+    public static JsonObject memberCart(ShopServer server, String uid) {
+        return server.commerce.cartOf("member:" + uid);
+    }
+
+    /** The guest's bag in the stand-in, by the session cookie the app keeps ("JSESSIONID=..."). */
+    public static JsonObject guestCart(ShopServer server, String cookie) {
+        return server.commerce.cartOf("guest:" + cookie.substring(cookie.indexOf('=') + 1));
+    }
+
     /** How many units the member's bag holds in the stand-in. */
     public static int memberBagUnits(ShopServer server, String uid) {
         return server.commerce.units(server.commerce.cartOf("member:" + uid));

@@ -13,11 +13,11 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.adapter.ProductVerticalItemRecyclerViewAdapter;
 import com.lorrevo.android.adapter.LandingCouponListRecycerAdapter;
@@ -39,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowCamera;
 
+import shopserver.ServerControl;
 import shopserver.ShopServer;
+import storage.preference.core.PreferenceStore;
 
 /** The home tab's entries to other screens (H4, H5, H10, H12) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,23 +88,29 @@ public class HomeEntriesTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** The tile's own view with this id (the promotion labels put into a tile repeat some ids). */
-    private static View ownChild(View tile, int id) {
-        ViewGroup g = (ViewGroup) tile;
-        for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).getId() == id) return g.getChildAt(i);
-        throw new AssertionError("no " + tile.getResources().getResourceEntryName(id));
-    }
-
-    /** H4: a carousel tile opens its product's page in the home tab (the tile's bag button is held up by the Facebook SDK, see the report). */
+    /** H4: a carousel tile opens its product's page in the home tab. */
     @Test
     public void carouselTileOpensProduct() {
         MainActivity main = startMain();
         HomeFragment home = homeLoaded(main);
         RecyclerView tiles = innerList(home, R.id.rv_product_item, ProductVerticalItemRecyclerViewAdapter.class);
         assertEquals(4, tiles.getAdapter().getItemCount());
-        ownChild(row(tiles, 0).itemView, R.id.ll_root_view).performClick();
+        row(tiles, 0).itemView.findViewById(R.id.ll_root_view).performClick();
         waitFor("the product page", () -> find(main, ProductDetailFragment.class) != null);
         assertEquals("P1002", find(main, ProductDetailFragment.class).getArguments().getString("productId"));
+    }
+
+    /** H4: a carousel tile's bag button puts its product in the guest's bag on the stand-in; the badge counts it. */
+    @Test
+    public void carouselTileAddsToBag() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        RecyclerView tiles = innerList(home, R.id.rv_product_item, ProductVerticalItemRecyclerViewAdapter.class);
+        AppState.cartBadgeCount = 0;
+        row(tiles, 0).itemView.findViewById(R.id.img_add_to_bag).performClick();
+        waitFor("the bag count", () -> AppState.cartBadgeCount == 1);
+        JsonObject bag = ServerControl.guestCart(server, PreferenceStore.get(AppState.defaultSuffix, null));
+        assertEquals("P1002", bag.getAsJsonArray("entries").get(0).getAsJsonObject().get("code").getAsString());
     }
 
     /** H5: redeeming an open coupon from the home coupon strip asks first, then shows its QR. */

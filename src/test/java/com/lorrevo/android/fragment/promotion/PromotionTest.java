@@ -9,12 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.FullScreenYoutubeFragment;
 import com.lorrevo.android.fragment.home.AppDriver;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
@@ -111,7 +113,7 @@ public class PromotionTest {
             return h != null && findText(h.getView(), "Tuần lễ chăm sóc da") != null;
         });
         PromotionHotFunctionFragment hot = find(main, PromotionHotFunctionFragment.class);
-        row(hot.rv_hot_function, 0).itemView.findViewById(R.id.ll_root_view).performClick();
+        clickText(row(hot.rv_hot_function, 0).itemView, "Tuần lễ chăm sóc da");
         waitFor("the activity detail", () -> find(main, PromotionFunctionDetailFragment.class) != null);
         PromotionFunctionDetailFragment detail = find(main, PromotionFunctionDetailFragment.class);
         assertEquals("Tuần lễ chăm sóc da", detail.tv_title.getText().toString());
@@ -133,7 +135,7 @@ public class PromotionTest {
             return v != null && findText(v.getView(), "Ngày hội thành viên") != null;
         });
         PromotionVipFunctionFragment vip = find(main, PromotionVipFunctionFragment.class);
-        row(vip.rv_vip_function, 0).itemView.findViewById(R.id.ll_root_view).performClick();
+        clickText(row(vip.rv_vip_function, 0).itemView, "Ngày hội thành viên");
         waitFor("the function detail", () -> find(main, PromotionFunctionDetailFragment.class) != null);
         find(main, PromotionFunctionDetailFragment.class).btn_title.performClick();
         waitFor("the web page", () -> find(main, WebViewFragment.class) != null);
@@ -171,5 +173,26 @@ public class PromotionTest {
         // the stand-in has four products tagged GIAM10
         RecyclerView rv = list.getView().findViewById(R.id.rv_product_item);
         assertEquals(4, rv.getAdapter().getItemCount());
+    }
+
+    /** H6: a landing's video component gets an inline player titled from the component; its full-screen button opens the full-screen player with the component's link. */
+    @Test
+    public void landingVideoShowsInlinePlayerAndFullScreen() {
+        MainActivity main = startMain();
+        openPromotionTab(main);
+        waitFor("the offers", () -> {
+            PromotionOfferFragment o = find(main, PromotionOfferFragment.class);
+            return o != null && findText(o.getView(), "Giảm 10%") != null;
+        });
+        clickText(find(main, PromotionOfferFragment.class).getView(), "Giảm 10%");
+        waitFor("the video", () -> {
+            PromotionLandingFragment l = find(main, PromotionLandingFragment.class);
+            return l != null && l.ll_component_list.findViewById(R.id.vv_promotion_landing_video) != null;
+        });
+        View player = find(main, PromotionLandingFragment.class).ll_component_list.findViewById(R.id.vv_promotion_landing_video);
+        assertTrue(findText(player, "Cách dùng serum") != null);
+        clickText(player, "Full screen");
+        waitFor("the full-screen player", () -> find(main, FullScreenYoutubeFragment.class) != null);
+        assertEquals("https://www.youtube.com/watch?v=g10Serum001", find(main, FullScreenYoutubeFragment.class).videoId);
     }
 }

@@ -1,0 +1,113 @@
+package com.lorrevo.android.fragment.ShoppingCart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.utils.CheckoutState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ServerControl;
+
+/**
+ * Classic payment step extras for the seeded member: the order summary detail (C18) and an
+ * e-coupon (C17).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class BagExtrasClassicTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    private static MyBagMainFragment bagWithProduct(MainActivity main, String qty) throws Exception {
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", qty, added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
+        BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
+        return bag;
+    }
+
+    /** From the bag through home delivery to the payment step, as CheckoutClassicTest goes. */
+    private static CheckoutPaymentMethodFragment paymentStep(MainActivity main, String qty, String total) throws Exception {
+        MyBagMainFragment bag = bagWithProduct(main, qty);
+        bag.getView().findViewById(R.id.btnNext).performClick();
+        CheckoutHomeDeliveryFragment delivery = BagTestSupport.until(main, CheckoutHomeDeliveryFragment.class);
+        BagTestSupport.waitFor(() -> AppScreens.text(delivery.getView()).contains("12 Lê Lợi"));
+        BagTestSupport.layOutFully(delivery.rvBillingAddress);
+        BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.reopenClickGate();
+        delivery.getView().findViewById(R.id.btnNext).performClick();
+        CheckoutPaymentMethodFragment payment = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+        BagTestSupport.waitFor(() -> AppScreens.text(payment.getView()).contains(total));
+        return payment;
+    }
+
+    @Test
+    public void summaryDetailThenCouponLowersTotal() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        // the member's 10 % e-coupon needs 300.000 ₫ of goods
+        CheckoutPaymentMethodFragment payment = paymentStep(main, "4", "₫");
+        String before = payment.txtTotal.getText().toString();
+
+        // C18: the summary detail puts the one entry under shop delivery; its "view all" lists it
+        BagTestSupport.reopenClickGate();
+        payment.getView().findViewById(R.id.ll_more_info_arrow).performClick();
+        CheckoutInformationFragment info = BagTestSupport.until(main, CheckoutInformationFragment.class);
+        BagTestSupport.settleUntil(() -> AppScreens.text(info.getView()).contains(before));
+        assertTrue(AppScreens.text(info.getView()).contains("(1)"));
+        BagTestSupport.reopenClickGate();
+        info.getView().findViewById(R.id.tv_lorrevo_delivery_more).performClick();
+        com.lorrevo.android.fragment.product.ProductListFragment list =
+                BagTestSupport.until(main, com.lorrevo.android.fragment.product.ProductListFragment.class);
+        assertEquals("P1001", list.entries.get(0).getProduct().getCode());
+        main.onBackPressed();
+        BagTestSupport.until(main, CheckoutInformationFragment.class);
+        main.onBackPressed();
+        BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+
+        // C17: the member's e-coupon at the discount panel
+        BagTestSupport.reopenClickGate();
+        payment.getView().findViewById(R.id.rl_btn_discount).performClick();
+        PaymentEcouponEvoucherMainFragment discounts = BagTestSupport.until(main, PaymentEcouponEvoucherMainFragment.class);
+        BagTestSupport.settleUntil(() -> true);
+        discounts.edt_promotion_code.setText("EC10");
+        BagTestSupport.reopenClickGate();
+        discounts.getView().findViewById(R.id.btn_promotion_code).performClick();
+        try {
+            BagTestSupport.settleUntil(() -> !discounts.edt_promotion_code.isEnabled());
+        } catch (AssertionError e) {
+            throw new AssertionError("dialogs " + BagTestSupport.dialogs(main) + " cart " + ServerControl.memberCart(BagTestSupport.server, "lan.nguyen@example.vn")
+                    + " shown " + main.getCurrentFragment() + " text " + AppScreens.text(discounts.getView()));
+        }
+        BagTestSupport.reopenClickGate();
+        discounts.getView().findViewById(R.id.btnConfirm).performClick();
+        CheckoutPaymentMethodFragment back = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+        BagTestSupport.settleUntil(() -> !before.contentEquals(back.txtTotal.getText()));
+        assertEquals(1, CheckoutState.cart.getIwaCouponInfos().size());
+    }
+}

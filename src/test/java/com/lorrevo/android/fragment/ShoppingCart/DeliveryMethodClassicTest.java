@@ -1,0 +1,64 @@
+package com.lorrevo.android.fragment.ShoppingCart;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.utils.CheckoutState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ServerControl;
+
+/** C7: the classic bag's delivery method picker sets the bag's delivery mode on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class DeliveryMethodClassicTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void choosingStorePickupSetsTheBagsDeliveryMode() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+
+        MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
+        BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
+        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.reopenClickGate();
+        bag.getView().findViewById(R.id.rlDeliveryMethod).performClick();
+        MyBagSelectDeliveryMethodFragment picker = BagTestSupport.until(main, MyBagSelectDeliveryMethodFragment.class);
+        BagTestSupport.settleUntil(() -> picker.cbx_filter_group.getSize() > 1);
+        String[] keys = picker.cbx_filter_group.getKeyArray();
+        for (int i = 0; i < keys.length; i++)
+            if (keys[i].startsWith("ClickCollect")) picker.cbx_filter_group.getCheckBoxList().get(i).performClick();
+        BagTestSupport.reopenClickGate();
+        picker.getView().findViewById(R.id.btnApply).performClick();
+        BagTestSupport.waitFor(() -> "ClickCollect".equals(ServerControl.memberCart(BagTestSupport.server, "lan.nguyen@example.vn").get("deliveryMode").getAsString()));
+        BagTestSupport.until(main, MyBagMainFragment.class);
+        BagTestSupport.waitFor(() -> "ClickCollect".equals(bag.deliveryMethodCode));
+    }
+}

@@ -1,0 +1,80 @@
+package com.lorrevo.android.fragment.ShoppingCart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.dialog.SimpleNumberPickerDialogFragment;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.utils.CheckoutState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ServerControl;
+
+/** Classic bag panels: the bank-day tick box (C8), then gift items (C9): "view all", a quantity picked, added in one batch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class MyBagRedemptionTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void bankDayThenGiftItemFromViewAll() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
+        // C8: the bank-day tick box; the stand-in takes its 5 % share off the total
+        BagTestSupport.waitFor(() -> bag.cartResponse != null && bag.llBankDayPromotion.findViewById(R.id.ll_cbx_promotion) != null);
+        double before = bag.cartResponse.getTotalPriceWithTax().getValue();
+        bag.llBankDayPromotion.findViewById(R.id.ll_cbx_promotion).performClick();
+        BagTestSupport.waitFor(() -> bag.cartResponse.isBankDayPromotionFlag());
+        assertTrue(bag.cartResponse.getTotalPriceWithTax().getValue() < before);
+        assertTrue(((android.widget.CompoundButton) bag.llBankDayPromotion.findViewById(R.id.cbxBankPromotion)).isChecked());
+
+        // C9: gift items
+        BagTestSupport.waitFor(() -> bag.txtRedemptionItemViewAll.getText().toString().contains("("));
+        bag.txtRedemptionItemViewAll.performClick();
+
+        MyBagRedemptionItemFragment gifts = BagTestSupport.until(main, MyBagRedemptionItemFragment.class);
+        BagTestSupport.waitFor(() -> gifts.rvList.getAdapter() != null && gifts.rvList.getAdapter().getItemCount() > 0);
+        BagTestSupport.layOutFully(gifts.rvList);
+        gifts.rvList.getChildAt(0).findViewById(R.id.txtQuantity).performClick();
+        BagTestSupport.settleUntil(() -> true);
+        SimpleNumberPickerDialogFragment picker = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof SimpleNumberPickerDialogFragment) picker = (SimpleNumberPickerDialogFragment) f;
+        picker.numberPicker.setValue(2); // "1": the list starts at "0"
+        picker.getDialog().findViewById(R.id.gbConfirm).performClick();
+        BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.reopenClickGate();
+        gifts.getView().findViewById(R.id.btnAddToBag).performClick();
+
+        // the batch add closes the list; the stand-in's bag now holds the gift too
+        BagTestSupport.until(main, MyBagMainFragment.class);
+        assertEquals(2, ServerControl.memberCart(BagTestSupport.server, "lan.nguyen@example.vn").getAsJsonArray("entries").size());
+    }
+}

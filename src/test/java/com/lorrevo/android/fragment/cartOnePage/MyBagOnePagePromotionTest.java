@@ -1,0 +1,98 @@
+package com.lorrevo.android.fragment.cartOnePage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.databinding.MyBagOnePageEditBinding;
+import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
+import com.lorrevo.android.databinding.MyBagOnePagePromotionBinding;
+import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
+import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment;
+import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.android.setting.AppState;
+import com.lorrevo.android.utils.CheckoutState;
+import com.lorrevo.vn.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** One-page bag, promotion codes (C11): empty and unknown codes are refused, the member's e-voucher is applied. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppEventsLogger.class)
+public class MyBagOnePagePromotionTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private MainActivity main;
+    private BaseFragment bag;
+
+    @Before
+    public void setUp() throws Exception {
+        BagTestSupport.startServer();
+        BagTestSupport.logIn();
+        main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        // P1001 (115000) twice and P4001 once
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        added.setValue(null);
+        WebServiceModel.getInstance(main).addProductToCart("P4001", "1", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+        bag = BagTestSupport.tapBasket(main);
+        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && CheckoutState.cart.getEntries().size() == 2);
+        // the bag's other loads (payment list, samples, history) finish before the user moves on
+        com.lorrevo.android.viewmodel.ProductActionViewModel payments = new androidx.lifecycle.ViewModelProvider(main).get(com.lorrevo.android.viewmodel.ProductActionViewModel.class);
+        BagTestSupport.waitFor(() -> payments.getPaymentListResult().getValue() != null);
+        for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
+    }
+
+    @After
+    public void tearDown() {
+        BagTestSupport.stopServer();
+        CheckoutState.reset();
+    }
+
+    @Test
+    public void promotionCodeIsAppliedOrRefused() throws Exception {
+        DataBindingUtil.<MyBagOnePageMainBinding>findBinding(bag.getView()).couponLayout.performClick();
+        BagTestSupport.until(main, MyBagOnePagePromotionFragment.class);
+        View page = main.getCurrentFragment().getView();
+        BagTestSupport.settleUntil(() -> page.findViewWithTag("edtPromotionInput") != null);
+        EditText input = page.findViewWithTag("edtPromotionInput");
+        View apply = ((ViewGroup) input.getParent()).getChildAt(1);
+
+        // empty: a prompt, nothing sent
+        apply.performClick();
+        BagTestSupport.settleUntil(() -> BagTestSupport.dialogs(main).contains(main.getString(R.string.checkoutOnePage_alertMessage_pleaseEnterValidCouponCode)));
+        BagTestSupport.clickInDialog(main, main.getString(R.string.button_close));
+
+        // a code the member does not hold: refused
+        input.setText("SAI123");
+        apply.performClick();
+        BagTestSupport.settleUntil(() -> BagTestSupport.dialogs(main).contains(main.getString(R.string.checkoutOnePage_alertMessage_promotionCodeInvalid)));
+        BagTestSupport.clickInDialog(main, main.getString(R.string.button_close));
+
+        // the member's e-voucher: 50000 off the bag
+        input.setText("EV50K");
+        apply.performClick();
+        com.lorrevo.android.viewmodel.CheckoutViewModel cart = new androidx.lifecycle.ViewModelProvider(main).get(com.lorrevo.android.viewmodel.CheckoutViewModel.class);
+        BagTestSupport.waitFor(() -> cart.getCartResponse().getTotalVoucher() != null && cart.getCartResponse().getTotalVoucher().getValue() == 50000.0);
+        assertEquals("", input.getText().toString());
+    }
+}
