@@ -236,7 +236,7 @@ class Catalog {
         o.add("stockLevelStatus", st.get("stockLevelStatus"));
         o.addProperty("stockLevel", stock);
         o.addProperty("purchasable", String.valueOf(stock > 0));
-        o.addProperty("maxOrderQuality", 10);
+        o.addProperty("maxOrderQuality", p.has("maxOrderQuality") ? (int) num(p, "maxOrderQuality") : 10);
         if (p.has("flashSaleMinutes")) { // a flash sale that started an hour ago and ends in that many minutes
             long now = System.currentTimeMillis();
             o.addProperty("promoStartDate", now - 3_600_000L);

@@ -84,7 +84,10 @@ class Commerce {
             JsonObject c = cart(r);
             JsonObject entry = entry(c, r.q("entryNumber"), r.q("codeVariant"));
             c.getAsJsonArray("entries").remove(entry);
-            mergeInto(saved(m), str(entry, "code"), parseQty(r.q("quantity"), (int) num(entry, "qty")));
+            int qty = parseQty(r.q("quantity"), (int) num(entry, "qty"));
+            // an out-of-stock item is kept for later as it is: the stock checks are the bag's
+            if (s.catalog.stockOf(str(entry, "code")) <= 0) saved(m).add(obj("code", str(entry, "code"), "qty", qty));
+            else mergeInto(saved(m), str(entry, "code"), qty);
             return "success";
         });
         s.route("POST", "R", "cart/updateNextTimePurchaseEntry", r -> {
@@ -94,7 +97,8 @@ class Commerce {
         });
         s.route("POST", "R", "cart/removeNextTimePurchaseEntry", r -> {
             JsonObject m = r.member();
-            saved(m).remove(savedEntry(m, r.q("codeVariant", "")));
+            // the saved list's delete sends the selected codes joined with commas
+            for (String code : r.q("codeVariant", "").split(",")) saved(m).remove(savedEntry(m, code));
             return "success";
         });
         s.route("POST", "R", "cart/moveToBag", r -> {

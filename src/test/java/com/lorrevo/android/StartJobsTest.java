@@ -1,5 +1,6 @@
 package com.lorrevo.android;
 
+import static com.lorrevo.android.fragment.AppScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +52,6 @@ import com.lorrevo.android.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -76,10 +76,6 @@ import storage.preference.core.PreferenceStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
-    static {
-        // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
     /** The scheme of the app's own links, as MainActivity.handleDeepLink matches it. */
     /** The app's own link scheme, as the manifest's DeepLinkActivity filter names it. */
     private String appScheme() {
@@ -517,16 +513,6 @@ public class StartJobsTest {
             for (int i = events.size() - 1; i >= 0; i--) if (type.isInstance(events.get(i))) return events.get(i);
             return null;
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            sleep(20);
-        }
-        throw new AssertionError("condition not reached in 60 s");
     }
 
     private static void idle(long ms) {

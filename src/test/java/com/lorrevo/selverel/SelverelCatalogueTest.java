@@ -1,57 +1,33 @@
 package com.lorrevo.selverel;
 
+import static com.lorrevo.selverel.SelverelScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.selverel.item.LookItem;
 import com.lorrevo.selverel.item.MakeupProduct;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import app.dialogs.DataStore;
 import app.dialogs.EventBusHolder;
 import e.k.a.api.ApiClient;
-import shopserver.ShopServer;
 
 /** AR10: the AR catalogue and config load from the shop server; a failed call becomes an ApiError and the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelCatalogueTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("lorrevo.server.url");
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(25);
-        }
-        return null;
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     /** The catalogue's parts land in the DataStore (S18: hot looks under "hot_look"). */
     @Test

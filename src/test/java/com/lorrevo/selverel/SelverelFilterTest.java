@@ -4,6 +4,7 @@ import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
 import static com.lorrevo.android.fragment.home.AppDriver.idle;
 import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+import static com.lorrevo.selverel.SelverelScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.selverel.MyBrandFilterFragment;
 import com.lorrevo.android.fragment.selverel.MyFilterFragment;
 import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
@@ -26,48 +28,24 @@ import com.lorrevo.selverel.item.MakeupProduct;
 import com.lorrevo.selverel.widget.adapter.ColorAdapter;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.function.Supplier;
-
 import app.dialogs.DataStore;
 import e.k.a.api.ApiClient;
-import shopserver.ShopServer;
 
 /** AR5: the try-on's filter (brand sub-filter) narrows the colours of the shown category. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelFilterTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("lorrevo.server.url");
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(25);
-        }
-        return null;
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     /** AR5: filter → brand → one brand → apply twice: the try-on's lipstick bar keeps that brand's colours. */
     @Test

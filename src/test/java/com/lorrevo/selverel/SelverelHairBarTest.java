@@ -2,6 +2,7 @@ package com.lorrevo.selverel;
 
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
+import static com.lorrevo.selverel.SelverelScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,14 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.selverel.fragment.main.HairBottomBarFragment;
 import com.lorrevo.selverel.item.MakeupProduct;
 import com.lorrevo.vn.android.R;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import app.dialogs.DataStore;
 import app.dialogs.EventBusHolder;
@@ -39,35 +40,13 @@ import androidx.lifecycle.ViewModelProviders;
 import e.k.a.api.ApiClient;
 import selverel.event.SelectColorHistogramEvent;
 import selverel.event.SelectHairColorEvent;
-import shopserver.ShopServer;
 
 /** AR4: hair-colour try-on: the hair bar lists the hair colours from the server; a picked colour goes on the hair. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelHairBarTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("lorrevo.server.url");
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(25);
-        }
-        return null;
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     /** Records the histograms the try-on screen is asked to apply. */
     public static class HistogramListener {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.selverel.MyLandingFragment;
 import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.android.setting.AppState;
@@ -21,34 +22,22 @@ import com.lorrevo.selverel.item.MakeupProduct;
 import com.lorrevo.vn.android.R;
 import com.selverel.mfemakeupkit.effects.MFEMakeupLook;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.dialogs.EventBusHolder;
 import selverel.event.MakeupTypeSelectedEvent;
-import shopserver.ShopServer;
 
 /** AR try-on jobs (AR1, AR3, AR7, AR9) through MainActivity against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelJobsTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("lorrevo.server.url");
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 

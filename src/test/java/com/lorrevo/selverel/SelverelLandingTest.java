@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.selverel.MyColorPickerFragment;
 import com.lorrevo.android.fragment.selverel.MyColorPickerResultFragment;
 import com.lorrevo.android.fragment.selverel.MyLandingFragment;
@@ -25,9 +26,9 @@ import com.lorrevo.selverel.widget.adapter.ColorAdapter;
 import com.lorrevo.vn.android.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,26 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import app.dialogs.DataStore;
-import shopserver.ShopServer;
 
 /** AR2 landing with its hot looks tile (AR3 hot looks) and AR8 colour picker, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelLandingTest {
-    private static ShopServer server;
     private ActivityController<MainActivity> controller;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("lorrevo.server.url");
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     @After
     public void closeMain() {

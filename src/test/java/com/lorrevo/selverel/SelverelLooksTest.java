@@ -10,11 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.selverel.MyMyLooksFragment;
 import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment;
@@ -29,7 +29,9 @@ import com.lorrevo.selverel.database.LookItemDao;
 import com.lorrevo.selverel.database.SelverelDatabase;
 import com.lorrevo.selverel.item.LookItem;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,20 +44,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelLooksTest {
-    private static shopserver.ShopServer server;
     private org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MainActivity> controller;
 
-    @org.junit.BeforeClass
-    public static void startServer() throws Exception {
-        server = shopserver.ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @org.junit.AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("lorrevo.server.url");
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     @org.junit.After
     public void closeMain() {
@@ -66,11 +58,7 @@ public class SelverelLooksTest {
     private static <T> T value(LiveData<T> live) throws InterruptedException {
         final Object[] box = new Object[1];
         live.observeForever(v -> box[0] = v);
-        for (int i = 0; i < 100 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        @SuppressWarnings("unchecked") T t = (T) box[0];
+        @SuppressWarnings("unchecked") T t = (T) SelverelScreens.await(() -> box[0]);
         return t;
     }
 

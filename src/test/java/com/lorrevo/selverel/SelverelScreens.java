@@ -20,11 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 /** How the AR tests reach the try-on screens from the app's start. */
 final class SelverelScreens {
     private SelverelScreens() {
+    }
+
+    /** The value the supplier gives once it gives one (the stand-in's replies come back on the main looper). */
+    static <T> T await(Supplier<T> value) {
+        com.lorrevo.android.fragment.AppScreens.waitFor("a value", Duration.ZERO, () -> value.get() != null);
+        return value.get();
     }
 
     /** MainActivity with the stand-in's app config applied (it enables the try-on); the user allows the camera. */

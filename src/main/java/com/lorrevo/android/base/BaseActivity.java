@@ -2455,8 +2455,10 @@ public class BaseActivity extends AppCompatActivity
                     policyList.add(statement);
             }
 
-            AppState.termsStatement = new StatementResponse(termsList);
-            AppState.privacyStatement = new StatementResponse(policyList);
+            // Stored the way every reader looks them up: "APP_TNC" in privacyStatement,
+            // "APP_PRIVACY_POLICY" in termsStatement.
+            AppState.privacyStatement = new StatementResponse(termsList);
+            AppState.termsStatement = new StatementResponse(policyList);
         }
     }
 

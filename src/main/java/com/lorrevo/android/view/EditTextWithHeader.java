@@ -717,12 +717,12 @@ public class EditTextWithHeader extends LinearLayout {
                                                int color) {
 
         try {
-            Field fieldU = TextInputLayout.class.getDeclaredField("U");
+            Field fieldU = TextInputLayout.class.getDeclaredField("defaultHintTextColor");
             fieldU.setAccessible(true);
             // The lone {0} state spec matches every state, so the one color shows whether or not
             // the field is focused or enabled.
             fieldU.set(textInputLayout, new ColorStateList(new int[][]{{0}}, new int[]{color}));
-            Field fieldV = TextInputLayout.class.getDeclaredField("V");
+            Field fieldV = TextInputLayout.class.getDeclaredField("focusedTextColor");
             fieldV.setAccessible(true);
             fieldV.set(textInputLayout, new ColorStateList(new int[][]{{0}}, new int[]{color}));
 

@@ -382,6 +382,7 @@ public class CartSummaryViewModel extends ViewModel {
                 case "freeSample": {
                     ConstraintLayout section = s.cl(0, "clFreeSample");
                     section.addView(s.title(R.string.myBagOnePage_sectionTitle_freeSample), s.matchWidth());
+                    section.setVisibility(View.GONE);
                     section.setOnClickListener(v -> handler.openSampleItems());
                     views.add(section);
                     break;
@@ -513,7 +514,7 @@ public class CartSummaryViewModel extends ViewModel {
         AppCompatCheckBox termsBox = new AppCompatCheckBox(context);
         termsBox.setId(R.id.cbxTNC);
         terms.addView(termsBox);
-        terms.addView(s.tv(R.id.tvTNC, null, 0), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        terms.addView(s.tv(R.id.tvTNC, null, R.string.checkoutOnePage_label_policyAndConditions), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         views.add(terms);
 
         sectionViews.setValue(views);

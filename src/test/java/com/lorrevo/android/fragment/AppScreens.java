@@ -15,8 +15,11 @@ import androidx.fragment.app.FragmentManager;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.vn.android.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -24,6 +27,22 @@ import shopserver.ShopServer;
 /** How the More, store locator and chat tests reach their screens: the app's MainActivity and its tabs. */
 public final class AppScreens {
     private AppScreens() {
+    }
+
+    /** The shop server stand-in shop() starts. */
+    public static ShopServer server;
+
+    /**
+     * The shop server stand-in as a rule: started for the class's first test and kept for the others, as the app
+     * keeps its shop clients in the process; lorrevo.server.url names it.
+     */
+    public static TestRule shop() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                if (server == null) server = startServer();
+            }
+        };
     }
 
     public static ShopServer startServer() throws Exception {
@@ -38,16 +57,27 @@ public final class AppScreens {
 
     /** Runs the main looper until the condition holds (replies from the server stand-in come back on it). */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor("the condition", Duration.ZERO, condition);
+    }
+
+    /**
+     * The one wait of the tests: runs the main looper until the condition holds, for at most 60 s (replies from
+     * the server stand-in come back on it). clockStep moves the looper clock on each round, so delayed posts
+     * (layout passes, short delays) run too; zero runs only what is due.
+     */
+    public static void waitFor(String what, Duration clockStep, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
-        idle();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        while (true) {
+            if (clockStep.isZero()) idle();
+            else shadowOf(Looper.getMainLooper()).idleFor(clockStep);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
-                Thread.sleep(10);
+                // with a clock step, the looper clock moves about as fast as the wall clock
+                Thread.sleep(clockStep.isZero() ? 10 : 20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            idle();
         }
     }
 

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.base.BaseActivity;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.rest.internal.event.StatementEvent;
 import com.lorrevo.android.rest.internal.event.TimeOutEvent;
 import com.lorrevo.android.rest.lorrevo.event.AddProductToCartEvent;
@@ -42,6 +40,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -97,19 +96,22 @@ public class RestLayerTest {
     }
 
     private <T> T await(Class<T> type) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Object e : recorder.events) {
-                if (type.isInstance(e)) {
-                    recorder.events.remove(e);
-                    return type.cast(e);
+        Object[] got = new Object[1];
+        try {
+            AppScreens.waitFor(type.getSimpleName(), Duration.ZERO, () -> {
+                for (Object e : recorder.events) {
+                    if (type.isInstance(e)) {
+                        recorder.events.remove(e);
+                        got[0] = e;
+                        return true;
+                    }
                 }
-            }
-            Thread.sleep(10);
+                return false;
+            });
+        } catch (AssertionError timedOut) {
+            fail("no " + type.getSimpleName() + " arrived; got " + recorder.events);
         }
-        fail("no " + type.getSimpleName() + " arrived; got " + recorder.events);
-        return null;
+        return type.cast(got[0]);
     }
 
     private String login() throws InterruptedException {

@@ -644,7 +644,7 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
             Toast.makeText(context, "Please enter valid point number", Toast.LENGTH_SHORT).show();
         } else {
             for (int i = 0; i < redeemedItems.size(); i++) {
-                if (redeemedItems.get(i).equals(edt_redemption.getText().toString())) {
+                if (redeemedItems.get(i).getCode().equals(edt_redemption.getText().toString())) {
                     Toast.makeText(context, "Temp - duplicate Error", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import shopserver.ServerControl;
 
@@ -26,25 +23,11 @@ import shopserver.ServerControl;
  * (required fields, the mobile rule) hold the address back until it is whole, then the stand-in keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class AddressFormCheckoutTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static final String UID = "lan.nguyen@example.vn";
 
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
 
     @Test
     public void checkoutWithoutAddressAddsOneThroughTheForm() throws Exception {

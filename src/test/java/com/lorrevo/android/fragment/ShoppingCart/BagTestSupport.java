@@ -6,11 +6,15 @@ import android.os.Looper;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.base.BaseFragment;
+import com.lorrevo.android.utils.CheckoutState;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
+import shopserver.ServerControl;
 import shopserver.ShopServer;
 
 /**
@@ -23,11 +27,42 @@ public final class BagTestSupport {
     public static void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("lorrevo.server.url", server.url());
+        // the app keeps one shop client per process: the next request builds it for this server (a new port each test)
+        com.lorrevo.android.setting.AppState.featureEnabled = true;
     }
 
     public static void stopServer() {
         if (server != null) server.stop();
         System.clearProperty("lorrevo.server.url");
+    }
+
+    /**
+     * The bag tests' set-up, as a rule: a shop server stand-in for each test (lorrevo.server.url names it),
+     * stopped after it, with the app's checkout state cleared.
+     */
+    public static TestRule shop() {
+        return shop(false);
+    }
+
+    /** Like shop(), with the app config choosing the classic bag and checkout rather than the one-page one. */
+    public static TestRule classicShop() {
+        return shop(true);
+    }
+
+    private static TestRule shop(boolean classic) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                startServer();
+                if (classic) ServerControl.setAppConfig(server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
+            }
+
+            @Override
+            protected void after() {
+                stopServer();
+                CheckoutState.reset();
+            }
+        };
     }
 
     public static MainActivity startMain() {
@@ -36,13 +71,7 @@ public final class BagTestSupport {
 
     /** Runs the main looper until the condition holds (network answers come on OkHttp threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        com.lorrevo.android.fragment.AppScreens.waitFor(done);
     }
 
     /** Waits until a screen of that type is on top, naming what is shown instead when it is not. */
@@ -154,12 +183,6 @@ public final class BagTestSupport {
 
     /** Like waitFor, letting delayed posts on the main looper run too. */
     public static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        com.lorrevo.android.fragment.AppScreens.waitFor("the condition", java.time.Duration.ofMillis(50), done);
     }
 }

@@ -4,19 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import shopserver.ServerControl;
 
 /**
  * Classic checkout for the seeded member, with the one-page flag off in the app config: the basket
@@ -24,23 +19,9 @@ import shopserver.ServerControl;
  * payment step (C16), whose Next refuses to go on without the terms ticked and a payment method (C19).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class CheckoutClassicTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
 
     @Test
     public void memberReachesPaymentStepThroughHomeDelivery() throws Exception {

@@ -3,39 +3,22 @@ package com.lorrevo.android.fragment.ShoppingCart;
 import static org.junit.Assert.assertEquals;
 
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import shopserver.ServerControl;
 
 /** C7: the classic bag's delivery method picker sets the bag's delivery mode on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class DeliveryMethodClassicTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
 
     @Test
     public void choosingStorePickupSetsTheBagsDeliveryMode() throws Exception {

@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CheckoutState;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,21 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBagMainFragmentTest {
-    static {
-        // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     @Test
     public void bagShowsTotalsThenQuantityChangeAndRemoveEmptyIt() throws Exception {

@@ -15,40 +15,24 @@ import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * One-page bag and checkout for the seeded member: the stand-in's app config turns the one-page
  * flag on, so the basket icon opens the one-page bag (C2); its checkout (C12, C20) places the order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class CheckoutOnePageTest {
-    static {
-        // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     @Test
     public void memberPlacesCashOnDeliveryOrderFromOnePageBag() throws Exception {

@@ -21,41 +21,25 @@ import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentFailFragment;
 import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageSelectPaymentMethodFragment;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.fragment.webview.PaymentGatewayFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.lorrevo.response.PaymentGatewayResponse;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** C22: a LINE Pay payment the shop stand-in declines ends on the payment-failed screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class CheckoutPaymentFailTest {
-    static {
-        // Retrofit hands call results to the main thread only on Android's VM (it checks this name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     @Test
     public void declinedLinePayPaymentShowsPaymentFailed() throws Exception {

@@ -14,33 +14,29 @@ import com.lorrevo.android.databinding.MyBagOnePageEditBinding;
 import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** One-page bag, edit with multi-select (C6): select all, then delete after the confirm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class MyBagOnePageEditTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     private MainActivity main;
     private BaseFragment bag;
 
     @Before
     public void setUp() throws Exception {
-        BagTestSupport.startServer();
         BagTestSupport.logIn();
         main = BagTestSupport.startMain();
         androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
@@ -51,12 +47,6 @@ public class MyBagOnePageEditTest {
         BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && CheckoutState.cart.getEntries().size() == 1);
         // the bag's other loads (payment list, samples, history) finish before the user moves on
         for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
     }
 
     @Test

@@ -17,33 +17,29 @@ import com.lorrevo.android.databinding.MyBagOnePagePromotionBinding;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** One-page bag, promotion codes (C11): empty and unknown codes are refused, the member's e-voucher is applied. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class MyBagOnePagePromotionTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     private MainActivity main;
     private BaseFragment bag;
 
     @Before
     public void setUp() throws Exception {
-        BagTestSupport.startServer();
         BagTestSupport.logIn();
         main = BagTestSupport.startMain();
         androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
@@ -60,12 +56,6 @@ public class MyBagOnePagePromotionTest {
         com.lorrevo.android.viewmodel.ProductActionViewModel payments = new androidx.lifecycle.ViewModelProvider(main).get(com.lorrevo.android.viewmodel.ProductActionViewModel.class);
         BagTestSupport.waitFor(() -> payments.getPaymentListResult().getValue() != null);
         for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
     }
 
     @Test

@@ -14,11 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.DeviceIdHelper;
 import com.lorrevo.vn.android.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +36,8 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    private static ShopServer server;
+    /** The home-area tests' shop server stand-in (server() or shop() starts it). */
+    public static ShopServer server;
 
     /** One stand-in for all the home-area test classes: the app keeps its shop client across classes in this process. */
     public static synchronized ShopServer server() throws Exception {
@@ -42,6 +46,30 @@ public final class AppDriver {
             System.setProperty("lorrevo.server.url", server.url());
         }
         return server;
+    }
+
+    /** The home-area tests' set-up, as a rule: the one shop server stand-in, lorrevo.server.url naming it. */
+    public static TestRule shop() {
+        return shop(false);
+    }
+
+    /** Like shop(), and each test starts with the tab memory of a fresh start (the tests share one process). */
+    public static TestRule shopWithFreshTabs() {
+        return shop(true);
+    }
+
+    private static TestRule shop(boolean freshTabs) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                server();
+                if (freshTabs) {
+                    AppState.deepLinkUrl = "";
+                    AppState.legacyFlag = "UNUSED";
+                    AppState.switchContainerEvent = null;
+                }
+            }
+        };
     }
 
     public static MainActivity startMain() {
@@ -63,18 +91,8 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end) {
-            // a frame's worth of the looper clock, so layout passes and short posts run too
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
+        // a frame's worth of the looper clock, so layout passes and short posts run too
+        AppScreens.waitFor(what, Duration.ofMillis(17), condition);
     }
 
     /** The resumed fragment of the given class anywhere in the activity's fragment tree, or null. */

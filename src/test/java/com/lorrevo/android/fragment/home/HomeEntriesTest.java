@@ -3,6 +3,7 @@ package com.lorrevo.android.fragment.home;
 import static com.lorrevo.android.fragment.home.AppDriver.confirmDialog;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.server;
 import static com.lorrevo.android.fragment.home.AppDriver.startMain;
 import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -31,8 +32,9 @@ import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,20 +42,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** The home tab's entries to other screens (H4, H5, H10, H12) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeEntriesTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shop();
 
     private static HomeFragment homeLoaded(MainActivity main) {
         waitFor("the home page", () -> {

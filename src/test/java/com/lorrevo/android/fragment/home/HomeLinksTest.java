@@ -23,25 +23,19 @@ import com.lorrevo.android.fragment.product.ProductSearchFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.vn.android.R;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import shopserver.ShopServer;
 
 /** The home page's CMS links (H2 quick links, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeLinksTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shop();
 
     private static HomeFragment homeLoaded(MainActivity main) {
         waitFor("the home page", () -> {

@@ -15,25 +15,19 @@ import com.lorrevo.android.fragment.login.MemberSupport;
 import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryMainTabFragment;
 import com.lorrevo.vn.android.R;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import shopserver.ShopServer;
 
 /** The home page for a logged-in member: the order-history top button (H3). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeMemberTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shop();
 
     /** The first home row that holds a view with this id (and shows this text, if given). */
     private static View homeRow(HomeFragment home, int viewId, String text) {

@@ -21,25 +21,19 @@ import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.vn.android.R;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import shopserver.ShopServer;
 
 /** Home tab (H1, H8, H11, H13, X2 from home) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shop();
 
     private static HomeFragment homeLoaded(MainActivity main) {
         waitFor("the home page", () -> {

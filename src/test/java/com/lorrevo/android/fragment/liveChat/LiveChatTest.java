@@ -35,10 +35,10 @@ import com.zopim.android.sdk.model.items.VisitorMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,25 +53,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** LC1, LC2 and LC3: the departments, the chat room and the offline form, as LiveChatMainFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveChatTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     /** The chat stand-in is process-wide, like the SDK: screens of an earlier test stop listening. */
     @org.junit.After

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.hardware.fingerprint.FingerprintManager;
 
 import com.lorrevo.android.activity.MemberBaseActivity;
-import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.login.register.LinkFacebookAccountFragment;
 import com.lorrevo.android.fragment.login.register.RegisterJoinNowFragment;
 import com.lorrevo.android.fragment.login.register.imember.RegisterImemberThankYouFragment;
@@ -17,10 +16,9 @@ import com.lorrevo.android.rest.lorrevo.response.FacebookUser;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,28 +28,13 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** L2 fingerprint login (Robolectric's fingerprint reader and prompt); L3 and L4 Facebook login and linking (a stand-in for the Facebook sign-in). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginServicesTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void gates() throws Exception {
-        freshGates();
-    }
+    @Rule
+    public final TestRule shop = shop();
 
     @Test
     public void l2_fingerprint_isOfferedAfterALogin_thenLogsIn() {

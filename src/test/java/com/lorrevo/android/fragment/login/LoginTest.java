@@ -1,14 +1,14 @@
 package com.lorrevo.android.fragment.login;
 
+import static com.lorrevo.android.fragment.login.MemberSupport.idle;
+import static com.lorrevo.android.fragment.login.MemberSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,53 +19,22 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import shopserver.ShopServer;
-
 /** L1: log in with e-mail and password in the login host, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // Retrofit hands call results to the main thread only on Android's VM (it checks this name),
-        // as the app's subscribers expect on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * ButterKnife's debounced clicks close a static gate and reopen it from a main-looper post;
-     * a post dropped when the previous test's looper was reset would leave every click ignored.
-     */
-    @Before
-    public void reopenClickGate() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // the one-popup-at-a-time gate is static too; a fresh app starts with it open
-        com.lorrevo.android.base.BaseFragment.isShowNetworkErrorDialog = false;
-    }
+    /** The click gates reopen before each test: a post that reopens one is dropped when the previous test's looper is reset. */
+    @Rule
+    public final TestRule shop = MemberSupport.shop();
 
     /** The login host as the Account tab opens it for a guest, with the form shown. */
     private static MemberBaseActivity openLoginForm() {
@@ -81,24 +50,6 @@ public class LoginTest {
 
     private static void typeIn(MemberBaseActivity mba, int field, String text) {
         ((com.lorrevo.android.view.EditTextWithHeader) mba.findViewById(field)).setText(text);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
     }
 
     private static String dialogMessage(MemberBaseActivity mba) {

@@ -16,16 +16,21 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.activity.MemberBaseActivity;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.myAccount.MyAccountMainFragment;
+import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import shopserver.ShopServer;
 
 /** Test support for the account screens: the login host, the Account tab, waiting and finding. */
 public final class MemberSupport {
@@ -33,6 +38,29 @@ public final class MemberSupport {
     }
 
     public static final String EMAIL = "lan.nguyen@example.vn", PASSWORD = "Matkhau123";
+
+    /** The shop server stand-in of the account tests (shop() starts it). */
+    public static ShopServer server;
+
+    /**
+     * The account tests' set-up, as a rule: the shop server stand-in (lorrevo.server.url names it), started for
+     * the first test and kept for the others as the app keeps its shop client; the click gates open before each
+     * test, the one-click payment switch off after it.
+     */
+    public static TestRule shop() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                if (server == null) server = AppScreens.startServer();
+                freshGates();
+            }
+
+            @Override
+            protected void after() {
+                AppState.reviewRequired = false;
+            }
+        };
+    }
 
     /** Click gates that are static in the app (debounced clicks, one popup at a time) start open, as in a fresh process. */
     public static void freshGates() throws Exception {
@@ -47,17 +75,7 @@ public final class MemberSupport {
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
+        AppScreens.waitFor(what, Duration.ofMillis(17), condition);
     }
 
     /** Lets the replies already asked for arrive. */

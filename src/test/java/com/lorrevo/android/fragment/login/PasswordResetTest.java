@@ -4,7 +4,6 @@ import static com.lorrevo.android.fragment.login.MemberSupport.*;
 import static org.junit.Assert.*;
 
 import com.lorrevo.android.activity.MemberBaseActivity;
-import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.login.forgetPassword.ForgetPasswordChangePwdFragment;
 import com.lorrevo.android.fragment.login.forgetPassword.ForgetPasswordFragment;
 import com.lorrevo.android.fragment.login.forgetPassword.ForgetPasswordWithMemberCardFragment;
@@ -14,37 +13,21 @@ import com.lorrevo.android.view.CustomPicker;
 import com.lorrevo.vn.android.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** L12–L14: forgotten password by member card and by SMS, then a new password, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PasswordResetTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void gates() throws Exception {
-        freshGates();
-    }
+    @Rule
+    public final TestRule shop = shop();
 
     @After
     public void oldPassword() {

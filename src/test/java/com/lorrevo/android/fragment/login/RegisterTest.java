@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MemberBaseActivity;
-import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.login.register.RegisterJoinNowFragment;
 import com.lorrevo.android.fragment.login.register.eshopper.RegisterEshopperProfileFragment;
 import com.lorrevo.android.fragment.login.register.imember.RegisterImemberMainFragment;
@@ -16,37 +15,21 @@ import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.view.CustomPicker;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** L5–L9: join now, register an eShopper with SMS verification, activate an iMember card and complete its profile. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RegisterTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void gates() throws Exception {
-        freshGates();
-    }
+    @Rule
+    public final TestRule shop = shop();
 
     /** L5: the login form's "join now" offers the ways to join. */
     private static RegisterJoinNowFragment joinNow(MemberBaseActivity mba) {

@@ -21,31 +21,21 @@ import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** More tab jobs M3 and M4: BMI and BMR from the More menu, with the ranges and bands they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreBmiBmrTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     private static MoreMainFragment moreTab(MainActivity main) {
         openMoreTab(main);

@@ -1,6 +1,7 @@
 package com.lorrevo.android.fragment.more;
 
 import static com.lorrevo.android.fragment.AppScreens.openMoreTab;
+import static com.lorrevo.android.fragment.AppScreens.server;
 import static com.lorrevo.android.fragment.AppScreens.settle;
 import static com.lorrevo.android.fragment.AppScreens.shown;
 import static com.lorrevo.android.fragment.AppScreens.startMain;
@@ -32,10 +33,10 @@ import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,24 +45,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** More tab jobs M6–M11 and M15: the pages made of the server's content, and the forms sent to it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreContentTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     /** Each test starts as a fresh app process would: nothing loaded yet, Vietnamese. */
     @Before

@@ -21,31 +21,21 @@ import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** More tab jobs M1, M2, M5, M12 and M14 from the footer, with the rules their checks rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     /** Each test starts as a fresh app process would: nothing loaded yet, Vietnamese. */
     @org.junit.Before

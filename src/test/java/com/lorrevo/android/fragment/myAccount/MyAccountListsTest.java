@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.myAccount.orderHistory.EStorePurchaseFragment;
 import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryDetailsFragment;
 import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryInqueryFragment;
@@ -27,40 +26,24 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.BrowsingHistoryHelper;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** My Account jobs L29–L35: wish list, notify-me list, coupons, history, e-invoice, invite a friend, info pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MyAccountListsTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void gates() throws Exception {
-        freshGates();
-    }
+    @Rule
+    public final TestRule shop = shop();
 
     private static MyAccountMainFragment account() {
         logIn(EMAIL, PASSWORD);

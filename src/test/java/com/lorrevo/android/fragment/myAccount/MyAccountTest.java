@@ -10,52 +10,29 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.ShoppingCart.AddressFormFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** My Account jobs L15–L18, L22 and L36: the Account tab of a logged-in member, its card, points, address book and one-click cards. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MyAccountTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void gates() throws Exception {
-        freshGates();
-    }
-
-    @After
-    public void switchesOff() {
-        AppState.reviewRequired = false;
-    }
+    @Rule
+    public final TestRule shop = shop();
 
     private static MyAccountMainFragment account() {
         logIn(EMAIL, PASSWORD);

@@ -17,39 +17,23 @@ import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.home.AppDriver;
 import com.lorrevo.android.rest.lorrevo.response.Product;
 import com.lorrevo.android.rest.updateEvent.BrandListAdapterOnItemClickEvent;
-import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import shopserver.ShopServer;
 
 /** P1–P6, P25: the Products tab's category grid, level-1 tabs, brands A–Z, landings and subcategory lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class ProductBrowseTest {
-    static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-        AppState.featureEnabled = true; // the next request builds its client for this server
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = ProductTestSupport.shop();
 
     private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 

@@ -1,5 +1,6 @@
 package com.lorrevo.android.fragment.product;
 
+import static com.lorrevo.android.fragment.product.ProductTestSupport.server;
 import static com.lorrevo.android.fragment.product.ProductTestSupport.shown;
 import static com.lorrevo.android.fragment.product.ProductTestSupport.waitFor;
 import static com.lorrevo.android.fragment.product.ProductTestSupport.waitForScreen;
@@ -26,36 +27,23 @@ import com.lorrevo.vn.android.R;
 import java.util.Arrays;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** P17–P24: the detail page's information tabs, reviews, gallery, "search for" tags, countdown, you-may-also-like, chat and try-on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class ProductDetailInfoTest {
-    static ShopServer server;
+    @Rule
+    public final TestRule shop = ProductTestSupport.shop();
+
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-        AppState.featureEnabled = true; // the next request builds its client for this server
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

@@ -28,35 +28,21 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import shopserver.ShopServer;
 
 /** P10–P16: the product detail page: opening it, variant, quantity, add to bag, notify me, wish list, share. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class ProductDetailTest {
-    static ShopServer server;
+    @Rule
+    public final TestRule shop = ProductTestSupport.shop();
+
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-        AppState.featureEnabled = true; // the next request builds its client for this server
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

@@ -20,37 +20,23 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** P7–P9, Q3, Q4: text-search result lists, their paging, sort and filter, and the no-result page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class ProductListFilterTest {
-    static ShopServer server;
+    @Rule
+    public final TestRule shop = ProductTestSupport.shop(s -> ServerControl.addProducts(s, "PX", "Sữa tắm thảo mộc", "LORREVO", "C1", 25));
+
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-        AppState.featureEnabled = true; // the next request builds its client for this server
-        ServerControl.addProducts(server, "PX", "Sữa tắm thảo mộc", "LORREVO", "C1", 25);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

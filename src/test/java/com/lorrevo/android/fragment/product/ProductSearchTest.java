@@ -10,43 +10,29 @@ import android.view.View;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
-import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /** Q1–Q2: the search screen reached from the Products tab, its hot and recent terms and suggestions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class ProductSearchTest {
-    static ShopServer server;
+    @Rule
+    public final TestRule shop = ProductTestSupport.shop();
+
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("lorrevo.server.url", server.url());
-        AppState.featureEnabled = true; // the next request builds its client for this server
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

@@ -8,22 +8,46 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.setting.AppState;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import shopserver.ShopServer;
 
 /** Waits for the app's replies from the in-process shop server and finds the screen shown. */
 public final class ProductTestSupport {
     private ProductTestSupport() {
     }
 
+    /** The shop server stand-in of the product tests (shop() starts it). */
+    public static ShopServer server;
+
+    /** The product tests' set-up, as a rule: see shop(seed). */
+    public static TestRule shop() {
+        return shop(null);
+    }
+
+    /**
+     * The product tests' set-up, as a rule: the shop server stand-in, started (and given more data by seed) for
+     * the class's first test and kept for the others, lorrevo.server.url naming it.
+     */
+    public static TestRule shop(Consumer<ShopServer> seed) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                if (server != null) return;
+                server = AppScreens.startServer();
+                AppState.featureEnabled = true; // the next request builds its client for this server
+                if (seed != null) seed.accept(server);
+            }
+        };
+    }
+
     /** Runs the main looper until cond holds (the replies come back from OkHttp's own threads). */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
+        AppScreens.waitFor(cond);
     }
 
     /** The newest resumed fragment of that class anywhere in the activity, or null. */

@@ -5,6 +5,7 @@ import static com.lorrevo.android.fragment.home.AppDriver.confirmDialog;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
 import static com.lorrevo.android.fragment.home.AppDriver.idle;
+import static com.lorrevo.android.fragment.home.AppDriver.server;
 import static com.lorrevo.android.fragment.home.AppDriver.startMain;
 import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,9 +30,9 @@ import com.lorrevo.vn.android.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -39,27 +40,13 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** Store coupons, coupon detail and its redeem checks, the coupon QR and coupon sharing (PR4, PR5, PR6, PR7, X5). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CouponTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    /** The tab memory a fresh start has (the tests share one process). */
-    @Before
-    public void freshStart() {
-        AppState.deepLinkUrl = "";
-        AppState.legacyFlag = "UNUSED";
-        AppState.switchContainerEvent = null;
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shopWithFreshTabs();
 
     private static PromotionMainFragment openPromotionTab(MainActivity main) {
         main.findViewById(R.id.footer_promotion).performClick();

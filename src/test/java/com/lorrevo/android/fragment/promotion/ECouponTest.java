@@ -19,26 +19,20 @@ import com.lorrevo.android.fragment.login.MemberSupport;
 import com.lorrevo.android.fragment.myAccount.eCouponAndeVoucherFragment;
 import com.lorrevo.vn.android.R;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import shopserver.ShopServer;
-
 /** A direct e-coupon code redeemed from an ad or link (PR8), through the login gate. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ECouponTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shop();
 
     /** PR8: a guest's direct e-coupon code goes through login; back from it, the stand-in adds the code and Apply opens the member's e-coupons. */
     @Test

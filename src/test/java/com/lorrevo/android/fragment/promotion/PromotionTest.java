@@ -25,36 +25,21 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.DeepLinkPushHelper;
 import com.lorrevo.vn.android.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
 
-import shopserver.ShopServer;
-
 /** Promotion tab (PR1–PR3, PR6, PR9) and the in-app web page (X1) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PromotionTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
-
-    /** The tab memory a fresh start has (the tests share one process). */
-    @Before
-    public void freshStart() {
-        AppState.deepLinkUrl = "";
-        AppState.legacyFlag = "UNUSED";
-        AppState.switchContainerEvent = null;
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shopWithFreshTabs();
 
     /** The footer's promotion tab, once the hot-activity and VIP lists have added their pages. */
     private static PromotionMainFragment openPromotionTab(MainActivity main) {

@@ -27,7 +27,6 @@ import com.lorrevo.android.fragment.product.ProductCategoriesMainFragment;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.fragment.product.ProductTestSupport;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.fragment.qrScanner.camera.CameraManager;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
@@ -53,7 +52,6 @@ import shopserver.ShopServer;
 
 /** Q5–Q8: the camera screens. The camera is Robolectric's shadow camera; the test plays the frames and photo it would deliver. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class ScannerTest {
     private static ShopServer server;
     private ActivityController<?> controller;
@@ -93,15 +91,6 @@ public class ScannerTest {
         return data;
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!cond.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(10);
-        }
-    }
-
     private static Camera camera(CameraManager cameraManager) {
         return ReflectionHelpers.getField(cameraManager, "camera");
     }
@@ -109,7 +98,7 @@ public class ScannerTest {
     /** Shows the barcode to the scanner's camera once the scan loop waits for a frame. */
     private static void showBarcode(String ean) throws Exception {
         CameraManager cameraManager = CameraManager.get();
-        idleUntil(() -> ReflectionHelpers.getField(cameraManager, "previewHandler") != null);
+        AppScreens.waitFor(() -> ReflectionHelpers.getField(cameraManager, "previewHandler") != null);
         Camera.Size size = camera(cameraManager).getParameters().getPreviewSize();
         shadowOf(camera(cameraManager)).invokePreviewCallback(frameWithBarcode(ean, size.width, size.height, cameraManager.getFramingRectInPreview()));
     }
@@ -165,10 +154,10 @@ public class ScannerTest {
         Camera.Size size = camera(cameraManager).getParameters().getPreviewSize();
         byte[] blank = new byte[size.width * size.height];
         Arrays.fill(blank, (byte) 255);
-        idleUntil(() -> ReflectionHelpers.getField(cameraManager, "previewHandler") != null);
+        AppScreens.waitFor(() -> ReflectionHelpers.getField(cameraManager, "previewHandler") != null);
         shadowOf(camera(cameraManager)).invokePreviewCallback(blank);
         showBarcode("9918400123452");
-        idleUntil(scannerActivity::isFinishing);
+        AppScreens.waitFor(scannerActivity::isFinishing);
         ShadowActivity shadow = shadowOf(scannerActivity);
         assertEquals(1001, shadow.getResultCode());
         assertEquals("9918400123452", shadow.getResultIntent().getStringExtra("barcode"));

@@ -1,6 +1,7 @@
 package com.lorrevo.android.fragment.storeLocator;
 
 import static com.lorrevo.android.fragment.AppScreens.openMoreTab;
+import static com.lorrevo.android.fragment.AppScreens.server;
 import static com.lorrevo.android.fragment.AppScreens.settle;
 import static com.lorrevo.android.fragment.AppScreens.shown;
 import static com.lorrevo.android.fragment.AppScreens.startMain;
@@ -35,10 +36,10 @@ import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +54,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /**
@@ -65,17 +65,8 @@ import storage.preference.core.PreferenceStore;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = ShadowMapViewStandIn.class)
 public class StoreLocatorTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppScreens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = AppScreens.shop();
 
     @Before
     public void freshApp() throws Exception {

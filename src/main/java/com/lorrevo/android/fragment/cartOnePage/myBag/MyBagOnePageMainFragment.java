@@ -306,11 +306,14 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         LogUtil.logDebug(LOG_TAG, "SiteLevelParameterListEvent:" + event.getSuccess());
         // Counted down whether or not the call succeeded, so a failed parameter load does not keep
         // the overlay up. The response is stored only on success, which leaves the previously
-        // stored value in place on failure.
+        // stored value in place on failure. As the last outstanding result it repaints, like the others.
         pendingApiCount--;
         if (event.getSuccess()) {
             //Save key to app preferences
             PreferenceStore.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
+        }
+        if (cartResponse != null && pendingApiCount <= 0) {
+            updateLayout();
         }
 
         finishApiCall("SiteLevelParameterListEvent");

@@ -2,6 +2,7 @@ package com.lorrevo.android.fragment.home.inbox;
 
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
+import static com.lorrevo.android.fragment.home.AppDriver.server;
 import static com.lorrevo.android.fragment.home.AppDriver.startMain;
 import static com.lorrevo.android.fragment.home.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,26 +21,21 @@ import com.lorrevo.android.rest.internal.response.InboxListResponse;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
-import shopserver.ShopServer;
 
 /** Inbox for a logged-in member (I1, I2) and the store promotion subscriptions (I3) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InboxMemberTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppDriver.server();
-        System.setProperty("lorrevo.server.url", server.url());
-    }
+    @Rule
+    public final TestRule shop = AppDriver.shop();
 
     @Before
     public void logIn() throws Exception {

@@ -1,0 +1,85 @@
+package com.lorrevo.android.fragment.ShoppingCart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.rest.WebServiceModel;
+import com.lorrevo.vn.android.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ServerControl;
+
+/**
+ * C17's checks on the payment step's discount page: "use" with no promotion code and "redeem"
+ * with no points only say so in a toast, and the bag on the stand-in keeps no code and no points;
+ * points redeemed once are kept, and the same value entered again is refused as a duplicate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentDiscountRulesTest {
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
+
+    private static final String UID = "lan.nguyen@example.vn";
+
+    @Test
+    public void emptyCodeEmptyPointsAndDuplicatePointsAreRefusedWithAToast() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+
+        // placed as the payment step's discount panel places it
+        PaymentEcouponEvoucherMainFragment discounts = new PaymentEcouponEvoucherMainFragment();
+        discounts.containerId = main.getContainerID();
+        BagTestSupport.open(main, discounts);
+        // the member's points have loaded into the redemption panel
+        BagTestSupport.settleUntil(() -> discounts.tv_redemption_desc.getText().length() > 0);
+        assertTrue(discounts.ll_point_redemption_panel.isShown());
+
+        ShadowToast.reset();
+        BagTestSupport.reopenClickGate();
+        discounts.btn_promotion_code.performClick();
+        assertEquals(main.getString(R.string.promotion_invalid_coupon_code), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        BagTestSupport.reopenClickGate();
+        discounts.btn_redemption.performClick();
+        assertEquals("Please enter valid point number", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        assertEquals("", BagTestSupport.dialogs(main));
+        JsonObject cart = ServerControl.memberCart(BagTestSupport.server, UID);
+        assertTrue(cart.toString(), !cart.has("codes") || cart.getAsJsonArray("codes").size() == 0);
+        assertEquals(0, redeemed(), 0);
+
+        // points worth 10.000 ₫ are redeemed and shown as a chip; the same value again is a duplicate
+        discounts.edt_redemption.setText("10000");
+        BagTestSupport.reopenClickGate();
+        discounts.btn_redemption.performClick();
+        BagTestSupport.waitFor(() -> redeemed() == 10000);
+        BagTestSupport.settleUntil(() -> discounts.fl_redemption.getChildCount() == 1);
+        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        ShadowToast.reset();
+        discounts.edt_redemption.setText("10000");
+        BagTestSupport.reopenClickGate();
+        discounts.btn_redemption.performClick();
+        assertEquals("Temp - duplicate Error", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        assertEquals(1, discounts.fl_redemption.getChildCount());
+    }
+
+    /** The money the member's bag on the stand-in redeems in points. */
+    private static double redeemed() {
+        JsonObject cart = ServerControl.memberCart(BagTestSupport.server, UID);
+        return cart.has("redeemMoney") ? cart.get("redeemMoney").getAsDouble() : 0;
+    }
+}
