@@ -429,6 +429,7 @@ class Catalog {
         List<JsonObject> found = new ArrayList<>();
         for (String id : ids) {
             String c = id.trim();
+            if (c.startsWith("BP_")) c = c.substring(3); // base-product form, as find() takes it
             if (s.products.containsKey(c)) found.add(s.products.get(c));
             else if (s.variantOf.containsKey(c)) found.add(s.products.get(s.variantOf.get(c)));
         }

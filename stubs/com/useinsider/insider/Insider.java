@@ -1,5 +1,6 @@
 // Stand-in for the Insider SDK (analytics, push and recommendations). Nothing leaves the device: events,
-// products and user attributes are kept in memory, and recommendation requests answer with no items.
+// products and user attributes are kept in memory, and recommendations are made from the products the app
+// has handed over on this device (product page, bag, cart and purchase events), most recently seen first.
 package com.useinsider.insider;
 
 import android.content.Context;
@@ -60,9 +61,16 @@ public enum Insider {
 
     private final InsiderUser currentUser = new InsiderUser();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** The products handed over, by id, the most recently seen last. */
+    private final LinkedHashMap<String, InsiderProduct> seen = new LinkedHashMap<>();
 
     private void record(String what, Object detail) {
         log.add(what + " " + detail);
+    }
+
+    private synchronized void see(InsiderProduct product) {
+        seen.remove(product.productId);
+        seen.put(product.productId, product);
     }
 
     public InsiderUser getCurrentUser() {
@@ -82,6 +90,7 @@ public enum Insider {
     }
 
     public void itemAddedToCart(InsiderProduct product) {
+        see(product);
         record("itemAddedToCart", product.productId);
     }
 
@@ -90,10 +99,12 @@ public enum Insider {
     }
 
     public void itemPurchased(String saleId, InsiderProduct product) {
+        see(product);
         record("itemPurchased " + saleId, product.productId);
     }
 
     public void visitProductDetailPage(InsiderProduct product) {
+        see(product);
         record("visitProductDetailPage", product.productId);
     }
 
@@ -102,26 +113,42 @@ public enum Insider {
     }
 
     public void visitCartPage(InsiderProduct[] products) {
+        if (products != null) for (InsiderProduct product : products) see(product);
         record("visitCartPage", products == null ? 0 : products.length);
     }
 
-    /** No recommendation service is reachable, so the answer holds no items. */
+    /** The products seen, most recent first: one campaign stands here for every recommendation id. */
     public void getSmartRecommendation(int recommendationId, String locale, String currency, RecommendationCallback callback) {
         record("getSmartRecommendation", recommendationId);
-        callback.loadRecommendationData(noItems());
+        callback.loadRecommendationData(recommend(null));
     }
 
+    /** The products seen that share a taxonomy entry with the given one, itself left out. */
     public void getSmartRecommendationWithProduct(InsiderProduct product, int recommendationId, String locale, RecommendationCallback callback) {
         record("getSmartRecommendationWithProduct " + product.productId, recommendationId);
-        callback.loadRecommendationData(noItems());
+        callback.loadRecommendationData(recommend(product));
     }
 
-    private static JSONObject noItems() {
+    private synchronized JSONObject recommend(InsiderProduct like) {
+        List<InsiderProduct> products = new ArrayList<>(seen.values());
+        Collections.reverse(products);
+        JSONArray items = new JSONArray();
         JSONObject response = new JSONObject();
         try {
-            response.put("data", new JSONArray());
+            for (InsiderProduct product : products) {
+                if (like != null && (product.productId.equals(like.productId) || !sharesTaxonomy(product, like))) continue;
+                items.put(new JSONObject().put("item_id", product.productId));
+            }
+            response.put("data", items);
         } catch (JSONException ignored) {
         }
         return response;
+    }
+
+    private static boolean sharesTaxonomy(InsiderProduct a, InsiderProduct b) {
+        if (a.taxonomy == null || b.taxonomy == null) return false;
+        for (String entry : a.taxonomy)
+            if (entry != null && !entry.isEmpty() && java.util.Arrays.asList(b.taxonomy).contains(entry)) return true;
+        return false;
     }
 }

@@ -1233,7 +1233,7 @@ public class ProductDetailFragment extends BaseFragment {
         // The callback may run off the main thread, or after the fragment has detached. The
         // non-empty path goes through the ViewModel's LiveData; the empty path checks the activity
         // and posts to the UI thread.
-        InsiderAnalyticsHelper.getInstance().getSmartRecommendationWithProduct(InsiderAnalyticsHelper.lastValue, product, value, productCodes -> {
+        InsiderAnalyticsHelper.getInstance().getSmartRecommendationWithProduct(InsiderAnalyticsHelper.pdpRecommendationId, product, value, productCodes -> {
 
 
 

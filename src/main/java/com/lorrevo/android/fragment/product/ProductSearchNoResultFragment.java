@@ -173,7 +173,7 @@ public class ProductSearchNoResultFragment extends BaseFragment {
 			uid = AppPreferences.getMemberProfile().getUid();
 		}
 		LogUtil.log("deviceId:" + deviceId + ", uid:" + uid + ", location:");
-		InsiderAnalyticsHelper.getInstance().getSmartRecommendation(InsiderAnalyticsHelper.lastReferrer, products -> {
+		InsiderAnalyticsHelper.getInstance().getSmartRecommendation(InsiderAnalyticsHelper.searchRecommendationId, products -> {
 			// An empty recommendation list sends no request, so no list event follows and the list
 			// stays empty.
 			if (products.size() > 0) {

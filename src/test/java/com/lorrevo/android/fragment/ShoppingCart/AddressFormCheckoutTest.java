@@ -44,7 +44,8 @@ public class AddressFormCheckoutTest {
         bag.getView().findViewById(R.id.btnNext).performClick();
         AddressFormFragment form = BagTestSupport.until(main, AddressFormFragment.class);
         BagTestSupport.waitFor(() -> form.regions.size() > 0);
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.waitFor(() -> form.cpProvince.getKeyArray() != null && form.cpProvince.getKeyArray().length > 0);
+        BagTestSupport.requestsDone();
 
         // nothing filled in: name, mobile and address are named
         BagTestSupport.reopenClickGate();

@@ -47,7 +47,8 @@ public class AddressFormRulesTest {
         form.isBillingAddress = false;
         BagTestSupport.open(main, form);
         BagTestSupport.waitFor(() -> form.regions.size() > 0);
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.waitFor(() -> form.cpProvince.getKeyArray() != null && form.cpProvince.getKeyArray().length > 0);
+        BagTestSupport.requestsDone();
 
         // a 71-character name and no ward: name and address are named, the valid mobile is not
         form.edtWHName.setText(repeat('N', 71));
@@ -80,7 +81,7 @@ public class AddressFormRulesTest {
         BagTestSupport.reopenClickGate();
         form.btnAdd.performClick();
         BagTestSupport.waitFor(() -> addresses.size() > before);
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         assertEquals(before + 1, addresses.size());
         JsonObject kept = addresses.get(before).getAsJsonObject();
         assertEquals(repeat('N', 70), kept.get("lastName").getAsString());

@@ -55,7 +55,7 @@ public class BagStockRulesTest {
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && bag.cartResponse.getEntries().size() == 2
                 && "HomeDelivery".equals(bag.deliveryMethodCode));
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
 
         // Checkout: the sold-out item, then the over-maximum one with the maximum offered
         ArrayList<DialogItem> rows = checkoutRefused(main, bag);

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ServerControl;
 import shopserver.ShopServer;
@@ -36,9 +37,15 @@ public final class BagTestSupport {
         System.clearProperty("lorrevo.server.url");
     }
 
+    /** The MainActivity controllers startMain() built in this test, destroyed after it. */
+    private static final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+
     /**
      * The bag tests' set-up, as a rule: a shop server stand-in for each test (lorrevo.server.url names it),
-     * stopped after it, with the app's checkout state cleared.
+     * stopped after it, with the app's checkout state cleared. The app's static gates start open as in a fresh
+     * process (an app-config request still out when the last test ended would keep QueueItState's flag set, and
+     * tapBasket would wait forever), and the activities startMain() started are destroyed after the test, so their
+     * bag's observers on QueueItState's static LiveData don't react in the next one.
      */
     public static TestRule shop() {
         return shop(false);
@@ -53,12 +60,16 @@ public final class BagTestSupport {
         return new ExternalResource() {
             @Override
             protected void before() throws Exception {
+                com.lorrevo.android.QueueItState.isConfigRequested = false;
+                com.lorrevo.android.fragment.login.MemberSupport.freshGates();
                 startServer();
                 if (classic) ServerControl.setAppConfig(server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
             }
 
             @Override
             protected void after() {
+                for (ActivityController<MainActivity> main : started) main.close();
+                started.clear();
                 stopServer();
                 CheckoutState.reset();
             }
@@ -66,7 +77,20 @@ public final class BagTestSupport {
     }
 
     public static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(main);
+        return main.get();
+    }
+
+    /**
+     * Waits until the one-page bag shows its own cart with that many units (the badge's cart request may fill
+     * CheckoutState.cart before the bag has loaded, and the bag ignores a checkout tap until then).
+     */
+    public static com.lorrevo.android.databinding.MyBagOnePageMainBinding onePageBagShown(BaseFragment bag, int units) throws InterruptedException {
+        com.lorrevo.android.databinding.MyBagOnePageMainBinding page = androidx.databinding.DataBindingUtil.findBinding(bag.getView());
+        String count = bag.getString(com.lorrevo.vn.android.R.string.checkoutOnePage_label_orderSummaryTotalItemCount) + " " + units;
+        waitFor(() -> page.subtotalText.length() > 0 && count.contentEquals(page.itemCountText.getText()));
+        return page;
     }
 
     /** Runs the main looper until the condition holds (network answers come on OkHttp threads). */
@@ -184,5 +208,15 @@ public final class BagTestSupport {
     /** Like waitFor, letting delayed posts on the main looper run too. */
     public static void settleUntil(BooleanSupplier done) throws InterruptedException {
         com.lorrevo.android.fragment.AppScreens.waitFor("the condition", java.time.Duration.ofMillis(50), done);
+    }
+
+    /** Waits until the app has no request out and has handled every answer (the looper stays quiet three rounds). */
+    public static void requestsDone() throws Exception {
+        java.lang.reflect.Field builder = com.lorrevo.android.rest.WebServiceModel.class.getDeclaredField("okHttpBuilder");
+        builder.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient.Builder) builder.get(null)).build().dispatcher();
+        int[] quiet = {0};
+        settleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && !com.lorrevo.android.QueueItState.isConfigRequested ? ++quiet[0] >= 3 : (quiet[0] = 0) > 0);
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.fragment.storeLocator.ShadowMapViewStandIn;
 import com.lorrevo.android.fragment.storeLocator.StoreLocatorFilterFragment;
 import com.lorrevo.android.fragment.storeLocator.StoreLocatorFragment;
@@ -23,11 +22,10 @@ import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -44,54 +42,21 @@ import shopserver.ServerControl;
  * payment step (C16) follows. The map engine is the test stand-in, as in StoreLocatorTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAppEventsLogger.class, ShadowMapViewStandIn.class})
+@Config(shadows = ShadowMapViewStandIn.class)
 public class CheckoutClickAndCollectTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static final String MEMBER = "lan.nguyen@example.vn";
 
-    private static com.google.gson.JsonArray seededAddresses;
     /** The total the bag showed before Checkout. */
     private static String bagTotal;
 
-    /**
-     * One stand-in for the class: the app's REST client (WebServiceModel's static instance) keeps
-     * the server it was first built for, so a later test's fresh server would never be reached.
-     */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        BagTestSupport.startServer();
-        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
-        seededAddresses = ServerControl.member(BagTestSupport.server, MEMBER).getAsJsonArray("_addresses").deepCopy();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
 
-    @AfterClass
-    public static void stopServer() {
-        BagTestSupport.stopServer();
-    }
-
-    /**
-     * The member's bag and address book as seeded, whatever an earlier test left; the app's static
-     * gates open as in a fresh process (an app-config request still out when the last test ended
-     * would otherwise keep QueueItState's flag set, and the bag would never load).
-     */
+    /** The store filter keeps its choices in static fields: each test starts with none. */
     @Before
-    public void setUp() throws Exception {
-        com.lorrevo.android.fragment.login.MemberSupport.freshGates();
-        com.lorrevo.android.QueueItState.isConfigRequested = false;
-        JsonObject cart = ServerControl.memberCart(BagTestSupport.server, MEMBER);
-        for (String k : new String[]{"store", "pickup", "billingAddressId", "deliveryAddressId"}) cart.remove(k);
-        cart.add("entries", new com.google.gson.JsonArray());
-        ServerControl.member(BagTestSupport.server, MEMBER).add("_addresses", seededAddresses.deepCopy());
+    public void setUp() {
         StoreFilter.clearFilters();
         StoreFilter.clearAllStores();
-    }
-
-    @After
-    public void tearDown() {
-        CheckoutState.reset();
     }
 
     /** Logs in, fills the bag and opens its pick-up step through Checkout. */

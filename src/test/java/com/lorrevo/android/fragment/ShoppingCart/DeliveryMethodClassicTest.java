@@ -30,7 +30,7 @@ public class DeliveryMethodClassicTest {
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         BagTestSupport.reopenClickGate();
         bag.getView().findViewById(R.id.rlDeliveryMethod).performClick();
         MyBagSelectDeliveryMethodFragment picker = BagTestSupport.until(main, MyBagSelectDeliveryMethodFragment.class);

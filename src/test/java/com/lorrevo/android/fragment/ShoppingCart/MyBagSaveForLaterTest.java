@@ -10,17 +10,14 @@ import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonArray;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.dialog.SimpleNumberPickerDialogFragment;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.rest.WebServiceModel;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import shopserver.ServerControl;
 
@@ -31,27 +28,11 @@ import shopserver.ServerControl;
  * changes a saved quantity and deletes with select all.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class MyBagSaveForLaterTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static final String UID = "lan.nguyen@example.vn";
 
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-        // the shop client is built once per process: the next request builds it for this test's server
-        com.lorrevo.android.setting.AppState.featureEnabled = true;
-        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
 
     private static JsonArray saved() {
         JsonArray s = ServerControl.member(BagTestSupport.server, UID).getAsJsonArray("_saved");

@@ -55,7 +55,7 @@ public class PaymentDiscountRulesTest {
         discounts.btn_redemption.performClick();
         assertEquals("Please enter valid point number", ShadowToast.getTextOfLatestToast());
 
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.settleUntil(() -> true);
         assertEquals("", BagTestSupport.dialogs(main));
         JsonObject cart = ServerControl.memberCart(BagTestSupport.server, UID);
         assertTrue(cart.toString(), !cart.has("codes") || cart.getAsJsonArray("codes").size() == 0);
@@ -67,13 +67,15 @@ public class PaymentDiscountRulesTest {
         discounts.btn_redemption.performClick();
         BagTestSupport.waitFor(() -> redeemed() == 10000);
         BagTestSupport.settleUntil(() -> discounts.fl_redemption.getChildCount() == 1);
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        // the bag refresh the chip asks for has come back
+        Object chipCart = com.lorrevo.android.utils.CheckoutState.cart;
+        BagTestSupport.waitFor(() -> !com.lorrevo.android.QueueItState.isConfigRequested && com.lorrevo.android.utils.CheckoutState.cart != chipCart);
         ShadowToast.reset();
         discounts.edt_redemption.setText("10000");
         BagTestSupport.reopenClickGate();
         discounts.btn_redemption.performClick();
         assertEquals("Temp - duplicate Error", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.settleUntil(() -> true);
         assertEquals(1, discounts.fl_redemption.getChildCount());
     }
 

@@ -11,27 +11,23 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
 import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
-import com.lorrevo.android.fragment.product.ShadowAppEventsLogger;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ServerControl;
@@ -42,23 +38,9 @@ import shopserver.ServerControl;
  * statement page, and the one-page checkout's terms text (C20) carries the same two links.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAppEventsLogger.class)
 public class StatementLinksTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-        ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "false");
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.classicShop();
 
     @Test
     public void termsLinksOpenTheShopsStatements() throws Exception {
@@ -99,9 +81,7 @@ public class StatementLinksTest {
         CheckoutState.reset();
         MainActivity again = BagTestSupport.startMain();
         BaseFragment onePageBag = BagTestSupport.tapBasket(again);
-        MyBagOnePageMainBinding onePage = DataBindingUtil.findBinding(onePageBag.getView());
-        // the bag has drawn its own cart (the badge's cart request may answer first)
-        BagTestSupport.waitFor(() -> onePage.subtotalText.length() > 0);
+        MyBagOnePageMainBinding onePage = BagTestSupport.onePageBagShown(onePageBag, 2);
         onePage.totalLayout.performClick();
         CheckoutOnePageMainFragment checkout = BagTestSupport.until(again, CheckoutOnePageMainFragment.class);
         // the checkout draws the delivery address and then its terms text

@@ -21,12 +21,11 @@ import com.lorrevo.android.model.AddProductToCartModel;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.BrowsingHistoryHelper;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -39,16 +38,8 @@ public class BagExtrasOnePageTest {
     private static final String VIEWED = "P1002";
     private static final String VIEWED_NAME = "Gel rửa mặt CeraVe Foaming Cleanser 236ml";
 
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     @Test
     public void historyTileHistoryRowAndChatIconLeaveTheBag() throws Exception {

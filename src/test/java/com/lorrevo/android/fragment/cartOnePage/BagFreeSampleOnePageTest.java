@@ -19,11 +19,10 @@ import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageSampleItemFrag
 import com.lorrevo.android.model.AddProductToCartModel;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CheckoutState;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -39,16 +38,8 @@ public class BagFreeSampleOnePageTest {
     private static final String SAMPLE = "P4002";
     private static final String SAMPLE_NAME = "Mẫu thử kem dưỡng CeraVe 5ml";
 
-    @Before
-    public void setUp() throws Exception {
-        BagTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        BagTestSupport.stopServer();
-        CheckoutState.reset();
-    }
+    @Rule
+    public final TestRule shop = BagTestSupport.shop();
 
     @Test
     public void pickedSampleJoinsTheBag() throws Exception {

@@ -18,7 +18,6 @@ import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageSelectDeliveryMethodFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
@@ -53,27 +52,26 @@ public class CheckoutOnePageRulesTest {
         BagTestSupport.waitFor(() -> added.getValue() != null);
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         BaseFragment bag = BagTestSupport.tapBasket(main);
-        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && CheckoutState.cart.getEntries().size() == 1);
+        MyBagOnePageMainBinding bagPage = BagTestSupport.onePageBagShown(bag, 1);
         BagTestSupport.waitFor(() -> "HomeDelivery".equals(deliveryMode()));
         // the bag's other loads (payment list, samples, history) finish before the user moves on
         com.lorrevo.android.viewmodel.ProductActionViewModel payments = new androidx.lifecycle.ViewModelProvider(main).get(com.lorrevo.android.viewmodel.ProductActionViewModel.class);
         BagTestSupport.waitFor(() -> payments.getPaymentListResult().getValue() != null);
-        for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
 
         // C20, home delivery: with the member's address for delivery and billing, Place order asks
         // for the payment method before the unticked terms
-        MyBagOnePageMainBinding bagPage = DataBindingUtil.findBinding(bag.getView());
         bagPage.totalLayout.performClick();
         CheckoutOnePageMainFragment home = BagTestSupport.until(main, CheckoutOnePageMainFragment.class);
         BagTestSupport.waitFor(() -> AppScreens.text(home.getView()).contains("12 Lê Lợi"));
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         DataBindingUtil.<CheckoutOnePageMainBinding>findBinding(home.getView()).placeOrderLayout.performClick();
         String shown = refused(main);
         assertTrue(shown, shown.contains(main.getString(R.string.checkoutOnePage_alertMessage_paymentMethodEmpty)));
         assertFalse(shown, shown.contains(main.getString(R.string.checkoutOnePage_alertMessage_policyAndConditionsEmpty)));
         main.onBackPressed();
         BagTestSupport.until(main, MyBagOnePageMainFragment.class);
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
 
         // C7: with the ticked method unticked, Apply asks for one; the bag keeps its own
         bag.getView().findViewById(R.id.clDeliveryMethod).performClick();
@@ -94,13 +92,13 @@ public class CheckoutOnePageRulesTest {
         page.button.performClick();
         BagTestSupport.waitFor(() -> "ClickCollect".equals(deliveryMode()));
         BagTestSupport.until(main, MyBagOnePageMainFragment.class);
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
 
         // C20: the checkout opens for pick-up with the member's name and mobile filled in
         bagPage.totalLayout.performClick();
         CheckoutOnePageMainFragment checkout = BagTestSupport.until(main, CheckoutOnePageMainFragment.class);
         BagTestSupport.waitFor(() -> checkout.getView().findViewWithTag("edtWHName") != null);
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         EditTextWithHeader name = checkout.getView().findViewWithTag("edtWHName");
         EditTextWithHeader mobile = checkout.getView().findViewWithTag("edtWHMobile");
         assertFalse(name.getText().isEmpty());

@@ -45,10 +45,9 @@ public class CheckoutOnePageTest {
 
         BaseFragment shown = BagTestSupport.tapBasket(main);
         assertTrue(shown instanceof MyBagOnePageMainFragment);
-        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && !CheckoutState.cart.getEntries().isEmpty());
+        MyBagOnePageMainBinding bag = BagTestSupport.onePageBagShown(shown, 2);
         assertEquals(230000.0, CheckoutState.cart.getSubTotal().getValue(), 0.0);
 
-        MyBagOnePageMainBinding bag = DataBindingUtil.findBinding(shown.getView());
         bag.totalLayout.performClick();
         BagTestSupport.waitFor(() -> main.getCurrentFragment() instanceof CheckoutOnePageMainFragment && main.getCurrentFragment().isResumed());
         CheckoutOnePageMainFragment checkout = (CheckoutOnePageMainFragment) main.getCurrentFragment();
@@ -68,10 +67,11 @@ public class CheckoutOnePageTest {
                     && "Thanh toán khi nhận hàng".contentEquals(((com.lorrevo.android.databinding.PaymentMethodItemBinding) row).tvPaymentName.getText()))
                 ((com.lorrevo.android.databinding.PaymentMethodItemBinding) row).layoutPayment.performClick();
         }
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        // the picker's delayed pass has opened the chosen method's details
+        BagTestSupport.settleUntil(() -> paymentDetailsShown(methods));
         main.onBackPressed();
         BagTestSupport.waitFor(() -> main.getCurrentFragment() == checkout && checkout.isResumed());
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         CheckoutOnePageMainBinding page = DataBindingUtil.findBinding(checkout.getView());
         termsBox(page.contentLayout).performClick();
         page.placeOrderLayout.performClick();
@@ -94,5 +94,16 @@ public class CheckoutOnePageTest {
                 if (f != null) return f;
             }
         return null;
+    }
+
+
+    /** Whether a payment method's details row is open in the picker's list. */
+    private static boolean paymentDetailsShown(androidx.recyclerview.widget.RecyclerView methods) {
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(methods.getChildAt(i));
+            if (row instanceof com.lorrevo.android.databinding.CardFilterBinding
+                    && ((com.lorrevo.android.databinding.CardFilterBinding) row).llRoot.getVisibility() == android.view.View.VISIBLE) return true;
+        }
+        return false;
     }
 }

@@ -13,7 +13,6 @@ import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.databinding.CheckoutOnePageMainBinding;
 import com.lorrevo.android.databinding.CheckoutPaymentMethodBinding;
-import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
 import com.lorrevo.android.databinding.PaymentMethodItemBinding;
 import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
@@ -25,7 +24,6 @@ import com.lorrevo.android.fragment.webview.PaymentGatewayFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.lorrevo.response.PaymentGatewayResponse;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CheckoutState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,8 +50,7 @@ public class CheckoutPaymentFailTest {
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
 
         BaseFragment bag = BagTestSupport.tapBasket(main);
-        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && !CheckoutState.cart.getEntries().isEmpty());
-        DataBindingUtil.<MyBagOnePageMainBinding>findBinding(bag.getView()).totalLayout.performClick();
+        BagTestSupport.onePageBagShown(bag, 2).totalLayout.performClick();
         CheckoutOnePageMainFragment checkout = BagTestSupport.until(main, CheckoutOnePageMainFragment.class);
         BagTestSupport.waitFor(() -> AppScreens.text(checkout.getView()).contains("12 Lê Lợi"));
 
@@ -67,10 +64,11 @@ public class CheckoutPaymentFailTest {
             if (row instanceof PaymentMethodItemBinding && "LINE Pay".contentEquals(((PaymentMethodItemBinding) row).tvPaymentName.getText()))
                 ((PaymentMethodItemBinding) row).layoutPayment.performClick();
         }
-        for (int i = 0; i < 5; i++) BagTestSupport.settleUntil(() -> true);
+        // the picker's delayed pass has opened the chosen method's details
+        BagTestSupport.settleUntil(() -> paymentDetailsShown(methods));
         main.onBackPressed();
         BagTestSupport.waitFor(() -> main.getCurrentFragment() == checkout && checkout.isResumed());
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         CheckoutOnePageMainBinding page = DataBindingUtil.findBinding(checkout.getView());
         CheckoutOnePageTest.termsBox(page.contentLayout).performClick();
         page.placeOrderLayout.performClick();
@@ -96,5 +94,16 @@ public class CheckoutPaymentFailTest {
                 new android.content.ComponentName(main, DeepLinkActivity.class)))
             if (f.countDataSchemes() > 0 && !"https".equals(f.getDataScheme(0))) return f.getDataScheme(0);
         throw new AssertionError("no app link scheme");
+    }
+
+
+    /** Whether a payment method's details row is open in the picker's list. */
+    private static boolean paymentDetailsShown(androidx.recyclerview.widget.RecyclerView methods) {
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(methods.getChildAt(i));
+            if (row instanceof com.lorrevo.android.databinding.CardFilterBinding
+                    && ((com.lorrevo.android.databinding.CardFilterBinding) row).llRoot.getVisibility() == android.view.View.VISIBLE) return true;
+        }
+        return false;
     }
 }

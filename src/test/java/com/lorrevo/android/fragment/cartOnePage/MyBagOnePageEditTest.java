@@ -16,7 +16,6 @@ import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Before;
@@ -44,9 +43,9 @@ public class MyBagOnePageEditTest {
         BagTestSupport.waitFor(() -> added.getValue() != null);
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         bag = BagTestSupport.tapBasket(main);
-        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && CheckoutState.cart.getEntries().size() == 1);
+        BagTestSupport.onePageBagShown(bag, 2);
         // the bag's other loads (payment list, samples, history) finish before the user moves on
-        for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
     }
 
     @Test
@@ -54,7 +53,7 @@ public class MyBagOnePageEditTest {
         DataBindingUtil.<MyBagOnePageMainBinding>findBinding(bag.getView()).subtitleText.performClick();
         BagTestSupport.until(main, MyBagOnePageEditFragment.class);
         MyBagOnePageEditBinding edit = DataBindingUtil.findBinding(main.getCurrentFragment().getView());
-        for (int i = 0; i < 10; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
         // the select-all box ticks every row; delete asks first since every entry is chosen
         edit.selectAllCheckBox.performClick();
         assertTrue(edit.selectAllCheckBox.isChecked());

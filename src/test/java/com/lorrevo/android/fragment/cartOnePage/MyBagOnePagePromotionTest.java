@@ -19,7 +19,6 @@ import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Before;
@@ -51,11 +50,11 @@ public class MyBagOnePagePromotionTest {
         BagTestSupport.waitFor(() -> added.getValue() != null);
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         bag = BagTestSupport.tapBasket(main);
-        BagTestSupport.waitFor(() -> CheckoutState.cart != null && CheckoutState.cart.getEntries() != null && CheckoutState.cart.getEntries().size() == 2);
+        BagTestSupport.onePageBagShown(bag, 3);
         // the bag's other loads (payment list, samples, history) finish before the user moves on
         com.lorrevo.android.viewmodel.ProductActionViewModel payments = new androidx.lifecycle.ViewModelProvider(main).get(com.lorrevo.android.viewmodel.ProductActionViewModel.class);
         BagTestSupport.waitFor(() -> payments.getPaymentListResult().getValue() != null);
-        for (int i = 0; i < 30; i++) BagTestSupport.settleUntil(() -> true);
+        BagTestSupport.requestsDone();
     }
 
     @Test

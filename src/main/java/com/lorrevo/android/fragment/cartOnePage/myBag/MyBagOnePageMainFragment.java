@@ -553,7 +553,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
     // so it adds its own request only at that point. An empty recommendation result sends and
     // counts nothing.
     private void loadInsiderRecommendations() {
-        InsiderAnalyticsHelper.getInstance().getSmartRecommendation(InsiderAnalyticsHelper.lastSource, res -> {
+        InsiderAnalyticsHelper.getInstance().getSmartRecommendation(InsiderAnalyticsHelper.myBagRecommendationId, res -> {
             if (res.size() > 0) {
                 pendingApiCount++;
                 String codes = CommonUtils.joinProductCodes(res);
