@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorrevo.android.activity.MainActivity;
@@ -136,5 +137,56 @@ public final class AppDriver {
         waitFor("the confirm dialog", () -> find(main, SimpleConfirmDialogFragment.class) != null);
         find(main, SimpleConfirmDialogFragment.class).getDialog().findViewById(R.id.btnTop).performClick();
         idle();
+    }
+
+    public static HomeFragment homeLoaded(MainActivity main) {
+        waitFor("the home page", () -> {
+            HomeFragment h = find(main, HomeFragment.class);
+            return h != null && h.adapter != null && h.adapter.getItemCount() > 0;
+        });
+        return find(main, HomeFragment.class);
+    }
+
+    /** The home row whose inner list (listId) shows an adapter of that class. */
+    public static RecyclerView innerList(HomeFragment home, int listId, Class<?> adapterType) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor("a home row with " + adapterType.getSimpleName(), () -> {
+            for (int i = 0; i < home.adapter.getItemCount(); i++) {
+                home.rv_main_home.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
+                View inner = h == null ? null : h.itemView.findViewById(listId);
+                if (inner instanceof RecyclerView && adapterType.isInstance(((RecyclerView) inner).getAdapter())) {
+                    found[0] = (RecyclerView) inner;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The first home row that holds a view with this id (and shows this text, if given). */
+    public static View homeRow(HomeFragment home, int viewId, String text) {
+        View[] found = new View[1];
+        waitFor("a home row with " + home.getResources().getResourceEntryName(viewId), () -> {
+            for (int i = 0; i < home.adapter.getItemCount(); i++) {
+                home.rv_main_home.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
+                if (h != null && h.itemView.findViewById(viewId) != null && (text == null || findText(h.itemView, text) != null)) {
+                    found[0] = h.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

@@ -1,5 +1,8 @@
 package com.lorrevo.android.fragment.home;
 
+import static com.lorrevo.android.fragment.home.AppDriver.homeLoaded;
+import static com.lorrevo.android.fragment.home.AppDriver.innerList;
+import static com.lorrevo.android.fragment.home.AppDriver.row;
 import static com.lorrevo.android.fragment.home.AppDriver.confirmDialog;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.idle;
@@ -50,39 +53,6 @@ import storage.preference.core.PreferenceStore;
 public class HomeEntriesTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
-
-    private static HomeFragment homeLoaded(MainActivity main) {
-        waitFor("the home page", () -> {
-            HomeFragment h = find(main, HomeFragment.class);
-            return h != null && h.adapter != null && h.adapter.getItemCount() > 0;
-        });
-        return find(main, HomeFragment.class);
-    }
-
-    /** The home row whose inner list (listId) shows an adapter of that class. */
-    private static RecyclerView innerList(HomeFragment home, int listId, Class<?> adapterType) {
-        RecyclerView[] found = new RecyclerView[1];
-        waitFor("a home row with " + adapterType.getSimpleName(), () -> {
-            for (int i = 0; i < home.adapter.getItemCount(); i++) {
-                home.rv_main_home.scrollToPosition(i);
-                idle();
-                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
-                View inner = h == null ? null : h.itemView.findViewById(listId);
-                if (inner instanceof RecyclerView && adapterType.isInstance(((RecyclerView) inner).getAdapter())) {
-                    found[0] = (RecyclerView) inner;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position);
-    }
 
     /** H4: a carousel tile opens its product's page in the home tab. */
     @Test

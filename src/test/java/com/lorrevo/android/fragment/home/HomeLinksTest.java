@@ -1,5 +1,9 @@
 package com.lorrevo.android.fragment.home;
 
+import static com.lorrevo.android.fragment.home.AppDriver.homeLoaded;
+import static com.lorrevo.android.fragment.home.AppDriver.innerList;
+import static com.lorrevo.android.fragment.home.AppDriver.row;
+import static com.lorrevo.android.fragment.home.AppDriver.homeRow;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
 import static com.lorrevo.android.fragment.home.AppDriver.idle;
@@ -37,39 +41,6 @@ public class HomeLinksTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
 
-    private static HomeFragment homeLoaded(MainActivity main) {
-        waitFor("the home page", () -> {
-            HomeFragment h = find(main, HomeFragment.class);
-            return h != null && h.adapter != null && h.adapter.getItemCount() > 0;
-        });
-        return find(main, HomeFragment.class);
-    }
-
-    /** The home row whose inner list (listId) shows an adapter of that class. */
-    private static RecyclerView innerList(HomeFragment home, int listId, Class<?> adapterType) {
-        RecyclerView[] found = new RecyclerView[1];
-        waitFor("a home row with " + adapterType.getSimpleName(), () -> {
-            for (int i = 0; i < home.adapter.getItemCount(); i++) {
-                home.rv_main_home.scrollToPosition(i);
-                idle();
-                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
-                View inner = h == null ? null : h.itemView.findViewById(listId);
-                if (inner instanceof RecyclerView && adapterType.isInstance(((RecyclerView) inner).getAdapter())) {
-                    found[0] = (RecyclerView) inner;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     /** H2: a quick-link icon ("/c/C1") opens that category's product list in the home tab. */
     @Test
     public void quickLinkOpensCategoryList() {
@@ -83,24 +54,6 @@ public class HomeLinksTest {
         assertEquals("C1", list.catId);
         assertEquals(0, list.listType);
         assertEquals(R.id.rlFragmentContainerHome, list.containerId);
-    }
-
-    /** The first home row that holds a view with this id (and shows this text, if given). */
-    private static View homeRow(HomeFragment home, int viewId, String text) {
-        View[] found = new View[1];
-        waitFor("a home row with " + home.getResources().getResourceEntryName(viewId), () -> {
-            for (int i = 0; i < home.adapter.getItemCount(); i++) {
-                home.rv_main_home.scrollToPosition(i);
-                idle();
-                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
-                if (h != null && h.itemView.findViewById(viewId) != null && (text == null || findText(h.itemView, text) != null)) {
-                    found[0] = h.itemView;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** H3: the left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */

@@ -1,5 +1,6 @@
 package com.lorrevo.android.fragment.home;
 
+import static com.lorrevo.android.fragment.home.AppDriver.homeRow;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
 import static com.lorrevo.android.fragment.home.AppDriver.idle;
@@ -28,24 +29,6 @@ import org.robolectric.annotation.LooperMode;
 public class HomeMemberTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
-
-    /** The first home row that holds a view with this id (and shows this text, if given). */
-    private static View homeRow(HomeFragment home, int viewId, String text) {
-        View[] found = new View[1];
-        waitFor("a home row with " + home.getResources().getResourceEntryName(viewId), () -> {
-            for (int i = 0; i < home.adapter.getItemCount(); i++) {
-                home.rv_main_home.scrollToPosition(i);
-                idle();
-                RecyclerView.ViewHolder h = home.rv_main_home.findViewHolderForAdapterPosition(i);
-                if (h != null && h.itemView.findViewById(viewId) != null && (text == null || findText(h.itemView, text) != null)) {
-                    found[0] = h.itemView;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
 
     /** H3: for a member, the right top button switches to the account tab and opens the order history there. */
     @Test

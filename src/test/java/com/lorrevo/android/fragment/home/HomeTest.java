@@ -1,5 +1,6 @@
 package com.lorrevo.android.fragment.home;
 
+import static com.lorrevo.android.fragment.home.AppDriver.homeLoaded;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
 import static com.lorrevo.android.fragment.home.AppDriver.startMain;
@@ -34,14 +35,6 @@ import org.robolectric.annotation.LooperMode;
 public class HomeTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
-
-    private static HomeFragment homeLoaded(MainActivity main) {
-        waitFor("the home page", () -> {
-            HomeFragment h = find(main, HomeFragment.class);
-            return h != null && h.adapter != null && h.adapter.getItemCount() > 0;
-        });
-        return find(main, HomeFragment.class);
-    }
 
     /** H1 + H5 + H13: the CMS home page from the stand-in fills the list; its PopupReminderSlot text shows in the home snack bar. */
     @Test
