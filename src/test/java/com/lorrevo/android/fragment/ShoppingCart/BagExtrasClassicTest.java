@@ -38,14 +38,7 @@ public class BagExtrasClassicTest {
     /** From the bag through home delivery to the payment step, as CheckoutClassicTest goes. */
     private static CheckoutPaymentMethodFragment paymentStep(MainActivity main, String qty, String total) throws Exception {
         MyBagMainFragment bag = bagWithProduct(main, qty);
-        bag.getView().findViewById(R.id.btnNext).performClick();
-        CheckoutHomeDeliveryFragment delivery = BagTestSupport.until(main, CheckoutHomeDeliveryFragment.class);
-        BagTestSupport.waitFor(() -> AppScreens.text(delivery.getView()).contains("12 Lê Lợi"));
-        BagTestSupport.layOutFully(delivery.rvBillingAddress);
-        BagTestSupport.settleUntil(() -> true);
-        BagTestSupport.reopenClickGate();
-        delivery.getView().findViewById(R.id.btnNext).performClick();
-        CheckoutPaymentMethodFragment payment = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+        CheckoutPaymentMethodFragment payment = BagTestSupport.toPaymentStep(main, bag);
         BagTestSupport.waitFor(() -> AppScreens.text(payment.getView()).contains(total));
         return payment;
     }

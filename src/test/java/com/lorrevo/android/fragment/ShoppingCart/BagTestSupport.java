@@ -219,4 +219,16 @@ public final class BagTestSupport {
         settleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
                 && !com.lorrevo.android.QueueItState.isConfigRequested ? ++quiet[0] >= 3 : (quiet[0] = 0) > 0);
     }
+
+    /** From the classic bag shown, "Next" through home delivery (the member's address ticked) to the payment step. */
+    public static CheckoutPaymentMethodFragment toPaymentStep(MainActivity main, MyBagMainFragment bag) throws Exception {
+        bag.getView().findViewById(com.lorrevo.vn.android.R.id.btnNext).performClick();
+        CheckoutHomeDeliveryFragment delivery = until(main, CheckoutHomeDeliveryFragment.class);
+        waitFor(() -> com.lorrevo.android.fragment.AppScreens.text(delivery.getView()).contains("12 Lê Lợi"));
+        layOutFully(delivery.rvBillingAddress);
+        settleUntil(() -> true);
+        reopenClickGate();
+        delivery.getView().findViewById(com.lorrevo.vn.android.R.id.btnNext).performClick();
+        return until(main, CheckoutPaymentMethodFragment.class);
+    }
 }

@@ -33,17 +33,9 @@ public class CheckoutClassicTest {
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
-        bag.getView().findViewById(R.id.btnNext).performClick();
-
-        CheckoutHomeDeliveryFragment delivery = BagTestSupport.until(main, CheckoutHomeDeliveryFragment.class);
-        BagTestSupport.waitFor(() -> AppScreens.text(delivery.getView()).contains("12 Lê Lợi"));
-        BagTestSupport.layOutFully(delivery.rvBillingAddress);
-        BagTestSupport.settleUntil(() -> true);
-        BagTestSupport.reopenClickGate();
-        delivery.getView().findViewById(R.id.btnNext).performClick();
 
         // C16: the payment step shows the bag's totals; C19's checks: terms first, then a payment method
-        CheckoutPaymentMethodFragment payment = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+        CheckoutPaymentMethodFragment payment = BagTestSupport.toPaymentStep(main, bag);
         BagTestSupport.waitFor(() -> AppScreens.text(payment.getView()).contains("225.500 ₫"));
         android.widget.CompoundButton terms = payment.getView().findViewById(R.id.cbxTNC);
         terms.setChecked(false);

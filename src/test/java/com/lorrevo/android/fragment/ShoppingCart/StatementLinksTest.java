@@ -54,14 +54,7 @@ public class StatementLinksTest {
         // classic bag -> home delivery -> payment step
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
-        bag.getView().findViewById(R.id.btnNext).performClick();
-        CheckoutHomeDeliveryFragment delivery = BagTestSupport.until(main, CheckoutHomeDeliveryFragment.class);
-        BagTestSupport.waitFor(() -> AppScreens.text(delivery.getView()).contains("12 Lê Lợi"));
-        BagTestSupport.layOutFully(delivery.rvBillingAddress);
-        BagTestSupport.settleUntil(() -> true);
-        BagTestSupport.reopenClickGate();
-        delivery.getView().findViewById(R.id.btnNext).performClick();
-        CheckoutPaymentMethodFragment payment = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
+        CheckoutPaymentMethodFragment payment = BagTestSupport.toPaymentStep(main, bag);
         BagTestSupport.waitFor(() -> AppState.privacyStatement != null && AppState.termsStatement != null);
 
         TextView paymentTerms = payment.getView().findViewById(R.id.tvTnC);
