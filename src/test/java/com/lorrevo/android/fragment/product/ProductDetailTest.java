@@ -205,7 +205,7 @@ public class ProductDetailTest {
         return false;
     }
 
-    /** P15: the heart asks for a login when logged out, and adds to the wish list when logged in. */
+    /** P15: the heart asks for a login when logged out, and adds to the wish list when logged in, with a snack bar that leads to it. */
     @Test
     public void wishListNeedsLogin() throws Exception {
         MainActivity main = startMain();
@@ -221,6 +221,7 @@ public class ProductDetailTest {
         AppDriver.idle();
         detail.iv_add_to_wish_list.performClick();
         waitFor(() -> com.lorrevo.android.utils.WishListHelper.isInWishList("P1002"));
+        waitFor(() -> AppScreens.findText(main.findViewById(android.R.id.content), main.getString(R.string.snackbar_wish_list_title)) != null);
     }
 
     /** P16: share opens the share sheet with the product's link. */
