@@ -187,6 +187,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         containerLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         rootView = inflater.inflate(R.layout.fragment_more_main_layout, containerLayout, true);
+        ((SwitchCompat) rootView.findViewById(R.id.sc_special_offer)).setChecked(PreferenceStore.get("GCM_RECEIVE", true));
         ButterKnife.bind(this, rootView);
     }
 
@@ -448,8 +449,9 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         // content without replacing the root.
         containerLayout = new FrameLayout(getBaseActivity());
         rootView = inflater.inflate(R.layout.fragment_more_main_layout, containerLayout, true);
+        // set before binding, so showing the stored choice sends no registration
+        ((SwitchCompat) rootView.findViewById(R.id.sc_special_offer)).setChecked(PreferenceStore.get("GCM_RECEIVE", true));
         ButterKnife.bind(this, rootView);
-        PreferenceStore.get("GCM_RECEIVE", true);
 
         LogUtil.logDebug("MoreMainFragment", "MoreMainFragment onCreateView");
         return rootView;

@@ -65,17 +65,18 @@ public class MoreTest {
     }
 
     @Test
-    public void m1_moreMenu_preloadsContentAndTurnsPushOff() {
+    public void m1_moreMenu_preloadsContent_showsPushOn_andTurnsItOff() {
+        PreferenceStore.put("GCM_RECEIVE", true);
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         waitFor(() -> AppState.contactUsItems != null && AppState.faqResponse != null);
         assertEquals("1800 1234", AppState.contactUsItems.get(0).getContactNumber());
 
         android.widget.CompoundButton push = more.getView().findViewById(R.id.sc_special_offer);
-        boolean was = push.isChecked();
+        assertTrue("the stored choice shows", push.isChecked());
         push.performClick();
         settle();
-        assertEquals(!was, PreferenceStore.get("GCM_RECEIVE", was));
+        assertFalse(PreferenceStore.get("GCM_RECEIVE", true));
     }
 
     @Test
