@@ -95,9 +95,9 @@ public class StoreFilterByNewProductFragment extends BaseFragment {
      * Create list for Filter Group View
      */
     public void populateFilterGroup(){
-        // Emptiness is judged on brandList for every filterType; the message text depends on
-        // filterType.
-        if(brandList == null || brandList.size() == 0){
+        // Emptiness is judged on the list the mode shows (showBrandList for TYPE_SHOW, brandList
+        // otherwise); the message text depends on filterType.
+        if(filterType.equalsIgnoreCase("TYPE_SHOW") ? showBrandList.size() == 0 : brandList == null || brandList.size() == 0){
             ll_not_found.setVisibility(View.VISIBLE);
             if(filterType.equalsIgnoreCase("TYPE_FILTER")){
                 tv_search_not_found.setText(getString(R.string.item_not_data_found));

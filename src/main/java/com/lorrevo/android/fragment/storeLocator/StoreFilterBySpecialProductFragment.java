@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Lists special-product brands from StoreFilter.category2Brands. In TYPE_FILTER mode one brand can
- * be picked as a filter; otherwise the list is only shown.
+ * be picked as a filter; in TYPE_SHOW the store's showBrandList is only shown.
  */
 public class StoreFilterBySpecialProductFragment extends BaseFragment {
 
@@ -69,8 +69,10 @@ public class StoreFilterBySpecialProductFragment extends BaseFragment {
      * Otherwise the view is hidden again, since the fragment is reused across resumes.
      */
     public void populateBrands(){
+        // TYPE_SHOW shows showBrandList, so it is judged and sized on that list
+        int count = filterMode.equalsIgnoreCase("TYPE_SHOW") ? showBrandList.size() : brandDataList == null ? 0 : brandDataList.size();
 
-        if (brandDataList == null || brandDataList.size() == 0){
+        if (count == 0){
             ll_not_found.setVisibility(View.VISIBLE);
 
             if (filterMode.equalsIgnoreCase("TYPE_FILTER")){
@@ -82,11 +84,11 @@ public class StoreFilterBySpecialProductFragment extends BaseFragment {
         }
 
         ll_not_found.setVisibility(View.GONE);
-        String[] key = new String[brandDataList.size()];
-        String[] value = new String[brandDataList.size()];
+        String[] key = new String[count];
+        String[] value = new String[count];
         // An entry stays null when a brand has no image object, and becomes "" when the image URL
         // is empty.
-        String[] drawble = new String[brandDataList.size()];
+        String[] drawble = new String[count];
 
         if (filterMode.equalsIgnoreCase("TYPE_FILTER")){
             for (int i=0;i< brandDataList.size();i++){

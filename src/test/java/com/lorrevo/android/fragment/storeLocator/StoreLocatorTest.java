@@ -298,14 +298,25 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl6_aStoresNewProducts_listItsBrands() {
+    public void sl6_aStoresNewAndSpecialProducts_listItsBrands() {
         MainActivity main = startMain();
         StoreLocatorGoogleMapFragment map = map(locatorFromMore(main, R.id.tv_store_locator));
         map.tv_new_product.performClick();
-        settle();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), StoreFilterByNewProductFragment.class) != null
+                && AppScreens.find(main.getSupportFragmentManager(), StoreFilterByNewProductFragment.class).isResumed());
         StoreFilterByNewProductFragment brands = shown(main, StoreFilterByNewProductFragment.class);
         assertEquals("TYPE_SHOW", brands.filterType);
-        assertFalse(brands.showBrandList.isEmpty());
+        assertEquals(View.GONE, brands.ll_not_found.getVisibility());
+        assertEquals(Arrays.asList("Cocoon", "Senka"), Arrays.asList(brands.cbx_filter_group.getKeyArray()));
+
+        main.onBackPressed();
+        settle();
+        map.tv_special_product.performClick();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), StoreFilterBySpecialProductFragment.class) != null
+                && AppScreens.find(main.getSupportFragmentManager(), StoreFilterBySpecialProductFragment.class).isResumed());
+        StoreFilterBySpecialProductFragment special = shown(main, StoreFilterBySpecialProductFragment.class);
+        assertEquals(View.GONE, special.ll_not_found.getVisibility());
+        assertEquals(Arrays.asList("Lorrevo"), Arrays.asList(special.cbx_filter_group.getKeyArray()));
     }
 
     /** SL7 has no caller in this tree; the locator is placed as the pick-up step of checkout would place it. */
