@@ -188,6 +188,7 @@ public class LiveChatTest {
 
         EditText input = activity.findViewById(R.id.edtMsg);
         View send = activity.findViewById(R.id.rl_btn_send_msg);
+        assertEquals("no empty message can be sent", View.GONE, send.getVisibility());
         input.setText("Where is my order VN100000?");
         assertEquals(View.VISIBLE, send.getVisibility());
         send.performClick();
