@@ -129,6 +129,15 @@ public class MyAccountListsTest {
     }
 
     @Test
+    public void l35_memberOffer_opensTheOfferTheServerGave() {
+        AppState.analyticsVariant = "na"; // as in a fresh process: the offer is not loaded yet
+        MyAccountMainFragment home = account();
+        waitFor("the member offer", () -> AppState.analyticsVariant.equals(AppState.languageCode));
+        WebViewFragment offer = open(home, R.id.gtvBtnMemberOffer, WebViewFragment.class);
+        assertTrue(offer.getArguments().getString("url", "").contains("ngày hội thành viên"));
+    }
+
+    @Test
     public void l35_infoPages_benefitsFaqAndTerms() {
         MyAccountMainFragment home = account();
         waitFor("member benefits", () -> AppState.lastSortOrder != null && !AppState.lastSortOrder.isEmpty());

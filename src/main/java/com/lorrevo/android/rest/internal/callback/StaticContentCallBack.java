@@ -53,6 +53,7 @@ public class StaticContentCallBack implements Callback<StaticContentResponse> {
         // type is read when the call completes, so setType must run before then. A type that was
         // never set is posted as null.
         event.setType(type);
+        event.setFooterTab(footerTab);
 
         // I/O failures post code "599" with no message. Other throwables post their message and no
         // code. Both are tagged "error_lorrevo".
@@ -70,6 +71,7 @@ public class StaticContentCallBack implements Callback<StaticContentResponse> {
     public void onResponse(Call<StaticContentResponse> call, Response<StaticContentResponse> response) {
 
         event.setType(type);
+        event.setFooterTab(footerTab);
 
         if (response != null && response.isSuccessful()) {
             mStaticContentResponse = response.body();
