@@ -225,7 +225,7 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
             this.deliveryLayout.setOnClickListener(mCallback5);
             this.totalLayout.setOnClickListener(mCallback7);
             this.mboundView5.setOnClickListener(mCallback4);
-            this.lorrevoLayout.setOnClickListener(mCallback8);
+            this.couponText.setOnClickListener(mCallback8);
         }
     }
     // Listener Stub Implementations
@@ -234,8 +234,9 @@ public class MyBagOnePageMainBindingImpl extends MyBagOnePageMainBinding impleme
         // Sources map as follows: 1 backIcon to goBack, 2 subtitleText to openEditBag, 3
         // closeIcon to openLiveChat, 4 mboundView5 to openLogin, 5 deliveryLayout to
         // openSaveForLater, 6 couponLayout to openPromotions, 7 totalLayout to onCheckoutClicked, 8
-        // lorrevoLayout to openProductList, 9 titleText to openEditBag. Every case reads mHandlers
-        // once and ignores the click when it is null. An unknown id does nothing.
+        // couponText (tvSmartRecommendationViewAll) to openProductList, 9 titleText to
+        // openEditBag. Every case reads mHandlers once and ignores the click when it is null. An
+        // unknown id does nothing.
         switch(sourceId) {
             case 5: {
                 // handlers != null

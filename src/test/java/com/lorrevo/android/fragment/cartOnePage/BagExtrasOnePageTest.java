@@ -17,23 +17,30 @@ import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.liveChat.LiveChatMainFragment;
 import com.lorrevo.android.fragment.myAccount.BrowsingHistoryFragment;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
+import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.model.AddProductToCartModel;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.BrowsingHistoryHelper;
 import com.lorrevo.vn.android.R;
 
+import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * One-page bag extras (C23): a browsing-history tile opens that product's page, the history row's
- * "view all" opens the browsing history, and the live-chat icon opens live chat.
+ * "view all" opens the browsing history, the live-chat icon opens live chat, and the recommendations'
+ * "view all" opens the recommended products.
  */
 @RunWith(RobolectricTestRunner.class)
+// the history test first: Insider keeps what it was handed for the whole JVM, and its recommendations fill the
+// history row too
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BagExtrasOnePageTest {
     private static final String VIEWED = "P1002";
     private static final String VIEWED_NAME = "Gel rửa mặt CeraVe Foaming Cleanser 236ml";
@@ -80,5 +87,31 @@ public class BagExtrasOnePageTest {
         // the live-chat icon
         screen.closeIcon.performClick();
         BagTestSupport.until(main, LiveChatMainFragment.class);
+    }
+
+    /** The recommendations' "view all" (C23, P23) opens the recommended products as a list. */
+    @Test
+    public void recommendationsViewAllOpensTheRecommendedProducts() throws Exception {
+        BagTestSupport.logIn();
+        MainActivity main = BagTestSupport.startMain();
+        MutableLiveData<AddProductToCartModel> added = new MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1003", "1", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+        // a first visit hands the bag's product over to Insider; the next one is recommended it (no browsing
+        // history: its answer would share the bag's product-list result with the recommendations)
+        BagTestSupport.onePageBagShown(BagTestSupport.tapBasket(main), 1);
+        main.onBackPressed();
+        BagTestSupport.waitFor(() -> !main.getCurrentFragment().getClass().getSimpleName().startsWith("MyBag"));
+        MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
+        MyBagOnePageMainBinding screen = DataBindingUtil.findBinding(bag.getView());
+
+        View viewAll = screen.getRoot().findViewById(R.id.tvSmartRecommendationViewAll);
+        RecyclerView row = screen.getRoot().findViewById(R.id.rvSmartRecommendation);
+        BagTestSupport.waitFor(() -> viewAll.getVisibility() == View.VISIBLE && row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
+        viewAll.performClick();
+        ProductListFragment list = BagTestSupport.until(main, ProductListFragment.class);
+        assertEquals(11, list.listType);
+        assertEquals("P1003", list.productList.get(0).getCode());
     }
 }
