@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
-import com.lorrevo.android.fragment.storeLocator.ShadowMapViewStandIn;
 import com.lorrevo.android.fragment.storeLocator.StoreLocatorFilterFragment;
 import com.lorrevo.android.fragment.storeLocator.StoreLocatorFragment;
 import com.lorrevo.android.rest.WebServiceModel;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -42,7 +40,6 @@ import shopserver.ServerControl;
  * payment step (C16) follows. The map engine is the test stand-in, as in StoreLocatorTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMapViewStandIn.class)
 public class CheckoutClickAndCollectTest {
     private static final String MEMBER = "lan.nguyen@example.vn";
 

@@ -10,6 +10,7 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.fragment.login.register.LinkFacebookAccountFragment;
+import com.lorrevo.android.fragment.login.register.RegisterNewAccountForLinkFacebookFragment;
 import com.lorrevo.android.fragment.login.register.RegisterJoinNowFragment;
 import com.lorrevo.android.fragment.login.register.imember.RegisterImemberThankYouFragment;
 import com.lorrevo.android.rest.lorrevo.response.FacebookUser;
@@ -75,13 +76,12 @@ public class LoginServicesTest {
 
     /** L3 + L4: a Facebook sign-in with no account here is linked to the member's account, then logs in by itself. */
     @Test
-    @org.robolectric.annotation.Config(shadows = {FacebookSignIn.ShadowLoginManager.class, FacebookSignIn.ShadowAccessToken.class, FacebookSignIn.ShadowGraphRequest.class})
     public void l3_l4_facebookSignIn_isLinked_thenLogsIn() throws Exception {
         org.json.JSONObject me = new org.json.JSONObject().put("id", "10001").put("name", "Lan Nguyen").put("email", EMAIL);
         MemberBaseActivity mba = loginHost("type_my_account");
         click(mba, R.id.btn_login);
-        click(mba, R.id.btnFacebook);
         FacebookSignIn.answer("10001", "fb-token-10001", me);
+        click(mba, R.id.btnFacebook);
         // no account is linked to this Facebook user yet: create one, or link an existing one
         waitFor("the choice", () -> dialogText(mba).contains(mba.getString(R.string.login_with_facebook_without_exist_account_popup_button2)));
         tapDialog(mba, mba.getString(R.string.login_with_facebook_without_exist_account_popup_button2));
@@ -103,10 +103,22 @@ public class LoginServicesTest {
         AppPreferences.clearUserData();
         MemberBaseActivity again = loginHost("type_my_account");
         click(again, R.id.btn_login);
-        click(again, R.id.btnFacebook);
         FacebookSignIn.answer("10001", "fb-token-10001", me);
+        click(again, R.id.btnFacebook);
         waitFor("the login host to close", again::isFinishing);
         assertTrue(AppPreferences.isLoggedIn());
         assertEquals(EMAIL, AppPreferences.getMemberProfile().getUid());
+    }
+
+    /** L3: a Facebook user who grants no e-mail and has no account here is taken to register an e-mail and link. */
+    @Test
+    public void l3_facebookSignInWithoutEmail_opensRegisterAndLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-fb-1");
+        MemberBaseActivity mba = loginHost("type_my_account");
+        click(mba, R.id.btn_login);
+        click(mba, R.id.btnFacebook);
+        waitForScreen(mba, RegisterNewAccountForLinkFacebookFragment.class);
+        assertFalse(AppPreferences.isLoggedIn());
     }
 }

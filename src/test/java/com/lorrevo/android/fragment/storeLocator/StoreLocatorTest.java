@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -58,12 +57,11 @@ import storage.preference.core.PreferenceStore;
 
 /**
  * Store locator jobs SL1–SL7 (and the More rows M13 that open it). The user refuses the location
- * question, so the app's own default position stands for the device; the map engine is the test
+ * question, so the app's own default position stands for the device; the map engine is the host's
  * stand-in (ShadowMapViewStandIn), which takes the markers and draws nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowMapViewStandIn.class)
 public class StoreLocatorTest {
     @Rule
     public final TestRule shop = AppScreens.shop();

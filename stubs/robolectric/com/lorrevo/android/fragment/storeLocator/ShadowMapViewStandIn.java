@@ -17,8 +17,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /**
- * Stand-in for the Google map engine in tests. The served play-services-maps only forwards to a
- * renderer that Google Play services loads on a device; the test JVM has none, so getMapAsync would
+ * Stand-in for the Google map engine under Robolectric. The served play-services-maps only forwards to a
+ * renderer that Google Play services loads on a device; this host has none, so getMapAsync would
  * never answer. This shadow answers it with a GoogleMap whose engine accepts every call and draws
  * nothing (markers, icons and camera moves are taken and dropped; no location of its own).
  */

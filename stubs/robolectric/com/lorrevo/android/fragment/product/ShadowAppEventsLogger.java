@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test stand-in for Facebook's app-events logger (an outside analytics service that reports to
+ * Stand-in for Facebook's app-events logger (an outside analytics service that reports to
  * Facebook's own hosts and needs an app id): it keeps the names of the events the app logs.
  */
 @Implements(AppEventsLogger.class)
