@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,11 @@ public class StartApp {
         dump(main.getWindow().getDecorView(), "");
     }
 
-    /** Builds each activity the app starts, hands results back, and idles the main looper. */
+    /**
+     * Builds each activity the app starts, hands results back, and idles the main looper. As the
+     * host does, a covered activity is paused and stopped (and comes back when it is on top again),
+     * and one that finished below the top is destroyed.
+     */
     static final class Driver {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final List<Integer> requestCodes = new ArrayList<>();
@@ -77,7 +82,16 @@ public class StartApp {
         void launch(String className, Intent intent) throws ClassNotFoundException {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+            ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (covered != null) covered.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            if (covered != null) {
+                covered.stop();
+                if (covered.get().isFinishing()) { // it finished as it started this one
+                    requestCodes.remove(stack.size() - 1);
+                    stack.remove(stack.size() - 1).destroy();
+                }
+            }
             stack.add(c);
             requestCodes.add(-1);
             seen.add(cls.getSimpleName());
@@ -87,9 +101,15 @@ public class StartApp {
             return stack.get(stack.size() - 1).get();
         }
 
-        /** One step: run what is due on the main looper, then follow a started or finished activity. */
+        /** One step: run what falls due on the main looper in the step's time, then follow a started or finished activity. */
         void step() throws Exception {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    requestCodes.remove(i);
+                    stack.remove(i).destroy();
+                }
+            }
             Activity top = top();
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
@@ -103,10 +123,14 @@ public class StartApp {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 int requestCode = requestCodes.remove(requestCodes.size() - 1);
                 ShadowActivity doneShadow = shadowOf(done.get());
-                done.pause().stop().destroy();
+                done.pause();
+                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                back.restart();
                 if (requestCode >= 0) {
                     shadowOf(top()).callOnActivityResult(requestCode, doneShadow.getResultCode(), doneShadow.getResultIntent());
                 }
+                back.resume();
+                done.stop().destroy();
             }
             if (top.getClass().getSimpleName().equals("TutorialActivity")) {
                 pressTutorialButton(top);
@@ -138,7 +162,7 @@ public class StartApp {
         void idleFor(long ms) throws Exception {
             long end = System.currentTimeMillis() + ms;
             do {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
                 Thread.sleep(STEP_MS);
             } while (System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
