@@ -80,6 +80,9 @@ public class SelverelHairBarTest {
             waitFor("the hair colour on the hair view", () -> ar.getHairView().getLook() != null
                     && ar.getHairView().getLook().getSwatch() != null);
             assertEquals(colour.getColorInt(), ar.getHairView().getLook().getSwatch().colors[0]);
+            // the colour's product is listed under the preview
+            RecyclerView products = ar.requireView().findViewById(R.id.selectedProductsRecyclerView);
+            waitFor("the colour's product", () -> products.getChildCount() > 0);
         } finally {
             controller.pause().stop().destroy();
         }

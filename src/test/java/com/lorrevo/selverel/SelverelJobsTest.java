@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,6 @@ import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.selverel.MyLandingFragment;
 import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.android.setting.AppState;
-import com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment;
 import com.lorrevo.selverel.item.MakeupProduct;
 import com.lorrevo.vn.android.R;
 import com.selverel.mfemakeupkit.effects.MFEMakeupLook;
@@ -29,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import app.dialogs.EventBusHolder;
-import selverel.event.MakeupTypeSelectedEvent;
 
 /** AR try-on jobs (AR1, AR3, AR7, AR9) through MainActivity against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,20 +73,7 @@ public class SelverelJobsTest {
         MainActivity main = mainWithConfig();
         MySelverelArFragment ar = SelverelScreens.openTryOn(main);
 
-        EventBusHolder.getEventBus().post(new MakeupTypeSelectedEvent("lipstick"));
-        idle();
-        waitFor("the lipstick colours", () -> {
-            LipstickBottomBarFragment bar = find(main, LipstickBottomBarFragment.class);
-            if (bar == null) return false;
-            RecyclerView colours = bar.requireView().findViewById(app.resources2.IdResources.colorRecyclerView);
-            return colours.getAdapter() != null && colours.getAdapter().getItemCount() > 0 && colours.getChildCount() > 0;
-        });
-        LipstickBottomBarFragment bar = find(main, LipstickBottomBarFragment.class);
-        RecyclerView colours = bar.requireView().findViewById(app.resources2.IdResources.colorRecyclerView);
-        View first = colours.getChildAt(0);
-        MakeupProduct picked = (MakeupProduct) ((com.lorrevo.selverel.widget.adapter.ColorAdapter) colours.getAdapter())
-                .getItem(colours.getChildAdapterPosition(first));
-        first.performClick();
+        MakeupProduct picked = SelverelScreens.pickFirstLipstick(main);
         waitFor("the look on the engine", () -> {
             MFEMakeupLook look = ar.getMakeupEngine().getMakeupLook();
             return look != null && look.getLipLayer() != null;
@@ -124,16 +106,7 @@ public class SelverelJobsTest {
         waitFor("the snap-to-try screen", () -> find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class) != null);
         com.lorrevo.android.fragment.selverel.MySnapToTryFragment snap =
                 find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class);
-        // a face: skin in the middle, red lips below it, a dark background
-        int lips = 0xFFC03040;
-        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 100; y++) {
-            for (int x = 0; x < 100; x++) {
-                boolean edge = x < 15 || y < 15 || x >= 85 || y >= 85;
-                boolean lip = x >= 40 && x < 60 && y >= 66 && y < 78;
-                face.setPixel(x, y, edge ? 0xFF202020 : lip ? lips : 0xFFE0B090);
-            }
-        }
+        android.graphics.Bitmap face = face();
         com.selverel.mfemakeupkit.camera.CameraFeed camera = snap.getMakeupEngine().getCameraFeed();
         // frames count once the intro has gone (3 s)
         final int[] frames = {0};
@@ -141,7 +114,26 @@ public class SelverelJobsTest {
             if (frames[0]++ % 5 == 0) camera.setFrame(face);
             return find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class) != null;
         });
-        android.os.Bundle result = find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class).getArguments();
-        assertEquals(String.valueOf(lips), result.getString("lipstick_color"));
+        com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment result =
+                find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class);
+        assertEquals(String.valueOf(LIPS), result.getArguments().getString("lipstick_color"));
+        // AR9: the products matched to the face are listed under it
+        RecyclerView products = result.requireView().findViewById(app.resources2.IdResources.selectedProductsRecyclerView);
+        waitFor("the result's products", () -> products.getAdapter().getItemCount() > 0);
+    }
+
+    private static final int LIPS = 0xFFC03040;
+
+    /** A face: skin in the middle, red lips below it, a dark background. */
+    private static android.graphics.Bitmap face() {
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 100; x++) {
+                boolean edge = x < 15 || y < 15 || x >= 85 || y >= 85;
+                boolean lip = x >= 40 && x < 60 && y >= 66 && y < 78;
+                face.setPixel(x, y, edge ? 0xFF202020 : lip ? LIPS : 0xFFE0B090);
+            }
+        }
+        return face;
     }
 }

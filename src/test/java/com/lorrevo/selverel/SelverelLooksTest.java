@@ -18,7 +18,11 @@ import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.selverel.MyMyLooksFragment;
 import com.lorrevo.android.fragment.selverel.MySelverelArFragment;
 import com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment;
+import com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment;
 import com.lorrevo.selverel.fragment.main.MainBottomBarFragment;
+import com.lorrevo.selverel.item.MakeupProduct;
+import com.lorrevo.android.fragment.product.ProductDetailFragment;
+import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 import app.dialogs.SelverelStorage;
 import app.resources2.IdResources;
@@ -122,6 +126,30 @@ public class SelverelLooksTest {
         waitFor("My Looks closed", () -> find(main, MyMyLooksFragment.class) == null);
         assertTrue(value(dao.getAllLookItems()).isEmpty());
         assertFalse(retaken.exists() || retakenMark.exists());
+    }
+
+    /** AR6/AR9: a look built in the try-on screen lists its products on My Looks; from there they go to the bag and to their product page. */
+    @Test
+    public void savedLookListsItsProductsForTheBagAndTheProductPage() {
+        controller = SelverelScreens.startMain();
+        MainActivity main = controller.get();
+        MySelverelArFragment ar = SelverelScreens.openTryOn(main);
+        MakeupProduct picked = SelverelScreens.pickFirstLipstick(main);
+        Bitmap frame = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        ar.getMakeupEngine().getCameraFeed().setFrame(frame);
+        find(main, LipstickBottomBarFragment.class).requireView().findViewById(IdResources.cameraButton).performClick();
+        waitFor("My Looks", () -> find(main, MyMyLooksFragment.class) != null);
+
+        RecyclerView products = find(main, MyMyLooksFragment.class).requireView().findViewById(IdResources.selectedProductsRecyclerView);
+        // the list sits below the screen's end here, so its first row is bound as the list binds it
+        waitFor("the look's products", () -> products.getAdapter().getItemCount() > 0);
+        android.view.View row = SelverelScreens.row(products, 0);
+        AppState.cartBadgeCount = 0;
+        row.findViewById(IdResources.bagButton).performClick();
+        waitFor("the bag count from the stand-in", () -> AppState.cartBadgeCount == 1);
+        row.findViewById(IdResources.clProductViewRoot).performClick();
+        waitFor("the product page", () -> find(main, ProductDetailFragment.class) != null);
+        assertEquals(com.lorrevo.android.utils.CommonUtils.normalize(picked.productCode), find(main, ProductDetailFragment.class).getArguments().getString("productId"));
     }
 
     /** The stored looks: ids, creation time kept on a retake, the make-up/hair counts, delete. */

@@ -69,6 +69,25 @@ final class SelverelScreens {
         return find(main, MySelverelArFragment.class);
     }
 
+    /** The lipstick bar's first colour, tapped as the user taps it in the try-on screen; the product it shows. */
+    static com.lorrevo.selverel.item.MakeupProduct pickFirstLipstick(MainActivity main) {
+        app.dialogs.EventBusHolder.getEventBus().post(new selverel.event.MakeupTypeSelectedEvent("lipstick"));
+        idle();
+        waitFor("the lipstick colours", () -> {
+            com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment bar = find(main, com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment.class);
+            if (bar == null) return false;
+            androidx.recyclerview.widget.RecyclerView colours = bar.requireView().findViewById(app.resources2.IdResources.colorRecyclerView);
+            return colours.getAdapter() != null && colours.getAdapter().getItemCount() > 0 && colours.getChildCount() > 0;
+        });
+        androidx.recyclerview.widget.RecyclerView colours = find(main, com.lorrevo.selverel.fragment.main.LipstickBottomBarFragment.class)
+                .requireView().findViewById(app.resources2.IdResources.colorRecyclerView);
+        android.view.View first = colours.getChildAt(0);
+        com.lorrevo.selverel.item.MakeupProduct picked = (com.lorrevo.selverel.item.MakeupProduct)
+                ((com.lorrevo.selverel.widget.adapter.ColorAdapter) colours.getAdapter()).getItem(colours.getChildAdapterPosition(first));
+        first.performClick();
+        return picked;
+    }
+
     /**
      * The hair landing, placed by hand: no caller in the app opens the landing with landing_type
      * "hair" (navigateToSelverelPage opens "makeup", whose hair tile is hidden).

@@ -256,8 +256,9 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
     }
 
     private fun createBlushLayers(lookItem: LookItem?) {
-        // A null look is replaced by an empty one, so later code never sees null.
-        this.lookItem = lookItem ?: LookItem()
+        // A null look is replaced by an empty one, so later code never sees null. Its products are
+        // the matched make-up.
+        this.lookItem = (lookItem ?: LookItem()).let { it.copy(products = lookCodes(it)) }
         // Restore the expanded state saved in onDestroyView once
         if (viewModel.active) {
             viewModel.active = false

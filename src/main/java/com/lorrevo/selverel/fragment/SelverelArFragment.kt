@@ -215,22 +215,16 @@ abstract class SelverelArFragment : BaseMakeupFragment() {
     /* LOOK */
 
     private fun onLookChanged(look: LookItem) {
-        lookItem = look.copy(isHairMode = hairMode)
+        // A hair look keeps the colour's product; a make-up look's products are its slots.
+        lookItem = look.copy(isHairMode = hairMode, products = if (hairMode) look.products else lookCodes(look))
         if (hairMode) {
             applyHairLook()
         } else if (productMap.isNotEmpty()) {
             applyMakeupLook()
         }
         val products = productMap
-        selectedProducts?.loadLookItems(lookItem.copy(products = lookCodes(lookItem)), products)
+        selectedProducts?.loadLookItems(lookItem, products)
     }
-
-    private fun lookCodes(look: LookItem): Array<String> = listOfNotNull(
-        look.lipstick, look.lipliner, look.brow, look.foundation, look.mascara,
-        look.eyelinerCateye, look.eyelinerNatural, look.eyelinerPuppy, look.eyelinerSmoky, look.eyelinerWinged,
-        look.eyeshadowBrowHighlight, look.eyeshadowCrease, look.eyeshadowFullLid, look.eyeshadowInner,
-        look.eyeshadowOuter, look.eyeshadowDefault, look.blushBlush, look.blushContour, look.blushHighlight
-    ).distinct().toTypedArray()
 
     private fun applyHairLook() {
         val look = lookItem

@@ -460,6 +460,14 @@ abstract class BaseMakeupFragment : BaseFragment() {
            makeupEngine.setMakeupLook(makeupLook)
        }
 
+        /** The product codes of a look's make-up slots, the products a look built on screen holds. */
+        protected fun lookCodes(look: LookItem): Array<String> = listOfNotNull(
+            look.lipstick, look.lipliner, look.brow, look.foundation, look.mascara,
+            look.eyelinerCateye, look.eyelinerNatural, look.eyelinerPuppy, look.eyelinerSmoky, look.eyelinerWinged,
+            look.eyeshadowBrowHighlight, look.eyeshadowCrease, look.eyeshadowFullLid, look.eyeshadowInner,
+            look.eyeshadowOuter, look.eyeshadowDefault, look.blushBlush, look.blushContour, look.blushHighlight
+        ).distinct().toTypedArray()
+
         open fun createCameraParameters():MFEAndroidCameraParameters {
             return MFEAndroidCameraParameters();
         }
