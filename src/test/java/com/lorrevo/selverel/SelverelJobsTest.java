@@ -122,6 +122,34 @@ public class SelverelJobsTest {
         waitFor("the result's products", () -> products.getAdapter().getItemCount() > 0);
     }
 
+    /** AR7: a face picked from the gallery is scanned into the result too; leaving snap-to-try afterwards closes it. */
+    @Test
+    public void snapToTryFromAGalleryPhotoAndLeaving() throws Exception {
+        MainActivity main = mainWithConfig();
+        SelverelScreens.openLanding(main).requireView().findViewById(R.id.snapToTryImageView).performClick();
+        waitFor("the snap-to-try screen", () -> find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class) != null);
+        java.io.File photo = new java.io.File(main.getCacheDir(), "face.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            face().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class).requireView()
+                .findViewById(app.resources2.IdResources.pickPhotoButton).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor("the live scan result", () -> find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class) != null);
+        assertEquals(String.valueOf(LIPS), find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class)
+                .getArguments().getString("lipstick_color"));
+
+        // back to snap-to-try, and back again to the landing
+        main.onBackPressed();
+        waitFor("snap-to-try again", () -> find(main, com.lorrevo.android.fragment.selverel.MySnapToTryFragment.class) != null);
+        main.onBackPressed();
+        waitFor("the landing again", () -> find(main, MyLandingFragment.class) != null);
+        idle();
+    }
+
     private static final int LIPS = 0xFFC03040;
 
     /** A face: skin in the middle, red lips below it, a dark background. */

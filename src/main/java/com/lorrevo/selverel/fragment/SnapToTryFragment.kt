@@ -153,8 +153,9 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
           Logger.debug(TAG, "handleSelectedPhoto:onResourceReady")
           hideLoading()
-          // Setting mode 1 makes the observer send this bitmap to processPhoto.
-          selectedBitmap = resource
+          // Setting mode 1 makes the observer send this bitmap to processPhoto. A copy, since this
+          // screen recycles it and Glide pools its own bitmap again when the target is cleared.
+          selectedBitmap = resource.copy(resource.config, false)
           viewModel.selectedIndex.value = 1
         }
       })
