@@ -62,7 +62,7 @@ class Accounts {
             if (m == null) return s.bad(2100);
             if ("true".equals(r.q("updateImage"))) {
                 String file = r.form.getOrDefault("profilePic", "profile");
-                m.addProperty("_image", s.img("profile-" + Integer.toHexString((email + file).hashCode())));
+                m.addProperty("_image", s.imgUrl("profile-" + Integer.toHexString((email + file).hashCode())));
             }
             return ok(obj("email", email, "image", str(m, "_image")));
         });

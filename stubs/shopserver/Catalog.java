@@ -95,18 +95,25 @@ class Catalog {
 
     // ---------------------------------------------------------------- data helpers
 
-    /** A data list or object, localised, with "img:name" values turned into this server's image URLs. */
+    /**
+     * A data list or object, localised, with "img:name" values turned into this server's images:
+     * site-relative paths in shop API answers, absolute URLs in the back office's.
+     */
     JsonElement content(ShopServer.Req r, String key) {
-        return expand(loc(s.data.get(key), r == null ? "vi" : r.lang()));
+        return expand(loc(s.data.get(key), r == null ? "vi" : r.lang()), r != null && "I".equals(r.api));
     }
 
     JsonElement expand(JsonElement e) {
+        return expand(e, false);
+    }
+
+    private JsonElement expand(JsonElement e, boolean absolute) {
         if (e == null) return new JsonArray();
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img:"))
-            return new JsonPrimitive(s.img(e.getAsString().substring(4)));
+            return new JsonPrimitive(absolute ? s.imgUrl(e.getAsString().substring(4)) : s.img(e.getAsString().substring(4)));
         if (e.isJsonArray()) {
             JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) a.add(expand(x));
+            for (JsonElement x : e.getAsJsonArray()) a.add(expand(x, absolute));
             return a;
         }
         if (e.isJsonObject()) {
@@ -117,7 +124,7 @@ class Catalog {
                     for (JsonElement c : x.getValue().getAsJsonArray())
                         if (s.products.containsKey(c.getAsString())) ps.add(product(s.products.get(c.getAsString())));
                     o.add("products", ps);
-                } else o.add(x.getKey(), expand(x.getValue()));
+                } else o.add(x.getKey(), expand(x.getValue(), absolute));
             }
             return o;
         }
@@ -286,7 +293,7 @@ class Catalog {
         for (JsonElement t : array(p, "tags")) {
             JsonObject promo = promotion(t.getAsString());
             String desc = promo == null ? t.getAsString() : str(promo, "description");
-            tags.add(obj("tag", desc, "tagCode", t.getAsString(), "tagDescription", desc, "link", "/promotion/" + t.getAsString(), "iwaPromotionDisplayType", "TAG"));
+            tags.add(obj("tag", desc, "tagCode", t.getAsString(), "tagDescription", desc, "link", "/promo-" + t.getAsString().toLowerCase(Locale.ROOT) + "/" + t.getAsString(), "iwaPromotionDisplayType", "TAG"));
         }
         o.add("promotionTags", tags);
         if (tags.size() > 0) o.addProperty("promotionsFirstTag", str(tags.get(0).getAsJsonObject(), "tag"));
@@ -662,15 +669,19 @@ class Catalog {
         JsonObject pages = s.section("pages");
         if (!pages.has(key)) throw s.fail("E300103");
         JsonObject page = expand(loc(pages.get(key), r.lang())).getAsJsonObject();
-        if (key.startsWith("brand:")) {
-            JsonObject b = brand(key.substring(6));
-            page.add("brand", obj("code", str(b, "code"), "name", str(b, "name"), "description", str(b, "description"),
-                    "smallLogo", s.img("brand-" + str(b, "code")), "largeLogo", s.img("brand-" + str(b, "code")), "exclusiveBrand", String.valueOf(bool(b, "exclusive"))));
-            page.add("category", obj("code", str(b, "code"), "name", str(b, "name"), "url", "/b/" + str(b, "code"))); // the brand story reads the brand from here
-        } else if (key.startsWith("category:")) {
+        if (key.startsWith("brand:")) return withBrand(page, brand(key.substring(6)));
+        if (key.startsWith("category:")) {
             String id = key.substring(9);
             page.add("category", obj("code", id, "name", categoryName(id), "url", "/c/" + id, "medias", new JsonArray()));
         }
+        return page;
+    }
+
+    /** A brand page with the brand's own data, which the app reads for every brand. */
+    private JsonObject withBrand(JsonObject page, JsonObject b) {
+        page.add("brand", obj("code", str(b, "code"), "name", str(b, "name"), "description", str(b, "description"),
+                "smallLogo", s.img("brand-" + str(b, "code")), "largeLogo", s.img("brand-" + str(b, "code")), "exclusiveBrand", String.valueOf(bool(b, "exclusive"))));
+        page.add("category", obj("code", str(b, "code"), "name", str(b, "name"), "url", "/b/" + str(b, "code"))); // the brand story reads the brand from here
         return page;
     }
 
@@ -704,11 +715,9 @@ class Catalog {
         JsonObject b = brand(r.v("code"));
         JsonObject out = obj("brandCode", str(b, "code"));
         out.add("brandListingData", brandList());
-        try {
-            out.add("brandLandingData", (JsonObject) cmsPage(r, "brand:" + str(b, "code")));
-        } catch (ShopServer.ApiError e) {
-            out.add("brandLandingError", e.body);
-        }
+        // a brand without a landing page: its data with no landing components
+        out.add("brandLandingData", s.section("pages").has("brand:" + str(b, "code")) ? (JsonObject) cmsPage(r, "brand:" + str(b, "code"))
+                : withBrand(obj("uid", "brand-" + str(b, "code"), "name", str(b, "name"), "title", str(b, "name"), "contentSlots", new JsonArray()), b));
         out.add("productCategoryPageData", search(r, scope(str(b, "code"), "Brand")));
         return out;
     }

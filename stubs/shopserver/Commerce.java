@@ -25,6 +25,8 @@ class Commerce {
     private int nextOrder = 100001;
     /** LinePay transaction id -> reserved order number */
     private final Map<String, String> linePayTransactions = new java.util.HashMap<>();
+    /** guests' saved-for-later lists, by device id */
+    private final Map<String, JsonArray> deviceSaved = new java.util.HashMap<>();
 
     Commerce(ShopServer s) {
         this.s = s;
@@ -72,40 +74,40 @@ class Commerce {
                 return cartJson(r, c);
             });
         }
-        // save for later (members)
+        // save for later: a member's list, or a guest's on this device
         s.route("GET", "R", "cart/getSaveForLaterList", r -> {
             JsonArray out = new JsonArray();
             int i = 0;
-            for (JsonElement e : saved(r.member())) out.add(entryJson(e.getAsJsonObject(), i++));
+            for (JsonElement e : saved(r)) out.add(entryJson(e.getAsJsonObject(), i++));
             return out;
         });
         s.route("POST", "R", "cart/saveForLater", r -> {
-            JsonObject m = r.member();
+            JsonArray saved = saved(r);
             JsonObject c = cart(r);
             JsonObject entry = entry(c, r.q("entryNumber"), r.q("codeVariant"));
             c.getAsJsonArray("entries").remove(entry);
             int qty = parseQty(r.q("quantity"), (int) num(entry, "qty"));
             // an out-of-stock item is kept for later as it is: the stock checks are the bag's
-            if (s.catalog.stockOf(str(entry, "code")) <= 0) saved(m).add(obj("code", str(entry, "code"), "qty", qty));
-            else mergeInto(saved(m), str(entry, "code"), qty);
+            if (s.catalog.stockOf(str(entry, "code")) <= 0) saved.add(obj("code", str(entry, "code"), "qty", qty));
+            else mergeInto(saved, str(entry, "code"), qty);
             return "success";
         });
         s.route("POST", "R", "cart/updateNextTimePurchaseEntry", r -> {
-            JsonObject e = savedEntry(r.member(), r.q("codeVariant", ""));
+            JsonObject e = savedEntry(saved(r), r.q("codeVariant", ""));
             setQty(e, parseQty(r.q("quantity"), 1));
             return "success";
         });
         s.route("POST", "R", "cart/removeNextTimePurchaseEntry", r -> {
-            JsonObject m = r.member();
+            JsonArray saved = saved(r);
             // the saved list's delete sends the selected codes joined with commas
-            for (String code : r.q("codeVariant", "").split(",")) saved(m).remove(savedEntry(m, code));
+            for (String code : r.q("codeVariant", "").split(",")) saved.remove(savedEntry(saved, code));
             return "success";
         });
         s.route("POST", "R", "cart/moveToBag", r -> {
-            JsonObject m = r.member();
-            JsonObject e = savedEntry(m, r.q("codeVariant", ""));
+            JsonArray saved = saved(r);
+            JsonObject e = savedEntry(saved, r.q("codeVariant", ""));
             add(cart(r), str(e, "code"), (int) num(e, "qty"));
-            saved(m).remove(e);
+            saved.remove(e);
             return "success";
         });
         // delivery, addresses, store, payment type, invoice
@@ -324,13 +326,16 @@ class Commerce {
         throw s.fail("E300313");
     }
 
-    private JsonArray saved(JsonObject m) {
+    /** The caller's saved-for-later list: the member's, else this device's (a guest's, empty at first). */
+    private JsonArray saved(ShopServer.Req r) {
+        JsonObject m = r.memberOrNull();
+        if (m == null) return deviceSaved.computeIfAbsent(r.header("X-Device-ID"), k -> new JsonArray());
         if (!m.has("_saved")) m.add("_saved", new JsonArray());
         return m.getAsJsonArray("_saved");
     }
 
-    private JsonObject savedEntry(JsonObject m, String code) {
-        for (JsonElement e : saved(m)) if (str(e.getAsJsonObject(), "code").equals(code)) return e.getAsJsonObject();
+    private JsonObject savedEntry(JsonArray saved, String code) {
+        for (JsonElement e : saved) if (str(e.getAsJsonObject(), "code").equals(code)) return e.getAsJsonObject();
         throw s.fail("E300313");
     }
 
@@ -724,7 +729,7 @@ class Commerce {
             boolean home = !"ClickCollect".equals(str(o, "_deliveryMode"));
             list.add(obj("code", str(o, "code"), "externalRefNo", str(o, "code"), "placed", (long) num(o, "_placed"), "status", obj("code", st, "type", "OrderStatus"),
                     "statusDisplay", statusText(st), "properStatus", st, "properStatusDesc", statusText(st), "orderDisplayStatus", statusText(st),
-                    "totalPrice", num(t, "total"), "total", price(num(t, "total")), "cashOrCreditPaidPrice", num(t, "total"),
+                    "totalPrice", num(t, "total"), "total", price(num(t, "total")), "cashOrCreditCardPaidPrice", num(t, "total"),
                     "productNames", names, "iwaOrderEntryHistoryDataList", lines, "homeDelivery", home,
                     "deliveryType", obj("code", str(o, "_deliveryMode"), "type", "DeliveryMode"), "paymentModeCode", str(o, "_paymentType"),
                     "canRateProductFlag", delivered(o), "canReturnFlag", returnable(o), "cancellable", false));

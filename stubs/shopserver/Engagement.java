@@ -28,6 +28,8 @@ class Engagement {
     /** m-coupon states by "email-or-device|coupon id": {redeemingStart, used, times} */
     private final Map<String, JsonObject> mcouponStates = new HashMap<>();
     final Map<String, String> referralStores = new HashMap<>();
+    /** who has referred a store: e-mail, or "device:<id>" for a caller without one */
+    private final Set<String> referrers = new java.util.HashSet<>();
     final List<JsonObject> contactForms = new ArrayList<>();
     private int nextPk = 5000;
 
@@ -198,6 +200,8 @@ class Engagement {
             return ok(null);
         });
         s.route("POST", "I", "mCoupon/referStore", r -> {
+            // a member (a device, without e-mail) refers a store once: a repeat is refused with 2060
+            if (!referrers.add(who(r))) return s.bad(2060);
             referralStores.put(r.q("deviceId", ""), r.q("storeName", ""));
             return ok(null);
         });
@@ -383,7 +387,7 @@ class Engagement {
             if (onlyId == null && (type.equalsIgnoreCase("USED") && !used || type.equalsIgnoreCase("UNUSED") && used)) continue;
             JsonObject o = def.deepCopy();
             o.remove("redeemMinutes");
-            o.addProperty("image", s.img("mcoupon-" + str(def, "id")));
+            o.addProperty("image", s.imgUrl("mcoupon-" + str(def, "id")));
             o.addProperty("userRedeemTimes", (int) num(st, "times"));
             o.addProperty("used", used);
             o.addProperty("type", used ? "USED" : "UNUSED");

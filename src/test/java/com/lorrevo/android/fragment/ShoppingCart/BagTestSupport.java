@@ -220,6 +220,42 @@ public final class BagTestSupport {
                 && !com.lorrevo.android.QueueItState.isConfigRequested ? ++quiet[0] >= 3 : (quiet[0] = 0) > 0);
     }
 
+    /**
+     * On the classic payment step (C16): the payment picker, the method of that name tapped and
+     * confirmed, then the terms ticked and Next (C19), which places the order: its thank-you page.
+     */
+    public static CheckoutPaymentThankYouFragment payWith(MainActivity main, CheckoutPaymentMethodFragment payment, String method) throws Exception {
+        reopenClickGate();
+        payment.getView().findViewById(com.lorrevo.vn.android.R.id.rl_btn_payment).performClick();
+        CheckoutSelectPaymentMethodFragment picker = until(main, CheckoutSelectPaymentMethodFragment.class);
+        layOutFully(picker.rvPayment);
+        android.view.View row = null;
+        for (int i = 0; row == null && i < picker.rvPayment.getChildCount(); i++)
+            if (com.lorrevo.android.fragment.AppScreens.text(picker.rvPayment.getChildAt(i)).contains(method)) row = clickable(picker.rvPayment.getChildAt(i));
+        if (row == null) throw new AssertionError("no payment method " + method + " in " + com.lorrevo.android.fragment.AppScreens.text(picker.rvPayment));
+        row.performClick();
+        layOutFully(picker.rvPayment);
+        settleUntil(() -> picker.selectedPaymentOption != null);
+        reopenClickGate();
+        picker.getView().findViewById(com.lorrevo.vn.android.R.id.btnConfirm).performClick();
+        until(main, CheckoutPaymentMethodFragment.class);
+        ((android.widget.CompoundButton) payment.getView().findViewById(com.lorrevo.vn.android.R.id.cbxTNC)).setChecked(true);
+        reopenClickGate();
+        payment.getView().findViewById(com.lorrevo.vn.android.R.id.btnNext).performClick();
+        return until(main, CheckoutPaymentThankYouFragment.class);
+    }
+
+    /** The view itself or the first view inside it that takes clicks, or null. */
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
     /** From the classic bag shown, "Next" through home delivery (the member's address ticked) to the payment step. */
     public static CheckoutPaymentMethodFragment toPaymentStep(MainActivity main, MyBagMainFragment bag) throws Exception {
         bag.getView().findViewById(com.lorrevo.vn.android.R.id.btnNext).performClick();

@@ -1,6 +1,9 @@
 package com.lorrevo.android.fragment.ShoppingCart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
@@ -13,10 +16,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import shopserver.ServerControl;
+
 /**
  * Classic checkout for the seeded member, with the one-page flag off in the app config: the basket
  * icon opens the classic bag (C1); Checkout (C12) leads to the home-delivery addresses (C13) and the
- * payment step (C16), whose Next refuses to go on without the terms ticked and a payment method (C19).
+ * payment step (C16), whose Next refuses to go on without the terms ticked and a payment method (C19),
+ * and places the order with cash on delivery picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutClassicTest {
@@ -47,5 +53,12 @@ public class CheckoutClassicTest {
         BagTestSupport.reopenClickGate();
         payment.getView().findViewById(R.id.btnNext).performClick();
         BagTestSupport.settleUntil(() -> BagTestSupport.dialogs(main).contains(main.getString(R.string.checkout_payment_please_select_payment_method_msg)));
+        BagTestSupport.clickInDialog(main, main.getString(R.string.btn_try_again));
+
+        // cash on delivery chosen in the picker: Next places the order
+        CheckoutPaymentThankYouFragment done = BagTestSupport.payWith(main, payment, "Thanh toán khi nhận hàng");
+        JsonObject order = ServerControl.order(BagTestSupport.server, done.orderId);
+        assertEquals("CVS", order.get("_paymentType").getAsString());
+        assertEquals("HomeDelivery", order.get("_deliveryMode").getAsString());
     }
 }

@@ -39,7 +39,7 @@ import shopserver.ServerControl;
  * C14: the member's bag is set to pick up in a shop (click &amp; collect); Checkout opens the store
  * pick-up step, "Search store" the own-store locator filter (SL7), whose confirmed store comes back
  * to the step; name, phone and the billing address then go to the stand-in with the store, and the
- * payment step (C16) follows. The map engine is the test stand-in, as in StoreLocatorTest.
+ * payment step (C16) follows, where paying at the store places the order (C19). The map engine is the test stand-in, as in StoreLocatorTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMapViewStandIn.class)
@@ -71,7 +71,7 @@ public class CheckoutClickAndCollectTest {
         ServerControl.memberCart(BagTestSupport.server, MEMBER).addProperty("deliveryMode", "ClickCollect");
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
-        BagTestSupport.waitFor(() -> bag.cartResponse != null && "ClickCollect".equals(bag.deliveryMethodCode));
+        BagTestSupport.waitFor(() -> bag.cartResponse != null && "ClickCollect?region=VN".equals(bag.deliveryMethodCode));
         bagTotal = bag.cartResponse.getCashOrCreditPaidPrice().getFormattedValue();
         BagTestSupport.reopenClickGate();
         bag.getView().findViewById(R.id.btnNext).performClick();
@@ -159,6 +159,12 @@ public class CheckoutClickAndCollectTest {
         assertEquals("A1", cart.get("billingAddressId").getAsString());
         assertEquals("Nguyễn Lan", cart.getAsJsonObject("pickup").get("lastName").getAsString());
         assertEquals("0901234567", cart.getAsJsonObject("pickup").get("mobile").getAsString());
+
+        // paying at the store places the order
+        CheckoutPaymentThankYouFragment done = BagTestSupport.payWith(main, payment, "Thanh toán tại cửa hàng");
+        JsonObject order = ServerControl.order(BagTestSupport.server, done.orderId);
+        assertEquals("LorrevoPay", order.get("_paymentType").getAsString());
+        assertEquals("ClickCollect", order.get("_deliveryMode").getAsString());
     }
 
     /** The lines of the dialogs shown. */
