@@ -40,6 +40,7 @@ import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
+import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.internal.event.AdvertisementResponseEvent;
 import com.lorrevo.android.rest.internal.event.RegisterPushResponseEvent;
@@ -49,6 +50,8 @@ import com.lorrevo.android.rest.internal.response.AppConfig;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppIconSwitcher;
 import com.lorrevo.android.utils.AppPreferences;
+import com.lorrevo.android.utils.DeepLinkPushHelper;
+import com.lorrevo.android.utils.OptimiseTracking;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,6 +172,11 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, view(dialog, "ll_btnOneButton").getVisibility());
         idle(500);
         assertNull("startup stops at the hard update", shadowOf(splash).peekNextStartedActivity());
+        // Update opens this app's page in the store
+        view(dialog, "btnConfirm").performClick();
+        Intent update = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, update.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + ctx.getPackageName(), update.getDataString());
     }
 
     @Test
@@ -302,6 +310,43 @@ public class StartJobsTest {
         waitFor(() -> ad.getVisibility() == View.VISIBLE);
         ad.performClick();
         waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
+    }
+
+    @Test
+    public void s11_theFloatingAdOnHomeOpensItsPromotionsProducts() {
+        AppPreferences.setShowTutorial(false);
+        SplashActivity splash = launch();
+        MainActivity main = open(MainActivity.class, waitForStart(splash).intent).get();
+        View floating = main.findViewById(id("ivFloatingView"));
+        waitFor(() -> floating.getVisibility() == View.VISIBLE);
+        floating.performClick();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductListFragment.class) != null);
+        ProductListFragment list = AppScreens.find(main.getSupportFragmentManager(), ProductListFragment.class);
+        assertEquals(13, list.listType);
+        assertEquals("GIAM10", list.catId);
+    }
+
+    @Test
+    public void s6_aLinkToABrandWithoutALandingPageOpensItsProducts() {
+        MainActivity main = startMain();
+        DeepLinkPushHelper.routeDeepLink("CeraVe", "BRD", "CERAVE", main.getContainerID(), main, 0);
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductListFragment.class) != null);
+        ProductListFragment list = AppScreens.find(main.getSupportFragmentManager(), ProductListFragment.class);
+        assertEquals(9, list.listType);
+        assertEquals("CERAVE", list.brandIdValue);
+    }
+
+    @Test
+    public void x4_affiliateTrackingKnowsThePublicAddressAndItsCallsArrive() {
+        AppPreferences.setShowTutorial(false);
+        SplashActivity splash = launch();
+        open(MainActivity.class, waitForStart(splash).intent).get();
+        // the home page's visit is reported
+        waitFor(() -> server.trackingCalls().stream().anyMatch(c -> c.has("action") && "home".equals(c.get("action").getAsString())));
+        // an install report carries the address the start looked up
+        OptimiseTracking.trackFirstInstall();
+        waitFor(() -> server.trackingCalls().stream().anyMatch(c -> c.get("path").getAsString().startsWith("/mobileapptracking/")
+                && c.has("DEVICEIP") && "127.0.0.1".equals(c.get("DEVICEIP").getAsString())));
     }
 
     @Test

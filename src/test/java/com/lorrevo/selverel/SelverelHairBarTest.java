@@ -75,11 +75,13 @@ public class SelverelHairBarTest {
             com.lorrevo.android.fragment.selverel.MySelverelArFragment ar = find(main, com.lorrevo.android.fragment.selverel.MySelverelArFragment.class);
             assertTrue(ar.getHairMode());
             RecyclerView groups = find(main, HairBottomBarFragment.class).requireView().findViewById(R.id.recyclerView);
-            MakeupProduct colour = (MakeupProduct) ((com.lorrevo.selverel.widget.adapter.HairColorAdapter) groups.getAdapter()).getItem(0);
+            MakeupProduct group = (MakeupProduct) ((com.lorrevo.selverel.widget.adapter.HairColorAdapter) groups.getAdapter()).getItem(0);
+            assertEquals("đỏ", group.getColorGroup());
             SelverelScreens.row(groups, 0).performClick();
             waitFor("the hair colour on the hair view", () -> ar.getHairView().getLook() != null
                     && ar.getHairView().getLook().getSwatch() != null);
-            assertEquals(colour.getColorInt(), ar.getHairView().getLook().getSwatch().colors[0]);
+            // the group's one dye, P3002-02 "Đỏ rượu vang"
+            assertEquals(android.graphics.Color.parseColor("#5E1224"), ar.getHairView().getLook().getSwatch().colors[0]);
         } finally {
             controller.pause().stop().destroy();
         }
@@ -112,7 +114,7 @@ public class SelverelHairBarTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView groups = bar.requireView().findViewById(R.id.recyclerView);
-        assertTrue("colour group representatives are listed", groups.getAdapter().getItemCount() > 0);
+        assertEquals("one representative for each colour group with dyes (đỏ, nâu)", 2, groups.getAdapter().getItemCount());
 
         HistogramListener listener = new HistogramListener();
         EventBusHolder.getEventBus().register(listener);

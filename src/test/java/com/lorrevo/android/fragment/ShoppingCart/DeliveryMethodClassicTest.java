@@ -42,6 +42,6 @@ public class DeliveryMethodClassicTest {
         picker.getView().findViewById(R.id.btnApply).performClick();
         BagTestSupport.waitFor(() -> "ClickCollect".equals(ServerControl.memberCart(BagTestSupport.server, "lan.nguyen@example.vn").get("deliveryMode").getAsString()));
         BagTestSupport.until(main, MyBagMainFragment.class);
-        BagTestSupport.waitFor(() -> "ClickCollect".equals(bag.deliveryMethodCode));
+        BagTestSupport.waitFor(() -> "ClickCollect?region=VN".equals(bag.deliveryMethodCode));
     }
 }

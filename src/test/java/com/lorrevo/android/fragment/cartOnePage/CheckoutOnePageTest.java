@@ -34,6 +34,23 @@ public class CheckoutOnePageTest {
     @Rule
     public final TestRule shop = BagTestSupport.shop();
 
+    /** C2: a guest's bag asks for the guest's saved-for-later list too (empty on a new device); the bag stays, no login is asked for. */
+    @Test
+    public void guestOpensTheBagAndKeepsIt() throws Exception {
+        MainActivity main = BagTestSupport.startMain();
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
+        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+
+        BaseFragment shown = BagTestSupport.tapBasket(main);
+        BagTestSupport.onePageBagShown(shown, 2);
+        BagTestSupport.requestsDone();
+        assertEquals("", BagTestSupport.dialogs(main));
+        assertTrue(main.getCurrentFragment() == shown);
+        BagTestSupport.onePageBagShown(shown, 2);
+    }
+
     @Test
     public void memberPlacesCashOnDeliveryOrderFromOnePageBag() throws Exception {
         BagTestSupport.logIn();

@@ -24,6 +24,7 @@ import com.lorrevo.android.adapter.CircleIconWithTextRecycleViewAdapter;
 import com.lorrevo.android.fragment.more.MoreBMInBMRFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.fragment.product.ProductSearchFragment;
+import com.lorrevo.android.fragment.promotion.PromotionLandingFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.vn.android.R;
 
@@ -34,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The home page's CMS links (H2 quick links, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
+/** The home page's CMS links (H2 quick links and banners, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeLinksTest {
@@ -54,6 +55,28 @@ public class HomeLinksTest {
         assertEquals("C1", list.catId);
         assertEquals(0, list.listType);
         assertEquals(R.id.rlFragmentContainerHome, list.containerId);
+    }
+
+    /** H2: the main banner's promotion link ("/promo-…") opens that promotion's landing in the home tab. */
+    @Test
+    public void bannerOpensPromotionLanding() {
+        MainActivity main = startMain();
+        homeLoaded(main);
+        waitFor("the first banner", () -> firstBanner(main.getSupportFragmentManager()) != null);
+        firstBanner(main.getSupportFragmentManager()).img_card.performClick();
+        waitFor("the promotion landing", () -> find(main, PromotionLandingFragment.class) != null);
+        assertEquals("GIAM10", find(main, PromotionLandingFragment.class).promotionId);
+    }
+
+    /** The shown banner card at position 0 of the main banner, or null. */
+    private static CardFragment firstBanner(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof CardFragment && f.isResumed() && ((CardFragment) f).position == 0 && ((CardFragment) f).img_card.hasOnClickListeners())
+                return (CardFragment) f;
+            CardFragment inner = firstBanner(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** H3: the left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */

@@ -81,6 +81,9 @@ public class MyAccountOrdersTest {
     public void l24_l25_orderHistory_listsOrders_andOpensTheDetails() {
         MyAccountMainFragment home = account();
         orders(home);
+        // the online order's paid total: 694.000 ₫ less its 10% promotion, delivery free
+        String total = ((android.widget.TextView) orderRows(home.getActivity()).findViewById(R.id.tvOrderTotal)).getText().toString();
+        assertTrue(total, total.startsWith(com.lorrevo.android.utils.CommonUtils.formatPrice(624600)));
         orderRows(home.getActivity()).findViewById(R.id.ll_root).performClick();
         OrderHistoryDetailsFragment details = waitForScreen(home.getActivity(), OrderHistoryDetailsFragment.class);
         waitFor("the order", () -> text(details.getView()).contains("VN100000") && text(details.getView()).contains("Lê Lợi"));

@@ -163,10 +163,20 @@ public class ProductDetailInfoTest {
         assertTrue(!PreferenceStore.get("show_finger_tutorial", true));
     }
 
-    /** P21: "search for" the top category opens its landing page; "search for" the brand opens the brand's products. */
+    /**
+     * P21: "search for" the third-level category opens its product list; "search for" the top category opens its
+     * landing page; "search for" the brand opens the brand's products.
+     */
     @Test
     public void searchForTagsOpenCategoryAndBrand() throws Exception {
         ProductDetailFragment detail = openDetail("P1001");
+        assertEquals(View.VISIBLE, detail.tv_search_for_tag1.getVisibility());
+        detail.tv_search_for_tag1.performClick();
+        waitFor(() -> shown(main(), ProductListFragment.class) != null);
+        assertEquals("C111", shown(main(), ProductListFragment.class).catId);
+
+        main().onBackPressed();
+        waitForScreen(main(), ProductDetailFragment.class);
         assertEquals(View.VISIBLE, detail.tv_search_for_tag2.getVisibility());
         detail.tv_search_for_tag2.performClick();
         ProductCategoriesLandingFragment landing = waitForScreen(main(), ProductCategoriesLandingFragment.class);
@@ -188,6 +198,20 @@ public class ProductDetailInfoTest {
         AppDriver.idle();
         assertEquals(View.VISIBLE, detail.ll_flash_sales_counter.getVisibility());
         assertTrue(Arrays.asList("01", "00").contains(detail.tv_countdown_timer_hh.getText().toString()));
+    }
+
+    /** P23: after another skin-care product was seen, a product page recommends it under "You may also like", whose "view all" lists it. */
+    @Test
+    public void youMayAlsoLikeShowsAProductSeenBefore() throws Exception {
+        openDetail("P1002");
+        closeScreen();
+        ProductDetailFragment detail = openDetail("P1001");
+        waitFor(() -> detail.tv_you_may_also_like.getVisibility() == View.VISIBLE);
+        detail.tv_you_may_also_like.performClick();
+        waitFor(() -> shown(main(), ProductListFragment.class) != null);
+        ProductListFragment all = shown(main(), ProductListFragment.class);
+        assertEquals(11, all.listType);
+        assertEquals("P1002", all.productList.get(0).getCode());
     }
 
     /** P24: the chat bubble opens live chat. */

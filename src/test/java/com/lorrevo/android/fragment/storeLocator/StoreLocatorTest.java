@@ -279,7 +279,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl5_recommendAStore_refersItAndOpensTheStoreCoupons() {
+    public void sl5_recommendAStore_refersItAndOpensTheStoreCoupons_once() {
         MainActivity main = startMain();
         StoreLocatorFragment locator = locatorFromMore(main, R.id.tv_more_confrim_shop);
         StoreLocatorGoogleMapFragment map = map(locator);
@@ -295,6 +295,13 @@ public class StoreLocatorTest {
         assertTrue(server.referralStores().containsValue("Lorrevo Võ Văn Tần"));
         assertEquals(2, main.currentPage);
         assertEquals(main.getString(R.string.promotion_store_coupons), AppState.deepLinkUrl);
+
+        // a second referral from the same device is refused: "already referred"
+        StoreLocatorGoogleMapFragment again = map(locatorFromMore(main, R.id.tv_more_confrim_shop));
+        again.btn_recommend.performClick();
+        settle();
+        confirmDialog(main);
+        waitFor(() -> AppScreens.dialogText(main).contains(main.getString(R.string.my_acc_personal_info_already_referred_store_msg)));
     }
 
     @Test
