@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.adapter.CircleIconWithTextRecycleViewAdapter;
+import com.lorrevo.android.adapter.MainBannerRecyclerViewAdapter;
 import com.lorrevo.android.fragment.more.MoreBMInBMRFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.fragment.product.ProductSearchFragment;
@@ -61,22 +62,11 @@ public class HomeLinksTest {
     @Test
     public void bannerOpensPromotionLanding() {
         MainActivity main = startMain();
-        homeLoaded(main);
-        waitFor("the first banner", () -> firstBanner(main.getSupportFragmentManager()) != null);
-        firstBanner(main.getSupportFragmentManager()).img_card.performClick();
+        HomeFragment home = homeLoaded(main);
+        RecyclerView banners = innerList(home, R.id.rv_home_snappy_item, MainBannerRecyclerViewAdapter.class);
+        row(banners, 0).itemView.findViewById(R.id.ll_root_view).performClick();
         waitFor("the promotion landing", () -> find(main, PromotionLandingFragment.class) != null);
         assertEquals("GIAM10", find(main, PromotionLandingFragment.class).promotionId);
-    }
-
-    /** The shown banner card at position 0 of the main banner, or null. */
-    private static CardFragment firstBanner(androidx.fragment.app.FragmentManager fm) {
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-            if (f instanceof CardFragment && f.isResumed() && ((CardFragment) f).position == 0 && ((CardFragment) f).img_card.hasOnClickListeners())
-                return (CardFragment) f;
-            CardFragment inner = firstBanner(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** H3: the left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */

@@ -297,7 +297,8 @@ public class StoreLocatorTest {
         assertEquals(main.getString(R.string.promotion_store_coupons), AppState.deepLinkUrl);
 
         // a second referral from the same device is refused: "already referred"
-        StoreLocatorGoogleMapFragment again = map(locatorFromMore(main, R.id.tv_more_confrim_shop));
+        openMoreTab(main);
+        StoreLocatorGoogleMapFragment again = map(shown(main, StoreLocatorFragment.class));
         again.btn_recommend.performClick();
         settle();
         confirmDialog(main);
