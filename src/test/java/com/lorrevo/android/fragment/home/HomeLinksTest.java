@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.adapter.CircleIconWithTextRecycleViewAdapter;
+import com.lorrevo.android.adapter.MainBannerRecyclerViewAdapter;
 import com.lorrevo.android.fragment.more.MoreBMInBMRFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.fragment.product.ProductSearchFragment;
+import com.lorrevo.android.fragment.promotion.PromotionLandingFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.vn.android.R;
 
@@ -34,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The home page's CMS links (H2 quick links, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
+/** The home page's CMS links (H2 quick links and banners, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeLinksTest {
@@ -54,6 +56,17 @@ public class HomeLinksTest {
         assertEquals("C1", list.catId);
         assertEquals(0, list.listType);
         assertEquals(R.id.rlFragmentContainerHome, list.containerId);
+    }
+
+    /** H2: the main banner's promotion link ("/promo-…") opens that promotion's landing in the home tab. */
+    @Test
+    public void bannerOpensPromotionLanding() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        RecyclerView banners = innerList(home, R.id.rv_home_snappy_item, MainBannerRecyclerViewAdapter.class);
+        row(banners, 0).itemView.findViewById(R.id.ll_root_view).performClick();
+        waitFor("the promotion landing", () -> find(main, PromotionLandingFragment.class) != null);
+        assertEquals("GIAM10", find(main, PromotionLandingFragment.class).promotionId);
     }
 
     /** H3: the left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */
