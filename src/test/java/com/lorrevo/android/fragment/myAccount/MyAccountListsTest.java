@@ -134,7 +134,7 @@ public class MyAccountListsTest {
         MyAccountMainFragment home = account();
         waitFor("the member offer", () -> AppState.analyticsVariant.equals(AppState.languageCode));
         WebViewFragment offer = open(home, R.id.gtvBtnMemberOffer, WebViewFragment.class);
-        assertTrue(offer.getArguments().getString("url", "").contains("ngày hội thành viên"));
+        assertTrue(offer.getArguments().getString("url", "").endsWith("/uu-dai-thanh-vien"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class MyAccountListsTest {
         settle();
         WebViewFragment benefits = waitForScreen(home.getActivity(), WebViewFragment.class);
         assertNotNull(benefits.getArguments());
-        assertTrue(benefits.getArguments().getString("url", "").contains("1.000"));
+        assertTrue(benefits.getArguments().getString("url", "").endsWith("/quyen-loi-thanh-vien"));
         home.getParentFragmentManager().popBackStackImmediate();
         idle();
         waitFor("terms", () -> AppState.privacyStatement != null);
