@@ -119,7 +119,9 @@ public class SelverelJobsTest {
         assertEquals(String.valueOf(LIPS), result.getArguments().getString("lipstick_color"));
         // AR9: the products matched to the face are listed under it
         RecyclerView products = result.requireView().findViewById(app.resources2.IdResources.selectedProductsRecyclerView);
-        waitFor("the result's products", () -> products.getAdapter().getItemCount() > 0);
+        waitFor("the result's products", () -> products.getChildCount() > 0 && products.getChildAt(0).getHeight() > 0);
+        products.getChildAt(0).findViewById(app.resources2.IdResources.clProductViewRoot).performClick();
+        waitFor("the product page", () -> find(main, com.lorrevo.android.fragment.product.ProductDetailFragment.class) != null);
     }
 
     /** AR7: a face picked from the gallery is scanned into the result too; leaving snap-to-try afterwards closes it. */
