@@ -161,6 +161,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void s1_theMainScreenRunsTheStartupLoadAfterTheVersionCheck() {
+        AppPreferences.setShowTutorial(false);
+        SplashActivity splash = launch();
+        open(MainActivity.class, waitForStart(splash).intent);
+        waitFor(() -> AppState.cartSynced); // the friend-get-friend template (IS_FGF_ENABLED) came in
+        assertFalse(MyApplication.queueItFlag);
+    }
+
+    @Test
     public void s2_hardUpdateBlocksTheStart() {
         ServerControl.setAppVersion(server, "9.0.0", "9.0.0");
         SplashActivity splash = launch();

@@ -103,6 +103,9 @@ public class MainActivity extends BaseActivity {
             return;
         } else {
             WebServiceModel.getInstance(this).getAppIcon();
+            // The app comes to the front: Queue-it, then the version check, which leads on to
+            // continueStartup (onForceUpdateEvent).
+            QueueItState.requestAppConfigWithAction(QueueItState.QueueItAction.QUEUE_IT_BACK_TO_FRONT);
         }
 
         LogUtil.log("isChangedLanguage2:" + AppState.analyticsEnabled);

@@ -26,7 +26,7 @@ public class AppConfigCallBack implements Callback<AppConfig> {
     @Override
     public void onFailure(Call<AppConfig> call, Throwable t) {
         appConfigEvent.setMessage(t.getMessage());
-        MyApplication.getInstance().eventBus.post(appConfigEvent);
+        MyApplication.getInstance().eventBus.postSticky(appConfigEvent);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class AppConfigCallBack implements Callback<AppConfig> {
             appConfigEvent.setAppConfig(appConfig);
             appConfigEvent.setSuccess(true);
         }
-        MyApplication.getInstance().eventBus.post(appConfigEvent);
+        MyApplication.getInstance().eventBus.postSticky(appConfigEvent);
     }
 }
