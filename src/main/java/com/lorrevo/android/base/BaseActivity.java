@@ -1696,8 +1696,9 @@ public class BaseActivity extends AppCompatActivity
         MyApplication.noOpShutdown();
 
         // onMessageEvent is called directly rather than through the bus, and the field is cleared
-        // afterwards, so a pending switch is applied once per onResume.
-        if (AppState.switchContainerEvent != null)
+        // afterwards, so a pending switch is applied once per onResume. It waits for a screen with
+        // the tabs (the login host has none).
+        if (AppState.switchContainerEvent != null && cHomeFragmentManager != null)
         {
             onMessageEvent(AppState.switchContainerEvent);
             AppState.switchContainerEvent = null;

@@ -15,12 +15,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.activity.MemberBaseActivity;
+import com.lorrevo.android.base.BaseActivity;
+import com.lorrevo.android.fragment.login.MemberSupport;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
 import com.lorrevo.android.fragment.home.AppDriver;
 import com.lorrevo.android.rest.lorrevo.event.RedeemMCouponEvent;
@@ -34,7 +38,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -95,6 +101,29 @@ public class CouponTest {
         assertEquals(1, qr.coupon.getId());
         assertNotNull(qr.coupon.getRedeemingEndTimeWithTimeZone());
         assertEquals("MC30K", qr.tvQrCode.getText().toString());
+    }
+
+    /** PR5 from a coupon link as a guest: Redeem on a members' coupon opens the login; after login Main shows the coupon again. */
+    @Test
+    public void linkedCouponRedeemLogsInAndReturnsToTheCoupon() throws Exception {
+        MemberSupport.freshGates(); // the login form's buttons are debounced clicks
+        ActivityController<MainActivity> mainC = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainC.get();
+        main.handleDeepLink(Uri.parse("watsonsvn://MCOUP/2"), 0);
+        detailLoaded(main, 2).gbCouponDetailButton.performClick();
+        confirmDialog(main);
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("type_mcoupon_detail", login.getStringExtra("type_fragment"));
+        mainC.pause().stop();
+        MemberBaseActivity mba = Robolectric.buildActivity(MemberBaseActivity.class, login).setup().get();
+        MemberSupport.click(mba, R.id.btn_login);
+        MemberSupport.type(mba, R.id.edtUserId, MemberSupport.EMAIL);
+        MemberSupport.type(mba, R.id.edtPassword, MemberSupport.PASSWORD);
+        MemberSupport.click(mba, R.id.btn_login);
+        waitFor("the login host to close", mba::isFinishing);
+        mainC.restart().resume();
+        assertEquals(BaseActivity.TAB_PROMOTION, main.customVp.getCurrentItem());
+        detailLoaded(main, 2);
     }
 
     /** PR5 rules: Redeem asks nothing and sends nothing for a coupon past its end date, at its redemption limit, or with no quantity left. */
