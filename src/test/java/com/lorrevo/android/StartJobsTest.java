@@ -314,6 +314,23 @@ public class StartJobsTest {
     }
 
     @Test
+    public void s11_backOnHomeFromTheAdsContentShowsTheHomeAgain() {
+        ServerControl.setFullScreenAd(server, "Product", "P1001");
+        AppPreferences.setShowTutorial(false);
+        AppState.showHint = true; // a fresh process
+        SplashActivity splash = launch();
+        MainActivity main = open(MainActivity.class, waitForStart(splash).intent).get();
+        View ad = main.findViewById(id("layout_full_screen_ad"));
+        waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        ad.performClick();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null
+                && ad.getParent() == null); // the ad has slid out and left the screen
+        main.onBackPressed();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) == null);
+        assertNull("the ad showed once in this start", main.findViewById(id("layout_full_screen_ad")));
+    }
+
+    @Test
     public void s12_aTimeOutShowsTheRequestNotRespondingDialogOnTheMainScreen() {
         MainActivity main = startMain();
         MyApplication.getInstance().eventBus.post(new TimeOutEvent());

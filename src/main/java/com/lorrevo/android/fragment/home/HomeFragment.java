@@ -261,13 +261,12 @@ public class HomeFragment extends BaseContainerHomeFragment {
     public void showFullScreenAdIfNeeded() {
         advertisement = PreferenceStore
                 .get("ADVERTISEMENT", new AdvertisementResponse().getData());
-        // The full-screen ad shows only while showHint is set and the list is non-empty. With no
-        // ad, showHint is cleared.
+        // The full-screen ad shows only while showHint is set and the list is non-empty, once per
+        // start: showHint is cleared either way.
         if (advertisement.getFullScreenAdList().size() > 0 && AppState.showHint) {
             showFullScreenAd(advertisement);
-        } else {
-            AppState.showHint = false;
         }
+        AppState.showHint = false;
     }
 
     /**
