@@ -40,6 +40,7 @@ import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment
 import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
+import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.internal.event.AdvertisementResponseEvent;
 import com.lorrevo.android.rest.internal.event.RegisterPushResponseEvent;
@@ -234,6 +235,20 @@ public class StartJobsTest {
         waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
         waitFor(() -> AppState.cartSynced); // the startup load fetched the friend-get-friend template (IS_FGF_ENABLED)
         assertFalse(MyApplication.queueItFlag);
+    }
+
+    @Test
+    public void s6_aLinkToAnotherSitePageOpensThatPageInTheWebView() {
+        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(ctx, MainActivity.class));
+        idle(300);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/blog/skin-tips"));
+        DeepLinkActivity deepLink = open(DeepLinkActivity.class, link).get();
+        main.newIntent(shadowOf(deepLink).getNextStartedActivity());
+        main.get().getWindow().getDecorView().requestLayout(); // the next frame
+        waitFor(() -> AppScreens.find(main.get().getSupportFragmentManager(), WebViewFragment.class) != null);
+        assertEquals(link.getDataString(), AppScreens.find(main.get().getSupportFragmentManager(), WebViewFragment.class)
+                .getArguments().getString("url"));
     }
 
     @Test

@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity {
             handler.postDelayed(() -> {
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(getContainerID());
-                event.setContentType(deepLinkUri.getPath());
+                event.setContentType(deepLinkUri.toString());
                 event.isFromDeepLink = true;
                 FirebaseCrashlytics.getInstance().setCustomKey("HandlePageChangeEvent_isCurrentFragmentNull", (getCurrentFragment() == null));
                 if (getCurrentFragment() != null) {
