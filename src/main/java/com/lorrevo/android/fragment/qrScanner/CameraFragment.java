@@ -578,8 +578,8 @@ public class CameraFragment extends
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled picks are ignored. A picked image is saved as a square and passed to the
-        // activity; no upload request is sent from here.
+        // Cancelled picks are ignored. A picked image is saved as a square, passed to the activity
+        // and uploaded for searching as a taken picture is.
         if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
@@ -595,7 +595,8 @@ public class CameraFragment extends
                         Bitmap imageBitmap = BitmapFactory.decodeFile(myFile.getAbsolutePath());
                         BaseActivity baseActivity = (BaseActivity) getActivity();
                         baseActivity.uploadImageForSearching(myFile, imageBitmap);
-
+                        showLoading();
+                        WebServiceModel.getInstance(getActivity()).requestUploadImageForSearching("image", BitmapUtils.buildMultipartMap(getActivity(), myFile, "image"), myFile, imageBitmap);
 
                     }else{
                         ToastUtils.showToast(getActivity(), getString(R.string.button_cancel_upper));

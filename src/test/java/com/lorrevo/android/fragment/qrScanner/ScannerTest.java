@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceView;
 
@@ -32,6 +34,8 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -233,5 +237,27 @@ public class ScannerTest {
         assertEquals(6, list.listType);
         assertTrue(list.searchKeyword.length() > 0);
         assertNotNull(list.searchImage);
+    }
+
+    /** Q5 from the gallery: a picked photo goes to image search as a taken one does, and its keyword opens the result list. */
+    @Test
+    public void galleryPhotoSearchOpensTheResultList() throws Exception {
+        MainActivity main = openCameraFromProductsTab(0);
+        CameraFragment cameraPage = AppScreens.find(main.getSupportFragmentManager(), CameraFragment.class);
+        cameraPage.getView().findViewById(R.id.btnGallery).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the gallery hands back the photo the user picked
+        File picked = new File(main.getCacheDir(), "picked.jpg");
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        ProductListFragment list = ProductTestSupport.waitForScreen(main, ProductListFragment.class);
+        assertEquals(6, list.listType);
+        assertTrue(list.searchKeyword.length() > 0);
     }
 }
