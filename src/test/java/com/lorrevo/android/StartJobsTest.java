@@ -17,9 +17,13 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.lorrevo.android.FCM.MyFirebaseMessagingService;
@@ -50,6 +55,7 @@ import com.lorrevo.android.rest.internal.response.AppConfig;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppIconSwitcher;
 import com.lorrevo.android.utils.AppPreferences;
+import com.lorrevo.android.utils.InstallReferrerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ServerControl;
 import shopserver.ShopServer;
@@ -393,6 +400,16 @@ public class StartJobsTest {
         assertTrue(event.getSuccess());
     }
 
+    @Test
+    public void x4_aFirstLaunchReadsTheInstallReferrerAndSendsTheFirstInstallEvent() throws Exception {
+        ReflectionHelpers.setStaticField(InstallReferrerHelper.class, "referrerParams", ""); // a fresh process
+        playStoreHoldsReferrer("utm_source=mail&SSKEY=SS-7731");
+        SplashActivity splash = launch();
+        waitForStart(splash);
+        assertEquals("SS-7731", InstallReferrerHelper.getReferrerParams());
+        waitFor(() -> server.trackingEvents().stream().anyMatch(e -> e.get("EX1").contains("INSTALL")));
+    }
+
     // ------------------------------------------------------------------ rules the start rests on
 
     @Test
@@ -477,6 +494,35 @@ public class StartJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Stand-in for the Play Store's install-referrer service (an app outside this one): the installed store
+     * answers the referrer it kept for this install, as its GetInstallReferrerService does.
+     */
+    private void playStoreHoldsReferrer(String referrer) throws Exception {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(ctx.getPackageManager()).installPackage(store);
+        Intent bind = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(
+                new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+        shadowOf(ctx.getPackageManager()).addServiceIfNotPresent(bind.getComponent());
+        shadowOf(ctx.getPackageManager()).addIntentFilterForService(bind.getComponent(), new IntentFilter(bind.getAction()));
+        long clicked = System.currentTimeMillis() / 1000 - 600;
+        shadowOf((android.app.Application) ctx).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle answer = new Bundle();
+                        answer.putString("install_referrer", referrer);
+                        answer.putLong("referrer_click_timestamp_seconds", clicked);
+                        answer.putLong("install_begin_timestamp_seconds", clicked + 60);
+                        return answer;
+                    }
+                });
+    }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();

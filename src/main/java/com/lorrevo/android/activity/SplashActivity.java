@@ -487,6 +487,9 @@ public class SplashActivity extends AppCompatActivity {
         if (PreferenceStore.get("installDate", null) == null) {
             PreferenceStore.put("installDate", new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
             Logger2.debug("installDate", "installDate:" + String.valueOf((Object) PreferenceStore.get("installDate", null)));
+            // The referrer arrives while the start loads; navigateNext reads it for the
+            // first-install event.
+            InstallReferrerHelper.fetchInstallReferrer(this);
         }
 
         Logger2.debug(SplashActivity.class.getSimpleName(), "isLogin:" + AppPreferences.isLoggedIn() + " isRememberMe:" + AppPreferences.isRememberMe());
