@@ -642,7 +642,7 @@ class Catalog {
         JsonObject pg = found.getAsJsonObject("pagination");
         return obj("uid", str(def, "uid"), "name", str(def, "title"), "title", str(def, "title"), "componentType", "IwaSingleProductCarouselComponent",
                 "products", found.get("results"), "maxPage", pg.get("numberOfPages"), "showRanking", false,
-                "viewAllLink", obj("linkName", "Xem tất cả", "url", "/c/" + q, "urlForApp", "/c/" + q));
+                "viewAllLink", obj("linkName", "Xem tất cả", "url", "/c/" + q.replace("category:", ""), "urlForApp", "/c/" + q.replace("category:", "")));
     }
 
     private JsonArray redemptionProducts() {

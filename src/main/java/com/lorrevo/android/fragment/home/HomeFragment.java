@@ -46,9 +46,11 @@ import com.lorrevo.android.rest.updateEvent.HomeDynamicOnClickEvent;
 import com.lorrevo.android.rest.updateEvent.HomePageDoubleClickEvent;
 import com.lorrevo.android.rest.updateEvent.LanguageUpdateEvent;
 import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
+import com.lorrevo.android.rest.lorrevo.event.CMSProductComponentEvent;
 import com.lorrevo.android.rest.lorrevo.event.CartTotalUnitCountEvent;
 import com.lorrevo.android.rest.lorrevo.event.DynamicLandingComponentEvent;
 import com.lorrevo.android.rest.lorrevo.event.GetMCouponEvent;
+import com.lorrevo.android.rest.lorrevo.response.CodeNameClass;
 import com.lorrevo.android.rest.lorrevo.response.ContentSlot;
 import com.lorrevo.android.rest.lorrevo.response.DynamicLandingComponentResponse;
 import com.lorrevo.android.setting.AppSettings;
@@ -447,12 +449,24 @@ public class HomeFragment extends BaseContainerHomeFragment {
         if (dataEvent.getSuccess()) {
             landingResponse = dataEvent.getDynamicLandingComponentResponse();
             bindLandingComponents(landingResponse);
+            // The tabbed carousel names only its components; their products come one by one.
+            if (landingResponse.hasCmsProductComponent())
+                for (CodeNameClass component : landingResponse.getCmsProductComponentId())
+                    WebServiceModel.getInstance(getActivity()).getCmsProductComponent(component.getCode(), 0);
         } else {
             // On failure the last successful response is bound again so the list keeps its
             // content, and the error dialog is shown either way.
             if (landingResponse != null)
                 bindLandingComponents(landingResponse);
             showErrorDialog(dataEvent.getErrorType(), dataEvent.getErrorCode(), "", dataEvent.getMessage(), getString(R.string.btn_dismiss));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onCmsProductComponentEvent(CMSProductComponentEvent event) {
+        if (event.getSuccess() && landingResponse != null) {
+            landingResponse.setCmsProductComponent(event.getProductCarousel());
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorrevo.android.fragment.home;
 
 import static com.lorrevo.android.fragment.home.AppDriver.homeLoaded;
+import static com.lorrevo.android.fragment.home.AppDriver.innerList;
 import static com.lorrevo.android.fragment.home.AppDriver.find;
 import static com.lorrevo.android.fragment.home.AppDriver.findText;
 import static com.lorrevo.android.fragment.home.AppDriver.startMain;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.activity.MemberBaseActivity;
+import com.lorrevo.android.adapter.ProductHorizontalItemRecyclerViewAdapter;
+import com.lorrevo.android.fragment.product.ProductListFragment;
 import com.lorrevo.android.fragment.FullScreenYoutubeFragment;
 import com.lorrevo.android.fragment.home.inbox.InboxListFragment;
 import com.lorrevo.android.rest.updateEvent.YouTubeFullScreenEvent;
@@ -48,6 +51,21 @@ public class HomeTest {
         assertEquals(home.landingResponse.getSortedContentSlots("home_landing").size() + 1, home.adapter.getItemCount());
         TextView popup = main.findViewById(R.id.txtTitle);
         assertEquals("Miễn phí giao hàng cho đơn từ 500.000 ₫", popup.getText().toString());
+    }
+
+    /** H4: the tabbed carousel shows the products of its first tab's component, and its "view more" opens that list. */
+    @Test
+    public void tabbedCarouselShowsProductsAndViewMoreOpensTheList() {
+        MainActivity main = startMain();
+        HomeFragment home = homeLoaded(main);
+        waitFor("the first tab's products", () -> innerList(home, R.id.rv_landing_product_list,
+                ProductHorizontalItemRecyclerViewAdapter.class).getAdapter().getItemCount() > 0);
+        View viewMore = ((View) innerList(home, R.id.rv_landing_product_list, ProductHorizontalItemRecyclerViewAdapter.class)
+                .getParent()).findViewById(R.id.rl_view_more_product);
+        assertEquals(View.VISIBLE, viewMore.getVisibility());
+        viewMore.performClick();
+        waitFor("the carousel's list", () -> find(main, ProductListFragment.class) != null);
+        assertEquals("C1", find(main, ProductListFragment.class).catId);
     }
 
     /** H8: a guest tapping the member-card icon is sent to login for the member card. */
