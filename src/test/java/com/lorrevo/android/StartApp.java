@@ -77,6 +77,8 @@ public class StartApp {
         void launch(String className, Intent intent) throws ClassNotFoundException {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+            // as on a device, the screen below is paused while the new one is in front
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
             requestCodes.add(-1);
@@ -107,6 +109,7 @@ public class StartApp {
                 if (requestCode >= 0) {
                     shadowOf(top()).callOnActivityResult(requestCode, doneShadow.getResultCode(), doneShadow.getResultIntent());
                 }
+                stack.get(stack.size() - 1).resume();
             }
             if (top.getClass().getSimpleName().equals("TutorialActivity")) {
                 pressTutorialButton(top);
