@@ -17,9 +17,13 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.lorrevo.android.FCM.MyFirebaseMessagingService;
@@ -41,6 +46,7 @@ import com.lorrevo.android.fragment.ShoppingCart.MyBagMainFragment;
 import com.lorrevo.android.fragment.dialog.SimpleConfirmDialogFragment;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
+import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.internal.event.AdvertisementResponseEvent;
 import com.lorrevo.android.rest.internal.event.RegisterPushResponseEvent;
@@ -52,6 +58,7 @@ import com.lorrevo.android.utils.AppIconSwitcher;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.utils.DeepLinkPushHelper;
 import com.lorrevo.android.utils.OptimiseTracking;
+import com.lorrevo.android.utils.InstallReferrerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +75,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ServerControl;
 import shopserver.ShopServer;
@@ -164,6 +172,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void s1_theMainScreenRunsTheStartupLoadAfterTheVersionCheck() {
+        AppPreferences.setShowTutorial(false);
+        SplashActivity splash = launch();
+        open(MainActivity.class, waitForStart(splash).intent);
+        waitFor(() -> AppState.cartSynced); // the friend-get-friend template (IS_FGF_ENABLED) came in
+        assertFalse(MyApplication.queueItFlag);
+    }
+
+    @Test
     public void s2_hardUpdateBlocksTheStart() {
         ServerControl.setAppVersion(server, "9.0.0", "9.0.0");
         SplashActivity splash = launch();
@@ -233,6 +250,20 @@ public class StartJobsTest {
         waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
         waitFor(() -> AppState.cartSynced); // the startup load fetched the friend-get-friend template (IS_FGF_ENABLED)
         assertFalse(MyApplication.queueItFlag);
+    }
+
+    @Test
+    public void s6_aLinkToAnotherSitePageOpensThatPageInTheWebView() {
+        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(ctx, MainActivity.class));
+        idle(300);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/blog/skin-tips"));
+        DeepLinkActivity deepLink = open(DeepLinkActivity.class, link).get();
+        main.newIntent(shadowOf(deepLink).getNextStartedActivity());
+        main.get().getWindow().getDecorView().requestLayout(); // the next frame
+        waitFor(() -> AppScreens.find(main.get().getSupportFragmentManager(), WebViewFragment.class) != null);
+        assertEquals(link.getDataString(), AppScreens.find(main.get().getSupportFragmentManager(), WebViewFragment.class)
+                .getArguments().getString("url"));
     }
 
     @Test
@@ -350,6 +381,23 @@ public class StartJobsTest {
     }
 
     @Test
+    public void s11_backOnHomeFromTheAdsContentShowsTheHomeAgain() {
+        ServerControl.setFullScreenAd(server, "Product", "P1001");
+        AppPreferences.setShowTutorial(false);
+        AppState.showHint = true; // a fresh process
+        SplashActivity splash = launch();
+        MainActivity main = open(MainActivity.class, waitForStart(splash).intent).get();
+        View ad = main.findViewById(id("layout_full_screen_ad"));
+        waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        ad.performClick();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null
+                && ad.getParent() == null); // the ad has slid out and left the screen
+        main.onBackPressed();
+        waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) == null);
+        assertNull("the ad showed once in this start", main.findViewById(id("layout_full_screen_ad")));
+    }
+
+    @Test
     public void s12_aTimeOutShowsTheRequestNotRespondingDialogOnTheMainScreen() {
         MainActivity main = startMain();
         MyApplication.getInstance().eventBus.post(new TimeOutEvent());
@@ -395,6 +443,16 @@ public class StartJobsTest {
         waitFor(() -> count(RegisterPushResponseEvent.class) > 0);
         RegisterPushResponseEvent event = (RegisterPushResponseEvent) last(RegisterPushResponseEvent.class);
         assertTrue(event.getSuccess());
+    }
+
+    @Test
+    public void x4_aFirstLaunchReadsTheInstallReferrerAndSendsTheFirstInstallEvent() throws Exception {
+        ReflectionHelpers.setStaticField(InstallReferrerHelper.class, "referrerParams", ""); // a fresh process
+        playStoreHoldsReferrer("utm_source=mail&SSKEY=SS-7731");
+        SplashActivity splash = launch();
+        waitForStart(splash);
+        assertEquals("SS-7731", InstallReferrerHelper.getReferrerParams());
+        waitFor(() -> server.trackingCalls().stream().anyMatch(c -> c.has("EX1") && "INSTALL".equals(c.get("EX1").getAsString())));
     }
 
     // ------------------------------------------------------------------ rules the start rests on
@@ -481,6 +539,35 @@ public class StartJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Stand-in for the Play Store's install-referrer service (an app outside this one): the installed store
+     * answers the referrer it kept for this install, as its GetInstallReferrerService does.
+     */
+    private void playStoreHoldsReferrer(String referrer) throws Exception {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(ctx.getPackageManager()).installPackage(store);
+        Intent bind = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(
+                new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+        shadowOf(ctx.getPackageManager()).addServiceIfNotPresent(bind.getComponent());
+        shadowOf(ctx.getPackageManager()).addIntentFilterForService(bind.getComponent(), new IntentFilter(bind.getAction()));
+        long clicked = System.currentTimeMillis() / 1000 - 600;
+        shadowOf((android.app.Application) ctx).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle answer = new Bundle();
+                        answer.putString("install_referrer", referrer);
+                        answer.putLong("referrer_click_timestamp_seconds", clicked);
+                        answer.putLong("install_begin_timestamp_seconds", clicked + 60);
+                        return answer;
+                    }
+                });
+    }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();

@@ -103,6 +103,9 @@ public class MainActivity extends BaseActivity {
             return;
         } else {
             WebServiceModel.getInstance(this).getAppIcon();
+            // The app comes to the front: Queue-it, then the version check, which leads on to
+            // continueStartup (onForceUpdateEvent).
+            QueueItState.requestAppConfigWithAction(QueueItState.QueueItAction.QUEUE_IT_BACK_TO_FRONT);
         }
 
         LogUtil.log("isChangedLanguage2:" + AppState.analyticsEnabled);
@@ -331,7 +334,7 @@ public class MainActivity extends BaseActivity {
             handler.postDelayed(() -> {
                 HandlePageChangeEvent event = new HandlePageChangeEvent();
                 event.setContainerId(getContainerID());
-                event.setContentType(deepLinkUri.getPath());
+                event.setContentType(deepLinkUri.toString());
                 event.isFromDeepLink = true;
                 FirebaseCrashlytics.getInstance().setCustomKey("HandlePageChangeEvent_isCurrentFragmentNull", (getCurrentFragment() == null));
                 if (getCurrentFragment() != null) {
