@@ -193,7 +193,7 @@ public class StartJobsTest {
         view(dialog, "btnConfirm").performClick();
         Intent update = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + ctx.getPackageName(), update.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.shop", update.getDataString());
     }
 
     @Test

@@ -152,9 +152,15 @@ public class MoreTest {
     @Test
     public void tryOnBanner_isHiddenWhenTheArFlagIsOff() {
         AppState.isSelverelEnabled = false;
-        MainActivity main = startMain();
-        MoreMainFragment more = moreTab(main);
-        assertEquals(View.GONE, more.tvMoreSelverel.getVisibility());
+        // the app config that the main screen asks for says so too (the server is kept for the class's tests)
+        shopserver.ServerControl.setAppConfig(AppScreens.server, "IS_SELVEREL_ENABLED", "false");
+        try {
+            MainActivity main = startMain();
+            MoreMainFragment more = moreTab(main);
+            assertEquals(View.GONE, more.tvMoreSelverel.getVisibility());
+        } finally {
+            shopserver.ServerControl.setAppConfig(AppScreens.server, "IS_SELVEREL_ENABLED", "true");
+        }
     }
     /** L1 as the Account tab does it: the login host's form. */
     private static void logIn() {
