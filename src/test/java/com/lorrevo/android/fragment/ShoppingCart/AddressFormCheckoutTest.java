@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -35,9 +34,7 @@ public class AddressFormCheckoutTest {
         while (addresses.size() > 0) addresses.remove(0);
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "1");
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -36,9 +35,7 @@ public class AddressFormRulesTest {
         int before = addresses.size();
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "1");
 
         // placed as CheckoutHomeDeliveryFragment's "add address" places it for a delivery address
         AddressFormFragment form = new AddressFormFragment();

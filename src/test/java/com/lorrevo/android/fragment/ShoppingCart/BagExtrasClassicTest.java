@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
@@ -27,9 +26,7 @@ public class BagExtrasClassicTest {
     public final TestRule shop = BagTestSupport.classicShop();
 
     private static MyBagMainFragment bagWithProduct(MainActivity main, String qty) throws Exception {
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", qty, added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", qty);
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
         return bag;

@@ -14,7 +14,6 @@ import com.lorrevo.android.adapter.MyBagNoSupportRegionItemRecyclerViewAdapter;
 import com.lorrevo.android.fragment.dialog.SimpleInputDialogFragment;
 import com.lorrevo.android.fragment.dialog.SimpleNumberPickerDialogFragment;
 import com.lorrevo.android.model.DialogItem;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 
@@ -122,10 +121,7 @@ public class BagStockRulesTest {
     }
 
     private static void add(MainActivity main, String code, String qty) throws Exception {
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart(code, qty, added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
-        assertTrue(added.getValue().getSuccess());
+        assertTrue(BagTestSupport.addToBag(main, code, qty).getSuccess());
     }
 
     /** How many of the product the member's bag holds in the stand-in. */

@@ -82,6 +82,14 @@ public final class BagTestSupport {
         return main.get();
     }
 
+    /** Puts qty of the product in the bag through the app's own add-to-bag call and waits for its answer. */
+    public static com.lorrevo.android.model.AddProductToCartModel addToBag(MainActivity main, String code, String qty) throws InterruptedException {
+        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
+        com.lorrevo.android.rest.WebServiceModel.getInstance(main).addProductToCart(code, qty, added);
+        waitFor(() -> added.getValue() != null);
+        return added.getValue();
+    }
+
     /**
      * Waits until the one-page bag shows its own cart with that many units (the badge's cart request may fill
      * CheckoutState.cart before the bag has loaded, and the bag ignores a checkout tap until then).

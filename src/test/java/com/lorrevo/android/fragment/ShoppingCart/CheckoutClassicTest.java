@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -33,9 +32,7 @@ public class CheckoutClassicTest {
     public void memberReachesPaymentStepThroughHomeDelivery() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));

@@ -16,7 +16,6 @@ import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.storeLocator.StoreLocatorFilterFragment;
 import com.lorrevo.android.fragment.storeLocator.StoreLocatorFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.vn.android.R;
@@ -61,9 +60,7 @@ public class CheckoutClickAndCollectTest {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
         shown[0] = main;
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "1");
         // the member chose click & collect for this bag earlier (C7)
         ServerControl.memberCart(BagTestSupport.server, MEMBER).addProperty("deliveryMode", "ClickCollect");
 

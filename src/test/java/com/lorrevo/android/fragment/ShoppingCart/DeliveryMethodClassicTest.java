@@ -3,7 +3,6 @@ package com.lorrevo.android.fragment.ShoppingCart;
 import static org.junit.Assert.assertEquals;
 
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -24,9 +23,7 @@ public class DeliveryMethodClassicTest {
     public void choosingStorePickupSetsTheBagsDeliveryMode() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "1");
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));

@@ -27,10 +27,7 @@ public class MyBagMainFragmentTest {
         MainActivity main = BagTestSupport.startMain();
         AppState.autoRefreshEnabled = false;
         // P1001 costs 115000 in the stand-in's catalogue
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
-        assertTrue(added.getValue().getSuccess());
+        assertTrue(BagTestSupport.addToBag(main, "P1001", "2").getSuccess());
 
         // the app config asked for at start has answered, so the bag's own request goes out
         BagTestSupport.waitFor(() -> !com.lorrevo.android.QueueItState.isConfigRequested);

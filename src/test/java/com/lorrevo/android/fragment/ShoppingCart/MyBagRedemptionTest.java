@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.dialog.SimpleNumberPickerDialogFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -26,9 +25,7 @@ public class MyBagRedemptionTest {
     public void bankDayThenGiftItemFromViewAll() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         // C8: the bank-day tick box; the stand-in takes its 5 % share off the total
         BagTestSupport.waitFor(() -> bag.cartResponse != null && bag.llBankDayPromotion.findViewById(R.id.ll_cbx_promotion) != null);

@@ -10,7 +10,6 @@ import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonArray;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.dialog.SimpleNumberPickerDialogFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -49,9 +48,7 @@ public class MyBagSaveForLaterTest {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
         // P1001 costs 115000 in the stand-in's catalogue
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         // every first answer is in (the saved list's among them): no earlier answer can come after the ones below
         BagTestSupport.waitFor(() -> bag.cartResponse != null && bag.productItemViews.size() == 1 && bag.pendingRequestCount == 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
@@ -33,9 +32,7 @@ public class PaymentDiscountRulesTest {
     public void emptyCodeEmptyPointsAndDuplicatePointsAreRefusedWithAToast() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "1");
 
         // placed as the payment step's discount panel places it
         PaymentEcouponEvoucherMainFragment discounts = new PaymentEcouponEvoucherMainFragment();

@@ -17,7 +17,6 @@ import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
 import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
@@ -47,9 +46,7 @@ public class StatementLinksTest {
         BagTestSupport.logIn();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = first.get();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
 
         // classic bag -> home delivery -> payment step
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);

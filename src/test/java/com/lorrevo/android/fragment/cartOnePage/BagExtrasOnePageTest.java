@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrevo.android.activity.MainActivity;
@@ -18,8 +17,6 @@ import com.lorrevo.android.fragment.liveChat.LiveChatMainFragment;
 import com.lorrevo.android.fragment.myAccount.BrowsingHistoryFragment;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
 import com.lorrevo.android.fragment.product.ProductListFragment;
-import com.lorrevo.android.model.AddProductToCartModel;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.BrowsingHistoryHelper;
 import com.lorrevo.vn.android.R;
@@ -54,9 +51,7 @@ public class BagExtrasOnePageTest {
         MainActivity main = BagTestSupport.startMain();
         // the member has looked at one product before
         BrowsingHistoryHelper.addToHistory(VIEWED);
-        MutableLiveData<AddProductToCartModel> added = new MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1003", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1003", "1");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
         MyBagOnePageMainBinding screen = DataBindingUtil.findBinding(bag.getView());
@@ -94,9 +89,7 @@ public class BagExtrasOnePageTest {
     public void recommendationsViewAllOpensTheRecommendedProducts() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        MutableLiveData<AddProductToCartModel> added = new MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1003", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1003", "1");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         // a first visit hands the bag's product over to Insider; the next one is recommended it (no browsing
         // history: its answer would share the bag's product-list result with the recommendations)

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -16,8 +15,6 @@ import com.lorrevo.android.databinding.SampleItemBinding;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageSampleItemFragment;
-import com.lorrevo.android.model.AddProductToCartModel;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 
 import org.junit.Rule;
@@ -45,9 +42,7 @@ public class BagFreeSampleOnePageTest {
     public void pickedSampleJoinsTheBag() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        MutableLiveData<AddProductToCartModel> added = new MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1003", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1003", "1");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
 

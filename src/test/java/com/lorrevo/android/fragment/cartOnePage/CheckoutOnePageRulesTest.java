@@ -16,7 +16,6 @@ import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageSelectDeliveryMethodFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.android.view.EditTextWithHeader;
@@ -47,9 +46,7 @@ public class CheckoutOnePageRulesTest {
     public void paymentBeforeTermsThenNoDeliveryMethodThenPickUpRecipientAndStore() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "1");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         BaseFragment bag = BagTestSupport.tapBasket(main);
         MyBagOnePageMainBinding bagPage = BagTestSupport.onePageBagShown(bag, 1);

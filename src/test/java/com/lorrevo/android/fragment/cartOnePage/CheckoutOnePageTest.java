@@ -15,7 +15,6 @@ import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.CheckoutState;
 
@@ -38,9 +37,7 @@ public class CheckoutOnePageTest {
     @Test
     public void guestOpensTheBagAndKeepsIt() throws Exception {
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
 
         BaseFragment shown = BagTestSupport.tapBasket(main);
@@ -55,9 +52,7 @@ public class CheckoutOnePageTest {
     public void memberPlacesCashOnDeliveryOrderFromOnePageBag() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
 
         BaseFragment shown = BagTestSupport.tapBasket(main);

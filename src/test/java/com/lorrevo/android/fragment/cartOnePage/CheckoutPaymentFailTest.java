@@ -21,7 +21,6 @@ import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageSelectPaymentMethodFragment;
 import com.lorrevo.android.fragment.webview.PaymentGatewayFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.lorrevo.response.PaymentGatewayResponse;
 import com.lorrevo.android.setting.AppState;
 
@@ -44,9 +43,7 @@ public class CheckoutPaymentFailTest {
         BagTestSupport.logIn();
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = host.get();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
 
         BaseFragment bag = BagTestSupport.tapBasket(main);

@@ -14,7 +14,6 @@ import com.lorrevo.android.databinding.MyBagOnePageEditBinding;
 import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
@@ -38,9 +37,7 @@ public class MyBagOnePageEditTest {
     public void setUp() throws Exception {
         BagTestSupport.logIn();
         main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
-        WebServiceModel.getInstance(main).addProductToCart("P4001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P4001", "2");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         bag = BagTestSupport.tapBasket(main);
         BagTestSupport.onePageBagShown(bag, 2);

@@ -17,7 +17,6 @@ import com.lorrevo.android.databinding.MyBagOnePagePromotionBinding;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageEditFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePagePromotionFragment;
-import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
 
@@ -41,13 +40,9 @@ public class MyBagOnePagePromotionTest {
     public void setUp() throws Exception {
         BagTestSupport.logIn();
         main = BagTestSupport.startMain();
-        androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();
         // P1001 (115000) twice and P4001 once
-        WebServiceModel.getInstance(main).addProductToCart("P1001", "2", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
-        added.setValue(null);
-        WebServiceModel.getInstance(main).addProductToCart("P4001", "1", added);
-        BagTestSupport.waitFor(() -> added.getValue() != null);
+        BagTestSupport.addToBag(main, "P1001", "2");
+        BagTestSupport.addToBag(main, "P4001", "1");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
         bag = BagTestSupport.tapBasket(main);
         BagTestSupport.onePageBagShown(bag, 3);
