@@ -82,6 +82,16 @@ public final class BagTestSupport {
         return main.get();
     }
 
+    /** Whether a payment method's details row is open in the picker's list. */
+    public static boolean paymentDetailsShown(androidx.recyclerview.widget.RecyclerView methods) {
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding row = androidx.databinding.DataBindingUtil.getBinding(methods.getChildAt(i));
+            if (row instanceof com.lorrevo.android.databinding.CardFilterBinding
+                    && ((com.lorrevo.android.databinding.CardFilterBinding) row).llRoot.getVisibility() == android.view.View.VISIBLE) return true;
+        }
+        return false;
+    }
+
     /** Puts qty of the product in the bag through the app's own add-to-bag call and waits for its answer. */
     public static com.lorrevo.android.model.AddProductToCartModel addToBag(MainActivity main, String code, String qty) throws InterruptedException {
         androidx.lifecycle.MutableLiveData<com.lorrevo.android.model.AddProductToCartModel> added = new androidx.lifecycle.MutableLiveData<>();

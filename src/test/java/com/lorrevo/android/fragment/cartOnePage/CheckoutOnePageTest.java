@@ -80,7 +80,7 @@ public class CheckoutOnePageTest {
                 ((com.lorrevo.android.databinding.PaymentMethodItemBinding) row).layoutPayment.performClick();
         }
         // the picker's delayed pass has opened the chosen method's details
-        BagTestSupport.settleUntil(() -> paymentDetailsShown(methods));
+        BagTestSupport.settleUntil(() -> BagTestSupport.paymentDetailsShown(methods));
         main.onBackPressed();
         BagTestSupport.waitFor(() -> main.getCurrentFragment() == checkout && checkout.isResumed());
         BagTestSupport.requestsDone();
@@ -108,14 +108,4 @@ public class CheckoutOnePageTest {
         return null;
     }
 
-
-    /** Whether a payment method's details row is open in the picker's list. */
-    private static boolean paymentDetailsShown(androidx.recyclerview.widget.RecyclerView methods) {
-        for (int i = 0; i < methods.getChildCount(); i++) {
-            androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(methods.getChildAt(i));
-            if (row instanceof com.lorrevo.android.databinding.CardFilterBinding
-                    && ((com.lorrevo.android.databinding.CardFilterBinding) row).llRoot.getVisibility() == android.view.View.VISIBLE) return true;
-        }
-        return false;
-    }
 }

@@ -62,7 +62,7 @@ public class CheckoutPaymentFailTest {
                 ((PaymentMethodItemBinding) row).layoutPayment.performClick();
         }
         // the picker's delayed pass has opened the chosen method's details
-        BagTestSupport.settleUntil(() -> paymentDetailsShown(methods));
+        BagTestSupport.settleUntil(() -> BagTestSupport.paymentDetailsShown(methods));
         main.onBackPressed();
         BagTestSupport.waitFor(() -> main.getCurrentFragment() == checkout && checkout.isResumed());
         BagTestSupport.requestsDone();
@@ -93,14 +93,4 @@ public class CheckoutPaymentFailTest {
         throw new AssertionError("no app link scheme");
     }
 
-
-    /** Whether a payment method's details row is open in the picker's list. */
-    private static boolean paymentDetailsShown(androidx.recyclerview.widget.RecyclerView methods) {
-        for (int i = 0; i < methods.getChildCount(); i++) {
-            androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(methods.getChildAt(i));
-            if (row instanceof com.lorrevo.android.databinding.CardFilterBinding
-                    && ((com.lorrevo.android.databinding.CardFilterBinding) row).llRoot.getVisibility() == android.view.View.VISIBLE) return true;
-        }
-        return false;
-    }
 }
