@@ -54,7 +54,7 @@ public class StartApp {
         System.out.println("launcher: " + launch.getComponent().getClassName() + " -> " + name);
 
         Driver driver = new Driver();
-        driver.launch(name, launch);
+        driver.launch(name, launch, -1);
         long seconds = Long.getLong("start.seconds", 3L);
         Activity main = driver.runUntil("com.lorrevo.android.activity.MainActivity", 60_000);
         if (main == null) {
@@ -72,16 +72,31 @@ public class StartApp {
     /**
      * Builds each activity the app starts, hands results back, and idles the main looper. As the
      * host does, a covered activity is paused and stopped (and comes back when it is on top again),
-     * and one that finished below the top is destroyed.
+     * one that finished below the top is destroyed, and SINGLE_TOP / CLEAR_TOP reuse a running one.
      */
     static final class Driver {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final List<Integer> requestCodes = new ArrayList<>();
         final List<String> seen = new ArrayList<>();
 
-        void launch(String className, Intent intent) throws ClassNotFoundException {
+        void launch(String className, Intent intent, int requestCode) throws ClassNotFoundException {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+            // as the host does: CLEAR_TOP finishes what is above a running one of that class, which (and, with
+            // SINGLE_TOP, one already on top) gets the intent in onNewIntent instead of a new instance
+            int at = stack.size() - 1;
+            while (at >= 0 && stack.get(at).get().getClass() != cls) at--;
+            boolean top = at >= 0 && at == stack.size() - 1;
+            if (at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || top && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                if (!top) stack.get(stack.size() - 1).pause().stop();
+                while (stack.size() > at + 1) {
+                    requestCodes.remove(stack.size() - 1);
+                    stack.remove(stack.size() - 1).destroy();
+                }
+                (top ? stack.get(at).pause() : stack.get(at).restart()).newIntent(intent).resume();
+                return;
+            }
             ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (covered != null) covered.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
@@ -93,7 +108,7 @@ public class StartApp {
                 }
             }
             stack.add(c);
-            requestCodes.add(-1);
+            requestCodes.add(requestCode);
             seen.add(cls.getSimpleName());
         }
 
@@ -115,8 +130,7 @@ public class StartApp {
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 String cls = activityClassOf(top, next.intent.getComponent());
-                launch(cls, next.intent);
-                requestCodes.set(requestCodes.size() - 1, next.requestCode);
+                launch(cls, next.intent, next.requestCode);
                 return;
             }
             if (top.isFinishing() && stack.size() > 1) {
@@ -162,7 +176,7 @@ public class StartApp {
         void idleFor(long ms) throws Exception {
             long end = System.currentTimeMillis() + ms;
             do {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+                step();
                 Thread.sleep(STEP_MS);
             } while (System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

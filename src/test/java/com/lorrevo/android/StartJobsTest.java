@@ -181,6 +181,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void s1_theStartEndsOnOneResumedMainScreenWhoseTabsAnswer() throws Exception {
+        StartApp.Driver driver = new StartApp.Driver();
+        driver.launch(SplashActivity.class.getName(), ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), -1);
+        MainActivity main = (MainActivity) driver.runUntil(MainActivity.class.getName(), 60_000);
+        driver.idleFor(5000);
+        started.addAll(driver.stack);
+        assertEquals("one main screen was built", 1, java.util.Collections.frequency(driver.seen, "MainActivity"));
+        assertTrue(main.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED));
+        AppScreens.openMoreTab(main);
+        AppScreens.shown(main, com.lorrevo.android.fragment.more.MoreMainFragment.class);
+    }
+
+    @Test
     public void s2_hardUpdateBlocksTheStart() {
         ServerControl.setAppVersion(server, "9.0.0", "9.0.0");
         SplashActivity splash = launch();

@@ -141,7 +141,6 @@ public class AppState {
     public static boolean isSelverelEnabled = false;
     public static boolean isSelverelNewFlagEnabled = false;
     public static boolean isFgfEnabled = false;
-    public static SwitchContainerEvent pendingSwitchContainerEvent = null;
     public static int pendingBackPressCount = 0;
     public static boolean isChangedLanguage = false;
     public static boolean isMainResume = false;

@@ -829,7 +829,7 @@ public class LoginFragment extends BaseMemberFragment {
             fragments.add(new PromotionMainFragment());
             DiscountCouponsDetailFragment discountCouponsDetailFragment = new DiscountCouponsDetailFragment();
             discountCouponsDetailFragment.couponId = AppState.wishListCount;
-            discountCouponsDetailFragment.containerId = getFragmentID();
+            discountCouponsDetailFragment.containerId = R.id.rlFragmentContainerPromotionList;
             fragments.add(discountCouponsDetailFragment);
             AppState.switchContainerEvent.setContainerTab(2);
             AppState.switchContainerEvent.setFragments(fragments);

@@ -103,7 +103,7 @@ public class CouponTest {
         assertEquals("MC30K", qr.tvQrCode.getText().toString());
     }
 
-    /** PR5 from a coupon link as a guest: Redeem on a members' coupon opens the login; after login Main shows the coupon again. */
+    /** PR5 from a coupon link as a guest: Redeem on a members' coupon opens the login; after login Main shows the coupon again, and Redeem there opens its QR. */
     @Test
     public void linkedCouponRedeemLogsInAndReturnsToTheCoupon() throws Exception {
         MemberSupport.freshGates(); // the login form's buttons are debounced clicks
@@ -123,7 +123,9 @@ public class CouponTest {
         waitFor("the login host to close", mba::isFinishing);
         mainC.restart().resume();
         assertEquals(BaseActivity.TAB_PROMOTION, main.customVp.getCurrentItem());
-        detailLoaded(main, 2);
+        detailLoaded(main, 2).gbCouponDetailButton.performClick();
+        confirmDialog(main);
+        waitFor("the coupon QR", () -> find(main, DiscountCouponsQrCodeFragment.class) != null);
     }
 
     /** PR5 rules: Redeem asks nothing and sends nothing for a coupon past its end date, at its redemption limit, or with no quantity left. */
