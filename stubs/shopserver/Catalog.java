@@ -725,18 +725,21 @@ class Catalog {
     private Object brandsOfStore(String storeName) {
         for (JsonElement e : s.list("stores")) {
             JsonObject st = e.getAsJsonObject();
-            if (str(st, "name").equals(storeName) || str(st, "code").equals(storeName)) {
-                JsonArray data = new JsonArray();
-                for (JsonElement bc : array(st, "brands")) {
-                    JsonObject b = brand(bc.getAsString());
-                    // category "2": the store's special (exclusive) brands, "1": its new-product brands
-                    data.add(obj("code", str(b, "code"), "name", str(b, "name"), "description", str(b, "description"),
-                            "brandTypeImage", obj("url", s.img("brand-" + str(b, "code"))), "categoryID", bool(b, "exclusive") ? "2" : "1"));
-                }
-                return obj("code", str(st, "code"), "name", str(st, "name"), "brandData", data);
-            }
+            if (str(st, "name").equals(storeName) || str(st, "code").equals(storeName))
+                return obj("code", str(st, "code"), "name", str(st, "name"), "brandData", brandData(st));
         }
         throw s.fail("E300104");
+    }
+
+    private JsonArray brandData(JsonObject st) {
+        JsonArray data = new JsonArray();
+        for (JsonElement bc : array(st, "brands")) {
+            JsonObject b = brand(bc.getAsString());
+            // category "2": the store's special (exclusive) brands, "1": its new-product brands
+            data.add(obj("code", str(b, "code"), "name", str(b, "name"), "description", str(b, "description"),
+                    "brandTypeImage", obj("url", s.img("brand-" + str(b, "code"))), "categoryID", bool(b, "exclusive") ? "2" : "1"));
+        }
+        return data;
     }
 
     static boolean hasType(JsonObject st, String type) {
@@ -766,7 +769,7 @@ class Catalog {
         JsonObject o = obj("code", str(st, "code"), "id", str(st, "code"), "name", str(st, "name"), "storeNumber", str(st, "code"),
                 "address", address, "latitude", str(st, "lat"), "longitude", str(st, "lng"), "tel", str(st, "tel"), "country", "VN",
                 "regionID", str(st, "regionCode"), "districtID", str(st, "district"), "storeType", String.join(",", strings(array(st, "types"))),
-                "igcMasterBrandSet", array(st, "brands"), "storeImages", arr(List.of(s.img("store-" + str(st, "code")))),
+                "igcMasterBrandSet", array(st, "brands"), "brandData", brandData(st), "storeImages", arr(List.of(s.img("store-" + str(st, "code")))),
                 "openingScheduleData", obj("code", str(st, "code"), "name", str(st, "name"), "weekDayOpeningList", week, "specialDayOpeningList", new JsonArray()),
                 "timeString", str(st, "hoursText"), "igcPayCollect", bool(st, "pickup"), "langCode", "vi");
         if (distanceKm != null) o.addProperty("calculatedDistance", (int) Math.round(distanceKm * 1000));

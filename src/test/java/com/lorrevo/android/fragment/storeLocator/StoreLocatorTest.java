@@ -229,6 +229,31 @@ public class StoreLocatorTest {
         assertEquals("bạch", results.edtSearch.getText().toString());
     }
 
+    @Test
+    public void sl3_filter_aNewProductBrandNarrowsTheStores_andTheSpecialProductsListTheirBrand() {
+        MainActivity main = startMain();
+        locatorFromMore(main, R.id.tv_store_locator).ivBtnCustomRight.performClick();
+        settle();
+        StoreLocatorFilterFragment filter = shown(main, StoreLocatorFilterFragment.class);
+        waitFor(() -> StoreFilter.getCurrentStores() != null && StoreFilter.getCurrentStores().size() == 4);
+        filter.tv_new_product.performClick();
+        settle();
+        StoreFilterByNewProductFragment brands = shown(main, StoreFilterByNewProductFragment.class);
+        assertEquals(View.GONE, brands.ll_not_found.getVisibility());
+        List<String> keys = Arrays.asList(brands.cbx_filter_group.getKeyArray());
+        assertEquals(5, keys.size());
+        brands.cbx_filter_group.getCheckBoxList().get(keys.indexOf("CeraVe")).performClick();
+        brands.btn_new_product_submit.performClick();
+        settle();
+        assertEquals(2, StoreFilter.filteredCount);
+        assertTrue(names(StoreFilter.filteredStores).containsAll(Arrays.asList("Lorrevo Nguyễn Huệ", "Lorrevo Bạch Đằng")));
+
+        shown(main, StoreLocatorFilterFragment.class).tv_special_product.performClick();
+        settle();
+        StoreFilterBySpecialProductFragment special = shown(main, StoreFilterBySpecialProductFragment.class);
+        assertEquals(Arrays.asList("Lorrevo"), Arrays.asList(special.cbx_filter_group.getKeyArray()));
+    }
+
     /** L1 as the Account tab does it: the login host's form. */
     private static void logIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberBaseActivity.class);
