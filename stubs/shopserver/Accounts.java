@@ -124,7 +124,7 @@ class Accounts {
             return returnString("success");
         });
         // profile
-        s.route("GET", "R", "customers/get/profileid", r -> profileResponse(r.member()));
+        s.route("GET", "R", "customers/get/profileid", r -> profileResponse(r));
         s.route("POST", "R", "customers/current/profileid", r -> {
             JsonObject m = r.member();
             JsonObject f = form(r.json(), "updateProfileForm");
@@ -135,7 +135,7 @@ class Accounts {
                 m.addProperty("sentSms", true);
             }
             applyProfile(m, f);
-            return profileResponse(m);
+            return profileResponse(r);
         });
         s.route("POST", "R", "customers/current/profileid/smsActivate", r -> {
             JsonObject m = r.member();
@@ -321,8 +321,10 @@ class Accounts {
         return p;
     }
 
-    private JsonObject profileResponse(JsonObject m) {
-        JsonObject p = profile(m);
+    /** The member's profile; like the log-in answer's, it carries the session's token. */
+    private JsonObject profileResponse(ShopServer.Req r) {
+        JsonObject m = r.member(), p = profile(m);
+        p.addProperty("token", r.header("X-Token"));
         return obj("cardNumber", str(m, "cardNumber"), "customerType", str(m, "customerType"), "iwaCustomerData", p);
     }
 

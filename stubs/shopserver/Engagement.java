@@ -58,7 +58,7 @@ class Engagement {
             JsonObject l = null;
             if (!r.q("pk", "").isEmpty()) l = list(m, r.q("pk"));
             else if (!r.q("wishlistName", "").isEmpty()) {
-                for (JsonElement e : lists(m)) if (str(e.getAsJsonObject(), "name").equals(r.q("wishlistName"))) l = e.getAsJsonObject();
+                for (JsonElement e : lists(m)) if (str(e.getAsJsonObject(), "name").equalsIgnoreCase(r.q("wishlistName"))) l = e.getAsJsonObject();
                 if (l == null) {
                     l = obj("pk", String.valueOf(nextPk++), "name", r.q("wishlistName"), "default", false, "codes", new JsonArray());
                     lists(m).add(l);
@@ -266,7 +266,7 @@ class Engagement {
     JsonArray lists(JsonObject m) {
         if (!m.has("_wishlists")) m.add("_wishlists", new JsonArray());
         JsonArray l = m.getAsJsonArray("_wishlists");
-        if (l.size() == 0) l.add(obj("pk", String.valueOf(nextPk++), "name", "Danh sách yêu thích", "default", true, "codes", new JsonArray()));
+        if (l.size() == 0) l.add(obj("pk", String.valueOf(nextPk++), "name", "Wishlist 1", "default", true, "codes", new JsonArray()));
         return l;
     }
 

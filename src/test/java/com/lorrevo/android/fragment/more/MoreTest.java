@@ -176,16 +176,20 @@ public class MoreTest {
         waitFor(login::isFinishing);
     }
 
-    @Test
-    public void m1_fingerprintSwitch_showsTheMembersChoice_andTurningItOffForgetsIt() {
-        logIn();
+    /** A device with an enrolled fingerprint. */
+    private static void fingerprintDevice() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // a device with an enrolled fingerprint
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
         org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setHasEnrolledFingerprints(true);
         shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+    }
+
+    @Test
+    public void m1_fingerprintSwitch_showsTheMembersChoice_andTurningItOffForgetsIt() {
+        logIn();
+        fingerprintDevice();
         // the member turned fingerprint login on earlier
         com.lorrevo.android.utils.AppPreferences.setUserEnabled("lan.nguyen@example.vn", true);
         com.lorrevo.android.utils.AppPreferences.setTouchIdToken("touch-token");
@@ -200,6 +204,22 @@ public class MoreTest {
         settle();
         assertFalse(com.lorrevo.android.utils.AppPreferences.isUserEnabled("lan.nguyen@example.vn"));
         assertEquals("", com.lorrevo.android.utils.AppPreferences.getTouchIdToken());
+    }
+
+    /** M1 after the Account tab has loaded the member's profile: the accepted finger registers a touch ID with the server. */
+    @Test
+    public void m1_fingerprintSwitch_turnedOn_registersATouchId() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-more-1");
+        logIn();
+        fingerprintDevice();
+        MainActivity main = (MainActivity) com.lorrevo.android.fragment.login.MemberSupport.myAccount().getActivity();
+        settle();
+        MoreMainFragment more = moreTab(main);
+        more.swTouchID.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        com.google.gson.JsonObject member = shopserver.ServerControl.member(AppScreens.server, "lan.nguyen@example.vn");
+        waitFor(() -> member.has("_touchIds") && member.getAsJsonObject("_touchIds").has("robo-more-1"));
     }
 
     @Test

@@ -205,7 +205,7 @@ public class ProductDetailTest {
         return false;
     }
 
-    /** P15: the heart asks for a login when logged out, and adds to the wish list when logged in, with a snack bar that leads to it. */
+    /** P15: the heart asks for a login when logged out, and adds to the wish list when logged in, with a snack bar that leads to it, listing the products. */
     @Test
     public void wishListNeedsLogin() throws Exception {
         MainActivity main = startMain();
@@ -221,7 +221,18 @@ public class ProductDetailTest {
         AppDriver.idle();
         detail.iv_add_to_wish_list.performClick();
         waitFor(() -> com.lorrevo.android.utils.WishListHelper.isInWishList("P1002"));
+        for (String code : new String[] {"P1003", "P1004"}) {
+            openDetail(main, code).iv_add_to_wish_list.performClick();
+            waitFor(() -> com.lorrevo.android.utils.WishListHelper.isInWishList(code));
+        }
         waitFor(() -> AppScreens.findText(main.findViewById(android.R.id.content), main.getString(R.string.snackbar_wish_list_title)) != null);
+        AppScreens.findText(main.findViewById(android.R.id.content), main.getString(R.string.snackbar_wish_list_view)).performClick();
+        View list = waitForScreen(main, com.lorrevo.android.fragment.myAccount.WishListProductListFragment.class).getView().findViewById(R.id.rv_wish_list_product_list);
+        waitFor(() -> {
+            ProductTestSupport.layOut(list);
+            String shown = AppScreens.text(list);
+            return shown.contains("CeraVe") && shown.contains("Hyalu B5") && shown.contains("Anthelios");
+        });
     }
 
     /** P16: share opens the share sheet with the product's link. */
