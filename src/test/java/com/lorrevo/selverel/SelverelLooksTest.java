@@ -82,7 +82,8 @@ public class SelverelLooksTest {
         waitFor("My Looks", () -> find(main, MyMyLooksFragment.class) != null);
         MyMyLooksFragment myLooks = find(main, MyMyLooksFragment.class);
         RecyclerView list = myLooks.requireView().findViewById(R.id.myLooksRecyclerView);
-        waitFor("the look in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor("the look in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        SelverelScreens.tap(main, list.getChildAt(0));
         LookItemDao dao = SelverelDatabase.Companion.getDatabase(app).lookItemDao();
         List<LookItem> looks = value(dao.getAllLookItems());
         assertEquals(1, looks.size());
@@ -91,13 +92,12 @@ public class SelverelLooksTest {
 
         // "save to album" copies the photo into the pictures folder (storage allowed)
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        myLooks.requireView().findViewById(R.id.saveButton).performClick();
+        SelverelScreens.tap(main, myLooks.requireView().findViewById(R.id.saveButton));
         File album = SelverelStorage.getPicturesSelverelDirectory();
         waitFor("the photo in the album", () -> album.listFiles() != null && album.listFiles().length == 1);
 
         // "share" sends the look's photo through this app's file provider
-        myLooks.requireView().findViewById(R.id.ivBtnClose).performClick();
-        idle();
+        SelverelScreens.tap(main, myLooks.requireView().findViewById(R.id.ivBtnClose));
         android.content.Intent chooser = shadowOf(main).getNextStartedActivity();
         android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
@@ -119,7 +119,7 @@ public class SelverelLooksTest {
         assertTrue(retaken.exists() && retakenMark.exists() && !watermarked.exists());
         myLooks = find(main, MyMyLooksFragment.class);
 
-        myLooks.requireView().findViewById(R.id.removeButton).performClick();
+        SelverelScreens.tap(main, myLooks.requireView().findViewById(R.id.removeButton));
         waitFor("the delete question", () -> find(main, SimpleConfirmDialogFragment.class) != null);
         find(main, SimpleConfirmDialogFragment.class).requireView().findViewById(IdResources.positiveButton).performClick();
         // the last look gone, My Looks closes
@@ -141,13 +141,15 @@ public class SelverelLooksTest {
         waitFor("My Looks", () -> find(main, MyMyLooksFragment.class) != null);
 
         RecyclerView products = find(main, MyMyLooksFragment.class).requireView().findViewById(IdResources.selectedProductsRecyclerView);
-        // the list sits below the screen's end here, so its first row is bound as the list binds it
-        waitFor("the look's products", () -> products.getAdapter().getItemCount() > 0);
-        android.view.View row = SelverelScreens.row(products, 0);
+        waitFor("the look's products", () -> products.getChildCount() > 0);
+        android.view.View row = products.getChildAt(0);
         AppState.cartBadgeCount = 0;
-        row.findViewById(IdResources.bagButton).performClick();
+        SelverelScreens.tap(main, row.findViewById(IdResources.bagButton));
         waitFor("the bag count from the stand-in", () -> AppState.cartBadgeCount == 1);
-        row.findViewById(IdResources.clProductViewRoot).performClick();
+        // the bag's snack bars lie over the screen's bottom until they go
+        android.view.ViewGroup content = main.findViewById(android.R.id.content);
+        waitFor("the snack bars gone", () -> content.getChildCount() == 1);
+        SelverelScreens.tap(main, row.findViewById(IdResources.clProductViewRoot));
         waitFor("the product page", () -> find(main, ProductDetailFragment.class) != null);
         assertEquals(com.lorrevo.android.utils.CommonUtils.normalize(picked.productCode), find(main, ProductDetailFragment.class).getArguments().getString("productId"));
     }

@@ -84,8 +84,31 @@ final class SelverelScreens {
         android.view.View first = colours.getChildAt(0);
         com.lorrevo.selverel.item.MakeupProduct picked = (com.lorrevo.selverel.item.MakeupProduct)
                 ((com.lorrevo.selverel.widget.adapter.ColorAdapter) colours.getAdapter()).getItem(colours.getChildAdapterPosition(first));
-        first.performClick();
+        tap(main, first);
         return picked;
+    }
+
+    /**
+     * Taps the view as a finger does: a frame is drawn first (the tab pager ends its scroll there), the view shows a
+     * part on screen, and a touch at the middle of that part, sent through the window, reaches it.
+     */
+    static void tap(MainActivity main, android.view.View view) {
+        android.view.View window = main.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(view + " on screen", view.getGlobalVisibleRect(shown));
+        boolean[] reached = {false};
+        view.setOnTouchListener((v, event) -> {
+            reached[0] = true;
+            return false;
+        });
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0));
+        }
+        view.setOnTouchListener(null);
+        org.junit.Assert.assertTrue("the tap reaches " + view, reached[0]);
+        idle();
     }
 
     /**
