@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -578,8 +579,10 @@ public class CameraFragment extends
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled picks are ignored. A picked image is saved as a square, passed to the activity
-        // and uploaded for searching as a taken picture is.
+        // Cancelled picks are ignored. A picked image is saved as a square and passed to the
+        // activity. It comes back before the screen resumes, so it is uploaded for searching 2 s
+        // later, once the pager has resumed this page alone (at 1.5 s): as a taken picture, sent
+        // on a settled screen, only this page gets the answer.
         if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
@@ -596,7 +599,7 @@ public class CameraFragment extends
                         BaseActivity baseActivity = (BaseActivity) getActivity();
                         baseActivity.uploadImageForSearching(myFile, imageBitmap);
                         showLoading();
-                        WebServiceModel.getInstance(getActivity()).requestUploadImageForSearching("image", BitmapUtils.buildMultipartMap(getActivity(), myFile, "image"), myFile, imageBitmap);
+                        new Handler().postDelayed(() -> WebServiceModel.getInstance(getActivity()).requestUploadImageForSearching("image", BitmapUtils.buildMultipartMap(getActivity(), myFile, "image"), myFile, imageBitmap), 2000);
 
                     }else{
                         ToastUtils.showToast(getActivity(), getString(R.string.button_cancel_upper));

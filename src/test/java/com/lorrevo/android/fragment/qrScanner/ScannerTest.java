@@ -107,6 +107,14 @@ public class ScannerTest {
         shadowOf(camera(cameraManager)).invokePreviewCallback(frameWithBarcode(ean, size.width, size.height, cameraManager.getFramingRectInPreview()));
     }
 
+    /** Time passes on the main looper as on a device, the server's replies arriving meanwhile. */
+    private static void runFor(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
     private MainActivity openCameraFromProductsTab(int tab) throws Exception {
         // the device has one back camera
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -239,7 +247,7 @@ public class ScannerTest {
         assertNotNull(list.searchImage);
     }
 
-    /** Q5 from the gallery: a picked photo goes to image search as a taken one does, and its keyword opens the result list. */
+    /** Q5 from the gallery: a picked photo goes to image search as a taken one does, its keyword opens the result list, and Back returns to the camera once. */
     @Test
     public void galleryPhotoSearchOpensTheResultList() throws Exception {
         MainActivity main = openCameraFromProductsTab(0);
@@ -247,6 +255,8 @@ public class ScannerTest {
         cameraPage.getView().findViewById(R.id.btnGallery).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the gallery covers the main screen, which gets the pick as it comes back, as on a device
+        controller.pause().stop();
         // the gallery hands back the photo the user picked
         File picked = new File(main.getCacheDir(), "picked.jpg");
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -254,10 +264,22 @@ public class ScannerTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        controller.restart();
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        controller.resume();
 
-        ProductListFragment list = ProductTestSupport.waitForScreen(main, ProductListFragment.class);
+        AppScreens.waitFor("the result list", Duration.ofMillis(100), () -> ProductTestSupport.shown(main, ProductListFragment.class) != null);
+        ProductListFragment list = ProductTestSupport.shown(main, ProductListFragment.class);
         assertEquals(6, list.listType);
         assertTrue(list.searchKeyword.length() > 0);
+        assertNotNull(list.searchImage);
+        // past the pager's 1 s and 1.5 s timers, Back leaves the list once, for the camera screen
+        runFor(Duration.ofSeconds(3));
+        androidx.fragment.app.FragmentManager tab = list.getParentFragmentManager();
+        int depth = tab.getBackStackEntryCount();
+        main.onBackPressed();
+        runFor(Duration.ofSeconds(3));
+        assertEquals(depth - 1, tab.getBackStackEntryCount());
+        assertNotNull(ProductTestSupport.shown(main, ImageSearchAndScanBarcodeFragment.class));
     }
 }
