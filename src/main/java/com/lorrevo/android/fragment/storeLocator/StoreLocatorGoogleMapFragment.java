@@ -178,8 +178,8 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
 
     /**
-     * Stays null until onMapReady; moveCamera catches the resulting failure, but displayStores and
-     * MarkerSetupTask dereference it directly.
+     * Stays null until onMapReady, which draws the stores through filterStoreList, so the
+     * by-distance answer leaves the drawing to it until then. moveCamera catches the null.
      */
     GoogleMap googleMap;
     FusedLocationProviderClient locationClient;
@@ -620,6 +620,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
         hideLoading();
         if (event.getSuccess()) {
             LogUtil.logDebug("StoreLocatorGoogleMapFragment", "storeList T5:" + (event.getStores() != null ? "" + event.getStores().size() : ""));
+            if (googleMap == null) return;
             // Results replace allStores and are drawn unfiltered.
             StoreFilter.setAllStores(event.getStores());
             displayStores(StoreFilter.allStores);

@@ -16,11 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
@@ -44,6 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -252,6 +259,54 @@ public class StoreLocatorTest {
         settle();
         StoreFilterBySpecialProductFragment special = shown(main, StoreFilterBySpecialProductFragment.class);
         assertEquals(Arrays.asList("Lorrevo"), Arrays.asList(special.cbx_filter_group.getKeyArray()));
+    }
+
+    /** Play services' fused location, which this host lacks (its task fails): a device with the location allowed and no fix yet. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class ShadowFusedLocation {
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(null);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFusedLocation.class)
+    public void sl3_filterResultOfTwoOrMoreStores_listsThem_andTheMapMarksEach_locationRefusedOrAllowed() {
+        MainActivity main = startMain();
+        locatorFromMore(main, R.id.tv_store_locator).ivBtnCustomRight.performClick();
+        settle();
+        waitFor(() -> StoreFilter.getCurrentStores() != null && StoreFilter.getCurrentStores().size() == 4);
+        shown(main, StoreLocatorFilterFragment.class).tv_new_product.performClick();
+        settle();
+        StoreFilterByNewProductFragment brands = shown(main, StoreFilterByNewProductFragment.class);
+        brands.cbx_filter_group.getCheckBoxList().get(Arrays.asList(brands.cbx_filter_group.getKeyArray()).indexOf("Cocoon")).performClick();
+        brands.btn_new_product_submit.performClick();
+        settle();
+        // first the result's map page is refused the location too (the host answers its second question no); then it is allowed
+        for (boolean allowed : new boolean[]{false, true}) {
+            if (allowed) shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shown(main, StoreLocatorFilterFragment.class).btn_search.performClick();
+            List<String> matching = names(StoreFilter.filteredStores);
+            assertEquals(Arrays.asList("Lorrevo Võ Văn Tần", "Lorrevo Tràng Tiền"), matching);
+            settle();
+            // the result opens on its List tab while its map page, off screen, gets the stores by distance;
+            // past the 800 ms marker set-up
+            StoreLocatorFragment results = shown(main, StoreLocatorFragment.class);
+            assertEquals(1, results.vpStoreList.getCurrentItem());
+            waitMs(1500);
+            assertEquals(matching.size(), rows(results.storeAdapter.mapListFragment.rv_shop_list).size());
+            for (String store : matching) assertTrue(store, text(results.storeAdapter.mapListFragment.rv_shop_list).contains(store));
+
+            results.tlStoreTab.getTabAt(0).select();
+            letTheMapDraw();
+            assertEquals(matching, names(map(results).displayedStores));
+            assertEquals(matching.size(), map(results).markers.size());
+            // the map's loading holds the back button for 5 s; then the result's filter icon goes back to the filter
+            waitMs(5000);
+            results.ivBtnCustomRight.performClick();
+            settle();
+        }
     }
 
     /** L1 as the Account tab does it: the login host's form. */
