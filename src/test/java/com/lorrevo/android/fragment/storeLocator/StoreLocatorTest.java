@@ -16,15 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
@@ -48,9 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -261,17 +254,7 @@ public class StoreLocatorTest {
         assertEquals(Arrays.asList("Lorrevo"), Arrays.asList(special.cbx_filter_group.getKeyArray()));
     }
 
-    /** Play services' fused location, which this host lacks (its task fails): a device with the location allowed and no fix yet. */
-    @Implements(FusedLocationProviderClient.class)
-    public static class ShadowFusedLocation {
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(null);
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowFusedLocation.class)
     public void sl3_filterResultOfTwoOrMoreStores_listsThem_andTheMapMarksEach_locationRefusedOrAllowed() {
         MainActivity main = startMain();
         locatorFromMore(main, R.id.tv_store_locator).ivBtnCustomRight.performClick();
