@@ -254,6 +254,44 @@ public class StoreLocatorTest {
         assertEquals(Arrays.asList("Lorrevo"), Arrays.asList(special.cbx_filter_group.getKeyArray()));
     }
 
+    @Test
+    public void sl3_filterResultOfTwoOrMoreStores_listsThem_andTheMapMarksEach_locationRefusedOrAllowed() {
+        MainActivity main = startMain();
+        locatorFromMore(main, R.id.tv_store_locator).ivBtnCustomRight.performClick();
+        settle();
+        waitFor(() -> StoreFilter.getCurrentStores() != null && StoreFilter.getCurrentStores().size() == 4);
+        shown(main, StoreLocatorFilterFragment.class).tv_new_product.performClick();
+        settle();
+        StoreFilterByNewProductFragment brands = shown(main, StoreFilterByNewProductFragment.class);
+        brands.cbx_filter_group.getCheckBoxList().get(Arrays.asList(brands.cbx_filter_group.getKeyArray()).indexOf("Cocoon")).performClick();
+        brands.btn_new_product_submit.performClick();
+        settle();
+        // first the result's map page is refused the location too (the host answers its second question no); then it is allowed
+        for (boolean allowed : new boolean[]{false, true}) {
+            if (allowed) shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shown(main, StoreLocatorFilterFragment.class).btn_search.performClick();
+            List<String> matching = names(StoreFilter.filteredStores);
+            assertEquals(Arrays.asList("Lorrevo Võ Văn Tần", "Lorrevo Tràng Tiền"), matching);
+            settle();
+            // the result opens on its List tab while its map page, off screen, gets the stores by distance;
+            // past the 800 ms marker set-up
+            StoreLocatorFragment results = shown(main, StoreLocatorFragment.class);
+            assertEquals(1, results.vpStoreList.getCurrentItem());
+            waitMs(1500);
+            assertEquals(matching.size(), rows(results.storeAdapter.mapListFragment.rv_shop_list).size());
+            for (String store : matching) assertTrue(store, text(results.storeAdapter.mapListFragment.rv_shop_list).contains(store));
+
+            results.tlStoreTab.getTabAt(0).select();
+            letTheMapDraw();
+            assertEquals(matching, names(map(results).displayedStores));
+            assertEquals(matching.size(), map(results).markers.size());
+            // the map's loading holds the back button for 5 s; then the result's filter icon goes back to the filter
+            waitMs(5000);
+            results.ivBtnCustomRight.performClick();
+            settle();
+        }
+    }
+
     /** L1 as the Account tab does it: the login host's form. */
     private static void logIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberBaseActivity.class);
