@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lorrevo.android.QueueItState;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.databinding.MyBagOnePageMainBinding;
@@ -61,7 +62,9 @@ public class StatementLinksTest {
         payment = BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
         openAndCheck(main, payment.getView().findViewById(R.id.tvTnC), main.getString(R.string.checkout_payment_label_policyAndConditionsR2), "Chính sách bảo mật");
 
-        // the shop turns the one-page flag on; the payment step asks for the app config again on its return
+        // the shop turns the one-page flag on once the payment step's last app config question is answered (one is
+        // asked at a time); the payment step asks for the app config again on its return
+        BagTestSupport.waitFor(() -> !QueueItState.isConfigRequested);
         ServerControl.setAppConfig(BagTestSupport.server, "ENABLE_ONE_PAGE_CHECK_OUT", "true");
         main.onBackPressed();
         BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
