@@ -132,6 +132,7 @@ public class StartJobsTest {
 
     @After
     public void stopListening() {
+        AppScreens.finishAppWork();
         MyApplication.getInstance().unregisterFromEventBus(this);
         // a screen left open would go on observing the app's shared state in the next test
         for (ActivityController<?> c : started) c.pause().stop().destroy();

@@ -7,20 +7,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.vn.android.R;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -42,7 +50,48 @@ public final class AppScreens {
             protected void before() throws Exception {
                 if (server == null) server = startServer();
             }
+
+            @Override
+            protected void after() {
+                finishAppWork();
+            }
         };
+    }
+
+    /**
+     * Ends a test with none of the app's work still out. Robolectric empties the main looper when a test ends, and
+     * what another thread posts to it later (the answer to a shop call the test did not wait for, a database
+     * refresh, an image) would run during the next test's set-up, with no application. So this waits for the shop
+     * client's calls and the database's background queries, running their answers (which may ask for more), then
+     * shuts Glide down, which waits for its image loads, and runs what they posted. The tests' rules call it.
+     */
+    public static void finishAppWork() {
+        try {
+            // the one dispatcher of the shop client: every client built from WebServiceModel's builder shares it
+            Field builder = WebServiceModel.class.getDeclaredField("okHttpBuilder");
+            builder.setAccessible(true);
+            Dispatcher shopCalls = ((OkHttpClient.Builder) builder.get(null)).build().dispatcher();
+            // Room's queries run on the architecture components' disk pool
+            Field defaultExecutor = ArchTaskExecutor.class.getDeclaredField("mDefaultTaskExecutor");
+            defaultExecutor.setAccessible(true);
+            Object taskExecutor = defaultExecutor.get(ArchTaskExecutor.getInstance());
+            Field diskIo = taskExecutor.getClass().getDeclaredField("mDiskIO");
+            diskIo.setAccessible(true);
+            ThreadPoolExecutor queries = (ThreadPoolExecutor) diskIo.get(taskExecutor);
+            // quiet for two rounds in a row: a call posts its answer just before it counts as finished
+            boolean[] quietBefore = {false};
+            waitFor("the app's shop calls and database queries", Duration.ZERO, () -> {
+                boolean quiet = shopCalls.runningCallsCount() + shopCalls.queuedCallsCount() == 0
+                        && queries.getActiveCount() == 0 && queries.getQueue().isEmpty();
+                boolean done = quiet && quietBefore[0];
+                quietBefore[0] = quiet;
+                return done;
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Glide.tearDown();
+        idle();
     }
 
     public static ShopServer startServer() throws Exception {

@@ -68,6 +68,7 @@ public final class BagTestSupport {
 
             @Override
             protected void after() {
+                com.lorrevo.android.fragment.AppScreens.finishAppWork();
                 for (ActivityController<MainActivity> main : started) main.close();
                 started.clear();
                 stopServer();

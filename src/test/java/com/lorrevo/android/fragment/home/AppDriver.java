@@ -70,6 +70,11 @@ public final class AppDriver {
                     AppState.switchContainerEvent = null;
                 }
             }
+
+            @Override
+            protected void after() {
+                AppScreens.finishAppWork();
+            }
         };
     }
 

@@ -57,6 +57,7 @@ public final class MemberSupport {
 
             @Override
             protected void after() {
+                AppScreens.finishAppWork();
                 AppState.reviewRequired = false;
             }
         };

@@ -42,6 +42,11 @@ public final class ProductTestSupport {
                 AppState.featureEnabled = true; // the next request builds its client for this server
                 if (seed != null) seed.accept(server);
             }
+
+            @Override
+            protected void after() {
+                AppScreens.finishAppWork();
+            }
         };
     }
 

@@ -74,6 +74,7 @@ public class ScannerTest {
 
     @After
     public void tearDown() {
+        AppScreens.finishAppWork();
         // leaving the screen closes the one camera the scanner's CameraManager holds
         if (controller != null) controller.pause().stop().destroy();
     }
