@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -62,8 +64,9 @@ public final class AppScreens {
      * Ends a test with none of the app's work still out. Robolectric empties the main looper when a test ends, and
      * what another thread posts to it later (the answer to a shop call the test did not wait for, a database
      * refresh, an image) would run during the next test's set-up, with no application. So this waits for the shop
-     * client's calls and the database's background queries, running their answers (which may ask for more), then
-     * shuts Glide down, which waits for its image loads, and runs what they posted. The tests' rules call it.
+     * client's calls, the database's background queries and Glide's image loads, running their answers (which may
+     * ask for more, as a layout pass may start a load). Glide keeps running, so the screens still shown can load
+     * images while the rules close them. The tests' rules call it.
      */
     public static void finishAppWork() {
         try {
@@ -80,9 +83,11 @@ public final class AppScreens {
             ThreadPoolExecutor queries = (ThreadPoolExecutor) diskIo.get(taskExecutor);
             // quiet for two rounds in a row: a call posts its answer just before it counts as finished
             boolean[] quietBefore = {false};
-            waitFor("the app's shop calls and database queries", Duration.ZERO, () -> {
-                boolean quiet = shopCalls.runningCallsCount() + shopCalls.queuedCallsCount() == 0
-                        && queries.getActiveCount() == 0 && queries.getQueue().isEmpty();
+            waitFor("the app's shop calls, database queries and image loads", Duration.ZERO, () -> {
+                boolean quiet = shopCalls.runningCallsCount() + shopCalls.queuedCallsCount() == 0;
+                for (ThreadPoolExecutor pool : appPools(queries)) {
+                    quiet &= pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+                }
                 boolean done = quiet && quietBefore[0];
                 quietBefore[0] = quiet;
                 return done;
@@ -90,8 +95,31 @@ public final class AppScreens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        Glide.tearDown();
-        idle();
+    }
+
+    /** The database's pool and, once the app has started Glide, the pools of Glide's engine that load images. */
+    private static List<ThreadPoolExecutor> appPools(ThreadPoolExecutor queries) {
+        List<ThreadPoolExecutor> pools = new ArrayList<>(List.of(queries));
+        try {
+            Object glide = field(Glide.class, null, "glide");
+            if (glide == null) return pools;
+            Object engine = field(Glide.class, glide, "engine");
+            Object jobs = field(engine.getClass(), engine, "engineJobFactory");
+            for (String name : List.of("diskCacheExecutor", "sourceExecutor", "sourceUnlimitedExecutor",
+                    "animationExecutor")) {
+                Object executor = field(jobs.getClass(), jobs, name);
+                pools.add((ThreadPoolExecutor) field(executor.getClass(), executor, "delegate"));
+            }
+            return pools;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     public static ShopServer startServer() throws Exception {
