@@ -71,16 +71,11 @@ public final class AppScreens {
     public static void finishAppWork() {
         try {
             // the one dispatcher of the shop client: every client built from WebServiceModel's builder shares it
-            Field builder = WebServiceModel.class.getDeclaredField("okHttpBuilder");
-            builder.setAccessible(true);
-            Dispatcher shopCalls = ((OkHttpClient.Builder) builder.get(null)).build().dispatcher();
+            OkHttpClient.Builder builder = (OkHttpClient.Builder) field(WebServiceModel.class, null, "okHttpBuilder");
+            Dispatcher shopCalls = builder.build().dispatcher();
             // Room's queries run on the architecture components' disk pool
-            Field defaultExecutor = ArchTaskExecutor.class.getDeclaredField("mDefaultTaskExecutor");
-            defaultExecutor.setAccessible(true);
-            Object taskExecutor = defaultExecutor.get(ArchTaskExecutor.getInstance());
-            Field diskIo = taskExecutor.getClass().getDeclaredField("mDiskIO");
-            diskIo.setAccessible(true);
-            ThreadPoolExecutor queries = (ThreadPoolExecutor) diskIo.get(taskExecutor);
+            Object taskExecutor = field(ArchTaskExecutor.class, ArchTaskExecutor.getInstance(), "mDefaultTaskExecutor");
+            ThreadPoolExecutor queries = (ThreadPoolExecutor) field(taskExecutor.getClass(), taskExecutor, "mDiskIO");
             // quiet for two rounds in a row: a call posts its answer just before it counts as finished
             boolean[] quietBefore = {false};
             waitFor("the app's shop calls, database queries and image loads", Duration.ZERO, () -> {
