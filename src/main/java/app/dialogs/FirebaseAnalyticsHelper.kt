@@ -42,7 +42,7 @@ class FirebaseAnalyticsHelper private constructor(private val analytics: Firebas
     fun logLook(name: String, look: LookItem) {
         val bundle = Bundle()
         look.lipstick?.let { bundle.putString("lipstick", it) }
-        look.lipstick?.let { bundle.putString("lipliner", it) }
+        look.lipliner?.let { bundle.putString("lipliner", it) }
 
         look.eyelinerNatural?.let {
             if (look.isEyelinerFull)
