@@ -44,7 +44,7 @@ object SelverelUtils {
             .load(watermarkResId)
             .skipMemoryCache(true)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-            .downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.AT_LEAST)
+            .downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.AT_MOST)
             .override(watermarkMaxWidth, height)
             .submit()
             .get()
