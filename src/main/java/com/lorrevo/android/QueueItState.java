@@ -15,6 +15,7 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -221,6 +222,7 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
                     if (!savedQueueItConfig.extendCookieValidity && savedQueueItConfig.flashSale) {
                         // With 5 minutes or less left, no timer is started and no dialog is shown.
                         if (countDownSecond > 0) {
+                            final WeakReference<AppCompatActivity> activityRef = new WeakReference<>(activity);
                             countDownTimer = new CountDownTimer(countDownSecond, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -229,8 +231,9 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
 
                                 @Override
                                 public void onFinish() {
-                                    if (activity instanceof BaseActivity) {
-                                        ((BaseActivity) activity).showCountDownDialog();
+                                    AppCompatActivity current = activityRef.get();
+                                    if (current instanceof BaseActivity && !current.isFinishing() && !current.isDestroyed()) {
+                                        ((BaseActivity) current).showCountDownDialog();
                                     }
                                 }
                             };
@@ -279,6 +282,7 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
         // Cleared only by setValue, which runs through markAndHandle. After the queue view opens,
         // the flag stays set until some later setValue.
         isQueueing.set(true);
+        queueViewOpened = false;
         applyLanguageSettings();
         try {
             com.queue_it.androidsdk.c_2 queueItEngine = new com.queue_it.androidsdk.c_2(MyApplication.getInstance(), "YOUR_CUSTOMER_ID", AppState.siteCode, "Poc Layout VN", AppState.localeList, new com.queue_it.androidsdk.e_2() {
