@@ -250,8 +250,9 @@ public class SplashActivity extends AppCompatActivity {
 
         // Only a successful response moves startup on to loadInitialData.
         if (event.getSuccess()) {
-            String updateVersion = event.getForceUpdateResponse().getData().getSoftVersion();
-            String hardVersion = event.getForceUpdateResponse().getData().getHardVersion();
+            boolean hasData = event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null;
+            String updateVersion = hasData ? event.getForceUpdateResponse().getData().getSoftVersion() : null;
+            String hardVersion = hasData ? event.getForceUpdateResponse().getData().getHardVersion() : null;
             if (event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null && !TextUtils.isEmpty(event.getForceUpdateResponse().getData().getDownloadUrl())) {
                 AppState.pendingOrderId = event.getForceUpdateResponse().getData().getDownloadUrl();
             } else {
@@ -355,7 +356,9 @@ public class SplashActivity extends AppCompatActivity {
             Logger2.debug(tag, "getFullScreenAdLists:" + response.getData().getFullScreenAdList().size());
 
         }
-        loadLatch.countDown();
+        if (loadLatch != null) {
+            loadLatch.countDown();
+        }
 
     }
 
@@ -365,7 +368,9 @@ public class SplashActivity extends AppCompatActivity {
         // ANDROID_ID is stored whatever the event reports.
         String deviceId =  Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         PreferenceStore.put(DeviceIdHelper.deviceIdKey, deviceId);
-        loadLatch.countDown();
+        if (loadLatch != null) {
+            loadLatch.countDown();
+        }
 
     }
 
@@ -468,10 +473,10 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         QueueItState.lastCheckMillis = 0L;
-        MyApplication.getInstance().registerToEventBus(this);
         hasIncomingIntent = getIntent().getBooleanExtra("HAS_INCOMING_INTENT", false);
         setContentView(R.layout.fragment_splash_layout);
         ButterKnife.bind(this);
+        MyApplication.getInstance().registerToEventBus(this);
 
         AnalyticsTracker.trackScreenView(SplashActivity.this, screenClass, screenName);
         Bundle firstEventData = new Bundle();
