@@ -114,7 +114,7 @@ public class SplashActivityOld extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onForceUpdateEvent(ForceUpdateResponseEvent event) {
         LogUtil.logDebug("ForceUpdateResponse", "currentVersion:" + event.getSuccess());
-        if (event.getSuccess()) {
+        if (event.getSuccess() && event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null) {
             String updateVersion = event.getForceUpdateResponse().getData().getSoftVersion();
             String updateSoftVersion = event.getForceUpdateResponse().getData().getHardVersion();
             // Keeps the download URL in AppState.pendingOrderId, or an empty string when none is
@@ -170,7 +170,7 @@ public class SplashActivityOld extends BaseActivity {
     public void navigateAfterLoad() {
         LogUtil.logDebug("SplashActivity", "APICount:" + apiCount + " APIDone:" + apiDoneCount);
         // Wait until every pending request has reported back
-        if (apiCount > apiDoneCount)
+        if (apiCount == 0 || apiCount > apiDoneCount)
             return;
         // Counters are zeroed before leaving, so a late sticky event starts from zero instead of
         // passing the check again.
