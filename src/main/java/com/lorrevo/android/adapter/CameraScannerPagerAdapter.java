@@ -1,5 +1,6 @@
 package com.lorrevo.android.adapter;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,8 +28,8 @@ public class CameraScannerPagerAdapter extends androidx.fragment.app.FragmentSta
     public CameraScannerPagerAdapter(FragmentManager fm, BaseActivity baseActivity, int containerId, TextView titleView) {
         super(fm);
         this.activity = baseActivity;
-        // Both fragments are made once and returned by getItem on every call, so the pager always
-        // holds these instances.
+        // Both fragments are made once and returned by getItem on every call. When the pager
+        // restores its pages from saved state, instantiateItem takes up the restored instances.
         cameraFragment = new CameraFragment();
         scannerFragment = new ScannerFragment();
 
@@ -88,6 +89,20 @@ public class CameraScannerPagerAdapter extends androidx.fragment.app.FragmentSta
         } else {
             return scannerFragment;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item instanceof CameraFragment && item != cameraFragment) {
+            ((CameraFragment) item).containerId = cameraFragment.containerId;
+            cameraFragment = (CameraFragment) item;
+        } else if (position == 1 && item instanceof ScannerFragment && item != scannerFragment) {
+            ((ScannerFragment) item).containerId = scannerFragment.containerId;
+            ((ScannerFragment) item).isActive = scannerFragment.isActive;
+            scannerFragment = (ScannerFragment) item;
+        }
+        return item;
     }
 
     @Override
