@@ -207,6 +207,8 @@ public class CheckoutSelectPaymentMethodAdapter extends RecyclerView.Adapter<Rec
                 itemViewHolder.tvPayment.setText(paymentMethod.getName());
                 if (!TextUtils.isEmpty(paymentMethod.getSubName())) {
                     itemViewHolder.tvPaymentSub.setText(paymentMethod.getSubName());
+                } else {
+                    itemViewHolder.tvPaymentSub.setText("");
                 }
                 GlideApp.with(context).load(paymentMethod.getIcon()).placeholder(R.mipmap.lorrevo_default_product_image).centerCrop().into(itemViewHolder.imgPayment);
 
