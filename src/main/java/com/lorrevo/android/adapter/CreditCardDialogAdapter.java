@@ -189,7 +189,7 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
                 creditCardItemHolder.tvCardName.setText(card.getCardName());
                 creditCardItemHolder.tvCardNo.setText(CommonUtils.formatCardNumber(card.getMaskedCardNumber()));
                 // The face image follows the row position in cardImages, not the card itself.
-                GlideApp.with(this.context).load(Integer.valueOf(this.cardImages[position])).into(creditCardItemHolder.imgCardFace);
+                GlideApp.with(this.context).load(Integer.valueOf(this.cardImages[position % this.cardImages.length])).into(creditCardItemHolder.imgCardFace);
             }
             creditCardItemHolder.imgCardLogo.setImageResource(CommonUtils.getCardLogoResource(card.getMaskedCardNumber(), true));
             creditCardItemHolder.tvCreditCardName.setText(card.getCardName());
@@ -239,6 +239,8 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (!CreditCardDialogAdapter.this.checkedStates.get(position).booleanValue()) {
                         creditCardItemHolder.cbx.setChecked(true);
                         creditCardItemHolder.ll_root.performClick();
+                    } else {
+                        creditCardItemHolder.cbx.setChecked(true);
                     }
                 }
             });
