@@ -2,6 +2,7 @@ package com.lorrevo.android.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -127,9 +128,19 @@ public class DiscountCouponsItemRecyclerViewAdapter extends RecyclerView.Adapter
             final int index = position - 1;
             DiscountItemViewHolder mHolder = (DiscountItemViewHolder) holder;
             final MCouponList coupon = data.getMcouponList().get(index);
-            // Only coupons with a redeeming start time get a countdown. It counts toward the end
-            // time, which must then be a numeric millisecond string, or Long.valueOf throws.
-            if (data.getMcouponList().get(index).getRedeemingStartTimeWithTimeZone() != null) {
+            if (mHolder.timer != null) {
+                mHolder.timer.cancel();
+                mHolder.timer = null;
+            }
+            mHolder.iv_countdown.setVisibility(View.GONE);
+            mHolder.tvTitle.setText(mHolder.defaultTitle);
+            mHolder.ll_Redeem.setBackground(mHolder.defaultRedeemBackground);
+            mHolder.ll_Redeem.setOnClickListener(null);
+            mHolder.ll_Redeem.setClickable(false);
+            // Only coupons with a redeeming start and end time get a countdown. It counts toward
+            // the end time, which must be a numeric millisecond string, or Long.valueOf throws.
+            if (data.getMcouponList().get(index).getRedeemingStartTimeWithTimeZone() != null
+                    && data.getMcouponList().get(index).getRedeemingEndTimeWithTimeZone() != null) {
                 // Formatting then parsing drops milliseconds in the device time zone. For example,
                 // 12:00:05.750 becomes 12:00:05.000, so the difference is in whole seconds.
                 String currentDate = dateFormat.format(new Date());
@@ -149,7 +160,7 @@ public class DiscountCouponsItemRecyclerViewAdapter extends RecyclerView.Adapter
                         mHolder.iv_countdown.setVisibility(View.VISIBLE);
                         finishedFlags.set(index, false);
                         long duration = TimeUnit.MINUTES.toMillis(minutes) + TimeUnit.SECONDS.toMillis(seconds);
-                        countDownTimer = new CountDownTimer(duration, 1000) {
+                        mHolder.timer = countDownTimer = new CountDownTimer(duration, 1000) {
                             long minutesMillis = TimeUnit.MINUTES.toMillis(minutes);
                             long secondsMillis = TimeUnit.SECONDS.toMillis(seconds);
                             @Override
@@ -412,10 +423,15 @@ public class DiscountCouponsItemRecyclerViewAdapter extends RecyclerView.Adapter
         LinearLayout llCouponTag;
         @BindView(R.id.tvCouponTag)
         TextView tvCouponTag;
+        CountDownTimer timer;
+        CharSequence defaultTitle;
+        Drawable defaultRedeemBackground;
 
         public DiscountItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTitle = tvTitle.getText();
+            defaultRedeemBackground = ll_Redeem.getBackground();
         }
 
         /**
