@@ -100,8 +100,8 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
      */
     public ArrayList<MCouponList> couponList;
     /**
-     * Both are created once per adapter, so the auto-scroll stays tied to the holder from the
-     * first rotating-banner bind.
+     * Both are created on a rotating-banner bind and dropped when that row leaves the window, so
+     * the auto-scroll stays tied to the holder it was created for.
      */
     TimerTask timerTask;
     Timer timer;
@@ -350,8 +350,8 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         RelativeLayout viewMoreLayout = itemViewHolder.rl_view_more_product;
         updateViewMoreLink(component, viewMoreLayout);
 
-        // The tab layout is wired only on the first bind; later binds reuse that setup and just
-        // refresh the pages.
+        // The pager adapter is created on the first bind; later binds refresh its pages, and a
+        // pager that lacks it gets it along with the tab layout wiring.
         if (pagerAdapter == null) {
             pagerAdapter = new ContentSlotPagerAdapter(context, fragmentManager, component);
             viewPager.setAdapter(pagerAdapter);
@@ -359,6 +359,10 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         } else {
             pagerAdapter.setComponents(component);
             pagerAdapter.notifyDataSetChanged();
+        }
+        if (viewPager.getAdapter() != pagerAdapter) {
+            viewPager.setAdapter(pagerAdapter);
+            tabLayout.setupWithViewPager(viewPager);
         }
 
         // Assumes getIwaSingleProductCarousel() is non-null and has an entry for the current tab.
@@ -500,9 +504,28 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                 }
                 if (timer == null) {
                     timer = new Timer();
-                    // The first run has no delay. The timer is created only once, so a second
+                    // The first run has no delay. The timer is shared, so a second
                     // rotating-banner row gets no task of its own.
                     timer.scheduleAtFixedRate(timerTask, 0L, 5000L);
+                    holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            if (timer == null) {
+                                timerTask = new AutoScrollTask(DynamicLandingComponentRecyclerViewAdapter.this, holder);
+                                timer = new Timer();
+                                timer.scheduleAtFixedRate(timerTask, 0L, 5000L);
+                            }
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                                timerTask = null;
+                            }
+                        }
+                    });
                 }
                 // The title row is hidden only when both category and brand are missing.
                 if (response.getCategory() == null && response.getBrand() == null) {
@@ -510,8 +533,10 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                     break;
                 }
                 itemViewHolder.ll_title.setVisibility(View.VISIBLE);
-                // The title is the general_all string followed by the category name.
-                itemViewHolder.tv_title.setText(context.getString(R.string.general_all) + response.getCategory().getName());
+                // The title is the general_all string followed by the category name, or the brand
+                // name when there is no category.
+                itemViewHolder.tv_title.setText(context.getString(R.string.general_all)
+                        + (response.getCategory() != null ? response.getCategory().getName() : response.getBrand().getName()));
                 itemViewHolder.tv_product_number.setText("(" + productCount + ")");
                 itemViewHolder.tv_product_number.setVisibility(View.VISIBLE);
                 DynamicLandingComponentResponse landingResponse = response;
@@ -521,7 +546,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                         // Resets the shared product-list page counter before opening a new list.
                         AppState.productListPage = 0;
                         ProductListFragment fragment = new ProductListFragment();
-                        fragment.categoryTitle = landingResponse.getCategory().getName();
+                        fragment.categoryTitle = landingResponse.getCategory() != null ? landingResponse.getCategory().getName() : "";
                         fragment.showToolbar = true;
                         fragment.showFilterPanel = true;
                         fragment.containerId = containerId;
@@ -587,6 +612,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                     GalleryBannerPagerAdapter bannerPagerAdapter = new GalleryBannerPagerAdapter(fragmentManager, context, contentSlot,
                             GalleryBannerPagerAdapter.MODE_SIMPLE_BANNER, containerId);
                     ViewPager bannerViewPager = ((GalleryBannerItemViewHolder) holder).vp_promotion_banner;
+                    bannerViewPager.setId(ViewGroup.generateViewId());
                     bannerViewPager.setAdapter(bannerPagerAdapter);
                     bannerViewPager.setOnPageChangeListener(bannerPagerAdapter);
                     bannerViewPager.setClipToPadding(false);
@@ -716,11 +742,14 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                 adapter.hasMore = false;
                 HomeProductRecyclerViewHolder itemViewHolder = (HomeProductRecyclerViewHolder) holder;
                 // 0 is DividerItemDecoration.HORIZONTAL, matching the horizontal layout manager.
-                itemViewHolder.rv_product_item.addItemDecoration(new DividerItemDecoration(context, 0));
+                if (itemViewHolder.rv_product_item.getItemDecorationCount() == 0) {
+                    itemViewHolder.rv_product_item.addItemDecoration(new DividerItemDecoration(context, 0));
+                }
+                itemViewHolder.rv_product_item.setVisibility(View.VISIBLE);
                 setupRecyclerView(adapter, itemViewHolder.rv_product_item, horizontalLayoutManager);
                 ViewAllLink viewAllLink = components.get(0).getViewAllLink();
                 String title = components.get(0).getTitle();
-                ArrayList<Product> products = components.get(0).getProducts();
+                ArrayList<Product> products = carouselProducts;
                 // The title row shows only when there are products. The view-all count and arrow
                 // show only when a view-all link exists.
                 if (!TextUtils.isEmpty(title) && products != null && products.size() > 0) {
@@ -733,8 +762,8 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                         itemViewHolder.tv_product_number.setVisibility(View.GONE);
                         itemViewHolder.iv_product_number_arrow.setVisibility(View.GONE);
                     }
-                    // The count is the size of the first component's getProducts(); for example,
-                    // 12 gives "View all(12)".
+                    // The count is the size of the carousel's product list; for example, 12 gives
+                    // "View all(12)".
                     itemViewHolder.tv_product_number.setText("View all(" + products.size() + ")");
                     // The listener reads viewAllLink without a null check. It can fire only while
                     // the count view is visible, which needs a non-null link.
