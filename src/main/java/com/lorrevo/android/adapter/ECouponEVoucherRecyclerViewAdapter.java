@@ -108,16 +108,17 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             // Two decimals with a leading dollar sign, e.g. 50.0 becomes "$50.00".
             String str = "$" + String.format("%.2f", this.coupons.get(i).getIgcValue());
             acitveViewHolder.tv_igcValue.setText(this.context.getString(R.string.ecoupon_evoucher_money).replace("{R1}", str + ""));
-            // If either date fails to parse, the exception is only printed. tv_day_left then keeps
-            // its earlier text, which in a recycled holder belongs to another row.
+            // If either date is missing or fails to parse, the exception is printed and tv_day_left
+            // is cleared.
             try {
                 acitveViewHolder.tv_day_left.setText(this.context.getString(R.string.ecoupon_evoucher_day_left).replace("{R1}", CommonUtils.numberFormat.format(DateTimeUtils.getDifferenceInUnit(dateFormat.parse(date), dateFormat.parse(this.coupons.get(i).getFormateEndDate()), "day"))));
-            } catch (ParseException e2) {
+            } catch (ParseException | NullPointerException e2) {
                 e2.printStackTrace();
+                acitveViewHolder.tv_day_left.setText("");
             }
-            // Without terms, the arrow and the toggle label are hidden. The detail text's own
-            // visibility is left as it was.
+            // Without terms, the arrow, the toggle label and the detail text are hidden.
             if (this.coupons.get(i).getTerms() == null) {
+                acitveViewHolder.tv_detail_team_and_condition.setVisibility(View.GONE);
                 acitveViewHolder.iv_down_ar.setVisibility(View.GONE);
                 acitveViewHolder.tv_terms_and_condition.setVisibility(View.GONE);
             } else {
