@@ -58,7 +58,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
         if (selectedCategory != null && groupPosition == 0)
             return 0;
         else
-            return categories.getSubcategories().get(groupPosition).getSubcategories();
+            return categories.getSubcategories().get(selectedCategory != null ? groupPosition - 1 : groupPosition).getSubcategories();
     }
 
     @Override
@@ -172,6 +172,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
+        if (selectedCategory != null)
+            return groupPosition == 0 ? selectedCategory : categories.getSubcategories().get(groupPosition - 1);
         return categories.getSubcategories().get(groupPosition);
     }
 
@@ -242,7 +244,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
         }
         // Normal category list
         if (categories.getSubcategories().size() > 0) {
-            if (groupPosition >= 0 && selectedCategory != null) {
+            if (groupPosition >= 0) {
 
                 viewHolder.expandToggle.setVisibility(View.VISIBLE);
                 viewHolder.titleView.setText(categories.getSubcategories().get(groupPosition).getName());
@@ -260,6 +262,9 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
                             .load("https://www.store.example" + categories.getSubcategories().get(groupPosition).getImages().getUrl())
                             .error(R.mipmap.lorrevo_default_product_image)
                             .into(viewHolder.expandIcon);
+                } else {
+                    GlideApp.with(context).clear(viewHolder.expandIcon);
+                    viewHolder.expandIcon.setImageResource(R.mipmap.lorrevo_default_product_image);
                 }
 
             }
