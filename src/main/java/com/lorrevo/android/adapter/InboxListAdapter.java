@@ -66,7 +66,7 @@ public class InboxListAdapter extends com.daimajia.swipe.c.a {
         // Logged-in rows keep the status from the response; only logged-out rows get a status from
         // savedReadIds.
         if (AppPreferences.isLoggedIn()) {
-            for (int i = 0; i < inboxList.size(); i++) {
+            for (int i = 0; i < list.size(); i++) {
                 selectedList.add(false);
             }
         } else {
@@ -91,6 +91,7 @@ public class InboxListAdapter extends com.daimajia.swipe.c.a {
     public void markReadStatus(ArrayList<InboxListResponse.Data> list) {
         if (savedReadIds.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
+                selectedList.add(false);
                 for (int j = 0; j < savedReadIds.size(); j++) {
                     if (list.get(i).getId().equalsIgnoreCase(savedReadIds.get(j))) {
                         list.get(i).setStatus("read");
