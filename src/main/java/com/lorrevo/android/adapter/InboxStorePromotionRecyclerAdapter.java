@@ -78,6 +78,8 @@ public class InboxStorePromotionRecyclerAdapter extends RecyclerView.Adapter<Rec
                     .load("https://www.shop.example" + store.getStoreImages().get(0))
                     .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(h.iv_shop_icon);
+        } else {
+            GlideApp.with(context).clear(h.iv_shop_icon);
         }
 
         h.tv_shop_name.setText(stores.get(position).getName());
@@ -159,6 +161,9 @@ public class InboxStorePromotionRecyclerAdapter extends RecyclerView.Adapter<Rec
         if (!TextUtils.isEmpty(telStr) || !TextUtils.isEmpty(pshone1) || !TextUtils.isEmpty(phone2) || !TextUtils.isEmpty(pshone3)) {
             h.view_rv_phone_line.setVisibility(View.VISIBLE);
             h.rv_phone.setVisibility(View.VISIBLE);
+        } else {
+            h.view_rv_phone_line.setVisibility(View.GONE);
+            h.rv_phone.setVisibility(View.GONE);
         }
     }
 
