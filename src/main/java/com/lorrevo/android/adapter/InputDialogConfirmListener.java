@@ -25,10 +25,15 @@ class InputDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        try {
+            Integer.parseInt(fragment.getInputText());
+        } catch (NumberFormatException e) {
+            return;
+        }
         fragment.dismiss();
         numberPickerListener.quantityListener.holder.txtQuantity.setText(fragment.getInputText());
-        // Integer.valueOf throws NumberFormatException on text that is empty or not a number. By
-        // then the row text has already been set.
+        // Text that is not a number was turned away above, before the dialog was
+        // dismissed and the row text was set.
         numberPickerListener.quantityListener.adapter.selectedQuantities.set(numberPickerListener.quantityListener.position, Integer.valueOf(fragment.getInputText()));
         // The event already carries the position and max order quantity set by the picker.
         event.setSelectedStr(fragment.getInputText());
