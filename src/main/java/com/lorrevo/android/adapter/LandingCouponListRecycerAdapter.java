@@ -83,6 +83,11 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
 
         final LandingCouponListRecycerAdapter.CouponListViewHolder holder = (LandingCouponListRecycerAdapter.CouponListViewHolder) holder1;
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+            holder.iv_countdown.setVisibility(View.GONE);
+        }
         final MCouponList coupon = coupons.get(position);
         GlideApp.with(context).load(coupon.getImage()).placeholder(R.mipmap.lorrevo_default_product_image).into(holder.img_product_icon);
 
@@ -124,7 +129,7 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
         }
 
         // The countdown applies only to coupons that carry a redeeming start time.
-        if (coupon.getRedeemingStartTimeWithTimeZone() != null) {
+        if (coupon.getRedeemingStartTimeWithTimeZone() != null && coupon.getRedeemingEndTimeWithTimeZone() != null) {
             // The redeeming end time is read as epoch milliseconds; only coupons in a redeeming
             // window carry it.
             String currenttime = format.format(new Date(java.lang.Long.valueOf(coupon.getRedeemingEndTimeWithTimeZone())));
@@ -141,7 +146,7 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
 
                     // Show the remaining redeem time as "mm : ss" until the redeeming window ends
                     long mils = TimeUnit.MINUTES.toMillis(minutes) + TimeUnit.SECONDS.toMillis(seconds);
-                    new CountDownTimer(mils, 1000) {
+                    holder.countDownTimer = new CountDownTimer(mils, 1000) {
                         // The display counters are held in milliseconds and stepped down by hand
                         // on each tick. They do not use millisUntilFinished.
                         long minutes1 = TimeUnit.MINUTES.toMillis(minutes);
@@ -302,6 +307,17 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
         return position;
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder1) {
+        super.onViewRecycled(holder1);
+        LandingCouponListRecycerAdapter.CouponListViewHolder holder = (LandingCouponListRecycerAdapter.CouponListViewHolder) holder1;
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+            holder.iv_countdown.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * Views are bound by ButterKnife in the constructor. The field names must match the binding
      * class.
@@ -334,6 +350,8 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
         TextView tvCouponTag;
         @BindView(R.id.tvCouponDetail)
         TextView tvCouponDetail;
+
+        CountDownTimer countDownTimer;
 
         CouponListViewHolder(View view) {
             super(view);
