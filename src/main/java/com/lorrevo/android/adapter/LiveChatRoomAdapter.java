@@ -361,6 +361,9 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     VisitorAttachmentHolder visitorAttachmentHolder = (VisitorAttachmentHolder) holder;
                     if (item instanceof VisitorAttachment) {
                         VisitorAttachment attachment = (VisitorAttachment) item;
+                        visitorAttachmentHolder.progressBar_attachment.setTag(attachment);
+                        visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
+                        visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
                         LogUtil.logDebug("LiveChatRoomAdapter", "getUploadUrl:" + attachment.getUploadUrl());
                         LogUtil.logDebug("LiveChatRoomAdapter", "getPath:" + attachment.getFile().getPath());
                         LogUtil.logDebug("LiveChatRoomAdapter", "getError:" + attachment.getError());
@@ -371,7 +374,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Takes the extension from the upload URL, e.g. ".../photo.png" gives
                         // "png". A URL without one gives "", which sends the row to the local-file
                         // branch.
-                        String uploadUrlExtension = MimeTypeMap.getFileExtensionFromUrl(attachment.getUploadUrl().toExternalForm());
+                        String uploadUrlExtension = attachment.getUploadUrl() != null ? MimeTypeMap.getFileExtensionFromUrl(attachment.getUploadUrl().toExternalForm()) : "";
                         LogUtil.logDebug("LiveChatRoomAdapter", "uploadUrlExtension:" + uploadUrlExtension);
 
                         // An upload URL with an extension means the image is taken from disk or
@@ -434,10 +437,12 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         @Override
                                         public void a(c_2 downloadRequest) {
                                             LogUtil.logDebug("LiveChatRoomAdapter", "onDownloadComplete uri:" + downloadRequest.o());
-                                            visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
-                                            visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
+                                            if (visitorAttachmentHolder.progressBar_attachment.getTag() == attachment) {
+                                                visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
+                                                visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
 
-                                            GlideApp.with(context).load(content).placeholder(R.mipmap.lorrevo_default_product_image).into(visitorAttachmentHolder.imgVisitorAttachment);
+                                                GlideApp.with(context).load(content).placeholder(R.mipmap.lorrevo_default_product_image).into(visitorAttachmentHolder.imgVisitorAttachment);
+                                            }
                                             MediaScanner.getInstance(context);
                                             MediaScanner.scanPath(targetFile, null);
                                         }
@@ -445,10 +450,12 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         @Override
                                         public void a(c_2 request, int i, String s) {
                                             LogUtil.logDebug("LiveChatRoomAdapter", "errorMessage:" + s);
-                                            visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
-                                            visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
+                                            if (visitorAttachmentHolder.progressBar_attachment.getTag() == attachment) {
+                                                visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
+                                                visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
 
-                                            GlideApp.with(context).load(content).placeholder(R.mipmap.lorrevo_default_product_image).into(visitorAttachmentHolder.imgVisitorAttachment);
+                                                GlideApp.with(context).load(content).placeholder(R.mipmap.lorrevo_default_product_image).into(visitorAttachmentHolder.imgVisitorAttachment);
+                                            }
                                         }
 
                                         @Override
