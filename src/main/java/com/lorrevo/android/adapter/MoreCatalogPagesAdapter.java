@@ -90,7 +90,7 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * For titles [A, B] this appends A, then the pages titled A, then B and its pages, keeping
-     * catalog order inside each section. Matching ignores case. items is appended to, never
+     * catalog order inside each section. Matching is exact. items is appended to, never
      * cleared, so a second call duplicates every row.
      */
     public void buildItems() {
@@ -100,7 +100,7 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             for (int j = 0; j < catalog.getPageEntries().size(); j++) {
                 CatalogResponse.PageEntries entry = (CatalogResponse.PageEntries) catalog.getPageEntries().get(j);
-                if (entry.getTitle().equalsIgnoreCase(title)) {
+                if (entry.getTitle().equals(title)) {
                     items.add(entry);
                 }
             }
@@ -152,12 +152,12 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (!boundPositions.contains(position)) {
                 boundPositions.add(position);
-                GlideApp.with(context)
+            }
+            GlideApp.with(context)
                         .load("https://www.shop.example" + entry.getImageUrl())
                         .placeholder(R.mipmap.lorrevo_default_product_image)
                         .centerCrop()
                         .into(gridHolder.imgPhoto);
-            }
 
             // Shows the 1-based page number, so id "0" displays as 1. This relies on the
             // constructor having set numeric ids.
