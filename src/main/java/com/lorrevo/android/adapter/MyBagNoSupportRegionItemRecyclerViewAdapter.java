@@ -78,10 +78,12 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
             Product product = entry.getProduct();
             LogUtil.logDebug("productData", "productData1234:" + new Gson().toJson(product.getTotalPrice()));
             // The stock text is only set when the stock string is non-empty; for null or "" the
-            // view is left as it is.
+            // text is cleared.
             if (!TextUtils.isEmpty(dialogItems.get(position).getStock())) {
                 productHolder.tv_stock.setText(fragment.getString(R.string.my_bag_dialog_stock) + dialogItems.get(position).getStock());
 
+            } else {
+                productHolder.tv_stock.setText("");
             }
             LogUtil.log("productIdweq:" + product.getName() + ", " + dialogItems.get(position).getType());
 
@@ -123,7 +125,12 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
                         numberPickerFragment.show(fragment.getActivity().getSupportFragmentManager(), "");
                         // The picker opens at the index parsed from the text currently shown in
                         // the quantity view.
-                        int selectedIndex = Integer.valueOf(productHolder.txtQuantity.getText().toString().toString());
+                        String quantityText = productHolder.txtQuantity.getText().toString();
+                        String quantityLabel = fragment.getString(R.string.myBag_label_quantity);
+                        if (quantityText.startsWith(quantityLabel)) {
+                            quantityText = quantityText.substring(quantityLabel.length());
+                        }
+                        int selectedIndex = Integer.valueOf(quantityText.trim());
                         numberPickerFragment.setSelectedIndex(selectedIndex);
 
                         numberPickerFragment.setClickListener(new OnClickListener() {
@@ -231,6 +238,7 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
                     (product.getIgcExclusiveBrand() != null &&
                             product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("PrivateLabel_OwnedBrand")) ||
                     product.isSDD()) {
+                productHolder.img_label_3.setVisibility(View.GONE);
                 // img_label_2 becomes visible whether img_label_1 is shown or gone.
                 if (productHolder.img_label_1.getVisibility() == View.GONE) {
                     productHolder.img_label_2.setVisibility(View.VISIBLE);
@@ -240,14 +248,16 @@ public class MyBagNoSupportRegionItemRecyclerViewAdapter extends RecyclerView.Ad
             } else if ((product.getIgcExclusiveBrand() != null &&
                     product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("ONLINE_ONLY")) ||
                     product.isSDD()) {
+                productHolder.img_label_2.setVisibility(View.GONE);
                 if (productHolder.img_label_1.getVisibility() == View.GONE) {
                     productHolder.img_label_3.setVisibility(View.VISIBLE);
                 } else if (productHolder.img_label_1.getVisibility() == View.VISIBLE) {
                     productHolder.img_label_3.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Only img_label_2 is hidden in this case.
+                // Both img_label_2 and img_label_3 are hidden in this case.
                 productHolder.img_label_2.setVisibility(View.GONE);
+                productHolder.img_label_3.setVisibility(View.GONE);
             }
             productHolder.ll_root_view.setOnClickListener(new OnClickListener() {
                 @Override
