@@ -73,8 +73,8 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
     public boolean swipeEnabled = true;
 
     /**
-     * Set by the first row bound in the supplier-delivery group so only that row shows the
-     * heading. Results depend on bind order, and only a tick click clears it.
+     * Set when the first row of the supplier-delivery group is bound; only that row shows the
+     * heading. Only a tick click clears it.
      */
     boolean supplierTitleShown = false;
 
@@ -193,8 +193,10 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
             holder.ll_root_view.setLayoutParams(ll_lp);
         }
 
-        if(position == entries.size()){
+        if(position == entries.size() - 1){
             holder.bottom_view_line.setVisibility(View.GONE);
+        } else {
+            holder.bottom_view_line.setVisibility(View.VISIBLE);
         }
 
         holder.swipe_layout.setSwipeEnabled(swipeEnabled);
@@ -251,6 +253,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 holder.tvPromotionTitle.setVisibility(View.VISIBLE);
             }
         } else {
+            holder.llPromotionAddView.removeAllViews();
             holder.tvPromotionTitle.setVisibility(View.GONE);
         }
 
@@ -269,6 +272,8 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 holder.img_label_1.setVisibility(View.GONE);
             }
             LogUtil.log("MyBagProductVerticalItemRecyclerViewAdapter" + new Gson().toJson(product.getIgcExclusiveBrand()));
+            holder.img_label_2.setVisibility(View.GONE);
+            holder.img_label_3.setVisibility(View.GONE);
             // Brand codes are compared without regard to case. Exclusive, PrivateLabel_OwnedBrand
             // or an SDD product shows label 2. Label 3 is reached only for ONLINE_ONLY, since SDD
             // is taken by the first branch. Both inner branches show the label whatever label 1's
@@ -362,17 +367,21 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
         //title
         if(!entry.getProduct().isSDD()) {
             holder.rlSupplierDelivery.setVisibility(View.GONE);
-            if(!lorrevoTitleShown) {
+            if(isFirstOfGroup(position)) {
                 holder.tv_title_indicate.setVisibility(View.VISIBLE);
                 holder.tv_title_indicate.setText(fragment.getString(R.string.myBag_label_watsonDelivery));
                 lorrevoTitleShown = true;
+            } else {
+                holder.tv_title_indicate.setVisibility(View.GONE);
             }
         } else {
             holder.rlSupplierDelivery.setVisibility(View.VISIBLE);
-            if(!supplierTitleShown) {
+            if(isFirstOfGroup(position)) {
                 holder.tv_title_indicate.setVisibility(View.VISIBLE);
                 holder.tv_title_indicate.setText(fragment.getString(R.string.myBag_label_supplierDelivery));
                 supplierTitleShown = true;
+            } else {
+                holder.tv_title_indicate.setVisibility(View.GONE);
             }
         }
 
@@ -513,6 +522,19 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 MyApplication.getInstance().eventBus.post(event);
             }
         });
+    }
+
+    /**
+     * True when no earlier entry shares this entry's SDD group.
+     */
+    private boolean isFirstOfGroup(int position) {
+        boolean sdd = entries.get(position).getProduct().isSDD();
+        for (int i = 0; i < position; i++) {
+            if (entries.get(i).getProduct().isSDD() == sdd) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
