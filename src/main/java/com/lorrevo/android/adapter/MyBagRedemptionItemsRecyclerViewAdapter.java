@@ -103,6 +103,8 @@ public class MyBagRedemptionItemsRecyclerViewAdapter extends RecyclerView.Adapte
         ProductItemViewHolder crvh = (ProductItemViewHolder) holder;
         crvh.tv_brand_name.setText(products.get(position).getProductName());
         // The promotion label view is added only when there is description text.
+        crvh.ll_promotion_label.removeAllViews();
+        crvh.ll_promotion_label.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(products.get(position).getPromotionDescription())) {
             View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_vertical_product_promotion_item, null, false);
             TextView promotionLabel = (TextView) view.findViewById(R.id.tv_promotion_label);
@@ -117,13 +119,16 @@ public class MyBagRedemptionItemsRecyclerViewAdapter extends RecyclerView.Adapte
         ((ProductItemViewHolder) holder).tv_price.setVisibility(View.GONE);
         // Takes the first image that matches and stops. A PRIMARY image of format "product" is
         // loaded from the fixed host prefix, and an image with a null type goes through
-        // UrlUtils.toAbsoluteUrl. If no image matches, nothing is loaded for this bind.
+        // UrlUtils.toAbsoluteUrl. If no image matches, the default product image stays.
         if (products.get(position).getImages() != null && products.get(position).getImages().size() > 0) {
+            GlideApp.with(fragment)
+                    .load(R.mipmap.lorrevo_default_product_image)
+                    .into(((ProductItemViewHolder) holder).img_view);
             for (int i = 0; i < products.get(position).getImages().size(); i++) {
                 // Calling equalsIgnoreCase on the literal lets a null image type fall through to
                 // the next branch. getFormat is reached only for PRIMARY images.
                 if ("PRIMARY".equalsIgnoreCase(products.get(position).getImages().get(i).getImageType()) &&
-                        products.get(position).getImages().get(i).getFormat().equalsIgnoreCase("product")) {
+                        "product".equalsIgnoreCase(products.get(position).getImages().get(i).getFormat())) {
                     GlideApp.with(fragment)
                             .load("https://www.store.example" + products.get(position).getImages().get(i).getUrl())
                             .placeholder(R.mipmap.lorrevo_default_product_image)
