@@ -112,7 +112,7 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
             if (product.getImages() != null && product.getImages().size() > 0) {
                 for (int i = 0; i < product.getImages().size(); i++) {
                     if ("PRIMARY".equalsIgnoreCase(product.getImages().get(i).getImageType()) &&
-                            product.getImages().get(i).getFormat().equalsIgnoreCase("prodcat")) {
+                            "prodcat".equalsIgnoreCase(product.getImages().get(i).getFormat())) {
                         GlideApp.with(fragment)
                                 .load("https://www.store.example" + product.getImages().get(i).getUrl())
                                 .placeholder(R.mipmap.lorrevo_default_product_image)
@@ -169,6 +169,7 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
                     binding.tvBrandName.setText("String: Add");
                 }
             } else {
+                binding.rlAddToBag.setClickable(true);
                 binding.rlAddToBag.setBackground(fragment.getContext().getResources().getDrawable(R.drawable.btn_general_radius_white_bg));
                 binding.tvBrandName.setTextColor(fragment.getContext().getResources().getColor(R.color.watson_general_green));
                 binding.tvBrandName.setText("String: Add");
