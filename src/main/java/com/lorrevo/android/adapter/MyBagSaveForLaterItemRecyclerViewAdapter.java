@@ -200,6 +200,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
 
         holder.tv_promotion_tag_title.setVisibility(View.GONE);
 
+        holder.llPromotionAddView.removeAllViews();
         if (entryItem.getAppliedIwaPromotions() != null && entryItem.getAppliedIwaPromotions().size() > 0) {
             for (Promotion item : entryItem.getAppliedIwaPromotions()) {
                 View promotionViewPreAdd = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.view_my_bag_product_item_promotion, null, false);
@@ -217,6 +218,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
 
         // Hidden first so that a recycled row with no missed promotions does not keep it visible.
         holder.llMismatchPromotion.setVisibility(View.GONE);
+        holder.llMismatchPromotionAddView.removeAllViews();
         if (entryItem.getMissedPromotions() != null && entryItem.getMissedPromotions().size() > 0) {
             holder.llMismatchPromotion.setVisibility(View.VISIBLE);
 
@@ -242,6 +244,8 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         Product.setBasePriceMarkDownPriceStyle(holder.tv_original_price, holder.tv_price, productItem.getPrice(false), productItem.getPrice(true));
         holder.img_add_to_wish_list.setImageResource(added_to_wish_list ? R.mipmap.icon_product_heart_selected : R.mipmap.icon_product_heart_unselected);
         holder.tvAddToWishList.setText(added_to_wish_list ? R.string.my_bag_product_item_has_added_wish_list : R.string.my_bag_product_item_add_to_wish_list);
+        if (!holder.swipeListenerAdded) {
+            holder.swipeListenerAdded = true;
         holder.swipe_layout.a(new SwipeLayout.m_2() {
             @Override
             public void a(SwipeLayout layout) {
@@ -273,6 +277,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
 
             }
         });
+        }
 
         // Toggles this row's flag and updates the tick at once. The event lets listeners recount,
         // and the rebind refreshes the row.
@@ -373,6 +378,8 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
             holder.img_label_1.setVisibility(View.GONE);
         }
         LogUtil.log("MyBagSaveForLaterItemRecyclerViewAdapter" + new Gson().toJson(productItem.getIgcExclusiveBrand()));
+        holder.img_label_2.setVisibility(View.GONE);
+        holder.img_label_3.setVisibility(View.GONE);
 
         // && binds tighter than ||. The test reads as: brand code "Exclusive", or brand code
         // "PrivateLabel_OwnedBrand", or an SDD product. The codes match ignoring case, and getCode
@@ -549,6 +556,8 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         ImageView img_label_2;
         @BindView(R.id.img_label_3)
         ImageView img_label_3;
+
+        boolean swipeListenerAdded;
 
 
         ProductItemViewHolder(View view) {
