@@ -120,7 +120,10 @@ public class OrderAddReviewListRecyclerViewAdapter extends RecyclerView.Adapter<
 
         // Copies the comment into the productRatings slot at this row's position whenever the text
         // changes.
-        viewHolder.edt_review_comment.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.commentWatcher != null) {
+            viewHolder.edt_review_comment.removeTextChangedListener(viewHolder.commentWatcher);
+        }
+        viewHolder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,7 +140,8 @@ public class OrderAddReviewListRecyclerViewAdapter extends RecyclerView.Adapter<
                 // of appending to it.
                 productRatings.get(position).setComment(viewHolder.edt_review_comment.getText().toString());
             }
-        });
+        };
+        viewHolder.edt_review_comment.addTextChangedListener(viewHolder.commentWatcher);
 
         viewHolder.rb_rating_star.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -260,6 +264,8 @@ public class OrderAddReviewListRecyclerViewAdapter extends RecyclerView.Adapter<
 
         @BindView(R.id.edt_review_comment)
         EditText edt_review_comment;
+
+        TextWatcher commentWatcher;
 
         @BindView(R.id.rb_rating_star)
         RatingBar rb_rating_star;
