@@ -64,6 +64,7 @@ public class OrderHistoryListClickCollectRecyclerViewAdapter extends RecyclerVie
         viewHolder.tvPtUsed.setText(CommonUtils.pointsFormat.format((double) orders.get(position).getRdmValue()));
 
         // One product row per order entry
+        viewHolder.llProductAddView.removeAllViews();
         for (int i = 0; i < orders.get(position).getOrderEntries().size(); i++) {
             // The product row is inflated with a null parent, so layout params declared on its
             // root in XML are not applied.
