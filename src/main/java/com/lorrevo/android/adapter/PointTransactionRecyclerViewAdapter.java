@@ -82,6 +82,9 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
             String formatDate = DateTimeUtils.formatTimestamp(myCalendar.getTimeInMillis(), context.getString(R.string.general_day_format));
             // Today's four-digit year, compared below with the year of the tier end date.
             String thisYear = DateTimeUtils.formatTimestamp(myCalendar.getTimeInMillis(), "yyyy");
+            if (AppPreferences.getMemberProfile() == null) {
+                return;
+            }
             LogUtil.logDebug("PointTransactionRecyclerViewAdapter", "getTierName:" + AppPreferences.getMemberProfile().getTierName());
 
             // The tier name is compared case-insensitively with "Elite". Every other tier falls
@@ -191,9 +194,9 @@ public class PointTransactionRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 headViewHolder.tv_before_date.setText(" " + DateTimeUtils.formatDate(mycal.getTime(), context.getString(R.string.general_day_format)));
                 LogUtil.logDebug("PointTransactionRecyclerViewAdapter", "formattedDate:" + formatDate);
 
-                // The point balance is shown only when getExpireBalance() is non-null, otherwise
+                // The point balance is shown only when getPointBalance() is non-null, otherwise
                 // "0". The number itself is read from getPointBalance().
-                if (memberPointBalanceResponse.getExpireBalance() != null)
+                if (memberPointBalanceResponse.getPointBalance() != null)
                     headViewHolder.tv_member_point.setText(CommonUtils.formatNumber(memberPointBalanceResponse.getPointBalance().getPointsAmount()));
                 else
                     headViewHolder.tv_member_point.setText("0");
