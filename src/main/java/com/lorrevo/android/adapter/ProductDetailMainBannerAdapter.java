@@ -46,7 +46,7 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
         // index-aligned.
         formatUrl=product.getFormatUrl(product.getImageTypePrimary());
         // Gallery images are appended after the primary image
-        if(galleryFormatUrl.getProductFormatList().size()>1){
+        if(galleryFormatUrl.getProductFormatList().size()>0){
             java.util.ArrayList<Product.Image> newImageType=product.getImageTypePrimary() ;
             LogUtil.logDebug("ProductDetailMainBannerAdapter", "primary size:" + formatUrl.getProductFormatList().size());
             LogUtil.logDebug("ProductDetailMainBannerAdapter", "galleryFormat size:" + galleryFormatUrl.getProductFormatList().size());
@@ -159,16 +159,16 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
                 // object below still apply.
                 homeBannerViewHolder.img_tag2.requestLayout();
                 ViewGroup.LayoutParams params = homeBannerViewHolder.img_tag2.getLayoutParams();
-                // The cast applies to density before the multiply. Density 2.75 gives 2 * 40 = 80
+                // The cast applies after the multiply. Density 2.75 gives 2.75 * 40 = 110
                 // px.
-                params.height = (int) dpi * 40;
-                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) dpi * 40;
+                params.height = (int) (dpi * 40);
+                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) (dpi * 40);
             } else if (homeBannerViewHolder.img_tag1.getVisibility() == View.VISIBLE) {
                 homeBannerViewHolder.img_tag2.setVisibility(View.VISIBLE);
                 homeBannerViewHolder.img_tag2.requestLayout();
                 ViewGroup.LayoutParams params = homeBannerViewHolder.img_tag2.getLayoutParams();
-                params.height = (int) dpi * 20;
-                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) dpi * 20;
+                params.height = (int) (dpi * 20);
+                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) (dpi * 20);
             }
         } else if (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("PrivateLabel_OwnedBrand")) {
             LogUtil.logWithTag("here12346895123473", "PrivateLabel_OwnedBrand");
@@ -177,14 +177,14 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
                 homeBannerViewHolder.img_tag2.setVisibility(View.VISIBLE);
                 homeBannerViewHolder.img_tag2.requestLayout();
                 ViewGroup.LayoutParams params = homeBannerViewHolder.img_tag2.getLayoutParams();
-                params.height = (int) dpi * 40;
-                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) dpi * 40;
+                params.height = (int) (dpi * 40);
+                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) (dpi * 40);
             } else if (homeBannerViewHolder.img_tag1.getVisibility() == View.VISIBLE) {
                 homeBannerViewHolder.img_tag2.setVisibility(View.VISIBLE);
                 homeBannerViewHolder.img_tag2.requestLayout();
                 ViewGroup.LayoutParams params = homeBannerViewHolder.img_tag2.getLayoutParams();
-                params.height = (int) dpi * 20;
-                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) dpi * 20;
+                params.height = (int) (dpi * 20);
+                homeBannerViewHolder.img_tag2.getLayoutParams().width = (int) (dpi * 20);
             }
         } else if (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("ONLINE_ONLY")) {
             LogUtil.logWithTag("here12346895123473", "ONLINE_ONLY");
@@ -193,14 +193,14 @@ public class ProductDetailMainBannerAdapter extends RecyclerView.Adapter<Recycle
                 homeBannerViewHolder.img_tag3.setVisibility(View.VISIBLE);
                 homeBannerViewHolder.img_tag3.requestLayout();
                 ViewGroup.LayoutParams params = homeBannerViewHolder.img_tag3.getLayoutParams();
-                params.height = (int) dpi * 40;
-                homeBannerViewHolder.img_tag3.getLayoutParams().width = (int) dpi * 40;
+                params.height = (int) (dpi * 40);
+                homeBannerViewHolder.img_tag3.getLayoutParams().width = (int) (dpi * 40);
             } else if (homeBannerViewHolder.img_tag1.getVisibility() == View.VISIBLE) {
                 homeBannerViewHolder.img_tag3.setVisibility(View.VISIBLE);
                 homeBannerViewHolder.img_tag3.requestLayout();
                 ViewGroup.LayoutParams params = homeBannerViewHolder.img_tag3.getLayoutParams();
-                params.height = (int) dpi * 20;
-                homeBannerViewHolder.img_tag3.getLayoutParams().width = (int) dpi * 20;
+                params.height = (int) (dpi * 20);
+                homeBannerViewHolder.img_tag3.getLayoutParams().width = (int) (dpi * 20);
             }
         }
     }
