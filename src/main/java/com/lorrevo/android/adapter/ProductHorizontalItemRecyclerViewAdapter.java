@@ -245,6 +245,10 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
         LogUtil.logDebug("getMeasuredHeight", "getMeasuredHeight312");
         if (products.size() > position) {
             final ProductItemViewWithSwipeHolder itemHolder = (ProductItemViewWithSwipeHolder) viewHolder;
+            if (lastClickedHolder == itemHolder) {
+                lastClickedHolder = null;
+            }
+            itemHolder.rl_add_disable.setVisibility(View.GONE);
 
             String imagePath = products.get(position).getImageUrl();
             GlideApp.with(context).load(UrlUtils.toAbsoluteUrl(imagePath)).placeholder(R.mipmap.lorrevo_default_product_image).into(itemHolder.img_view);
@@ -268,6 +272,8 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
             }
 
             itemHolder.swipe_layout.setSwipeEnabled(swipeEnabled);
+            if (!itemHolder.swipeListenerAdded) {
+            itemHolder.swipeListenerAdded = true;
             itemHolder.swipe_layout.a(new SwipeLayout.m_2() {
                 @Override
                 public void a(SwipeLayout layout) {
@@ -299,6 +305,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
 
                 }
             });
+            }
 
             // The hint plays once per hintPending. It starts 1000 ms after the bind, and
             // SwipeAnimationRunnable follows up 1500 ms after that.
@@ -424,6 +431,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                 // Exclusive, PrivateLabel_OwnedBrand or an SDD product shows label 2, and
                 // ONLINE_ONLY shows label 3. Codes are compared ignoring case.
                 if ((product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("Exclusive")) || (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("PrivateLabel_OwnedBrand")) || product.isSDD()) {
+                    itemHolder.img_label_3.setVisibility(View.GONE);
 
                     if (itemHolder.img_label_1.getVisibility() == View.GONE) {
                         itemHolder.img_label_2.setVisibility(View.VISIBLE);
@@ -431,6 +439,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                         itemHolder.img_label_2.setVisibility(View.VISIBLE);
                     }
                 } else if (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("ONLINE_ONLY")) {
+                    itemHolder.img_label_2.setVisibility(View.GONE);
                     if (itemHolder.img_label_1.getVisibility() == View.GONE) {
                         itemHolder.img_label_3.setVisibility(View.VISIBLE);
                     } else if (itemHolder.img_label_1.getVisibility() == View.VISIBLE) {
@@ -712,6 +721,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
         ImageView img_label_3;
         @BindView(R.id.rl_add_disable)
         RelativeLayout rl_add_disable;
+        boolean swipeListenerAdded;
 
         ProductItemViewWithSwipeHolder(View view) {
             super(view);
