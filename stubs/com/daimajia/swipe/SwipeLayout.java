@@ -127,6 +127,10 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeAllSwipeListener() {
+        listeners.clear();
+    }
+
     /** addSwipeListener. */
     public void a(SwipeListener listener) {
         addSwipeListener(listener);

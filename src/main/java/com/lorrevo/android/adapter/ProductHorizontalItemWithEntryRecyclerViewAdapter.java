@@ -337,12 +337,17 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
         if (viewType == 0) {
 
             final ProductItemViewWithSwipeHolder viewHolder = (ProductItemViewWithSwipeHolder) holder;
+            if (addToBagHolder == viewHolder) {
+                addToBagHolder = null;
+            }
+            viewHolder.rl_add_disable.setVisibility(View.GONE);
             if (showRankIcon) {
                 viewHolder.img_rank_icon.setVisibility(View.VISIBLE);
             }
             viewHolder.img_select_btn.setVisibility(selectMode? View.VISIBLE: View.GONE);
             viewHolder.img_select_btn.setImageResource(selectedStates.get(position) ? R.mipmap.lorrevo_tick_selected : R.mipmap.lorrevo_tick_unselected);
             viewHolder.swipe_layout.setSwipeEnabled(swipeEnabled);
+            viewHolder.swipe_layout.removeAllSwipeListener();
             viewHolder.swipe_layout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
@@ -549,39 +554,41 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                 LogUtil.log("ProductHorizontalItemWithEntryRecyclerViewAdapter"+new Gson().toJson(product.getIgcExclusiveBrand()));
                 // The Exclusive or PrivateLabel_OwnedBrand codes (case-insensitive), or isSDD,
                 // show img_label_2; ONLINE_ONLY shows img_label_3. Size is 30 when img_label_1 is
-                // hidden and 20 when it shows, times the density truncated to int. For example,
-                // density 2.75 gives 2 × 30 = 60 px.
+                // hidden and 20 when it shows, times the density before the cast to int. For
+                // example, density 2.75 gives 2.75 × 30 = 82 px.
                 if ((product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("Exclusive")) || (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("PrivateLabel_OwnedBrand"))||product.isSDD()) {
+                    viewHolder.img_label_3.setVisibility(View.GONE);
                     float density = appContext.getResources().getDisplayMetrics().density;
                     if (viewHolder.img_label_1.getVisibility() == View.GONE) {
                         viewHolder.img_label_2.setVisibility(View.VISIBLE);
                         viewHolder.img_label_2.requestLayout();
                         ViewGroup.LayoutParams params = viewHolder.img_label_2.getLayoutParams();
-                        params.height = Integer.valueOf((int) density) * 30;
-                        viewHolder.img_label_2.getLayoutParams().width = Integer.valueOf((int) density) * 30;
+                        params.height = (int) (density * 30);
+                        viewHolder.img_label_2.getLayoutParams().width = (int) (density * 30);
 
                     } else if (viewHolder.img_label_1.getVisibility() == View.VISIBLE) {
                         viewHolder.img_label_2.setVisibility(View.VISIBLE);
                         viewHolder.img_label_2.requestLayout();
                         ViewGroup.LayoutParams params = viewHolder.img_label_2.getLayoutParams();
-                        params.height = Integer.valueOf((int) density) * 20;
-                        viewHolder.img_label_2.getLayoutParams().width = Integer.valueOf((int) density) * 20;
+                        params.height = (int) (density * 20);
+                        viewHolder.img_label_2.getLayoutParams().width = (int) (density * 20);
                     }
                 }else if(product.getIgcExclusiveBrand()!=null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("ONLINE_ONLY")){
+                    viewHolder.img_label_2.setVisibility(View.GONE);
                     float density = appContext.getResources().getDisplayMetrics().density;
                     if (viewHolder.img_label_1.getVisibility() == View.GONE) {
                         viewHolder.img_label_3.setVisibility(View.VISIBLE);
                         viewHolder.img_label_3.requestLayout();
                         ViewGroup.LayoutParams params = viewHolder.img_label_3.getLayoutParams();
-                        params.height = Integer.valueOf((int) density) * 30;
-                        viewHolder.img_label_3.getLayoutParams().width = Integer.valueOf((int) density) * 30;
+                        params.height = (int) (density * 30);
+                        viewHolder.img_label_3.getLayoutParams().width = (int) (density * 30);
 
                     } else if (viewHolder.img_label_1.getVisibility() == View.VISIBLE) {
                         viewHolder.img_label_3.setVisibility(View.VISIBLE);
                         viewHolder.img_label_3.requestLayout();
                         ViewGroup.LayoutParams params = viewHolder.img_label_3.getLayoutParams();
-                        params.height = Integer.valueOf((int) density) * 20;
-                        viewHolder.img_label_3.getLayoutParams().width = Integer.valueOf((int) density) * 20;
+                        params.height = (int) (density * 20);
+                        viewHolder.img_label_3.getLayoutParams().width = (int) (density * 20);
                     }
                  }else {
                     viewHolder.img_label_2.setVisibility(View.GONE);
@@ -626,7 +633,7 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                         parameterBundle.putString("fb_num_items", "1");
 
                         double price=product.getPrice()==null?0.0:product.getPrice().getValue();
-                        FacebookLogUtils.logEventWithValue(appContext,AppEventsConstants.EVENT_NAME_ADDED_TO_CART, parameterBundle, price);
+                        FacebookLogUtils.logEventWithValue(appContext,AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, parameterBundle, price);
 
 
                         ProductListAddToWishListEvent event = new ProductListAddToWishListEvent();
