@@ -72,6 +72,7 @@ public class ProductListCategoriesLv1HeaderRecyclerViewAdapter extends RecyclerV
         ProductCategoriesListViewHolder productCategoriesListViewHolder = (ProductCategoriesListViewHolder) holder;
         // The first two entries use fixed local icons
         if (position < 2) {
+            GlideApp.with(context).clear(productCategoriesListViewHolder.img_icon);
             productCategoriesListViewHolder.img_icon.setImageResource(iconResIds[position]);
         } else if (((Subcategories) items.get(position)).getImages() != null && position <= items.size() && ((Subcategories) items.get(position)).getImages().getUrl() != null) {
             GlideApp.with(context)
