@@ -63,6 +63,9 @@ public class ProductListMainCategoriesRecyclerViewAdapter extends RecyclerView.A
                     .load("https://www.store.example" + ((Subcategories) items.get(position)).getImages().getUrl())
                     .placeholder(R.mipmap.lorrevo_default_product_image)
                     .into(productCategoriesListViewHolder.img_icon);
+        } else {
+            GlideApp.with(context).clear(productCategoriesListViewHolder.img_icon);
+            productCategoriesListViewHolder.img_icon.setImageResource(R.mipmap.lorrevo_default_product_image);
         }
         ((ProductCategoriesListViewHolder) holder).ll_main_view.setOnClickListener(new View.OnClickListener() {
             @Override
