@@ -63,9 +63,9 @@ public class ProductMultiBuyOptionAdapter extends RecyclerView.Adapter<RecyclerV
     public void selectByQuantity(int selectNumber)
     {
         LogUtil.logDebug("SelectNunber", " SelectNumber = " + selectNumber);
-        if (product != null)
+        if (product != null && product.getIwaMultiBuyPromotionDataList() != null)
         {
-            // Expects the tier list to be non-null whenever product is set. With quantities 2, 3,
+            // A null tier list leaves the selection as it was. With quantities 2, 3,
             // 5: 3 selects index 1, 4 selects index 1, 1 selects index 0 (reached at the second
             // tier), and 6 leaves selectedPosition unchanged.
             for (int i = 0; i < product.getIwaMultiBuyPromotionDataList().size(); i++)
