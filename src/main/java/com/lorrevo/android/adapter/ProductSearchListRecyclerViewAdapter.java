@@ -31,8 +31,8 @@ import java.util.regex.Pattern;
 
 /**
  * Flat list of category, brand and product suggestions from searchResults, followed by the hot
- * search terms. Each suggestion section shows its header on the first row of that kind bound after
- * the section flags are raised.
+ * search terms. Each suggestion section shows its header on the first row of that kind in the
+ * list.
  */
 public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -240,11 +240,11 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
 
         for (int index = 0; index < searchResults.size(); index++) {
 
-            if (searchResults.get(index).getDataType().equals("category")) {
+            if (searchResults.get(index).getDataType().equalsIgnoreCase("category")) {
                 showCategoryTitle = true;
-            } else if (searchResults.get(index).getDataType().equals("masterBrandName")) {
+            } else if (searchResults.get(index).getDataType().equalsIgnoreCase("masterBrandName")) {
                 showBrandTitle = true;
-            } else if (searchResults.get(index).getDataType().equals("product")) {
+            } else if (searchResults.get(index).getDataType().equalsIgnoreCase("product")) {
                 showProductTitle = true;
             }
         }
@@ -265,17 +265,21 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
 
         if (holder instanceof SearchCategoryViewHolder) {
             final SearchCategoryViewHolder viewHolder = (SearchCategoryViewHolder) holder;
-            // Only the first category row bound after the flag is raised shows the header.
-            // Clearing the flag keeps later rows from showing it too.
-            if (showCategoryTitle) {
+            // Only the first category row in the list shows the header; other rows hide it.
+            if (position == 0 || getItemViewType(position - 1) != 1) {
                 viewHolder.setTitle(activity.getString(R.string.product_search_category));
                 viewHolder.rl_title.setVisibility(View.VISIBLE);
                 viewHolder.tvClear.setVisibility(View.GONE);
 
                 showCategoryTitle = false;
 
+            } else {
+                viewHolder.rl_title.setVisibility(View.GONE);
             }
 
+            // The highlighted category name is prefixed by the keyword in the same colour,
+            // followed by "in".
+            viewHolder.setSubtitle(highlightKeyword(searchResults.get(position).getCategoryName(), searchKeyword), "<font color='#11c0c0'>" + searchKeyword + "</font> in");
 
             final String subtitleText = viewHolder.tvCategorySubTitle.getText().toString();
             viewHolder.llCategorySubtitle.setOnClickListener(new View.OnClickListener() {
@@ -296,18 +300,17 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
                     activity.placeFragmentWithBackStack(fragment, containerId);
                 }
             });
-            // The highlighted category name is prefixed by the keyword in the same colour,
-            // followed by "in".
-            viewHolder.setSubtitle(highlightKeyword(searchResults.get(position).getCategoryName(), searchKeyword), "<font color='#11c0c0'>" + searchKeyword + "</font> in");
 
         } else if (holder instanceof SearchBrandViewHolder) {
             final SearchBrandViewHolder viewHolder = (SearchBrandViewHolder) holder;
-            if (showBrandTitle) {
+            if (position == 0 || getItemViewType(position - 1) != 2) {
                 viewHolder.setTitle(activity.getString(R.string.product_search_brand));
                 viewHolder.rl_title.setVisibility(View.VISIBLE);
                 viewHolder.tvClear.setVisibility(View.GONE);
 
                 showBrandTitle = false;
+            } else {
+                viewHolder.rl_title.setVisibility(View.GONE);
             }
 
             // Only the brand named LORREVO, in any letter case, gets the icon. Other rows hide it
@@ -341,12 +344,14 @@ public class ProductSearchListRecyclerViewAdapter extends RecyclerView.Adapter<R
 
         } else if (holder instanceof SearchSuggestProductViewHolder) {
             final SearchSuggestProductViewHolder viewHolder = (SearchSuggestProductViewHolder) holder;
-            if (showProductTitle) {
+            if (position == 0 || getItemViewType(position - 1) != 3) {
                 viewHolder.setTitle(activity.getString(R.string.product_search_product));
                 viewHolder.rl_title.setVisibility(View.VISIBLE);
                 viewHolder.tvClear.setVisibility(View.GONE);
 
                 showProductTitle = false;
+            } else {
+                viewHolder.rl_title.setVisibility(View.GONE);
             }
 
             viewHolder.setSubtitle(highlightKeyword(searchResults.get(position).getProductName(), searchKeyword));
