@@ -205,6 +205,10 @@ public class ProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter
         }
 
         final ProductItemViewHolder productItemViewHolder = (ProductItemViewHolder) holder;
+        if (currentHolder == productItemViewHolder) {
+            currentHolder = null;
+        }
+        productItemViewHolder.rl_add_disable.setVisibility(View.GONE);
 
         // Only the full-width layout replaces the root params. The new params give full width and
         // wrap the content height.
@@ -345,9 +349,10 @@ public class ProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter
                 || (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("PrivateLabel_OwnedBrand"))
                 || product.isSDD()) {
 
-            // The density is cast to int before multiplying. At a density of 2.75 the size becomes
-            // 2 × 40 = 80 px, not 110.
+            // The density is multiplied before the cast to int. At a density of 2.75 the size
+            // becomes 2.75 × 40 = 110 px.
             float density = context.getResources().getDisplayMetrics().density;
+            productItemViewHolder.img_label_3.setVisibility(View.GONE);
 
             // The label takes 40 dp when it stands alone and 20 dp when it sits beside label 1.
             if (productItemViewHolder.img_label_1.getVisibility() == View.GONE) {
@@ -355,28 +360,29 @@ public class ProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter
                 // The size is written into the existing layout params right after this call. The
                 // pending layout pass picks up the new size.
                 productItemViewHolder.img_label_2.requestLayout();
-                productItemViewHolder.img_label_2.getLayoutParams().height = (int) density * 40;
-                productItemViewHolder.img_label_2.getLayoutParams().width = (int) density * 40;
+                productItemViewHolder.img_label_2.getLayoutParams().height = (int) (density * 40);
+                productItemViewHolder.img_label_2.getLayoutParams().width = (int) (density * 40);
             } else if (productItemViewHolder.img_label_1.getVisibility() == View.VISIBLE) {
                 productItemViewHolder.img_label_2.setVisibility(View.VISIBLE);
                 productItemViewHolder.img_label_2.requestLayout();
-                productItemViewHolder.img_label_2.getLayoutParams().height = (int) density * 20;
-                productItemViewHolder.img_label_2.getLayoutParams().width = (int) density * 20;
+                productItemViewHolder.img_label_2.getLayoutParams().height = (int) (density * 20);
+                productItemViewHolder.img_label_2.getLayoutParams().width = (int) (density * 20);
             }
         } else if (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand().getCode().equalsIgnoreCase("ONLINE_ONLY")) {
 
             float density = context.getResources().getDisplayMetrics().density;
+            productItemViewHolder.img_label_2.setVisibility(View.GONE);
 
             if (productItemViewHolder.img_label_1.getVisibility() == View.GONE) {
                 productItemViewHolder.img_label_3.setVisibility(View.VISIBLE);
                 productItemViewHolder.img_label_3.requestLayout();
-                productItemViewHolder.img_label_3.getLayoutParams().height = (int) density * 40;
-                productItemViewHolder.img_label_3.getLayoutParams().width = (int) density * 40;
+                productItemViewHolder.img_label_3.getLayoutParams().height = (int) (density * 40);
+                productItemViewHolder.img_label_3.getLayoutParams().width = (int) (density * 40);
             } else if (productItemViewHolder.img_label_1.getVisibility() == View.VISIBLE) {
                 productItemViewHolder.img_label_3.setVisibility(View.VISIBLE);
                 productItemViewHolder.img_label_3.requestLayout();
-                productItemViewHolder.img_label_3.getLayoutParams().height = (int) density * 20;
-                productItemViewHolder.img_label_3.getLayoutParams().width = (int) density * 20;
+                productItemViewHolder.img_label_3.getLayoutParams().height = (int) (density * 20);
+                productItemViewHolder.img_label_3.getLayoutParams().width = (int) (density * 20);
             }
         } else {
             productItemViewHolder.img_label_2.setVisibility(View.GONE);
