@@ -273,35 +273,37 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                     .getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand()
                     .getCode().equalsIgnoreCase("PrivateLabel_OwnedBrand") || (product
                     .isSDD())) {
-                // The density is cast to int before multiplying. At 2.75 a 30 dp badge becomes 2 ×
-                // 30 = 60 px, and at 3.0 it becomes 90 px.
+                // The density is multiplied before casting to int. At 2.75 a 30 dp badge becomes
+                // 82 px, and at 3.0 it becomes 90 px.
                 float scalar = context.getResources().getDisplayMetrics().density;
+                productItemViewHolder.img_label_3.setVisibility(View.GONE);
                 // The badge is 30 when it stands alone and shrinks to 20 next to the promotion
                 // icon.
                 if (productItemViewHolder.img_label_1.getVisibility() == View.GONE) {
                     productItemViewHolder.img_label_2.setVisibility(View.VISIBLE);
                     productItemViewHolder.img_label_2.requestLayout();
-                    productItemViewHolder.img_label_2.getLayoutParams().height = (int) scalar * 30;
-                    productItemViewHolder.img_label_2.getLayoutParams().width = (int) scalar * 30;
+                    productItemViewHolder.img_label_2.getLayoutParams().height = (int) (scalar * 30);
+                    productItemViewHolder.img_label_2.getLayoutParams().width = (int) (scalar * 30);
                 } else if (productItemViewHolder.img_label_1.getVisibility() == View.VISIBLE) {
                     productItemViewHolder.img_label_2.setVisibility(View.VISIBLE);
                     productItemViewHolder.img_label_2.requestLayout();
-                    productItemViewHolder.img_label_2.getLayoutParams().height = (int) scalar * 20;
-                    productItemViewHolder.img_label_2.getLayoutParams().width = (int) scalar * 20;
+                    productItemViewHolder.img_label_2.getLayoutParams().height = (int) (scalar * 20);
+                    productItemViewHolder.img_label_2.getLayoutParams().width = (int) (scalar * 20);
                 }
             } else if (product.getIgcExclusiveBrand() != null && product.getIgcExclusiveBrand()
                     .getCode().equalsIgnoreCase("ONLINE_ONLY")) {
                 float scalar = context.getResources().getDisplayMetrics().density;
+                productItemViewHolder.img_label_2.setVisibility(View.GONE);
                 if (productItemViewHolder.img_label_1.getVisibility() == View.GONE) {
                     productItemViewHolder.img_label_3.setVisibility(View.VISIBLE);
                     productItemViewHolder.img_label_3.requestLayout();
-                    productItemViewHolder.img_label_3.getLayoutParams().height = (int) scalar * 30;
-                    productItemViewHolder.img_label_3.getLayoutParams().width = (int) scalar * 30;
+                    productItemViewHolder.img_label_3.getLayoutParams().height = (int) (scalar * 30);
+                    productItemViewHolder.img_label_3.getLayoutParams().width = (int) (scalar * 30);
                 } else if (productItemViewHolder.img_label_1.getVisibility() == View.VISIBLE) {
                     productItemViewHolder.img_label_3.setVisibility(View.VISIBLE);
                     productItemViewHolder.img_label_3.requestLayout();
-                    productItemViewHolder.img_label_3.getLayoutParams().height = (int) scalar * 20;
-                    productItemViewHolder.img_label_3.getLayoutParams().width = (int) scalar * 20;
+                    productItemViewHolder.img_label_3.getLayoutParams().height = (int) (scalar * 20);
+                    productItemViewHolder.img_label_3.getLayoutParams().width = (int) (scalar * 20);
                 }
             } else {
                 productItemViewHolder.img_label_2.setVisibility(View.GONE);
