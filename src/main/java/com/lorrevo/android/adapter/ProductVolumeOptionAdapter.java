@@ -114,6 +114,9 @@ public class ProductVolumeOptionAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Spaces are stripped from the unit text, so "100 ml" shows as "100ml".
                 tv_volume_option.setText(product.getBaseOptions().get(0).getOptions().get(position).getIgcContentSizeUnit().toString().replace(" ", ""));
             }
+            else{
+                tv_volume_option.setText("");
+            }
         }
     }
 
@@ -122,12 +125,12 @@ public class ProductVolumeOptionAdapter extends RecyclerView.Adapter<RecyclerVie
      * selection is left as it is.
      */
     public void selectByCode(String code){
-        if(product == null){
+        if(product == null || !hasOptions){
             return;
         }
         for(int i=0; i<product.getBaseOptions().get(0).getOptions().size(); i++){
             String currentCode = product.getBaseOptions().get(0).getOptions().get(i).getCode();
-            if(currentCode.equalsIgnoreCase(code)){
+            if(currentCode != null && currentCode.equalsIgnoreCase(code)){
                 selectedPosition = i;
                 notifyDataSetChanged();
                 return;
