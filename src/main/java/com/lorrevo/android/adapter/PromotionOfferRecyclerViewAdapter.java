@@ -58,6 +58,7 @@ public class PromotionOfferRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
         // A null entry list adds no rows, and the section then shows only its title.
         final ArrayList<CMSPromotionDataResponse.IwaCMSPromotionData> datas = promotions.get(position).getIwaCMSPromotionData();
+        viewHolder.ll_promotion_item.removeAllViews();
 
         // Rows are built in code, one GeneralTitleView per entry, with a white background and a
         // green title and arrow.
