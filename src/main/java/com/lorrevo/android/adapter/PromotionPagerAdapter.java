@@ -38,6 +38,7 @@ public class PromotionPagerAdapter extends androidx.fragment.app.FragmentStatePa
   public PromotionPagerAdapter(Context context, FragmentManager fm, ArrayList pages, int navigationTag) {
     super(fm, 1);
     this.context = context;
+    this.fragmentManager = fm;
     this.pages = pages;
     this.containerId = navigationTag;
   }
