@@ -115,9 +115,10 @@ public class RedemptionProductVerticalItemRecyclerViewAdapter extends RecyclerVi
             });
             // Takes the first image that is PRIMARY with format "product" (host plus url), or else
             // the first image with no type (url made absolute by UrlUtils). It stops at the first
-            // match. A PRIMARY image must have a non-null format. If nothing matches, no load is
-            // started for this bind.
+            // match. A PRIMARY image must have a non-null format. If nothing matches, the default
+            // product image is shown for this bind.
             if (products.get(position).getImages() != null && products.get(position).getImages().size() > 0) {
+                GlideApp.with(context).load(R.mipmap.lorrevo_default_product_image).into(holder.img_view);
                 for (int imageIndex = 0; imageIndex < products.get(position).getImages().size(); imageIndex++) {
                     if ("PRIMARY".equalsIgnoreCase(products.get(position).getImages().get(imageIndex).getImageType())
                             && products.get(position).getImages().get(imageIndex).getFormat().equalsIgnoreCase("product")) {
