@@ -82,7 +82,11 @@ public class RotatingBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         }
         // The request is tied to the application context rather than a screen. The image view is
         // resized only once the bitmap has arrived.
-        Glide.with(MyApplication.getInstance()).asBitmap().load("https://www.shop.example"+banner.getMedia()).into(new SimpleTarget<Bitmap>() {
+        if (holder.bannerTarget != null) {
+            holder.img_event_banner.setImageDrawable(null);
+            Glide.with(MyApplication.getInstance()).clear(holder.bannerTarget);
+        }
+        holder.bannerTarget = Glide.with(MyApplication.getInstance()).asBitmap().load("https://www.shop.example"+banner.getMedia()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // banner height follows the screen width at a 375:130 ratio
@@ -135,6 +139,7 @@ public class RotatingBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         ImageView img_event_banner;
         @BindView(R.id.tv_event_title)
         TextView tv_event_title;
+        SimpleTarget<Bitmap> bannerTarget;
 
         EventsBannerViewHolder(View view) {
             super(view);
