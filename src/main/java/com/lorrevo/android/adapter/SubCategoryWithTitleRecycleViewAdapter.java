@@ -52,7 +52,7 @@ public class SubCategoryWithTitleRecycleViewAdapter extends RecyclerView.Adapter
     public int getItemCount() {
         // Only the first component is read. A null list, a null first entry or a null category
         // list gives zero items.
-        if (components == null || components.get(0) == null || components.get(0).getCategories() == null) {
+        if (components == null || components.isEmpty() || components.get(0) == null || components.get(0).getCategories() == null) {
             return 0;
         } else
             return components.get(0).getCategories().size();
