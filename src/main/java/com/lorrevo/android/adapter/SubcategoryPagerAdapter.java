@@ -26,6 +26,7 @@ public class SubcategoryPagerAdapter extends androidx.fragment.app.FragmentPager
   ArrayList<Subcategories> subcategories;
   String                         categoryId;
   String categoryName;
+  private int dataGeneration = 0;
 
   public SubcategoryPagerAdapter(FragmentManager fm, Context context, ArrayList<Subcategories> subcategories, String categoryName, String categoryId, int level) {
     super(fm, 1);
@@ -44,6 +45,17 @@ public class SubcategoryPagerAdapter extends androidx.fragment.app.FragmentPager
     this.subcategories = subcategories;
     this.categoryId = categoryId;
     this.categoryName = categoryName;
+    dataGeneration++;
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return ((long) dataGeneration << 32) | (position & 0xffffffffL);
+  }
+
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
   }
 
   @Override
