@@ -49,8 +49,8 @@ public class TopBrandsIconRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     //返回要显示的item个数
     @Override
     public int getItemCount() {
-        // Only the first component's brands are counted. A null list gives zero items.
-        if (components == null)
+        // Only the first component's brands are counted. A null or empty list gives zero items.
+        if (components == null || components.isEmpty())
             return 0;
         else
             return components.get(0).getBrands().size();
