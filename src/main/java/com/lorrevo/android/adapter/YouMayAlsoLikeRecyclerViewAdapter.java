@@ -230,7 +230,7 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 boolean isPromotion = true;
                 if (markdownPrice == null) {
                     isPromotion = false;
-                } else if (markdownPrice != null && product.getOrginalPrice() != null &&
+                } else if (product.getOrginalPrice() == null ||
                         product.getOrginalPrice().equalsIgnoreCase(markdownPrice)) {
                     isPromotion = false;
                 }
@@ -245,7 +245,8 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 }
                 productHolder.tv_price.setTextColor(context.getResources().getColor(R.color
                         .shocking_pink));
-                String promotionPriceFormatted = "$" + CodeNormalizer.priceFormat.format(Double.parseDouble(markdownPrice));
+                String displayPrice = markdownPrice != null ? markdownPrice : product.getOrginalPrice();
+                String promotionPriceFormatted = displayPrice != null ? "$" + CodeNormalizer.priceFormat.format(Double.parseDouble(displayPrice)) : "";
                 productHolder.tv_price.setText(promotionPriceFormatted);
                 productHolder.tv_original_price.setText(isPromotion ? "$" + CodeNormalizer.originalPriceFormat.format(Double.valueOf(product.getOrginalPrice())) : "");
                 // Strike-through is set on every row. For non-promotions the text is empty, so
@@ -263,20 +264,20 @@ public class YouMayAlsoLikeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                     productHolder.ll_promotion_label.addView(view);
                 }
                 // The exclusive-brand badge is 40 units square when img_label_1 is gone and 20
-                // when it is visible. Density is cast to int first, so at 2.625 a size of 40
-                // becomes 80 px.
+                // when it is visible. Density is multiplied before the cast to int, so at 2.625 a
+                // size of 40 becomes 105 px.
                 if(product.isExclusiveBrand()){
                         final float scale = context.getResources().getDisplayMetrics().density;
                         if(productHolder.img_label_1.getVisibility() == View.GONE){
                             productHolder.img_label_2.setVisibility(View.VISIBLE);
                             productHolder.img_label_2.requestLayout();
-                            productHolder.img_label_2.getLayoutParams().height = Integer.valueOf((int)scale) * 40;
-                            productHolder.img_label_2.getLayoutParams().width = Integer.valueOf((int)scale) * 40;
+                            productHolder.img_label_2.getLayoutParams().height = (int) (scale * 40);
+                            productHolder.img_label_2.getLayoutParams().width = (int) (scale * 40);
                         }else if(productHolder.img_label_1.getVisibility() == View.VISIBLE){
                             productHolder.img_label_2.setVisibility(View.VISIBLE);
                             productHolder.img_label_2.requestLayout();
-                            productHolder.img_label_2.getLayoutParams().height = Integer.valueOf((int)scale) * 20;
-                            productHolder.img_label_2.getLayoutParams().width = Integer.valueOf((int)scale) * 20;
+                            productHolder.img_label_2.getLayoutParams().height = (int) (scale * 20);
+                            productHolder.img_label_2.getLayoutParams().width = (int) (scale * 20);
                         }
                 }else{
                     productHolder.img_label_2.setVisibility(View.GONE);
