@@ -122,6 +122,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        baseActivity = null;
         Logger2.logDebug(CLASSTAG, "onAttach:" + (baseActivity != null));
     }
 
@@ -1069,12 +1070,12 @@ public class BaseFragment extends Fragment {
      */
     public String getItemListNameByLandingType(HandlePageChangeEvent pageChangeEvent) {
         String trackingName = "";
-        if (pageChangeEvent.getLandingType() == "category_landing") {
+        if ("category_landing".equals(pageChangeEvent.getLandingType())) {
             trackingName = AnalyticsTracker.categoryCategoryEvent + "/" + pageChangeEvent.getCategory();
             Logger2.log("1111" + trackingName);
-        } else if (pageChangeEvent.getLandingType() == "brand_landing") {
+        } else if ("brand_landing".equals(pageChangeEvent.getLandingType())) {
             trackingName = AnalyticsTracker.categoryBrandListEvent;
-        } else if (pageChangeEvent.getLandingType() == "promotion_landing") {
+        } else if ("promotion_landing".equals(pageChangeEvent.getLandingType())) {
             trackingName = AnalyticsTracker.categoryPromotionsEvent + "/" + pageChangeEvent.getTabName() + "_" + pageChangeEvent.getCategory();
         }
 
@@ -1255,6 +1256,7 @@ public class BaseFragment extends Fragment {
             // saved as brandListTag and the list is fetched with the same "HomePageCallBack_Brand"
             // callback tag.
             if (brandLists != null && brandLists.isEmpty() == false) {
+                LandingNavigationHelper.brandListTag = pageChangeEvent.getId();
                 boolean isMatchBrandCode = LandingNavigationHelper.hasBrandCode(LandingNavigationHelper.brandLists, LandingNavigationHelper.brandListTag);
                 Logger2.logDebug(CLASSTAG, "brandLists:" + LandingNavigationHelper.brandLists.size());
                 Logger2.logDebug(CLASSTAG, "isMatchBrandCode:" + isMatchBrandCode);
@@ -1375,7 +1377,9 @@ public class BaseFragment extends Fragment {
         // through the full handler, so a list that is still empty defers and requests again.
         if (event.getProductCatListEvent() != null) {
             if (pendingEvent != null) {
-                handlePatternPageChange(pendingEvent, pendingContainerId, pendingScreenName, pendingScreenType);
+                HandlePageChangeEvent replayEvent = pendingEvent;
+                pendingEvent = null;
+                handlePatternPageChange(replayEvent, pendingContainerId, pendingScreenName, pendingScreenType);
             }
         }
     }
