@@ -176,12 +176,12 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding imple
 		// paymentMethod
 		PaymentListResponse.Data.PaymentMethodList paymentMethod = this.paymentMethod;
 
-		// Without a callback the click is ignored. With one, position must be non-null because
-		// intValue() is called on it unchecked.
+		// Without a callback the click is ignored. With one, a null position is passed as
+		// zero.
 		boolean callbackNotNull1 = (callback != null);
 		if (callbackNotNull1) {
 
-			callback.onPaymentMethodSelected(paymentMethod, position.intValue());
+			callback.onPaymentMethodSelected(paymentMethod, position != null ? position.intValue() : 0);
 		}
 	}
 }
