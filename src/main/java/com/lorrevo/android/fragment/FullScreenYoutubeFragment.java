@@ -30,6 +30,8 @@ public class FullScreenYoutubeFragment extends BaseFragment {
      */
     public String videoId;
 
+    private boolean playerSetUp;
+
     public void hideFooterView() {
         hideFooter();
     }
@@ -66,6 +68,7 @@ public class FullScreenYoutubeFragment extends BaseFragment {
         // container itself.
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_full_screen_youtube_layout, viewGroup, false);
         ButterKnife.bind(this, inflate);
+        playerSetUp = false;
         return inflate;
     }
 
@@ -80,13 +83,16 @@ public class FullScreenYoutubeFragment extends BaseFragment {
     }
 
     /**
-     * Footer hiding and player setup run on every resume, not once in onCreateView, so the
-     * listeners are added again each time.
+     * Footer hiding runs on every resume; player setup runs on the first resume after each
+     * onCreateView, so the listeners are added once per view.
      */
     @Override
     public void onResume() {
         super.onResume();
         hideFooterView();
-        setupYoutubePlayer();
+        if (!playerSetUp) {
+            playerSetUp = true;
+            setupYoutubePlayer();
+        }
     }
 }
