@@ -296,8 +296,9 @@ public class AddressFormFragment extends BaseFragment {
             }
         });
 
-        // Selects the first key each time this runs, replacing any country chosen before the call.
+        // Selects the first key, then in checkout the country passed in when it is one of the keys.
         cpCountry.setTextByKey(getResources().getStringArray(R.array.my_acc_region_key)[0]);
+        if (isCheckout) cpCountry.setTextByKey(checkoutCountryCode);
 
         setupProvinces();
 
@@ -665,12 +666,12 @@ public class AddressFormFragment extends BaseFragment {
 
             cpWard.setValueArray(new String[]{"-"});
             cpWard.setKeyArray(new String[]{""});
-            cpWard.setTextByKey("-");
+            cpWard.setTextByPos(0);
             cpWard.setEnable(false);
 
             cpDistrict.setValueArray(new String[]{"-"});
             cpDistrict.setKeyArray(new String[]{""});
-            cpDistrict.setTextByKey("-");
+            cpDistrict.setTextByPos(0);
             cpDistrict.setEnable(false);
 
         }else {
@@ -698,10 +699,12 @@ public class AddressFormFragment extends BaseFragment {
             setupPickers();
 
 
-            // When editing, the district is reselected by code once its list exists.
+            // When editing, province, district and ward are reselected once their lists exist.
             if (addressForm != null) {
 
+                cpProvince.setTextByKey(addressForm.getProvince());
                 cpDistrict.setTextByKey(addressForm.getDistrictCode());
+                cpWard.setTextByKey(addressForm.getIwaWard());
 
             }
 
@@ -761,7 +764,7 @@ public class AddressFormFragment extends BaseFragment {
         if (wardCodes.length == 0 || wardNames.length == 0) {
             cpWard.setValueArray(new String[]{"-"});
             cpWard.setKeyArray(new String[]{""});
-            cpWard.setTextByKey("-");
+            cpWard.setTextByPos(0);
             cpWard.setEnable(false);
         }
         else
