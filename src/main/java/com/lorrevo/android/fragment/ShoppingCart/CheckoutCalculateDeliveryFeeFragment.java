@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.rest.WebServiceModel;
@@ -30,11 +31,22 @@ public class CheckoutCalculateDeliveryFeeFragment extends BaseFragment {
 	@BindView(R.id.tvContent)
 	TextView tvContent;
 
+	private Unbinder unbinder;
+
 	@Override
 	public View onCreateView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
 		View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_calculate_delivery_fee_layout,container,false);
-		ButterKnife.bind(this,rootView);
+		unbinder = ButterKnife.bind(this,rootView);
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView ( ) {
+		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 
 	@Override
