@@ -140,7 +140,7 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 				Logger2.logDebug("testing3", "testing : "+event.getCartResponse().getIwaOrderCountry());
 				navigateToPaymentIfReady();
 			}
-		}else if(event.getType().equalsIgnoreCase("INVOICE_TAG")){
+		}else if(event.getSuccess() && event.getType().equalsIgnoreCase("INVOICE_TAG")){
 			Logger2.logDebug("testing3", "testing : "+event.getCartResponse().getIwaOrderCountry());
 			navigateToPaymentIfReady();
 		}else if (event.getSuccess() && event.getType().equalsIgnoreCase("billing_address")) {
@@ -257,7 +257,7 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 			str = str + getString(R.string.checkout_storelocator_error_phone) + "\n";
 			edtWHPhone.setHintRedColor();
 		}
-		if (addressAdapter.hasSelectedAddress()) {
+		if (addressAdapter != null && addressAdapter.hasSelectedAddress()) {
 			hasBillingAddress = true;
 		} else {
 			hasBillingAddress = false;
@@ -266,13 +266,13 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 			str += (getString(R.string.checkout_payment_method_billing_address_empty_msg) + "\n");
 		}
 
-		// A missing store adds a message only when isCvs, isLorrevo or isSfExpress is set. With
-		// none set, a missing store is not reported.
+		// A missing store always adds a message. With no flag set, the store message of isLorrevo
+		// is used.
 		if (CheckoutState.store == null) {
 
 			if (isCvs) {
 				str = str + getString(R.string.checkout_storelocator_error_cvp) + "\n";
-			} else if (isLorrevo) {
+			} else if (isLorrevo || !isSfExpress) {
 				str = str + getString(R.string.checkout_storelocator_error_watson) + "\n";
 			} else if (isSfExpress) {
 				str = str + getString(R.string.checkout_storelocator_error_sf) + "\n";
