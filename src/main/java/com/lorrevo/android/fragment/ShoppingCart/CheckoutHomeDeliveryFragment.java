@@ -230,7 +230,8 @@ public class CheckoutHomeDeliveryFragment extends BaseFragment {
 
     if (event.getSuccess()) {
       LogUtil.logDebug("CheckoutHomeDeliveryFragment",
-          "getAddresses:" + event.getResponse().getAddresses().size());
+          "getAddresses:" + (event.getResponse().getAddresses() == null ? 0
+              : event.getResponse().getAddresses().size()));
       if (isEditMode) {
         // For click-and-collect edits only billing addresses matter, and the delivery list is left
         // as it was.
