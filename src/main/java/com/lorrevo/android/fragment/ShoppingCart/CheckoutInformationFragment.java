@@ -351,9 +351,9 @@ private int applyVoucherDiscounts() {
             } else if (cartResponse.getDeliveryCost() != null) {
                 tv_delivery_fee.setText(cartResponse.getDeliveryCost().getFormattedValue());
                 tv_delivery_by_lorrevo.setSubTitle("$"+ CodeNormalizer.priceFormat.format(cartResponse.getDeliveryCost().getValue() - cartResponse.getSddDeliveryFee()));
-                // setPaintFlags(0) clears every paint flag on tv_delivery_fee, not just
-                // strikethrough.
-                tv_delivery_fee.setPaintFlags(0);
+                // Only the strikethrough flag is cleared on tv_delivery_fee; other paint flags
+                // are kept.
+                tv_delivery_fee.setPaintFlags(tv_delivery_fee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_delivery_by_lorrevo.disableSubTitleStrikethrough();
             }
 
@@ -363,11 +363,11 @@ private int applyVoucherDiscounts() {
                 // OR keeps the flags already set and only adds strikethrough.
                 tv_delivery_fee.setPaintFlags(tv_delivery_fee.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
-                tv_delivery_fee.setPaintFlags(0);
+                tv_delivery_fee.setPaintFlags(tv_delivery_fee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             tv_delivery_by_supplier.setSubTitle("$" + CodeNormalizer.priceFormat.format(cartResponse.getSddDeliveryFee()));
 
-            if (cartResponse.getOrderDiscounts().getValue() > 0) {
+            if (cartResponse.getOrderDiscounts() != null && cartResponse.getOrderDiscounts().getValue() > 0) {
                 tv_promotion_discount_total.setVisibility(View.VISIBLE);
                 tv_promotion_discount_total.setSubTitle("-" + cartResponse.getOrderDiscounts().getFormattedValue());
             } else {
@@ -412,10 +412,9 @@ private int applyVoucherDiscounts() {
             LogUtil.logError("ASD", cartResponse.getRedeemPointsAsMoney()!=null?cartResponse.getRedeemPointsAsMoney():"NULL");
             if (cartResponse!=null){
                 ll_promotion_expand_detail.setVisibility(View.VISIBLE);
-                // getRedeemPointsAsMoney() is a string that must hold a plain integer, since
-                // Integer.parseInt throws NumberFormatException on anything else; null counts as
-                // "0".
-                int tempRedemptionPoints = Integer.parseInt(cartResponse.getRedeemPointsAsMoney()!=null?cartResponse.getRedeemPointsAsMoney():"0");
+                // getRedeemPointsAsMoney() is a number as a string, whole or decimal, and its
+                // fraction is dropped; null counts as "0".
+                int tempRedemptionPoints = (int) Double.parseDouble(cartResponse.getRedeemPointsAsMoney()!=null?cartResponse.getRedeemPointsAsMoney():"0");
                 tv_card_point_redemption.setSubTitle("-" + StringUtils.formatInteger(tempRedemptionPoints)+"₫");
                 // The redemption total is points-as-money plus the e-voucher and promotion code
                 // sums, e.g. 10000 + 5000 + 2000 gives "-" + formatInteger(17000) + "₫".
