@@ -243,8 +243,8 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
         } else if (event.getType().equalsIgnoreCase("INVOICE_TAG")) {
 
         } else if (event.getSuccess()) {
-            // This runs before cartResponse is replaced, so the style reflects the cart held
-            // before this event.
+            // cartResponse is replaced first, so the style reflects the cart in this event.
+            cartResponse = event.getCartResponse();
             updateDiscountStyle();
             CheckoutState.cart = event.getCartResponse();
             bindCartResponse(event.getCartResponse());
@@ -522,6 +522,7 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
             paymentOption.setPaymentGateway(paymentMode.getDescription());
             paymentOption.setName(CheckoutState.deliveryModeCode);
             CheckoutState.paymentOption = paymentOption;
+            paymentGateway = paymentOption.getPaymentGateway();
 
         } else {
             // With nothing chosen, validatePaymentSelection will refuse Next.
@@ -951,6 +952,7 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
 
         // Received promotions are shown only while the order discount is positive.
         if (obj.getOrderDiscounts() != null && obj.getOrderDiscounts().getValue() > 0) {
+            tvPanelPromotion.setVisibility(View.VISIBLE);
             tvPanelPromotion.setSubTitle("-" + obj.getOrderDiscounts().getFormattedValue());
 
             // show/hide received promotion
@@ -975,10 +977,10 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
         }
 
 
-        // getRedeemPointsAsMoney must parse as an integer here. For example, "150" shows
+        // getRedeemPointsAsMoney must parse as a number here. For example, "150" shows
         // "-$150.00" with two decimals, and the promotion-code and e-voucher rows are then fixed
         // at zero.
-        if (obj.getRedeemPointsAsMoney() != null && Integer.valueOf(obj.getRedeemPointsAsMoney()) > 0) {
+        if (obj.getRedeemPointsAsMoney() != null && Float.valueOf(obj.getRedeemPointsAsMoney()) > 0) {
             ll_promotion_expand_detail.setVisibility(View.VISIBLE);
             tv_card_point_redemption.setSubTitle("-$" + String.format("%.2f", Float.valueOf(obj.getRedeemPointsAsMoney())));
             tv_promotion_code.setSubTitle("-$0.00");
@@ -1033,6 +1035,10 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
      * requests when it is missing.
      */
     public void openStatementPage(StatementResponse statementResponse, String key) {
+        if (statementResponse == null || statementResponse.getData() == null) {
+            ensureStatementLoaded();
+            return;
+        }
         toolbar.setVisibility(View.GONE);
 
         for (int i = 0; i < statementResponse.getData().size(); i++) {
