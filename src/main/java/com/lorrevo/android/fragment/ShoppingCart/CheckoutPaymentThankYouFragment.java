@@ -232,8 +232,8 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
       if (address != null) {
         if (TextUtils.isEmpty(receiverEmail)) {
           receiverEmail = AppPreferences.getMemberProfile().getContactAddress().getEmail();
-          tvReceiverEmail.setText(receiverEmail);
         }
+        tvReceiverEmail.setText(receiverEmail);
         tvRecipient.setText(address.getLastName());
         // A non-empty IWA prefix shows the number as stored. Otherwise HK, MO and SG get a dialing
         // code in brackets, TW and VN show the raw number, and any other country leaves tvPhone
@@ -319,9 +319,11 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
       CheckoutState.checkoutSummary.deliveryFee = "";
       CheckoutState.checkoutSummary.currency = "VND";
 
-      // The summary's discount takes the cart's total tax value.
-      CheckoutState.checkoutSummary.discount =
-          CheckoutState.cart.getTotalTax().getValue();
+      // The summary's discount takes the cart's total tax value, when there is one.
+      if (CheckoutState.cart.getTotalTax() != null) {
+        CheckoutState.checkoutSummary.discount =
+            CheckoutState.cart.getTotalTax().getValue();
+      }
 
       CheckoutState.checkoutSummary.title = orderId;
       CheckoutState.checkoutSummary.subTotal =
