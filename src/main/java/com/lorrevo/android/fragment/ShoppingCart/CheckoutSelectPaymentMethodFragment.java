@@ -86,7 +86,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
     public void onBackPressed() {
         // The setup dialog appears only when one-click payment is chosen and no card is saved. Any
         // other case leaves the screen.
-        if(selectedPaymentMethodName != null && selectedPaymentMethodName.equalsIgnoreCase(getString(R.string.checkout_main_oneClickPayment)) && cardList.size() <= 0){
+        if(selectedPaymentMethodName != null && selectedPaymentMethodName.equalsIgnoreCase(getString(R.string.checkout_main_oneClickPayment)) && (cardList == null || cardList.size() <= 0)){
             showPopupGeneralLeftRightDialog(getString(R.string.checkout_payment_one_click_setup_title), getString(R.string.checkout_payment_one_click_setup_message), getString(R.string.button_cancel_upper), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -212,11 +212,10 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
                     int resultPosition = i;
                     if(resultPosition >= 3){
                         // The adapter position differs from the index in paymentMethodList once
-                        // past the first row of three. For example, with 7 methods and i = 4 this
-                        // gives 4 + (7 - 1) / 3 = 6, and with 5 methods and i = 3 it gives 3 + 5 /
-                        // 3 = 4. The result indexes paymentAdapter.getItems(), so it must stay
-                        // within that list.
-                        resultPosition = i + (paymentMethodList.size() - (resultPosition % 3)) / 3;
+                        // past the first row of three. For example, with i = 4 this gives 4 + 4 /
+                        // 3 = 5, and with i = 3 it gives 3 + 3 / 3 = 4. The result indexes
+                        // paymentAdapter.getItems(), so it must stay within that list.
+                        resultPosition = i + i / 3;
                     }
                     paymentAdapter.selectedPosition = resultPosition;
                     paymentAdapter.notifyDataSetChanged();
@@ -261,15 +260,14 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
                             if (itemMethodViewHolder == null)
                                 return;
 
-                            selectedHolder = itemMethodViewHolder;
-
-                            if (selectedHolder.ll_root == null)
-                                selectedHolder.ll_root = (LinearLayout) selectedHolder.itemView.findViewById(R.id.ll_root);
+                            if (itemMethodViewHolder.ll_root == null)
+                                itemMethodViewHolder.ll_root = (LinearLayout) itemMethodViewHolder.itemView.findViewById(R.id.ll_root);
 
                             //make popup view gone when other payment method item is clicked.
                             itemMethodViewHolder.ll_root.setVisibility(View.GONE);
 
                             if (((PaymentListResponse.Data.PaymentMethodList) paymentAdapter.getItems().get(pos)).getRow() == lastPaymentClickEvent.getRowPos()) {
+                                selectedHolder = itemMethodViewHolder;
                                 bindPaymentMethod(itemMethodViewHolder, lastPaymentClickEvent);
                             }
                         }
@@ -356,8 +354,9 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
             holder.cbx_filter_group.setKeyArray(keyArray);
             holder.cbx_filter_group.setValueArray(valueArray);
             holder.cbx_filter_group.setSingleClick();
+            holder.cbx_filter_group.setVisibility(View.VISIBLE);
 
-            ArrayList<CheckBoxWithText> checkBoxWithTexts = holder.cbx_filter_group_credit_card.getCheckBoxList();
+            ArrayList<CheckBoxWithText> checkBoxWithTexts = holder.cbx_filter_group.getCheckBoxList();
             for(int j=0;checkBoxWithTexts != null && j<checkBoxWithTexts.size();j++){
                 CheckBoxWithText checkBoxWithText = checkBoxWithTexts.get(j);
 
