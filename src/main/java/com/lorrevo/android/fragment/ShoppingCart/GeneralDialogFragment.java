@@ -117,9 +117,9 @@ public class GeneralDialogFragment extends DialogFragment {
                         if (rvProducts.findViewHolderForAdapterPosition(i) != null) {
                             View view = rvProducts.findViewHolderForAdapterPosition(i).itemView;
 
-                            // UNSPECIFIED specs measure each row at its natural height,
-                            // independent of the list's current size.
-                            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                            // Each row keeps its laid-out width exactly and is measured at its
+                            // natural height, so wrapped text counts in full.
+                            int widthSpec = View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY);
                             int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
                             view.measure(widthSpec, heightSpec);
@@ -207,7 +207,7 @@ public class GeneralDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fm, String title) {
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(this, null);
+        ft.add(this, title);
         ft.commit();
     }
 
@@ -232,6 +232,7 @@ public class GeneralDialogFragment extends DialogFragment {
     }
 
     public void setCancelable2(boolean cancelable) {
+        this.cancelable = cancelable;
         setCancelable(cancelable);
     }
 
