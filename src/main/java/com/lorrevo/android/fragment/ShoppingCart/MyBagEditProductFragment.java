@@ -55,7 +55,9 @@ import com.lorrevo.vn.android.R;
 import storage.preference.core.PreferenceStore;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -294,7 +296,7 @@ public class MyBagEditProductFragment extends BaseFragment {
                     freeClickAndCollectDeliveryDouble = siteLevelParametersListResponse.getClickAndCollectFreeDeliveryAmount();
                 }
 
-                DecimalFormat df = new DecimalFormat("#0.00");
+                DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // Both amounts must be numeric strings. Double.valueOf throws on null or
                 // non-numeric text. Rounding goes through "#0.00" and is parsed back. For example,
                 // "150" becomes "150.00", then 150.0, then "$ 150.00".
@@ -399,7 +401,9 @@ public class MyBagEditProductFragment extends BaseFragment {
         // Select mode is on and swipe is off, because this screen only acts on checked items.
         adapter.setSelectMode(true);
         rvList.setLayoutManager(layoutManager);
-        rvList.addItemDecoration(itemSeparator);
+        if (rvList.getItemDecorationCount() == 0) {
+            rvList.addItemDecoration(itemSeparator);
+        }
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);
 
@@ -439,7 +443,7 @@ public class MyBagEditProductFragment extends BaseFragment {
         hideLoading();
 
         // Saves the next remaining selected entry, walking from the end of the list
-        if(saveForLaterTotal > saveForLaterDone){
+        if(saveForLaterResponseEvent.getSuccess() && saveForLaterTotal > saveForLaterDone){
             showLoading();
             // The selection is read again from the adapter on each step, so it must stay unchanged
             // until the chain finishes.
@@ -460,8 +464,8 @@ public class MyBagEditProductFragment extends BaseFragment {
             saveForLaterDone ++;
         }
         else{
-            // Only the response to the last request decides between closing the screen and showing
-            // the error. The success of earlier responses in the chain is not checked.
+            // A failed response ends the chain and shows the error. The screen closes only when
+            // every request in the chain has succeeded.
             if (saveForLaterResponseEvent.getSuccess()) {
                 hideLoading();
                 onBackPressed();
