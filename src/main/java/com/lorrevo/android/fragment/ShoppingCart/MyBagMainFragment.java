@@ -458,6 +458,16 @@ public class MyBagMainFragment extends BaseFragment {
             ivEdit.setVisibility(View.GONE);
             rlBottom.setVisibility(View.GONE);
             showEmptyCart();
+
+            // The payment list is not requested after a failed cart load, so its share of the
+            // counter is released here.
+            if(pendingRequestCount > 0) {
+                pendingRequestCount --;
+            }
+
+            if(pendingRequestCount == 0) {
+                hideLoading();
+            }
         }
     }
 
@@ -482,7 +492,9 @@ public class MyBagMainFragment extends BaseFragment {
                 getResources().getColor(R.color.watson_sub_grey), 1f);
 
 
-        rvBrowseItem.addItemDecoration(lineItemDecoration);
+        if (rvBrowseItem.getItemDecorationCount() == 0) {
+            rvBrowseItem.addItemDecoration(lineItemDecoration);
+        }
         rvBrowseItem.setLayoutManager(layoutManager);
         rvBrowseItem.setHasFixedSize(true);
         rvBrowseItem.setAdapter(adapter);
@@ -815,7 +827,7 @@ public class MyBagMainFragment extends BaseFragment {
                     // rows. It sends the last one, and the response handler sends the rest.
                     outOfStockEntries = new ArrayList<>();
                     for (int i = 0; i < cartResponse.getEntries().size(); i++) {
-                        if (cartResponse.getEntries().get(i).getProduct().getStockLevelStatus().getCode().equalsIgnoreCase("outOfStock")) {
+                        if (cartResponse.getEntries().get(i).getProduct().getStockLevelStatus() != null && cartResponse.getEntries().get(i).getProduct().getStockLevelStatus().getCode().equalsIgnoreCase("outOfStock")) {
                             outOfStockEntries.add(cartResponse.getEntries().get(i));
                         }
                     }
@@ -894,7 +906,7 @@ public class MyBagMainFragment extends BaseFragment {
         // Loading waits for the observed QueueItState. Each non-null value reloads all bag data,
         // then the state is cleared so the same value does not trigger a second load.
         QueueItState.requestAppConfig();
-        QueueItState.getInstance().observe(this, (value) -> {
+        QueueItState.getInstance().observe(getViewLifecycleOwner(), (value) -> {
             if (value != null) {
                 loadCartData();
                 QueueItState.clearState();
@@ -940,8 +952,9 @@ public class MyBagMainFragment extends BaseFragment {
         LogUtil.logDebug("ForceUpdateResponse", "currentVersion:" + event.getSuccess());
 
         if(event.getSuccess()) {
-            String updateVersion = event.getForceUpdateResponse().getData().getSoftVersion();
-            String forceVersion = event.getForceUpdateResponse().getData().getHardVersion();
+            boolean hasData = event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null;
+            String updateVersion = hasData ? event.getForceUpdateResponse().getData().getSoftVersion() : null;
+            String forceVersion = hasData ? event.getForceUpdateResponse().getData().getHardVersion() : null;
 
             // The download URL is cleared when the response has none.
             if(event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null && !TextUtils.isEmpty(event.getForceUpdateResponse().getData().getDownloadUrl())) {
@@ -1005,7 +1018,7 @@ public class MyBagMainFragment extends BaseFragment {
 
             // cartResponse and its delivery mode must be non-null here. A null mode code is passed
             // on as "".
-            updateSelectedDeliveryMethod(cartResponse.getDeliveryMode().getCode() == null ? "" : cartResponse.getDeliveryMode().getCode(), deliveryCountryCode);
+            updateSelectedDeliveryMethod(cartResponse.getDeliveryMode() == null || cartResponse.getDeliveryMode().getCode() == null ? "" : cartResponse.getDeliveryMode().getCode(), deliveryCountryCode);
         } else {
             showErrorDialog(event.getErrorType(), event.getErrorCode(), getString(R.string.myBag_label_supplierDelivery), event.getMessage(), getString(R.string.button_confirm_upper));
         }
@@ -1404,6 +1417,9 @@ public class MyBagMainFragment extends BaseFragment {
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             // The row shows at most five products. The view-all label and the product list screen
             // get the full list.
+            if (youMayAlsoLikeAdapter != null) {
+                MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
+            }
             youMayAlsoLikeAdapter = new YouMayAlsoLikeRecyclerViewAdapter(getActivity(), limitProducts(products, 5), false, CommonUtils.fromContainerId(containerId));
             // Registered here as well as in onResume. onPause unregisters it.
             MyApplication.getInstance().registerToEventBus(youMayAlsoLikeAdapter);
@@ -1413,7 +1429,9 @@ public class MyBagMainFragment extends BaseFragment {
             LineItemDecoration lineItemDecoration = new LineItemDecoration(getContext(),
                     getResources().getColor(R.color.watson_sub_grey), 1f);
 
-            rvYouMayAlsoLike.addItemDecoration(lineItemDecoration);
+            if (rvYouMayAlsoLike.getItemDecorationCount() == 0) {
+                rvYouMayAlsoLike.addItemDecoration(lineItemDecoration);
+            }
             rvYouMayAlsoLike.setLayoutManager(layoutManager);
             rvYouMayAlsoLike.setHasFixedSize(true);
             rvYouMayAlsoLike.setAdapter(youMayAlsoLikeAdapter);
@@ -1504,12 +1522,12 @@ public class MyBagMainFragment extends BaseFragment {
             String formattedSdd = CommonUtils.priceFormat.format(sddPrice);
         }
 
-        // The free shipping flag strikes through the panel fee. Otherwise all paint flags are
-        // reset to 0.
+        // The free shipping flag strikes through the panel fee. Otherwise only the strikethrough
+        // flag is cleared.
         if (cartResponse.isFreeShippingFlag())
             tvPanelDeliveryFee.setPaintFlags(tvPanelDeliveryFee.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         else
-            tvPanelDeliveryFee.setPaintFlags(0);
+            tvPanelDeliveryFee.setPaintFlags(tvPanelDeliveryFee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         LogUtil.logDebug("CartResponse", "CartResponse:" + cartResponse.getEntries().size());
@@ -1573,6 +1591,7 @@ public class MyBagMainFragment extends BaseFragment {
         // The received promotion rows are listed only when there is an order discount above zero.
         // Otherwise the list is cleared.
         if (cartResponse.getOrderDiscounts() != null && cartResponse.getOrderDiscounts().getValue() > 0.00) {
+            tvPanelPromotion.setVisibility(View.VISIBLE);
             tvPanelPromotion.setSubTitle("-" + cartResponse.getOrderDiscounts().getFormattedValue());
 
             //ReceivedPromotions
@@ -1594,10 +1613,10 @@ public class MyBagMainFragment extends BaseFragment {
         }
 
         ll_promotion_expand_detail.setVisibility(View.VISIBLE);
-        // Redeemed points arrive as text and must parse as an int, or parseInt throws. Null counts
-        // as "0".
+        // Redeemed points arrive as a number in text, whole or decimal, and the fraction is
+        // dropped. Null counts as "0".
         String fixPromotion = cartResponse.getRedeemPointsAsMoney() != null ? cartResponse.getRedeemPointsAsMoney() : "0";
-        int fixPromotionInt = Integer.parseInt(fixPromotion);
+        int fixPromotionInt = (int) Double.parseDouble(fixPromotion);
 
         tv_card_point_redemption.setSubTitle("-" +StringUtils.formatInteger(fixPromotionInt) + "\u20ab");
 
@@ -1746,7 +1765,9 @@ public class MyBagMainFragment extends BaseFragment {
 
         LineItemDecoration lineItemDecoration = new LineItemDecoration(getContext(),
                 getResources().getColor(R.color.watson_sub_grey), 1f);
-        rvSaveForLater.addItemDecoration(lineItemDecoration);
+        if (rvSaveForLater.getItemDecorationCount() == 0) {
+            rvSaveForLater.addItemDecoration(lineItemDecoration);
+        }
         rvSaveForLater.setLayoutManager(layoutManager);
         rvSaveForLater.setHasFixedSize(true);
         rvSaveForLater.setAdapter(adapter);
@@ -1838,7 +1859,9 @@ public class MyBagMainFragment extends BaseFragment {
 
         LineItemDecoration lineItemDecoration = new LineItemDecoration(getContext(),
                 getResources().getColor(R.color.watson_sub_grey), 1f);
-        rvRedemptionItemsAddView.addItemDecoration(lineItemDecoration);
+        if (rvRedemptionItemsAddView.getItemDecorationCount() == 0) {
+            rvRedemptionItemsAddView.addItemDecoration(lineItemDecoration);
+        }
         rvRedemptionItemsAddView.setLayoutManager(layoutManager);
         rvRedemptionItemsAddView.setHasFixedSize(true);
         rvRedemptionItemsAddView.setAdapter(adapter);
