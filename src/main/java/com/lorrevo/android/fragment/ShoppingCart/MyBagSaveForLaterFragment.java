@@ -140,6 +140,7 @@ public class MyBagSaveForLaterFragment extends BaseFragment {
      * an empty one.
      */
     public void refreshList(ArrayList<Entry> entries) {
+        editMode = false;
         setupList(entries);
         llBtn.setVisibility(View.GONE);
         ivEdit.setVisibility(entries.size() > 0 ? View.VISIBLE : View.GONE);
