@@ -248,6 +248,8 @@ public class MyBagSelectDeliveryMethodFragment extends BaseFragment {
                 selectedDeliveryCode=pendingDeliveryCode;
                 btnApplyOnClick();
             }
+            pendingDeliveryName = "";
+            pendingDeliveryCode = "";
         }
         if (cartResponse != null) {
             String screenName = AnalyticsTracker.checkoutPageName + "/delivery-method";
