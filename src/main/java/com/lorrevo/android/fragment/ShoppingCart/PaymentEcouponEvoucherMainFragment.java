@@ -166,8 +166,8 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
     // Number of set-coupon calls still awaiting a response
     int pendingApiCount = 0;
     /**
-     * Set to true by any successful SETECOUPON response. Nothing in this class sets it back to
-     * false.
+     * Set to true by any successful SETECOUPON response. It is set back to false once all pending
+     * set-coupon calls have answered.
      */
     boolean promotionCodeSet = false;
     /**
@@ -367,6 +367,7 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
                     showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss_cap));
                 }
                 errorCodes.clear();
+                promotionCodeSet = false;
             }
 
         } else if (event.getSuccess() && event.getType().equalsIgnoreCase("PointRedemptionCallBack")) {
@@ -494,9 +495,9 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
      */
     public void setupCartSummary() {
         if (CheckoutState.cart.getRedeemPointsAsMoney() != null) {
-            // The points value is formatted as it is, but the money is parsed with Integer.valueOf
-            // first, so it must be an integer string. A null money means no redemption is set.
-            setPointRedemptionState(true, CommonUtils.numberFormat.format(CheckoutState.cart.getIgcPointsToRedeem()), CommonUtils.numberFormat.format(Integer.valueOf(CheckoutState.cart.getRedeemPointsAsMoney())));
+            // The points value is formatted as it is; the money is parsed as a number, whole or
+            // decimal, and its fraction dropped. A null money means no redemption is set.
+            setPointRedemptionState(true, CommonUtils.numberFormat.format(CheckoutState.cart.getIgcPointsToRedeem()), CommonUtils.numberFormat.format((int) Double.parseDouble(CheckoutState.cart.getRedeemPointsAsMoney())));
         } else {
             setPointRedemptionState(false, "", "");
         }
@@ -782,12 +783,12 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
                     if (CheckoutState.getCoupons().get(i).getCode().equals(CheckoutState.cart.getIwaCouponInfos().get(j).getVoucherCode())) {
                         LogUtil.logError("ECOUPON", CheckoutState.getCoupons().get(i).getCode() + " , " + CheckoutState.cart.getIwaCouponInfos().get(j).getVoucherCode());
                         setPromotionCouponState(true, CheckoutState.cart.getIwaCouponInfos().get(j), 2);
-                        break;
+                        return;
                     }
                 }
 
-                LogUtil.logError("PROMOTION CODE", CheckoutState.getCoupons().get(i).getCode() + " , " + CheckoutState.cart.getIwaCouponInfos().get(j).getVoucherCode());
-                setPromotionCouponState(true, CheckoutState.cart.getIwaCouponInfos().get(j), 1);
+                LogUtil.logError("PROMOTION CODE", CheckoutState.getCoupons().get(i).getCode() + " , " + CheckoutState.cart.getIwaCouponInfos().get(0).getVoucherCode());
+                setPromotionCouponState(true, CheckoutState.cart.getIwaCouponInfos().get(0), 1);
             }
         }
     }
@@ -797,6 +798,7 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
      * adapter.
      */
     private void restoreEvouchers() {
+        voucherAdapter.clearVouchers();
         if (CheckoutState.getVouchers() != null && CheckoutState.cart.getIwaVoucherInfos().size() > 0) {
             for (int i = 0; i < CheckoutState.getVouchers().size(); i++) {
                 for (int j = 0; j < CheckoutState.cart.getIwaVoucherInfos().size(); j++) {
