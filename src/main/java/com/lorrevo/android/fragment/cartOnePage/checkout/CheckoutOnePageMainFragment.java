@@ -177,10 +177,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             lorrevoDeliveryLayout.setVisibility(View.VISIBLE);
             lorrevoDeliveryMore.setTitle(getString(R.string.checkoutOnePage_sectionSubTitle_viewAll).replace("{R1}", String.valueOf(nonSsdEntries.size())));
             lorrevoDeliveryProducts.removeAllViews();
-            for (int i = 0; i < nonSsdEntries.size(); i++) {
-                View productRow = createProductRow(nonSsdEntries);
-                lorrevoDeliveryProducts.addView(productRow);
-            }
+            View productRow = createProductRow(nonSsdEntries);
+            lorrevoDeliveryProducts.addView(productRow);
         } else {
             lorrevoDeliveryLayout.setVisibility(View.GONE);
         }
@@ -188,10 +186,8 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
             supplierDeliveryLayout.setVisibility(View.VISIBLE);
             supplierDeliveryMore.setTitle(getString(R.string.checkoutOnePage_sectionSubTitle_viewAll).replace("{R1}", String.valueOf(ssdEntries.size())));
             supplierDeliveryProducts.removeAllViews();
-            for (int i = 0; i < ssdEntries.size(); i++) {
-                View productRow = createProductRow(ssdEntries);
-                supplierDeliveryProducts.addView(productRow);
-            }
+            View productRow = createProductRow(ssdEntries);
+            supplierDeliveryProducts.addView(productRow);
         } else {
             supplierDeliveryLayout.setVisibility(View.GONE);
         }
@@ -427,10 +423,10 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
     private void trackPaymentPage() {
         String pageName = AnalyticsTracker.checkoutPageName + "/payment-method";
         AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.checkoutContentType, pageName);
-        // compareAndSet flips the flag on the first resume even when the cart is not loaded yet.
-        // The entry-list event is therefore sent at most once per fragment instance, and only if
-        // the cart was already there. The screen view above is sent on every resume.
-        if (trackingSent.compareAndSet(false, true) && checkoutViewModel.getCartResponse() != null && checkoutViewModel.getCartResponse().getEntries() != null) {
+        // compareAndSet flips the flag only once the cart is loaded. The entry-list event is
+        // therefore sent at most once per fragment instance, on the first resume with a cart.
+        // The screen view above is sent on every resume.
+        if (checkoutViewModel.getCartResponse() != null && checkoutViewModel.getCartResponse().getEntries() != null && trackingSent.compareAndSet(false, true)) {
             AnalyticsTracker.trackEntryListEvent(MyApplication.getInstance().getBaseContext(), checkoutViewModel.getCartResponse().getEntries(), AnalyticsTracker.checkoutOnePageEvent, "checkout_list");
         }
     }
@@ -541,8 +537,11 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                                 // and all spaces are stripped. For example, "No pickup on
                                 // product.: A1, B2" becomes ["A1", "B2"]. Cart entries whose
                                 // product code matches one of these are listed.
-                                if (response.getCartResponse().getMessage().contains("No pickup on product")) {
+                                if (response.getMessage().contains("No pickup on product")) {
                                     strs = response.getMessage().replace("No pickup on product.:", "").replace(" ", "").split(",");
+                                }
+                                if (cartResponse == null) {
+                                    cartResponse = checkoutViewModel.getCartResponse();
                                 }
                                 if (strs != null) {
                                     for (int i = 0; i < cartResponse.getEntries().size(); i++) {
@@ -907,7 +906,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                     try {
                         // The two-argument underline setter is looked up by reflection. If the
                         // lookup fails, a plain underline is used instead.
-                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                     } catch (Exception e) {
                         ds.setUnderlineText(true);
                     }
@@ -922,7 +921,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                 public void updateDrawState(TextPaint ds) {
                     ds.setColor(getResources().getColor(R.color.watson_main_green));
                     try {
-                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                     } catch (Exception e) {
                         ds.setUnderlineText(true);
                     }
@@ -1117,9 +1116,9 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         }
         // Only cart vouchers whose code also appears in the available-voucher list get a removable
         // chip. Unmatched codes are only logged.
-        LogUtil.logDebug(TAG, "getEvoucherList:" + checkoutViewModel.getAvailableVouchers().size() + " getIwaVoucherInfos:" + cartResponse.getIwaVoucherInfos().size());
         if(checkoutViewModel.getAvailableVouchers() == null || cartResponse.getIwaVoucherInfos() == null)
             return;
+        LogUtil.logDebug(TAG, "getEvoucherList:" + checkoutViewModel.getAvailableVouchers().size() + " getIwaVoucherInfos:" + cartResponse.getIwaVoucherInfos().size());
         for (int i = 0; i < cartResponse.getIwaVoucherInfos().size(); i++) {
             boolean hasVoucher = false;
             for (int j = 0; j < checkoutViewModel.getAvailableVouchers().size(); j++) {
@@ -1454,6 +1453,9 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
     }
 
     public void openStatement(StatementResponse statementList, String code) {
+        if (statementList == null || statementList.getData() == null) {
+            return;
+        }
         // The first statement whose key equals the code opens. Content of type "URL" is loaded as
         // a URL and anything else as inline HTML. If no key matches, nothing opens.
         for (int i = 0; i < statementList.getData().size(); i++) {
