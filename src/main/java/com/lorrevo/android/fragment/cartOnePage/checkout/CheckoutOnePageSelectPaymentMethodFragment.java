@@ -233,7 +233,7 @@ public class CheckoutOnePageSelectPaymentMethodFragment extends BaseFragment imp
         binding.paymentList.setLayoutManager(layoutManager);
         binding.paymentList.setAdapter(paymentAdapter);
 
-        if (!TextUtils.isEmpty(savedPaymentName)) {
+        if (!TextUtils.isEmpty(savedPaymentName) && selectedPaymentMethod != null) {
             selectPaymentMethod(selectedPaymentMethod);
         }
     }
