@@ -285,9 +285,9 @@ public class MyBagOnePageEditFragment extends BaseFragment {
                 // Save-for-later runs one request at a time, and each response triggers the next.
                 // With 3 selected: saveSelectedForLater sends index 0 and sets deletedCount to 1.
                 // The responses then send index 1 and index 2, leaving deletedCount at 3. The
-                // fourth response finds 3 > 3 false and finishes. Only that last response's
-                // success flag decides between closing and showing the error dialog.
-                if (pendingDeleteCount > deletedCount) {
+                // fourth response finds 3 > 3 false and finishes. A failed response ends the
+                // chain at once and shows the error dialog.
+                if (pendingDeleteCount > deletedCount && model.getSuccess()) {
                     // more delete task
                     showLoading();
                     // The selection is recomputed on every step, so the checked flags must not
@@ -583,7 +583,7 @@ public class MyBagOnePageEditFragment extends BaseFragment {
                 // Every PRIMARY image in prodcat format starts a load into the same ImageView. A
                 // later load on that target replaces the earlier one, so the last match is the one
                 // shown.
-                if (images.get(i).getImageType().equalsIgnoreCase("PRIMARY") && images.get(i).getFormat().equalsIgnoreCase("prodcat")) {
+                if (images.get(i).getImageType().equalsIgnoreCase("PRIMARY") && "prodcat".equalsIgnoreCase(images.get(i).getFormat())) {
                     GlideApp.with(requireContext())
                             .load("https://www.shop.example" + images.get(i).getUrl())
                             .placeholder(R.mipmap.lorrevo_default_product_image)
@@ -884,7 +884,7 @@ public class MyBagOnePageEditFragment extends BaseFragment {
                 return;
             }
 
-            pendingWishListAddCount = 0;
+            pendingWishListAddCount = getSelectedEntries().size();
             wishListAddedCount = 0;
 
             ArrayList<String> productIds = new ArrayList<>();
