@@ -208,7 +208,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         // The queue state is acted on only while the view is resumed. A value delivered while
         // another page is on top therefore does not start loading behind it. When onHandleQueueIt
         // does not take the action, the page loads everything and then clears the shared state.
-        QueueItState.getInstance().observe(this, queueItAction -> {
+        QueueItState.getInstance().observe(getViewLifecycleOwner(), queueItAction -> {
             if (queueItAction != null) {
                 boolean isResumed = getViewLifecycleOwner()
                         .getLifecycle()
@@ -247,8 +247,9 @@ public class MyBagOnePageMainFragment extends BaseFragment {
     public void onForceUpdateEvent(ForceUpdateResponseEvent event) {
         LogUtil.logDebug("ForceUpdateResponse", "currentVersion:" + event.getSuccess());
         if (event.getSuccess()) {
-            String softVersion = event.getForceUpdateResponse().getData().getSoftVersion();
-            String hardVersion = event.getForceUpdateResponse().getData().getHardVersion();
+            boolean hasData = event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null;
+            String softVersion = hasData ? event.getForceUpdateResponse().getData().getSoftVersion() : null;
+            String hardVersion = hasData ? event.getForceUpdateResponse().getData().getHardVersion() : null;
 
             if (event.getForceUpdateResponse() != null &&
                     event.getForceUpdateResponse().getData() != null &&
@@ -965,12 +966,13 @@ public class MyBagOnePageMainFragment extends BaseFragment {
             }
         });
 
-        // Not counted: this handler hides loading directly and never calls finishApiCall. The icon
+        // Counted down like the other results; this handler also hides loading directly. The icon
         // is found by product-code tag inside supplierProductList and switched to the on state
         // with its click listener removed, so the same icon cannot send the request twice.
         bagViewModel.getNotifyMeResult().observe(this, addNotifyMeResponse -> {
             if (addNotifyMeResponse != null) {
                 hideLoading();
+                pendingApiCount--;
                 if (addNotifyMeResponse.getSuccess()) {
                     //Set notify me tick
                     showNotifyMeSnackBar(containerId);
@@ -984,6 +986,10 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                 } else {
                     showErrorDialog(addNotifyMeResponse.getErrorType(), addNotifyMeResponse.getErrorCode(), "", addNotifyMeResponse.getMessage(), getString(R.string.btn_dismiss));
                 }
+                if (cartResponse != null && pendingApiCount <= 0) {
+                    updateLayout();
+                }
+                finishApiCall("getNotifyMeResult");
             }
         });
 
@@ -1183,7 +1189,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                     redemptionProduct1.getImages().size() > 0) {
                 for (int i = 0; i < redemptionProduct1.getImages().size(); i++) {
                     if ("PRIMARY".equalsIgnoreCase(redemptionProduct1.getImages().get(i).getImageType()) &&
-                            redemptionProduct1.getImages().get(i).getFormat().equalsIgnoreCase("prodcat")) {
+                            "prodcat".equalsIgnoreCase(redemptionProduct1.getImages().get(i).getFormat())) {
                         GlideApp.with(requireContext()).load("https://www.shop.example" + redemptionProduct1.getImages().get(i).getUrl()).placeholder(R.mipmap.lorrevo_default_product_image).into(ivProduct1);
                         break;
                     } else if (redemptionProduct1.getImages().get(i).getImageType() == null) {
@@ -1240,7 +1246,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                         redemptionProduct2.getImages().size() > 0) {
                     for (int i = 0; i < redemptionProduct2.getImages().size(); i++) {
                         if ("PRIMARY".equalsIgnoreCase(redemptionProduct2.getImages().get(i).getImageType()) &&
-                                redemptionProduct2.getImages().get(i).getFormat().equalsIgnoreCase("prodcat")) {
+                                "prodcat".equalsIgnoreCase(redemptionProduct2.getImages().get(i).getFormat())) {
                             GlideApp.with(requireContext()).load("https://www.shop.example" + redemptionProduct2.getImages().get(i).getUrl()).placeholder(R.mipmap.lorrevo_default_product_image).into(ivProduct2);
                             break;
                         } else if (redemptionProduct2.getImages().get(i).getImageType() == null) {
@@ -1299,7 +1305,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                 if (redemptionProduct3.getImages() != null && redemptionProduct3.getImages().size() > 0) {
                     for (int i = 0; i < redemptionProduct3.getImages().size(); i++) {
                         if ("PRIMARY".equalsIgnoreCase(redemptionProduct3.getImages().get(i).getImageType()) &&
-                                redemptionProduct3.getImages().get(i).getFormat().equalsIgnoreCase("prodcat")) {
+                                "prodcat".equalsIgnoreCase(redemptionProduct3.getImages().get(i).getFormat())) {
                             GlideApp.with(requireContext()).load("https://www.shop.example" + redemptionProduct3.getImages().get(i).getUrl()).placeholder(R.mipmap.lorrevo_default_product_image).into(ivProduct3);
                             break;
                         } else if (redemptionProduct3.getImages().get(i).getImageType() == null) {
@@ -1338,7 +1344,9 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         ProductVerticalItemWithEntryRecyclerViewAdapter adapter = new ProductVerticalItemWithEntryRecyclerViewAdapter(getActivity(), entries, false, CommonUtils.toListType(containerId), eventViewModel);
         LineItemDecoration itemDecoration = new LineItemDecoration(requireContext(), getResources().getColor(R.color.watson_sub_grey), 1.0F);
         adapter.setEntryMode(true);
-        binding.supplierProductList.addItemDecoration(itemDecoration);
+        if (binding.supplierProductList.getItemDecorationCount() == 0) {
+            binding.supplierProductList.addItemDecoration(itemDecoration);
+        }
         binding.supplierProductList.setLayoutManager(layoutManager);
         binding.supplierProductList.setHasFixedSize(true);
         binding.supplierProductList.setAdapter(adapter);
@@ -1532,7 +1540,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                         || (((String) PreferenceStore.get("DELIVERY_MODE_DESC", "")).contains("${theDeliveryTypeHurdle}")))))) {
 
                     String promoCode = !TextUtils.isEmpty(CheckoutState.promoCode) ? CheckoutState.promoCode : "";
-                    String deliveryCharge = !TextUtils.isEmpty(cartResponse.getDeliveryCost().getFormattedValue()) ? cartResponse.getDeliveryCost().getFormattedValue() : "";
+                    String deliveryCharge = cartResponse.getDeliveryCost() != null && !TextUtils.isEmpty(cartResponse.getDeliveryCost().getFormattedValue()) ? cartResponse.getDeliveryCost().getFormattedValue() : "";
                     String freeDeliveryThreshold = !TextUtils.isEmpty(CheckoutState.getFreeDeliveryThreshold()) ? CommonUtils.formatPrice(Double.parseDouble(CheckoutState.getFreeDeliveryThreshold())) : "";
 
 
@@ -1682,7 +1690,9 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         }
         ProductVerticalItemRecyclerViewAdapter adapter = new ProductVerticalItemRecyclerViewAdapter(requireActivity(), newproducts, false, CommonUtils.toListType(containerId));
         LineItemDecoration itemDecoration = new LineItemDecoration(requireActivity(), getResources().getColor(R.color.watson_sub_grey), 1.0F);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         adapter.showFirstPromotionTagOnly = false;
@@ -1713,7 +1723,9 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         }
         ProductVerticalItemRecyclerViewAdapter adapter = new ProductVerticalItemRecyclerViewAdapter(requireActivity(), newproducts, false, CommonUtils.toListType(containerId));
         LineItemDecoration itemDecoration = new LineItemDecoration(requireActivity(), getResources().getColor(R.color.watson_sub_grey), 1.0F);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         adapter.showFirstPromotionTagOnly = false;
