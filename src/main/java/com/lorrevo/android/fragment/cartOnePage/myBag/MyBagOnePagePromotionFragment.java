@@ -187,7 +187,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
 
 
 
-        promotionLayoutViewModel.getPendingSectionViews().observe(this, view -> {
+        promotionLayoutViewModel.getPendingSectionViews().observe(getViewLifecycleOwner(), view -> {
             if (view != null) {
                 // Section views replace the content, and bindViews must run after this because it
                 // looks each section up inside contentLayout.
@@ -201,7 +201,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
             }
         });
 
-        cartViewModel.getGetCartLiveData().observe(this, cartModel -> {
+        cartViewModel.getGetCartLiveData().observe(getViewLifecycleOwner(), cartModel -> {
             if (cartModel != null) {
                 LogUtil.logDebug(logTag, "getGetCartLiveData:" + pendingApiCount);
                 pendingApiCount--;
@@ -250,7 +250,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
             }
         });
 
-        cartViewModel.getBankDayLiveData().observe(this, bankDayPromotionModel -> {
+        cartViewModel.getBankDayLiveData().observe(getViewLifecycleOwner(), bankDayPromotionModel -> {
             if (bankDayPromotionModel != null) {
 
                 LogUtil.logDebug(logTag, "getGetBankDayPromotionLiveData:" + pendingApiCount);
@@ -275,7 +275,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
         });
 
         // An ECOUPON cart-data event reloads the cart as a single tracked request.
-        cartViewModel.getCartDataLiveData().observe(this, (event -> {
+        cartViewModel.getCartDataLiveData().observe(getViewLifecycleOwner(), (event -> {
             if (event != null) {
                 LogUtil.logDebug(logTag, "getRecallAPILiveData:" + pendingApiCount);
                 if (event.getCartData() == CartDataModel.CartData.ECOUPON) {
@@ -445,7 +445,7 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
         if (cartResponse == null) {
             return;
         }
-        LogUtil.logDebug(logTag, "getEvoucherList:" + cartViewModel.getAvailableVouchers().size() + " getIwaVoucherInfos:" + cartResponse.getIwaVoucherInfos().size());
+        LogUtil.logDebug(logTag, "getEvoucherList:" + (cartViewModel.getAvailableVouchers() == null ? "null" : cartViewModel.getAvailableVouchers().size()) + " getIwaVoucherInfos:" + (cartResponse.getIwaVoucherInfos() == null ? "null" : cartResponse.getIwaVoucherInfos().size()));
 
         if (cartViewModel.getAvailableVouchers() != null && cartResponse.getIwaVoucherInfos() != null) {
             for (int i = 0; i < cartResponse.getIwaVoucherInfos().size(); i++) {
