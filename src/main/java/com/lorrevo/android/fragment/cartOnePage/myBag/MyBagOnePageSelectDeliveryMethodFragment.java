@@ -64,6 +64,7 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
      */
     int pendingApiCalls = 0;
     int completedApiCalls = 0;
+    boolean stockIssuesHandled = false;
     /**
      * Filled by onActivityResult after the login round trip and read in onResume, which runs after
      * the result is delivered.
@@ -85,19 +86,23 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
             StringBuilder messageText = new StringBuilder();
             String actionText = "";
 
-            // Titles and messages are appended for every item, so two items give two titles joined
-            // back to back. The button text comes from the last item alone.
+            // One title, message and button text are shown for the whole list. The out-of-stock
+            // texts are used when any item is out of stock.
+            boolean hasOutOfStock = false;
             for (DialogItem dialogItem : dialogItems) {
                 // type 2: out of stock, otherwise insufficient stock
                 if (dialogItem.getType() == 2) {
-                    title.append(getString(R.string.myBagOnePage_alertTitle_OutOfStock));
-                    messageText.append(getString(R.string.myBagOnePage_alertMessage_outOfStock));
-                    actionText = getString(R.string.myBagOnePage_label_saveForLater).toUpperCase();
-                } else {
-                    title.append(getString(R.string.myBagOnePage_alertTitle_InsufficientStock));
-                    messageText.append(getString(R.string.myBagOnePage_alertMessage_InsufficientStock));
-                    actionText = getString(R.string.button_confirm_upper).toUpperCase();
+                    hasOutOfStock = true;
                 }
+            }
+            if (hasOutOfStock) {
+                title.append(getString(R.string.myBagOnePage_alertTitle_OutOfStock));
+                messageText.append(getString(R.string.myBagOnePage_alertMessage_outOfStock));
+                actionText = getString(R.string.myBagOnePage_label_saveForLater).toUpperCase();
+            } else {
+                title.append(getString(R.string.myBagOnePage_alertTitle_InsufficientStock));
+                messageText.append(getString(R.string.myBagOnePage_alertMessage_InsufficientStock));
+                actionText = getString(R.string.button_confirm_upper).toUpperCase();
             }
 
             MyBagNoSupportRegionItemRecyclerViewAdapter adapter =
@@ -175,8 +180,9 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
             if (pendingApiCalls == completedApiCalls) {
                 pendingApiCalls = 0;
                 completedApiCalls = 0;
-                // Runs the confirm again, which checks stock once more and then sends the delivery
-                // mode.
+                // Runs the confirm again, skipping the stock check since those items were already
+                // handled, and then sends the delivery mode.
+                stockIssuesHandled = true;
                 binding.getData().onConfirmClick();
             }
         });
@@ -263,6 +269,9 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
                             new Handler().postDelayed(() -> {
                                 deliveryViewModel.saveForLater2("" + dialogItemAdapter.getEntry2(position).getEntryNumber(), dialogItemAdapter.getEntry2(position).getProduct().getCode(), "" + dialogItemAdapter.getEntry2(position).getQuantity());
                             }, i * 1000);
+                        }
+                        if (dialogItemAdapter.getItemCount() == 0) {
+                            hideLoading();
                         }
                         // The dialog closes at once, and the posted requests still run later.
                         generalDialogFragment.dismiss();
@@ -376,6 +385,9 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
                                 new Handler().postDelayed(() -> {
                                     deliveryViewModel.saveForLater2("" + dialogItemAdapter.getEntry2(position).getEntryNumber(), dialogItemAdapter.getEntry2(position).getProduct().getCode(), "" + dialogItemAdapter.getEntry2(position).getQuantity());
                                 }, i * 1000);
+                            }
+                            if (dialogItemAdapter.getItemCount() == 0) {
+                                hideLoading();
                             }
                             generalDialogFragment.dismiss();
                         });
@@ -508,7 +520,9 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
             } else {
                 // The stock dialog takes over here. Its confirm button leads back to this method
                 // once all save-for-later results arrive.
-                if(showStockIssueDialog()){
+                boolean skipStockCheck = stockIssuesHandled;
+                stockIssuesHandled = false;
+                if(!skipStockCheck && showStockIssueDialog()){
                     return;
                 }
                 popOnSuccess = true;
