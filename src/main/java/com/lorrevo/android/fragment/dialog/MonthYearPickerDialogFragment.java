@@ -93,16 +93,16 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
         picker_year.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // maxDay is not recomputed in this branch; the day picker keeps the previous
-                // limit.
+                // In this branch maxDay is the full length of the selected month in the new year.
                 if (extendedRange) { // allow 100 years from now on
                     maxMonth = 12;
+                    maxDay = getDaysInMonth(picker_year.getValue(), picker_month.getValue() - 1);
                 } else {
                     // limit to today's date
                     if (picker.getValue() == picker.getMaxValue()) {
                         maxMonth = today.get(Calendar.MONTH) + 1;
                         int selectYear = picker_year.getValue();
-                        int selectMoth = picker_month.getValue();
+                        int selectMoth = Math.min(picker_month.getValue(), maxMonth);
                         if (selectYear == today.get(Calendar.YEAR) && selectMoth == (today.get(Calendar.MONTH) + 1)) {
                             maxDay = today.get(Calendar.DAY_OF_MONTH);
                         } else {
@@ -176,9 +176,9 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
         initialDate = date;
         int year = today.get(Calendar.YEAR);
 
-        // Starts at the length of today's month and is narrowed to today's day when the initial
-        // date falls in the current month and year.
-        maxDay = today.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // Starts at the length of the initial date's month and is narrowed to today's day when the
+        // initial date falls in the current month and year.
+        maxDay = initialDate.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (extendedRange) {
             maxMonth = 12;
             // For example, in 2024 years up to 2124 can be chosen.
@@ -209,6 +209,7 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
      */
     public int getDaysInMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
