@@ -250,6 +250,7 @@ public class SimpleConfirmDialogFragment extends DialogFragment {
      * When false, back press and touching outside leave the dialog open.
      */
     public void setCancelableOption(boolean cancelable) {
+        this.cancelable = cancelable;
         this.setCancelable(cancelable);
     }
 
