@@ -165,7 +165,9 @@ public class ViewPagerHomeProductListFragment extends BaseFragment {
         ListDividerDecoration gridDividerDecoration = new ListDividerDecoration(getBaseActivity(), getResources().getColor(R.color.watson_sub_grey),
                 1f, 2, false);
 
-        rv_product_list.addItemDecoration(gridDividerDecoration);
+        if (rv_product_list.getItemDecorationCount() == 0) {
+            rv_product_list.addItemDecoration(gridDividerDecoration);
+        }
         rv_product_list.setLayoutManager(gridLayoutManager);
         rv_product_list.setHasFixedSize(true);
         rv_product_list.setFocusable(false);
@@ -175,6 +177,8 @@ public class ViewPagerHomeProductListFragment extends BaseFragment {
             setupYouMayAlsoLike();
         } else if (category != null) {
             carousel = null;
+            currentPage = 1;
+            endReached = false;
             loadCmsProducts(category.getCode(), currentPage);
         }
 
@@ -227,6 +231,9 @@ public class ViewPagerHomeProductListFragment extends BaseFragment {
 
         ArrayList<YouMayAlsoLikeProducts> products = takeYouMayAlsoLike(displayedCount);
         trackYouMayAlsoLike(products);
+        if (youMayAlsoLikeAdapter != null) {
+            MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
+        }
         youMayAlsoLikeAdapter = new YouMayAlsoLikeRecyclerViewAdapter(getActivity(), products, true, CommonUtils.forPosition(position));
 
         MyApplication.getInstance().registerToEventBus(youMayAlsoLikeAdapter);
