@@ -110,7 +110,7 @@ public class InboxDetailsFragment extends BaseFragment {
                     "</style></head><body style='margin:0; padding:10;'>"
                     + content + "</body></html>";
             data = data.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-            wvDesc.getSettings().setJavaScriptEnabled(true);
+            wvDesc.getSettings().setJavaScriptEnabled(false);
             wvDesc.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         } else {
             wvDesc.setVisibility(View.GONE);
