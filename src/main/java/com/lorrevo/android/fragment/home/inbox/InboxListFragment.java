@@ -208,8 +208,8 @@ public class InboxListFragment extends BaseFragment {
                 }
                 MyApplication.getInstance().registerToEventBus(adapter);
                 list.setAdapter(adapter);
-                // On this first page, noMoreData is set only when the new adapter already reports
-                // rows before the page is added.
+                // On this first page, a short page sets noMoreData whether or not the new adapter
+                // already reports rows before the page is added.
                 if(adapter.getCount() > 0) {
                     // A short page is the last one: with pageSize 20, a reply of 7 items stops
                     // paging.
@@ -220,6 +220,8 @@ public class InboxListFragment extends BaseFragment {
                         adapter.addList(event.getInboxResponse().getData());
                 }else{
                     adapter.addList(event.getInboxResponse().getData());
+                    if (event.getInboxResponse().getData().size() < pageSize)
+                        noMoreData = true;
                 }
                 LogUtil.logDebug("InboxListFragment", "isLoadMore2:"+loadingMore+", "+event.getInboxResponse().getData().size()+", "+noMoreData);
                 ColorDrawable sage = new ColorDrawable(this.getResources().getColor(R.color.watson_sub_grey));
@@ -302,6 +304,9 @@ public class InboxListFragment extends BaseFragment {
             }
 
         } else {
+            if (loadingMore) {
+                pageNumber--;
+            }
             showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
         }
 
