@@ -230,8 +230,8 @@ public class InboxStoreSubscribeFragment extends BaseFragment {
                 Nammu.askForPermission(getBaseActivity() , "android.permission.CALL_PHONE" , new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
-                        // Keeps digits and dots only; "+84 (28) 123-456" becomes "8428123456".
-                        String tel = event.getPhoneNumber().replaceAll("[^\\d.]", "");
+                        // Keeps digits, dots and the plus sign; "+84 (28) 123-456" becomes "+8428123456".
+                        String tel = event.getPhoneNumber().replaceAll("[^\\d.+]", "");
 
                         // ACTION_DIAL only fills in the dialer; the user still places the call.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+tel));
