@@ -562,8 +562,7 @@ public class LiveChatActivity extends BaseActivity {
             // Item is no longer in the chat log
             if (uploadItem == null) {
                 chatAdapter.removeItem(i);
-                // alert data change
-                chatAdapter.notifyItemChanged(i);
+                i--;
                 // Item is still in the chat log
             } else {
                 if (!localItem.equals(uploadItem)) {
