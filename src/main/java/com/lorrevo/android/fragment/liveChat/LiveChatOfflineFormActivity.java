@@ -111,12 +111,10 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
         }
         LiveChatMainFragment.chatApi.setEmail(email);
 
-        // Replacement runs in order %x, %y, %z. A name containing "%y" is therefore replaced by
-        // the email in the next step.
+        // Placeholders %x, %y and %z are filled in one pass, so inserted text is not replaced
+        // again.
         String msg = getString(R.string.live_chat_offline_comment_msg);
-        msg = msg.replace("%x", name);
-        msg = msg.replace("%y", email);
-        msg = msg.replace("%z", comment);
+        msg = fillPlaceholders(msg, name, email, comment);
         LiveChatMainFragment.chatApi.send(msg);
 
         // The null check in the condition skips the loop when nothing was attached.
@@ -150,6 +148,25 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
         }, 5000);
 
 
+    }
+
+    private static String fillPlaceholders(String template, String x, String y, String z) {
+        StringBuilder out = new StringBuilder();
+        int i = 0;
+        while (i < template.length()) {
+            if (template.charAt(i) == '%' && i + 1 < template.length()) {
+                char c = template.charAt(i + 1);
+                String value = c == 'x' ? x : c == 'y' ? y : c == 'z' ? z : null;
+                if (value != null) {
+                    out.append(value);
+                    i += 2;
+                    continue;
+                }
+            }
+            out.append(template.charAt(i));
+            i++;
+        }
+        return out.toString();
     }
 
     @Override
