@@ -167,7 +167,7 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onForgotPwdEvent(ForgotPasswordEvent forgotPasswordEvent) {
         hideLoading();
-        if (forgotPasswordEvent.getSuccess()) {
+        if (forgotPasswordEvent.getSuccess() && forgotPasswordEvent.getForgotPasswordResponse() != null) {
             ForgotPasswordResponse forgotPasswordResponse = forgotPasswordEvent.getForgotPasswordResponse();
             // The result is compared to "success" ignoring case. This branch covers only the SMS
             // route.
