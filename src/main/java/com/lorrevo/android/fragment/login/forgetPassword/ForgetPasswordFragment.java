@@ -33,7 +33,7 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
     @BindView(R.id.cbxWTItem4)
     CheckBoxWithText cbxWTItem4;
     /**
-     * Last tapped option, 1 to 4, or 0 for none. It is re-applied in onResume.
+     * Checked option, 1 to 4, or 0 for none. It is re-applied in onResume.
      */
     int selectedItemIndex = 0;
     @BindView(R.id.txtTopMsg)
@@ -49,11 +49,12 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
                         this.selectedItemIndex = 0;
                         return;
                     }
-                    // The index is set before the toggle, so it stays 4 even when this tap clears
+                    // The index is set before the toggle and goes back to 0 when this tap clears
                     // the selection.
                     this.selectedItemIndex = 4;
                     if (this.cbxWTItem4.isChecked()) {
                         uncheckAllItems();
+                        this.selectedItemIndex = 0;
                     } else {
                         this.cbxWTItem1.setChecked(false);
                         this.cbxWTItem2.setChecked(false);
@@ -64,6 +65,7 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
                     this.selectedItemIndex = 3;
                     if (this.cbxWTItem3.isChecked()) {
                         uncheckAllItems();
+                        this.selectedItemIndex = 0;
                     } else {
                         this.cbxWTItem1.setChecked(false);
                         this.cbxWTItem2.setChecked(false);
@@ -75,6 +77,7 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
                 this.selectedItemIndex = 2;
                 if (this.cbxWTItem2.isChecked()) {
                     uncheckAllItems();
+                    this.selectedItemIndex = 0;
                 } else {
                     this.cbxWTItem1.setChecked(false);
                     this.cbxWTItem2.setChecked(true);
@@ -86,6 +89,7 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
             this.selectedItemIndex = 1;
             if (this.cbxWTItem1.isChecked()) {
                 uncheckAllItems();
+                this.selectedItemIndex = 0;
             } else {
                 this.cbxWTItem1.setChecked(true);
                 this.cbxWTItem2.setChecked(false);
@@ -181,8 +185,8 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
         AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, str);
         setupToolbar();
         this.txtTopMsg.setText(getString(R.string.forget_pwd_top_msg));
-        // Re-applies the stored choice. If that option is already checked at this point, the call
-        // unchecks all options instead.
+        // Re-applies the stored choice from a cleared state, so the call checks that option.
+        uncheckAllItems();
         selectItem(this.selectedItemIndex);
     }
 }
