@@ -111,7 +111,7 @@ public class ForgetPasswordWithSMSFragment extends BaseMemberFragment {
         hideLoading();
         LogUtil.logDebug("ForgotPasswordEvent", "ForgotPasswordEvent:" + forgotPasswordEvent.getSuccess());
         if (forgotPasswordEvent.getSuccess()) {
-            if (forgotPasswordEvent.getForgotPasswordResponse().getResult().equals("success")) {
+            if (forgotPasswordEvent.getForgotPasswordResponse() != null && forgotPasswordEvent.getForgotPasswordResponse().getResult().equals("success")) {
                 ForgetPasswordWithSmsVerifyFragment forgetPasswordWithSmsVerifyFragment = new ForgetPasswordWithSmsVerifyFragment();
                 forgetPasswordWithSmsVerifyFragment.mobileNo = edt_mobile.getText().trim();
                 // The verify screen goes into rlFragmentContainerMemberBase with a back stack
@@ -163,7 +163,7 @@ public class ForgetPasswordWithSMSFragment extends BaseMemberFragment {
         showBackButton();
         showTitle();
         setTitle(getString(R.string.forget_pwd_toolbar_title));
-        String screenName = AnalyticsTracker.loginPageName + "/forgot-password/reset-by-email";
+        String screenName = AnalyticsTracker.loginPageName + "/forgot-password/reset-by-sms";
         AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, screenName);
         txtTopMsg.setText(getString(R.string.forget_pwd_reset_password_with_SMS_header));
 
