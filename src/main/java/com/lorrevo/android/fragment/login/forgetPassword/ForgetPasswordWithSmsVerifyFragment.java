@@ -306,7 +306,7 @@ public class ForgetPasswordWithSmsVerifyFragment extends BaseMemberFragment {
     public void onForgotPwdEvent(ForgotPasswordEvent e) {
         hideLoading();
         if (e.getSuccess()) {
-            if (e.getForgotPasswordResponse().getResult().equals("success")) {
+            if (e.getForgotPasswordResponse() != null && "success".equals(e.getForgotPasswordResponse().getResult())) {
                 startCountdown();
                 showPopupGeneralDialog("", getString(R.string.sms_verify_verify_code_resent), getString(R.string.btn_dismiss));
             } else if (e.getForgotPasswordResponse() != null) {
@@ -345,7 +345,7 @@ public class ForgetPasswordWithSmsVerifyFragment extends BaseMemberFragment {
     public void onVerifySmsEvent(VerifySmsEvent e) {
         hideLoading();
         if (e.getSuccess()) {
-            if (e.getForgotPasswordResponse().getResult().equals("success")) {
+            if (e.getForgotPasswordResponse() != null && "success".equals(e.getForgotPasswordResponse().getResult())) {
                 ForgetPasswordChangePwdFragment fragment = ForgetPasswordChangePwdFragment.newInstance();
                 fragment.isSmsReset = true;
                 fragment.smsPhone = mobileNo;
