@@ -320,7 +320,7 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
           // This tries the non-public TextPaint overload that takes an underline colour and
           // thickness, through reflection. If the method is absent or the call fails, it falls
           // back to the public plain underline.
-          TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1.0f);
+          TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1.0f);
         } catch (Exception e) {
           ds.setUnderlineText(true);
         }
@@ -339,7 +339,7 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
       @Override public void updateDrawState(TextPaint ds) {// override updateDrawState
         ds.setColor(getResources().getColor(R.color.watson_main_green));
         try {
-          TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1.0f);
+          TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1.0f);
         } catch (Exception e) {
           ds.setUnderlineText(true);
         }
@@ -371,7 +371,7 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
           @Override public void updateDrawState(TextPaint ds) {// override updateDrawState
               ds.setColor(getResources().getColor(R.color.watson_main_green));
               try {
-                  TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1.0f);
+                  TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1.0f);
               } catch (Exception e) {
                   ds.setUnderlineText(true);
               }
@@ -801,6 +801,11 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
 
               GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
                       (jo, response) -> {
+                          if (jo == null) {
+                              hideLoading();
+                              showPopupGeneralDialog("", String.valueOf(response.getError()), getString(R.string.button_cancel_upper));
+                              return;
+                          }
                           LogUtil.logDebug("RegisterImemberProfileFragment", "jo.toString():" + jo.toString());
                           facebookUser = new FacebookUser();
                           facebookUser.setId(loginResult.getAccessToken().getUserId());
@@ -1118,6 +1123,10 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
   }
 
   public void openStatement(StatementResponse statementResponse, String title) {
+
+    if (statementResponse == null) {
+      return;
+    }
 
     // The other toolbar items are hidden before the search, so this happens even when no entry
     // matches the key.
