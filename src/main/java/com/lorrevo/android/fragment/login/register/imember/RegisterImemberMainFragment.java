@@ -94,8 +94,8 @@ public class RegisterImemberMainFragment extends BaseMemberFragment {
             Bundle bundle = data.getExtras();
             String cardCode = bundle.getString("barcode", "");
             LogUtil.logDebug("RegisterImemberMainFragment","before code:"+cardCode);
-            // remove "991" and cut the scanned barcode down to the card number
-            cardCode = cardCode.replace("991","");
+            // remove a leading "991" and cut the scanned barcode down to the card number
+            if (cardCode.startsWith("991")) cardCode = cardCode.substring(3);
             if (cardCode.length()==13)
                 cardCode = cardCode.substring(2, cardCode.length()-1);
             else
@@ -144,7 +144,7 @@ public class RegisterImemberMainFragment extends BaseMemberFragment {
         AnalyticsTracker.trackActivityEvent(getBaseActivity(), "view_item", bundle);
 
         edtWHCardNo.setHintOrginColor();
-        edtWHCardNo.setHintOrginColor();
+        edtWHPassword.setHintOrginColor();
 
         String errorMsg = "";
 
