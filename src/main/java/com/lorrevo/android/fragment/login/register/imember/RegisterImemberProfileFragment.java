@@ -620,7 +620,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         if (!TextUtils.isEmpty(inviteCode) & AppState.cartSynced) {
             edtWHInviteCode.setText(inviteCode);
             edtWHInviteCode.setEnabled(false);
-            edtWHPhone.setAlpha(0.4f);
+            edtWHInviteCode.setAlpha(0.4f);
         }
         // Runs after the block above, so when both apply, the search keyword replaces the invite
         // code text.
@@ -858,7 +858,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
                 // Hidden setUnderlineText(int, float) colours the underline; plain underline if unavailable
                 try {
                     Method method = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    method.invoke(ds, R.color.watson_main_green, 1f);
+                    method.invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
@@ -875,7 +875,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 try {
                     Method method = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    method.invoke(ds, R.color.watson_main_green, 1f);
+                    method.invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
@@ -905,7 +905,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 try {
                     Method method = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    method.invoke(ds, R.color.watson_main_green, 1f);
+                    method.invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
@@ -1145,6 +1145,11 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
                 GraphRequest facebookRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(final JSONObject jo, GraphResponse response) {
+                        if (jo == null) {
+                            hideLoading();
+                            showPopupGeneralDialog("", String.valueOf(response.getError()), getString(R.string.button_cancel_upper));
+                            return;
+                        }
                         LogUtil.logDebug("RegisterImemberProfileFragment", "jo.toString():" + jo.toString());
                         FacebookUser facebookUser = new FacebookUser();
                         facebookUser.setId(loginResult.getAccessToken().getUserId());
@@ -1442,6 +1447,9 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
      * opens. Only the first matching entry is used.
      */
     public void openStatement(StatementResponse response, String tncString) {
+        if (response == null) {
+            return;
+        }
         hideAllItem();
         for (int x = 0; x < response.getData().size(); x++) {
             if (response.getData().get(x).getKey().equals(tncString)) {
