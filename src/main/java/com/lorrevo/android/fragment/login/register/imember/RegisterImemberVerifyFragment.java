@@ -346,14 +346,17 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onRegisterEvent(RegisterEvent event) {
         // On success the loading indicator stays up, because the login or social-login request
-        // started here takes over. It is hidden only on failure or by the later login event. On
-        // the social path, no request is sent if the stored user, email or mobile is missing.
+        // started here takes over. It is hidden on failure, when no social request is sent, or by
+        // the later login event. On the social path, no request is sent if the stored user, email
+        // or mobile is missing.
         if (event.getSuccess()) {
             LogUtil.logDebug("RegisterImemberVerifyFragment", "onRegisterEvent");
             if (isFacebookRegister) {
                 FacebookUser user = AppPreferences.getFacebookUser();
                 if (user != null && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(mobile)) {
                     WebServiceModel.getInstance(getActivity()).requestFBRegisterUser(user.getId(), user.getAccessToken(), user.getEmail(), false, email, mobile);
+                } else {
+                    hideLoading();
                 }
             } else {
                 WebServiceModel.getInstance(getActivity()).getLogin(registerForm.getEmail(), registerForm.getPwd());
@@ -457,6 +460,8 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
             RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
             thankYouFragment.facebookRegistered = isFacebookRegister;
             thankYouFragment.smsToken = smsToken;
+            thankYouFragment.isMarketingOptIn = isMarketingOptIn;
+            thankYouFragment.referrer = referrer;
             thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
             placeFragmentWithBackStack(thankYouFragment, getFragmentID());
         } else {
@@ -491,8 +496,9 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
                 }
             } else if (event.getErrorMessages() != null) {
                 showPopupGeneralDialog("", event.getErrorMessages(), getString(R.string.btn_try_again));
+            } else {
+                showPopupGeneralDialog("", getString(R.string.sms_verify_verify_code_resent_fail), getString(R.string.btn_dismiss));
             }
-            showPopupGeneralDialog("", getString(R.string.sms_verify_verify_code_resent_fail), getString(R.string.btn_dismiss));
         }
     }
 
@@ -532,6 +538,8 @@ public class RegisterImemberVerifyFragment extends BaseMemberFragment {
                     RegisterImemberThankYouFragment thankYouFragment = new RegisterImemberThankYouFragment();
                     thankYouFragment.facebookRegistered = isFacebookRegister;
                     thankYouFragment.smsToken = smsToken;
+                    thankYouFragment.isMarketingOptIn = isMarketingOptIn;
+                    thankYouFragment.referrer = referrer;
                     thankYouFragment.emailAddress = event.getLoginResponse().getCustomer().getContactAddress() != null && event.getLoginResponse().getCustomer().getContactAddress().getEmail() != null ? event.getLoginResponse().getCustomer().getContactAddress().getEmail() : "";
                     placeFragmentWithBackStack(thankYouFragment, getFragmentID());
                 }
