@@ -84,10 +84,13 @@ public class MoreAskQuestionFragment extends BaseFragment {
 	@BindView(R.id.btnSubmit)
 	GeneralButton btnSubmit;
 
+	private boolean fieldsPrefilled;
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_contact_us_ask_question, container, false);
 		ButterKnife.bind(this, view);
+		fieldsPrefilled = false;
 		LogUtil.logDebug("MoreAskQuestionFragment", "MoreAskQuestionFragment onCreateView");
 		return view;
 	}
@@ -99,8 +102,8 @@ public class MoreAskQuestionFragment extends BaseFragment {
 
 		String trackUrl = AnalyticsTracker.morePageName + "/contact-us/enquiry";
 		AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.settingsContentType, trackUrl);
-		// These setups run on every resume, not once per view, so the profile prefill and picker
-		// wiring repeat each time the fragment returns to the foreground.
+		// These setups run on every resume, not once per view, so the picker wiring repeats each
+		// time the fragment returns to the foreground; the profile prefill runs once per view.
 		setupFormFields();
 		setupQuestionMethod();
 	}
@@ -129,17 +132,18 @@ public class MoreAskQuestionFragment extends BaseFragment {
 
 		// Prefill needs both a login and a stored profile. With a null contact address, phone and
 		// email keep whatever text they already had.
-		if (AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile() != null) {
+		if (!fieldsPrefilled && AppPreferences.isLoggedIn() && AppPreferences.getMemberProfile() != null) {
 			etQuestionName.setText(AppPreferences.getMemberProfile().getName());
 			if (AppPreferences.getMemberProfile().getContactAddress() != null) {
 				edtWHPhone.setText(AppPreferences.getMemberProfile().getContactAddress().getMobilePhone());
 				tvQuestionEmail.setText(AppPreferences.getMemberProfile().getContactAddress().getEmail());
 			}
-		} else {
+		} else if (!fieldsPrefilled) {
 			// Guests get this string as real text, not a hint, so the name passes the empty check
 			// unless they clear it.
 			etQuestionName.setText(getString(R.string.more_contact_us_question_your_name));
 		}
+		fieldsPrefilled = true;
 
 		tvQuestionEmail.setMandatoryEmailField();
 
@@ -367,6 +371,8 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		if (TextUtils.isEmpty(edtWHPhone.getText()) || edtWHPhone.getText().length() < 10) {
 			errorFields += getString(R.string.forget_pwd_reset_member_phone_num_empty) + "\n";
 			edtWHPhone.setHintRedColor();
+		} else {
+			edtWHPhone.setHintOrginColor();
 		}
 		if (TextUtils.isEmpty(etQuestionMessage.getText())) {
 			errorFields += "etQuestionMessage";
@@ -406,12 +412,12 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		hideLoading();
 		LogUtil.logDebug("MoreAskQuestionFragment", "RegionsDistrictsListEvent:" + event.getSuccess());
 		// The stored list is emptied before the success check, so a failed fetch leaves it empty.
-		// The region picker is rebuilt only on success.
+		// The region picker is rebuilt either way, so it always matches the stored list.
 		PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 		if (event.getSuccess()) {
 			PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
-			setupRegions();
 		}
+		setupRegions();
 	}
 
 	@SuppressWarnings("unused")
