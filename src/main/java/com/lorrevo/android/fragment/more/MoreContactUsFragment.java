@@ -94,6 +94,7 @@ public class MoreContactUsFragment extends BaseFragment {
     FusedLocationProviderClient locationClient;
     private float latitude = 0;
     private float longitude = 0;
+    private ArrayList<MapView> mapViews = new ArrayList<>();
 
     /**
      * The loading indicator is hidden in onContactUsEvent, which receives the result.
@@ -165,12 +166,13 @@ public class MoreContactUsFragment extends BaseFragment {
      * renders nothing and hides the ask button.
      */
     public void showContactList() {
+        releaseMaps();
         ll_contact_us.removeAllViews();
         ArrayList<ContactUsResponse.ContactUsData> contactUsDataArrayList = AppState.contactUsItems;
         for (int i = 0; contactUsDataArrayList != null && i < contactUsDataArrayList.size(); i++) {
             // Exactly 0 in either coordinate means no location, so that entry gets no map and no
             // distance. A point on the equator or prime meridian is treated the same way.
-            if (contactUsDataArrayList.get(i).getMapLatitude() != 0 && contactUsDataArrayList.get(i).getMapLongitude() != 0) {
+            if (showDetails && contactUsDataArrayList.get(i).getMapLatitude() != 0 && contactUsDataArrayList.get(i).getMapLongitude() != 0) {
                 // lat, lng and title are per-entry locals, so each map callback below keeps its
                 // own entry's values.
                 float lat = contactUsDataArrayList.get(i).getMapLatitude();
@@ -197,8 +199,8 @@ public class MoreContactUsFragment extends BaseFragment {
                         mMap.getUiSettings().setAllGesturesEnabled(true);
                     }
                 });
-                // The map is built even when showDetails is false, but it is only added when
-                // showDetails is true.
+                // The map is built and added only when showDetails is true.
+                mapViews.add(mapView);
                 if(showDetails)
                 ll_contact_us.addView(mapView);
             }
@@ -241,6 +243,8 @@ public class MoreContactUsFragment extends BaseFragment {
 
 
             // The title and address rows both open mapClickListener.
+            float[] position = {contactUsDataArrayList.get(i).getMapLatitude(), contactUsDataArrayList.get(i).getMapLongitude()};
+            generalTitleView.setTag(position);
             generalTitleView.setOnClickListener(mapClickListener);
             ll_contact_us.addView(generalTitleView);
 
@@ -250,6 +254,7 @@ public class MoreContactUsFragment extends BaseFragment {
             if (!TextUtils.isEmpty(contactUsDataArrayList.get(i).getAddress())) {
                 // isShowIcon is false, so the marker resource is not shown.
                 LinearLayout generalTitleView2 = createTitleView(contactUsDataArrayList.get(i).getAddress(), R.mipmap.marker_lorrevo, false, "", 0);
+                generalTitleView2.setTag(position);
                 generalTitleView2.setOnClickListener(mapClickListener);
                 ll_contact_us.addView(generalTitleView2);
                 ll_contact_us.addView(createDivider());
@@ -305,7 +310,8 @@ public class MoreContactUsFragment extends BaseFragment {
     private View.OnClickListener mapClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Uri navigation = Uri.parse("geo:" + latitude + "," + longitude);
+            float[] position = (float[]) v.getTag();
+            Uri navigation = Uri.parse("geo:" + position[0] + "," + position[1]);
 
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     navigation);
@@ -370,6 +376,20 @@ public class MoreContactUsFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseMaps();
+        super.onDestroyView();
+    }
+
+    private void releaseMaps() {
+        for (MapView mapView : mapViews) {
+            mapView.onPause();
+            mapView.onDestroy();
+        }
+        mapViews.clear();
     }
 
     @Override
@@ -455,7 +475,7 @@ public class MoreContactUsFragment extends BaseFragment {
                     AnalyticsTracker.trackActivityEvent(getActivity(), "contact_us", params);
 
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-                    emailIntent.setData(Uri.parse("mailto: " + title));
+                    emailIntent.setData(Uri.parse("mailto:" + title));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.more_contact_us_email_title));
                     startActivity(Intent.createChooser(emailIntent, getString(R.string.more_contact_us_email_title)));
                 }
