@@ -1,5 +1,6 @@
 package com.lorrevo.android.fragment.more;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +155,12 @@ public class MoreFollowUsFragment extends BaseFragment {
                                 intent.setPackage( "com.twitter.android" );
                                 Uri twitterPackageName = Uri.parse(content);
                                 intent.setData( twitterPackageName);
-                                startActivity( intent );
+                                try {
+                                    startActivity( intent );
+                                } catch (ActivityNotFoundException e) {
+                                    fragment.setArguments(bundle);
+                                    placeFragmentWithBackStack(fragment, containerId);
+                                }
                             } else {
                                 fragment.setArguments(bundle);
                                 placeFragmentWithBackStack(fragment, containerId);
@@ -168,7 +174,12 @@ public class MoreFollowUsFragment extends BaseFragment {
                                 intent.setPackage( "com.instagram.android" );
                                 Uri instagramUri = Uri.parse(content);
                                 intent.setData( instagramUri);
-                                startActivity( intent );
+                                try {
+                                    startActivity( intent );
+                                } catch (ActivityNotFoundException e) {
+                                    fragment.setArguments(bundle);
+                                    placeFragmentWithBackStack(fragment, containerId);
+                                }
                             } else {
                                 fragment.setArguments(bundle);
                                 placeFragmentWithBackStack(fragment, containerId);
@@ -182,7 +193,12 @@ public class MoreFollowUsFragment extends BaseFragment {
                                 intent.setPackage( "com.google.android.youtube" );
                                 Uri youtubeUri = Uri.parse(content);
                                 intent.setData( youtubeUri);
-                                startActivity( intent );
+                                try {
+                                    startActivity( intent );
+                                } catch (ActivityNotFoundException e) {
+                                    fragment.setArguments(bundle);
+                                    placeFragmentWithBackStack(fragment, containerId);
+                                }
                             } else {
                                 fragment.setArguments(bundle);
                                 placeFragmentWithBackStack(fragment, containerId);
