@@ -128,8 +128,9 @@ public class MoreLanguageFragment extends BaseFragment {
                     LanguageUtil.saveLanguage(MyApplication.getInstance().getApplicationContext(), "vi");
                     restartMainActivity();
                 }
+            } else {
+                selectedIndex = 0;
             }
-            selectedIndex = 0;
         }
     }
 
