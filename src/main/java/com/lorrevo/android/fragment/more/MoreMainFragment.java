@@ -138,7 +138,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
     TextView tvNotifiAndAnnounce;
 
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.sc_special_offer)
     public void checkedChanged() {
         if (sc_special_offer.isChecked()) {
             PreferenceStore.put("GCM_RECEIVE", true);
@@ -151,7 +151,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         FirebaseInstanceId.getInstance()
                 .getInstanceId()
                 .addOnCompleteListener(task -> {
-                    if (task.getResult() != null) {
+                    if (task.isSuccessful() && task.getResult() != null) {
                         String token = task.getResult().getToken();
                         WebServiceModel.getInstance(getActivity()).requestRegisterPush(token, false);
                     }
@@ -329,6 +329,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
                 // unavailable.
                 ll_touchId.setEnabled(true);
                 ll_touchId.setAlpha(1f);
+                swTouchID.setEnabled(true);
 
                 boolean userEnabled = AppPreferences.isUserEnabled(uid);
 
@@ -343,13 +344,13 @@ public class MoreMainFragment extends BaseContainerMoreFragment
                     String curUid = AppPreferences.getMemberProfile().getUid();
                     if (isChecked) {
                         // The callback object is built on the first check and reused on later
-                        // checks, even after setupToolbar runs again. onSuccess stores the flag
-                        // under the uid read when the object was built. onError reads the uid at
-                        // the moment it runs.
+                        // checks, even after setupToolbar runs again. onSuccess and onError read
+                        // the uid at the moment they run.
                         if (biometricUtil == null) {
                             biometricUtil = new BiometricUtil(MoreMainFragment.this) {
                                 @Override
                                 public void onSuccess() {
+                                    String uid = AppPreferences.getMemberProfile().getUid();
                                     boolean userEnabled = true;
                                     AppPreferences.setUserEnabled(uid, userEnabled);
                                     String androidId = AndroidUtils.getAndroidId(getBaseActivity());
@@ -510,7 +511,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.tvMoreSelverel)
     public void onSelverelClick() {
         getBaseActivity().navigateToSelverelPage(getBaseActivity(), getContainerID());
     }
