@@ -87,6 +87,7 @@ public class MoreVideoFragment extends BaseFragment {
 
             tv_not_found_text.setText(getString(R.string.item_not_data_found));
         } else {
+            ll_item_number.setVisibility(View.VISIBLE);
             rv_video_list.setVisibility(View.VISIBLE);
             ll_item_not_found.setVisibility(View.GONE);
 
