@@ -143,6 +143,7 @@ public class MoreCatalogImageSliderFragment extends BaseFragment {
         // listener is attached. selectedPosition must lie within pageEntries or get throws.
         pageChangeListener.onPageSelected(selectedPosition);
         vp.setCurrentItem(selectedPosition);
+        vp.removeOnPageChangeListener(pageChangeListener);
         vp.addOnPageChangeListener(pageChangeListener);
 
         rl_btn_shop.setOnClickListener(new View.OnClickListener() {
