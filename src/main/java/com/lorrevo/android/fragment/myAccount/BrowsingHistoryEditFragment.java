@@ -106,6 +106,8 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
 
         if(products == null || products.size() == 0){
             rv_browsing_history_list.setVisibility(View.GONE);
+        } else {
+            rv_browsing_history_list.setVisibility(View.VISIBLE);
         }
 
         tv_item_number.setText((products != null ? products.size() : 0) + " " + getString(R.string.product_list_item_replace));
@@ -120,6 +122,8 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
 
         // The adapter is registered on the event bus so it can receive events. onResume registers
         // it again, and onPause posts it.
+        if (adapter != null)
+            MyApplication.getInstance().unregisterFromEventBus(adapter);
         adapter = new ProductHorizontalItemRecyclerViewAdapter(this.getActivity(), products, 3);
         MyApplication.getInstance().registerToEventBus(adapter);
         adapter.showCheckbox = true;
@@ -128,7 +132,8 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
         adapter.categoryName = pageName;
 
         BottomLineItemDecoration oidr = new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 1f);
-        rv_browsing_history_list.addItemDecoration(oidr);
+        if (rv_browsing_history_list.getItemDecorationCount() == 0)
+            rv_browsing_history_list.addItemDecoration(oidr);
 
 
         rv_browsing_history_list.setLayoutManager(llm);
@@ -209,7 +214,8 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
 
         int i = 0;
         while (products != null && i < products.size()) {
-            AnalyticsTracker.trackProductEvent(MyApplication.getInstance().getBaseContext(),products.get(i),AnalyticsTracker.addToCartEvent);
+            if ((Boolean) adapter.getCheckedStates().get(i))
+                AnalyticsTracker.trackProductEvent(MyApplication.getInstance().getBaseContext(),products.get(i),AnalyticsTracker.addToCartEvent);
             i++;
         }
 
