@@ -228,6 +228,8 @@ public class BrowsingHistoryFragment extends BaseFragment {
         AnalyticsTracker.trackProductListEvent(MyApplication.getInstance().getBaseContext(), response.getResults(), AnalyticsTracker.productTickEvent, screenPath);
         AnalyticsTracker.trackProductListEvent(MyApplication.getInstance().getBaseContext(),response.getResults(),AnalyticsTracker.productImpressionEvent,screenPath);
 
+        if (productAdapter != null)
+            MyApplication.getInstance().unregisterFromEventBus(productAdapter);
         productAdapter = new ProductHorizontalItemRecyclerViewAdapter(this.getActivity(), response.getResults(), 3);
         MyApplication.getInstance().registerToEventBus(productAdapter);
         productAdapter.swipeEnabled = true;
@@ -244,7 +246,8 @@ public class BrowsingHistoryFragment extends BaseFragment {
         productAdapter.categoryName = pageName;
 
         BottomLineItemDecoration oidr = new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 1f);
-        rv_product_item.addItemDecoration(oidr);
+        if (rv_product_item.getItemDecorationCount() == 0)
+            rv_product_item.addItemDecoration(oidr);
         rv_product_item.setLayoutManager(llm);
         rv_product_item.setHasFixedSize(true);
         rv_product_item.setAdapter(productAdapter);
