@@ -48,12 +48,14 @@ public class ChangePasswordFragment extends BaseFragment {
 
     String screenName = AnalyticsTracker.myAccountContentType;
     String baseUrl = AnalyticsTracker.myAccountPageName;
+    private boolean watchersAdded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new view is inflated and bound on every call.
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_change_password, container, false);
         ButterKnife.bind(this, rootView);
+        watchersAdded = false;
         return rootView;
     }
 
@@ -108,7 +110,10 @@ public class ChangePasswordFragment extends BaseFragment {
         ivBtnBack.setVisibility(View.VISIBLE);
         ivBtnBack.setOnClickListener(v -> onBackPressed());
 
-        addPasswordWatchers();
+        if (!watchersAdded) {
+            addPasswordWatchers();
+            watchersAdded = true;
+        }
     }
 
     /**
