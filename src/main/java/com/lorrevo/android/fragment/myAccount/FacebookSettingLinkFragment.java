@@ -190,7 +190,12 @@ public class FacebookSettingLinkFragment extends BaseFragment {
                     public void onCompleted(JSONObject jo, GraphResponse response) {
 
 
-                        // If the Graph call fails, jo can be null, and this line dereferences it.
+                        // If the Graph call fails, jo is null and the failure is shown in a popup.
+                        if (jo == null) {
+                            hideLoading();
+                            showPopupGeneralDialog("", String.valueOf(response.getError()), getString(R.string.button_cancel_upper));
+                            return;
+                        }
                         LogUtil.logDebug("FacebookSettingLinkFragment", "jo.toString():" + jo.toString());
                         FacebookUser facebookUser = new FacebookUser();
 
