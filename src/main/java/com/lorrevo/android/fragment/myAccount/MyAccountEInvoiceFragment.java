@@ -227,6 +227,7 @@ public class MyAccountEInvoiceFragment extends BaseFragment {
         WebViewFragment webViewFragment = new WebViewFragment();
         bundle.putInt("container_id", containerId);
         webViewFragment.requestData = invoiceResponse;
+        webViewFragment.setArguments(bundle);
         placeFragmentWithBackStack(webViewFragment, containerId);
     }
 
