@@ -738,11 +738,12 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
             // Remaining spend is threshold minus spent. With threshold 20000 and spent 12500.4,
             // the bar max is 20000, the progress is 12500, and the label shows NT$7499.6. A
             // negative remainder, for example from spent 25000, shows 0.
-            float expected = Float.valueOf(AppPreferences.getMemberProfile().getThreshold()) - Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount());
+            float upgradeAmount = AppPreferences.getMemberProfile().getThreshold() != null ? Float.valueOf(AppPreferences.getMemberProfile().getThreshold()) : 0, spendAmount = AppPreferences.getMemberProfile().getAccumSpendingAmount() != null ? Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount()) : 0;
+            float expected = upgradeAmount - spendAmount;
 
-            pb_my_acc_header_elite_bar.setMax(Integer.valueOf(AppPreferences.getMemberProfile().getThreshold()));
+            pb_my_acc_header_elite_bar.setMax(Math.round(upgradeAmount));
             // Rounded spend that is zero or below shows an empty bar.
-            pb_my_acc_header_elite_bar.setProgress(Math.round(Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount())) > 0 ? Math.round(Float.valueOf(AppPreferences.getMemberProfile().getAccumSpendingAmount())) : 0);
+            pb_my_acc_header_elite_bar.setProgress(Math.round(spendAmount) > 0 ? Math.round(spendAmount) : 0);
             tv_update_point.setText("NT$" + CommonUtils.formatAmount(expected <= 0 ? 0 : expected) + " ");
             tvPointDate.setText("");
 
@@ -816,11 +817,12 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
                                 // registration. If registration fails, onRegisterTouchIdEvent
                                 // unchecks the switch, which clears this through the else branch
                                 // below.
-                                AppPreferences.setUserEnabled(uid1, true);
+                                String currentUid = AppPreferences.getMemberProfile().getUid();
+                                AppPreferences.setUserEnabled(currentUid, true);
                                 LogUtil.logDebug("MyAccountMainFragment", "androidId:" + AndroidUtils.getAndroidId(MyAccountMainFragment.this.getBaseActivity()));
                                 String token = AppPreferences.getMemberProfile().getToken();
                                 MyAccountMainFragment.this.showLoading();
-                                WebServiceModel.getInstance(MyAccountMainFragment.this.getActivity()).registerTouchId(AndroidUtils.getAndroidId(MyAccountMainFragment.this.getBaseActivity()), uid1 ,token);
+                                WebServiceModel.getInstance(MyAccountMainFragment.this.getActivity()).registerTouchId(AndroidUtils.getAndroidId(MyAccountMainFragment.this.getBaseActivity()), currentUid ,token);
                             }
 
                             @Override
@@ -1130,7 +1132,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
             }
 
             // A point balance request is added only for iMember profiles. Without one,
-            // updateHeader returns early and loadedRequestCount stops at 1.
+            // loading is hidden and loadedRequestCount is reset after updateHeader.
             if (AppPreferences.getMemberProfile().getiMember()) {
                 pendingRequestCount++;
                 WebServiceModel.getInstance(getActivity()).getMemberPoint();
@@ -1138,6 +1140,10 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
 
             loadedRequestCount++;
             updateHeader();
+            if (!AppPreferences.getMemberProfile().getiMember()) {
+                hideLoading();
+                loadedRequestCount = 0;
+            }
         } else {
             hideLoading();
             ll_loading.setVisibility(View.GONE);
