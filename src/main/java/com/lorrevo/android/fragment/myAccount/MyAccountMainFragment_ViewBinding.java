@@ -182,6 +182,8 @@ public class MyAccountMainFragment_ViewBinding implements Unbinder {
         target.gtvBtnRatingAndReview = null;
         target.ll_touchId = null;
         target.swTouchID = null;
+        target.ll_inbox = null;
+        target.tvInbox = null;
         target.gtvBtnPersonalInfo = null;
         target.ll_personalInfo_expand = null;
         target.gtvBtnAddressBook = null;
