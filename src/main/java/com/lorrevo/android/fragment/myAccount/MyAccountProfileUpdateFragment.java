@@ -343,6 +343,11 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
         watchPickerChanges(cpWard);
 
         watchFieldChanges(edtWHAddressLine1);
+        watchFieldChanges(edtWHAddressLine2);
+        watchFieldChanges(edtWHPostalCode);
+        watchFieldChanges(edtWHTaxCode);
+        watchPickerChanges(cpBirthday);
+        watchPickerChanges(cpFamilyMonthlyIncome);
         watchPickerChanges(cpEducation);
         watchPickerChanges(cpMarriage);
         watchPickerChanges(cpNoOfChild);
@@ -742,6 +747,9 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
             } else if (!TextUtils.isEmpty(address1) && TextUtils.isEmpty(address2)) {
                 updateForm.getUpdateProfileForm().setStreetName(address1);
                 updateForm.getUpdateProfileForm().setStreetNumber("");
+            } else if (TextUtils.isEmpty(address1) && !TextUtils.isEmpty(address2)) {
+                updateForm.getUpdateProfileForm().setStreetName("");
+                updateForm.getUpdateProfileForm().setStreetNumber(address2);
             }
         }
         updateForm.getUpdateProfileForm().setEducation(TextUtils.isEmpty(cpEducation.getSelectedKey()) ? null : cpEducation.getSelectedKey());
@@ -962,6 +970,9 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
 
     @OnClick(R.id.edtWHVNMobile)
     public void onMobileClicked() {
+        if (getProfileResponse() == null) {
+            return;
+        }
         // The form is built first so the mobile-change screen receives every edit made here, not
         // just the number.
         buildUpdateForm();
@@ -1005,7 +1016,10 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
         if (event.getSuccess()) {
             setProfileResponse(event.getProfileResponse());
             bindProfile(getProfileResponse());
-            WebServiceModel.getInstance(getActivity()).getUserProfilePic(AppPreferences.getMemberProfile().getUid());
+            if (AppPreferences.getMemberProfile() != null && AppPreferences.getMemberProfile().getUid() != null) {
+                loadingCount++;
+                WebServiceModel.getInstance(getActivity()).getUserProfilePic(AppPreferences.getMemberProfile().getUid());
+            }
         } else {
 
             showErrorDialog(event.getErrorType()
@@ -1228,9 +1242,11 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
 
         // Parked for setupAddressPickers, since the province, district and ward options may not
         // exist yet when the profile arrives.
-        pendingProvince = member.getContactAddress().getProvince();
-        pendingDistrict = member.getContactAddress().getDistrict();
-        pendingWard = member.getContactAddress().getWard();
+        if (member.getContactAddress() != null) {
+            pendingProvince = member.getContactAddress().getProvince();
+            pendingDistrict = member.getContactAddress().getDistrict();
+            pendingWard = member.getContactAddress().getWard();
+        }
 
         // The name comes from the first non-blank of name, first name and contact last name. A
         // name from the profile is locked from editing and dimmed.
