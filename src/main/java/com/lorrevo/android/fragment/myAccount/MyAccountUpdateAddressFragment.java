@@ -115,12 +115,12 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         return inflate;
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onBtnBackClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.tvTabContactAddress)
     public void contactAddressTabClick() {
         selectTab(0);
     }
@@ -283,12 +283,12 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         tvTabSpecialAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
     }
 
-    @OnClick
+    @OnClick(R.id.tvTabSpecialAddress)
     public void specialAddressTabClick() {
         selectTab(1);
     }
 
-    @OnClick
+    @OnClick(R.id.btnUpdate)
     public void update() {
         // Nothing is saved and the screen stays open when validation fails.
         if (validate()) {
