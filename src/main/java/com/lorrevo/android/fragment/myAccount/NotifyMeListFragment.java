@@ -254,6 +254,9 @@ public class NotifyMeListFragment extends BaseFragment {
                     "carrousel_my-account/notify-me");
         }
 
+        if (adapter != null) {
+            MyApplication.getInstance().unregisterFromEventBus(adapter);
+        }
         adapter = new ProductHorizontalItemRecyclerViewAdapter(getActivity(), products, 3);
         MyApplication.getInstance().registerToEventBus(adapter);
         adapter.swipeEnabled = true;
@@ -274,7 +277,9 @@ public class NotifyMeListFragment extends BaseFragment {
 
         //Line separator
         BottomLineItemDecoration bottomLineItemDecoration = new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 1.0f);
-        rvNotifyMe.addItemDecoration(bottomLineItemDecoration);
+        if (rvNotifyMe.getItemDecorationCount() == 0) {
+            rvNotifyMe.addItemDecoration(bottomLineItemDecoration);
+        }
 
         rvNotifyMe.setLayoutManager(linearLayoutManager);
         rvNotifyMe.setHasFixedSize(true);
