@@ -176,7 +176,7 @@ public class PointTransactionFragment extends BaseFragment {
         // ivBtnBack.
         ivBtnBack.setOnClickListener(view -> onBackPressed());
         // The tier name is compared ignoring case, and "Elite" selects the VIP title.
-        if (AppPreferences.getMemberProfile().getTierName().equalsIgnoreCase("Elite")) {
+        if (AppPreferences.getMemberProfile() != null && "Elite".equalsIgnoreCase(AppPreferences.getMemberProfile().getTierName())) {
             tvTitle.setText(getResources().getString(R.string.my_acc_point_transaction_member_point_vip_title));
         } else {
             tvTitle.setText(getResources().getString(R.string.my_acc_point_transaction_member_point_title));
