@@ -63,6 +63,7 @@ public class ViewPagerECouponAndEVoucherFragment extends BaseFragment {
         // The adapter exists only after onResume has found a non-empty list. Until then a new list
         // is just stored and shown on the next resume.
         if(adapter != null) {
+            adapter.setCoupons(coupons);
             adapter.notifyDataSetChanged();
         }
     }
@@ -74,7 +75,9 @@ public class ViewPagerECouponAndEVoucherFragment extends BaseFragment {
         adapter =  new ECouponEVoucherRecyclerViewAdapter(type,getContext());
         adapter.setCoupons(coupons);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        rv_ECoupon_EVoucher.addItemDecoration(new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.grey), 1.0f));
+        if (rv_ECoupon_EVoucher.getItemDecorationCount() == 0) {
+            rv_ECoupon_EVoucher.addItemDecoration(new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.grey), 1.0f));
+        }
         rv_ECoupon_EVoucher.setLayoutManager(layoutManager);
         rv_ECoupon_EVoucher.setAdapter(adapter);
     }
