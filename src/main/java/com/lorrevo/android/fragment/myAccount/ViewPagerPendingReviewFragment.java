@@ -47,8 +47,10 @@ public class ViewPagerPendingReviewFragment extends BaseFragment {
         adapter = new PendingReviewRecyclerViewAdapter(getContext(), CommonUtils.getListType(type));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        rv_pending_review_list.addItemDecoration(new BottomLineItemDecoration(getContext(),
-                getContext().getResources().getColor(R.color.grey), 0.5f));
+        if (rv_pending_review_list.getItemDecorationCount() == 0) {
+            rv_pending_review_list.addItemDecoration(new BottomLineItemDecoration(getContext(),
+                    getContext().getResources().getColor(R.color.grey), 0.5f));
+        }
         rv_pending_review_list.setLayoutManager(layoutManager);
         rv_pending_review_list.setAdapter(adapter);
 
