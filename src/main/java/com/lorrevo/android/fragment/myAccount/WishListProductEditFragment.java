@@ -141,7 +141,7 @@ public class WishListProductEditFragment extends BaseFragment {
                         // listener was built.
                         int totalPages = totalItems / pageSize + ((totalItems % pageSize == 0) ? 0 : 1);
 
-                        if ( currentPage < totalPages) {
+                        if (currentPage + 1 < totalPages) {
                             adapter.showLoadingFooter();
 
                             // Incremented before the delayed request, so the request asks for the
@@ -163,6 +163,7 @@ public class WishListProductEditFragment extends BaseFragment {
 
                 }
             };
+            rv_wish_list_product_list.addOnScrollListener(endlessScrollListener);
         } else {
             adapter.updateEntries(entries);
             rv_wish_list_product_list.setAdapter(adapter);
@@ -256,9 +257,11 @@ public class WishListProductEditFragment extends BaseFragment {
             if(entries==null || entries.size()==0) {
                 onBackPressed();
             }else{
+                // the current page follows the entries loaded, also after a full reload
+                currentPage = (entries.size() - 1) / pageSize;
                 showEntries(entries);
 
-                tv_item_number.setText(String.valueOf(event.getGetWishListResponse().getEntries().size())
+                tv_item_number.setText(String.valueOf(entries.size())
                         + " " + getString(R.string.product_list_item_replace));
                 tvTopBarItems.setText(adapter.getSelectedEntries().size() + " " + getString(R.string.product_list_item_title));
             }
@@ -289,6 +292,8 @@ public class WishListProductEditFragment extends BaseFragment {
         // position 3 at 3 s. Unselected positions still take up their slot.
         for (int i = 0; i < adapterEntries.size(); i++) {
             final int position = i;
+            // Only entries selected at the tap are tracked and scheduled.
+            if (!selectedStates.get(position)) continue;
 
             Product product = adapterEntries.get(i).getProduct();
 
@@ -310,6 +315,10 @@ public class WishListProductEditFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(wishListPk) && selectedStates.get(position) && adapterEntries.size() > position) {
                             WebServiceModel.getInstance(getBaseActivity()).delProductFromWishList(wishListPk,
                                     String.valueOf(adapterEntries.get(position).getProduct().getCode()),true);
+                        } else if (--pendingRemovals <= 0) {
+                            pendingRemovals = 0;
+                            hideLoading();
+                            fetchWishList();
                         }
                     }
                 }, i * 1000);
@@ -320,8 +329,9 @@ public class WishListProductEditFragment extends BaseFragment {
 
     @OnClick
     public void ivSaveForLaterOnClick() {
-        // track add-to-cart for every entry in the list
+        // track add-to-cart for every entry that is added
         for (int i = 0; entries != null && i < entries.size(); i++) {
+            if (!selectAll && !adapter.getSelectedStates().get(i)) continue;
             AnalyticsTracker.trackProductEvent(MyApplication.getInstance().getBaseContext(),
                     entries.get(i).getProduct(), AnalyticsTracker.addToCartEvent);
         }
@@ -433,9 +443,6 @@ public class WishListProductEditFragment extends BaseFragment {
         // Replays the stored response to rebuild the list without a new request.
         if (wishListEvent != null) {
             getWishListProductsByPK(wishListEvent);
-
-            // restore the current page from the entries already loaded
-            currentPage = wishListEvent.getGetWishListResponse().getEntries().size() / pageSize + ((wishListEvent.getGetWishListResponse().getEntries().size() % pageSize == 0) ? 0 : 1) - 1;
 
             LogUtil.logDebug("totalPages", "totalPages:" + totalItems
                                 + ", page:" + currentPage);
