@@ -142,7 +142,7 @@ public class WishListProductListFragment extends BaseFragment {
           super.onScrolled(recyclerView, dx, dy);
           LogUtil.logWithTag("page load", "load page : " + currentPage);
           // canScrollVertically(1) is false only when the list is at its bottom.
-          if (currentPage < totalPages && !recyclerView.canScrollVertically(1)) {
+          if (currentPage + 1 < totalPages && !recyclerView.canScrollVertically(1)) {
             // isLoading stays true until getWishListProductsByPK appends the page, so repeated
             // scroll callbacks send only one request.
             if (!isLoading) {
@@ -297,6 +297,7 @@ public class WishListProductListFragment extends BaseFragment {
             currentPage = (pendingItemCount / pageSize) + (pendingItemCount % pageSize == 0 ? 0 : 1);
           } else {
             LogUtil.logDebug("WishListProductListFragment", "GetWishListNamesEvent 5:" + events.getSuccess());
+            currentPage = 0;
             WebServiceModel.getInstance(getBaseActivity()).getWishListByPk(wishListPk, 0, pageSize);
           }
         }
@@ -329,6 +330,8 @@ public class WishListProductListFragment extends BaseFragment {
       wishListPk = wishListByPkEvent.getGetWishListResponse().getPk();
       // This counts the entries merged so far and drives the load-more footer in showEntries.
       loadedItemCount = wishListByPkEvent.getGetWishListResponse().getEntries().size();
+      // The last loaded page follows the entries, also when the edit screen loaded more pages.
+      currentPage = (loadedItemCount - 1) / pageSize;
       
       if (wishListByPkEvent.getGetWishListResponse().getEntries().size() == 0) {
         ll_item_not_found.setVisibility(View.VISIBLE);
@@ -357,6 +360,10 @@ public class WishListProductListFragment extends BaseFragment {
       showEntries(wishListByPkEvent.getGetWishListResponse().getEntries());
       tv_item_number.setText(String.valueOf(totalItemCount) + " " + getString(R.string.product_list_item_replace));
     } else {
+      if (isLoading) {
+        isLoading = false;
+        currentPage--;
+      }
       showErrorDialog(events.getErrorType(), events.getErrorCode(), "", events.getMessage(), getString(R.string.btn_dismiss));
     }
     
