@@ -102,6 +102,7 @@ public class eCouponAndeVoucherFragment extends BaseFragment {
         pagerAdapter.setData(validCoupons, usedCoupons);
         vp_ecoupon_evouncher.setAdapter(pagerAdapter);
 
+        tl_header.clearOnTabSelectedListeners();
         tl_header.setupWithViewPager(vp_ecoupon_evouncher);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             // This is not null because setupWithViewPager has just created one tab per adapter
