@@ -421,7 +421,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
             rlViewAllItems.setVisibility(View.GONE);
         }
 
-        if (response.getBaseTotalPrice().getValue() > 0) {
+        if (response.getBaseTotalPrice() != null && response.getBaseTotalPrice().getValue() > 0) {
             tvUnitPriceTotal.setVisibility(View.VISIBLE);
         } else {
             tvUnitPriceTotal.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
             if (response.getDeliveryCost() != null) {
                 tvPanelDeliveryFee.setText(response.getDeliveryCost().getFormattedValue());
                 response.getSddDeliveryFee();
-                tvPanelDeliveryFee.setPaintFlags(0);
+                tvPanelDeliveryFee.setPaintFlags(tvPanelDeliveryFee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
