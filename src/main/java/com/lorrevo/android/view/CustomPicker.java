@@ -640,6 +640,7 @@ public class CustomPicker extends LinearLayout {
         // failure leaves myDate at now.
         if (selectedDate[0] > 0 && selectedDate[1] > 0) {
 
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.YEAR, selectedDate[0]);
             cal.set(Calendar.MONTH, selectedDate[1] - 1);
         } else {
