@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -78,5 +79,20 @@ public class PickerDialogsTest {
         assertEquals("10", input.getInputText());
         input.et_input_number.setText("7");
         assertEquals("7", input.getInputText());
+    }
+
+    @Test
+    public void dateDialogOffersTheDaysOfTheShownMonth() {
+        FragmentActivity activity = host();
+        // a birthday in a month of another length than this one (February, or January in a 28-day February)
+        Calendar birthday = Calendar.getInstance();
+        birthday.clear();
+        boolean thisMonthHas28 = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH) == 28;
+        birthday.set(2023, thisMonthHas28 ? Calendar.JANUARY : Calendar.FEBRUARY, 10);
+        MonthYearPickerDialogFragment dialog = new MonthYearPickerDialogFragment(birthday, false, true);
+        dialog.show(activity.getSupportFragmentManager(), "");
+        idle();
+
+        assertEquals(birthday.getActualMaximum(Calendar.DAY_OF_MONTH), dialog.picker_day.getMaxValue());
     }
 }
