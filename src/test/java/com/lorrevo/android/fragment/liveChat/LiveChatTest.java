@@ -30,6 +30,7 @@ import com.lorrevo.android.fragment.more.MoreMainFragment;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
 import com.zopim.android.sdk.api.ChatApi;
+import com.zopim.android.sdk.model.items.RowItem;
 import com.zopim.android.sdk.model.items.VisitorAttachment;
 import com.zopim.android.sdk.model.items.VisitorMessage;
 
@@ -52,6 +53,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.TreeMap;
 
 import storage.preference.core.PreferenceStore;
 
@@ -229,6 +231,27 @@ public class LiveChatTest {
         assertNotSame(before, LiveChatMainFragment.chatApi);
         assertEquals(1, adapter(activity).getItemCount());
         assertEquals(activity.getString(R.string.live_chat_connected), ((TextView) activity.findViewById(R.id.tvConnect)).getText().toString());
+    }
+
+    @Test
+    public void chatLogWithoutAShownRow_dropsThatRowAndKeepsEachOtherOnce() {
+        LiveChatActivity activity = Robolectric.buildActivity(LiveChatActivity.class, chatIntent("ORDER")).setup().get();
+        idle();
+        for (String message : new String[]{"first", "second", "third"}) {
+            ((EditText) activity.findViewById(R.id.edtMsg)).setText(message);
+            activity.findViewById(R.id.rl_btn_send_msg).performClick();
+        }
+        idle();
+        LiveChatRoomAdapter adapter = adapter(activity);
+        assertEquals(3, adapter.getItemCount());
+        // the chat log no longer holds the first row
+        TreeMap<String, RowItem> log = new TreeMap<>();
+        for (int i = 1; i < 3; i++) log.put(adapter.getItem(i).getId(), adapter.getItem(i).copy());
+        activity.syncChatItems(log);
+        idle();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("second", ((VisitorMessage) adapter.getItem(0)).getMessage());
+        assertEquals("third", ((VisitorMessage) adapter.getItem(1)).getMessage());
     }
 
     @Test
