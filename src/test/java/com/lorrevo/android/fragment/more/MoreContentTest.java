@@ -178,6 +178,23 @@ public class MoreContentTest {
         assertEquals("geo:10.774,106.7038", way.getDataString());
     }
 
+    @Test
+    public void contactUs_eachOfficesAddressShowsTheWayToThatOffice() {
+        MainActivity main = startMain();
+        MoreContactUsFragment contactUs = contactUsFromTheFaq(main);
+        AppState.contactUsItems = new com.google.gson.Gson().fromJson("{\"data\":["
+                + "{\"title\":\"Văn phòng Hà Nội\",\"address\":\"1 Tràng Tiền, Hà Nội\",\"mapLatitude\":\"21.0245\",\"mapLongitude\":\"105.8566\"},"
+                + "{\"title\":\"Tổng đài\",\"address\":\"65 Nguyễn Huệ, Quận 1\",\"mapLatitude\":\"10.7740\",\"mapLongitude\":\"106.7038\"}]}",
+                com.lorrevo.android.rest.internal.response.ContactUsResponse.class).getData();
+        contactUs.showContactList();
+        shadowOf(main).getNextStartedActivity();
+
+        rowWith(contactUs.ll_contact_us, "1 Tràng Tiền").performClick();
+        Intent way = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (way == null) way = shadowOf(main).getNextStartedActivity();
+        assertEquals("geo:21.0245,105.8566", way.getDataString());
+    }
+
     /** Ask a question, as Contact us opens it. */
     private static MoreAskQuestionFragment askQuestion(MainActivity main) {
         MoreContactUsFragment contactUs = contactUsFromTheFaq(main);
