@@ -134,11 +134,10 @@ public class GeneralTitleView extends LinearLayout {
     }
 
     /**
-     * Clears every paint flag, not only strikethrough, so any other flags on the subtitle paint
-     * are dropped too.
+     * Clears only the strikethrough flag; other flags on the subtitle paint are kept.
      */
     public void disableSubTitleStrikethrough() {
-        tvSubTitle.setPaintFlags(0);
+        tvSubTitle.setPaintFlags(tvSubTitle.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public String getSubTitle() {
