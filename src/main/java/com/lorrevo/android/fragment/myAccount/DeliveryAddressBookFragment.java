@@ -183,7 +183,7 @@ public class DeliveryAddressBookFragment extends BaseFragment {
             showErrorDialog(response.getErrorType(), response.getErrorCode(),"", response.getMessage(), getString(R.string.btn_dismiss));
         } else {
 
-            LogUtil.logDebug("DeliveryAddressBookFragment","getAddresses:" + response.getResponse().getAddresses().size());
+            LogUtil.logDebug("DeliveryAddressBookFragment","getAddresses:" + (response.getResponse().getAddresses() == null ? 0 : response.getResponse().getAddresses().size()));
 
             // Reset before recounting so a true value from an earlier list does not carry over.
             hasShippingAddress = false;
@@ -192,7 +192,7 @@ public class DeliveryAddressBookFragment extends BaseFragment {
             ArrayList<AddressForm> filteredAddresses = new ArrayList<>();
 
             // Only addresses marked shipping or billing are kept; all others are dropped.
-            if (addresses.size() != 0) {
+            if (addresses != null && addresses.size() != 0) {
                 for (AddressForm row : addresses) {
                     if (row.isShippingAddress() || row.isBillingAddress())
                         filteredAddresses.add(row);
