@@ -57,5 +57,7 @@ public class CheckoutClassicTest {
         JsonObject order = ServerControl.order(BagTestSupport.server, done.orderId);
         assertEquals("CVS", order.get("_paymentType").getAsString());
         assertEquals("HomeDelivery", order.get("_deliveryMode").getAsString());
+        // C21: the thank-you page names the e-mail the order went out under
+        assertEquals("lan.nguyen@example.vn", done.tvReceiverEmail.getText().toString());
     }
 }
