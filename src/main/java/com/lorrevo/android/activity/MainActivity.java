@@ -188,8 +188,9 @@ public class MainActivity extends BaseActivity {
 
         if (response.getSuccess()) {
             String currentVersion = "1.8.0";
-            String updateVersion = response.getForceUpdateResponse().getData().getSoftVersion();
-            String hardUpdateVersion = response.getForceUpdateResponse().getData().getHardVersion();
+            boolean hasData = response.getForceUpdateResponse() != null && response.getForceUpdateResponse().getData() != null;
+            String updateVersion = hasData ? response.getForceUpdateResponse().getData().getSoftVersion() : null;
+            String hardUpdateVersion = hasData ? response.getForceUpdateResponse().getData().getHardVersion() : null;
 
             // The download URL is kept in AppState.pendingOrderId. It is cleared to "" when
             // missing, so a stale URL from an earlier response is not reused.
