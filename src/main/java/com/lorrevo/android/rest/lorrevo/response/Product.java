@@ -400,9 +400,9 @@ public class Product extends ErrorCode {
             LogUtil.logDebug("getFormat", "getFormat:" + images.get(i).getFormat());
             // The match ignores case, so "Product" and "ZOOM" count. Images in any other format
             // are left out of both lists.
-            if (images.get(i).getFormat().equalsIgnoreCase("product")) {
+            if ("product".equalsIgnoreCase(images.get(i).getFormat())) {
                 formatUrl.getProductFormatList().add(images.get(i).getUrl());
-            } else if (images.get(i).getFormat().equalsIgnoreCase("zoom")) {
+            } else if ("zoom".equalsIgnoreCase(images.get(i).getFormat())) {
                 formatUrl.getZoomFormatList().add(images.get(i).getUrl());
             }
         }
@@ -1112,16 +1112,16 @@ public class Product extends ErrorCode {
             // No loop breaks early, so when several images share a type and format, the last one
             // in the list wins. Example: two PRIMARY/product images, A then B, set imageUrl to B.
             for (int i = 0; i < images.size(); i++) {
-                if (images.get(i).getImageType().equalsIgnoreCase("PRIMARY") && images.get(i).getFormat().equalsIgnoreCase("product")) {
+                if (images.get(i).getImageType().equalsIgnoreCase("PRIMARY") && "product".equalsIgnoreCase(images.get(i).getFormat())) {
                     imageUrl = images.get(i).getUrl();
                 }
-                if (images.get(i).getImageType().equalsIgnoreCase("PRIMARY") && images.get(i).getFormat().equalsIgnoreCase("zoom")) {
+                if (images.get(i).getImageType().equalsIgnoreCase("PRIMARY") && "zoom".equalsIgnoreCase(images.get(i).getFormat())) {
                     imageZoomUrl = images.get(i).getUrl();
                 }
-                if (images.get(i).getImageType().equalsIgnoreCase("GALLERY") && images.get(i).getFormat().equalsIgnoreCase("product")) {
+                if (images.get(i).getImageType().equalsIgnoreCase("GALLERY") && "product".equalsIgnoreCase(images.get(i).getFormat())) {
                     imageGalleryUrl = images.get(i).getUrl();
                 }
-                if (images.get(i).getImageType().equalsIgnoreCase("GALLERY") && images.get(i).getFormat().equalsIgnoreCase("zoom")) {
+                if (images.get(i).getImageType().equalsIgnoreCase("GALLERY") && "zoom".equalsIgnoreCase(images.get(i).getFormat())) {
                     imageGalleryZoomUrl = images.get(i).getUrl();
                 }
 
