@@ -88,6 +88,26 @@ public class ProductSearchTest {
         assertEquals("C21", list.catId);
     }
 
+    /** Q2: typing on rebinds the suggestion rows; each section still shows its header on its first row only. */
+    @Test
+    public void suggestionHeadersStayOnEachSectionsFirstRow() throws Exception {
+        MainActivity main = startMain();
+        ProductSearchFragment search = openSearch(main);
+        search.edtSearch.setText("s");
+        waitFor(() -> search.searchListAdapter.getItemCount() > 15 && search.searchListAdapter.getItemViewType(15) == 3);
+        ProductTestSupport.layOut(search.rv_search_list);
+        search.edtSearch.setText("a");
+        waitFor(() -> search.searchListAdapter.getItemCount() > 24 && search.searchListAdapter.getItemViewType(24) == 3);
+        ProductTestSupport.layOut(search.rv_search_list);
+        for (int i = 0; i < search.rv_search_list.getChildCount(); i++) {
+            View row = search.rv_search_list.getChildAt(i);
+            int p = search.rv_search_list.getChildAdapterPosition(row), type = search.searchListAdapter.getItemViewType(p);
+            if (type == 4) continue;
+            boolean first = p == 0 || search.searchListAdapter.getItemViewType(p - 1) != type;
+            assertEquals("row " + p, first ? View.VISIBLE : View.GONE, row.findViewById(R.id.rl_title).getVisibility());
+        }
+    }
+
     /** Q2: a recent term opens its search and moves to the end of the recent list. */
     @Test
     public void recentTermSearchesIt() throws Exception {
