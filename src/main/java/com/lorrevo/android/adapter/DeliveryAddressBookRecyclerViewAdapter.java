@@ -179,6 +179,8 @@ public class DeliveryAddressBookRecyclerViewAdapter
                 }
             }
 
+            if (!homeDeliveryAddressItemHolder.swipeListenerAdded) {
+            homeDeliveryAddressItemHolder.swipeListenerAdded = true;
             ((HomeDeliveryAddressItemHolder) holder).slItem.a(new SwipeLayout.SwipeListener() {
                 @Override
                 public void a(SwipeLayout layout) {
@@ -210,6 +212,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
 
                 }
             });
+            }
 
             homeDeliveryAddressItemHolder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -329,6 +332,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
         LinearLayout ll_checkbox;
         @BindView(R.id.cbx)
         AppCompatCheckBox cbx;
+        boolean swipeListenerAdded;
 
         HomeDeliveryAddressItemHolder(View itemView) {
             super(itemView);
