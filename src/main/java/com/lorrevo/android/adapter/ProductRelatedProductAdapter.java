@@ -122,6 +122,10 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final RelatedProductViewHolder relatedProductViewHolder = ((RelatedProductViewHolder) holder);
+        if (pendingViewHolder == relatedProductViewHolder) {
+            pendingViewHolder = null;
+        }
+        relatedProductViewHolder.rl_add_disable.setVisibility(View.GONE);
         // OR-ing the flag keeps the view's other paint flags. Applying it again on a recycled
         // holder changes nothing.
         relatedProductViewHolder.tv_original_price.setPaintFlags(relatedProductViewHolder.tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
