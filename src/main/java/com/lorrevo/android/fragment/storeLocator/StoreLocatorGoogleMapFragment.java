@@ -716,10 +716,10 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                         Nammu.askForPermission(getBaseActivity(), Manifest.permission.CALL_PHONE, new PermissionCallback() {
                             @Override
                             public void permissionGranted() {
-                                // Keeps only digits and dots, e.g. "+1 (555) 010-2.3" becomes
-                                // "15550102.3". ACTION_DIAL opens the dialer without placing the
-                                // call.
-                                String phoneStr = event.getPhoneNumber().replaceAll("[^\\d.]", "");
+                                // Keeps digits, dots and the plus sign, e.g. "+1 (555) 010-2.3"
+                                // becomes "+15550102.3". ACTION_DIAL opens the dialer without
+                                // placing the call.
+                                String phoneStr = event.getPhoneNumber().replaceAll("[^\\d.+]", "");
                                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneStr));
                                 startActivity(callIntent);
                             }
