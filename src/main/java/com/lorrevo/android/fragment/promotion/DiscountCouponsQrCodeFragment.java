@@ -211,7 +211,7 @@ public class DiscountCouponsQrCodeFragment extends BaseFragment{
      */
     public void startCountdown(){
         // convert coupon time to string
-        if(coupon.getRedeemingStartTimeWithTimeZone()!=null) {
+        if(coupon.getRedeemingStartTimeWithTimeZone()!=null && coupon.getRedeemingEndTimeWithTimeZone()!=null) {
             // Both times go through the same format-and-parse step, e.g. 10:15:30.750 becomes
             // 10:15:30.000.
             String strCurrentDt = dateFormat.format(new Date());
