@@ -344,6 +344,11 @@ public class ProductDetailFragment extends BaseFragment {
                         fragment.setConfirmClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                try {
+                                    Integer.parseInt(fragment.getInputText());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 fragment.dismiss();
 
                                 et_product_number.setText(fragment.getInputText());
