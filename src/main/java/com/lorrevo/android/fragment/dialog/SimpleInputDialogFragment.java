@@ -137,7 +137,7 @@ public class SimpleInputDialogFragment extends DialogFragment {
                 // A value over maxValue is replaced by maxValue. For example, with maxValue 99,
                 // typing "150" becomes "99". Setting the text runs this again, but 99 is not over
                 // 99, so it stops.
-                if (maxValue > 0 && !TextUtils.isEmpty(editable.toString())) {
+                if (maxValue > 0 && !TextUtils.isEmpty(editable.toString()) && TextUtils.isDigitsOnly(editable)) {
                     int value = Integer.valueOf(editable.toString());
                     if (value > maxValue) {
                         et_input_number.setText(String.valueOf(maxValue));
