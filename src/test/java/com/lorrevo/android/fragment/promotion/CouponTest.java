@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,6 +149,27 @@ public class CouponTest {
         } finally {
             ServerControl.setMCoupon(server, 1, "redemptionLimit", limit);
         }
+    }
+
+    /** PR4 + PR5: a list row reused for a coupon with no quantity left asks nothing when its Redeem is tapped. */
+    @Test
+    public void reusedRowOfUsedUpCouponRedeemsNothing() {
+        MainActivity main = startMain();
+        PromotionMainFragment tab = openPromotionTab(main);
+        tab.tlDiscountTab.getTabAt(3).select();
+        waitFor("the unused coupons", () -> {
+            ViewPagerDiscountCouponsItemsFragment c = find(main, ViewPagerDiscountCouponsItemsFragment.class);
+            return c != null && c.adapter != null;
+        });
+        ViewPagerDiscountCouponsItemsFragment coupons = find(main, ViewPagerDiscountCouponsItemsFragment.class);
+        int usedUp = 1;
+        while (!"Tặng túi vải".equals(((TextView) row(coupons.rvDiscountItemList, usedUp).itemView.findViewById(R.id.tvCouponName)).getText().toString())) usedUp++;
+        // the row that shows coupon 1 (redeemable) is bound again to coupon 4 (quantity 0), as a scrolled list does
+        RecyclerView.ViewHolder reused = row(coupons.rvDiscountItemList, 1);
+        coupons.adapter.bindViewHolder(reused, usedUp);
+        reused.itemView.findViewById(R.id.ll_Redeem).performClick();
+        idle();
+        assertNull(find(main, SimpleConfirmDialogFragment.class));
     }
 
     /** Records the stand-in's answer to the QR screen's "redeemed" report. */
