@@ -79,7 +79,7 @@ public class ForgetPasswordWithEmailFragment extends BaseMemberFragment {
     public void onForgotPwdEvent(ForgotPasswordEvent forgotPasswordEvent) {
         // hideLoading runs before any branch, so the indicator clears for every outcome.
         hideLoading();
-        if (forgotPasswordEvent.getSuccess()) {
+        if (forgotPasswordEvent.getSuccess() && forgotPasswordEvent.getForgotPasswordResponse() != null) {
             final ForgotPasswordResponse forgotPasswordResponse = forgotPasswordEvent.getForgotPasswordResponse();
             Bundle bundle = new Bundle();
             bundle.putString("achievement_id", "email");
