@@ -133,7 +133,7 @@ public class ForgetPasswordWithMemberCardFragment extends BaseMemberFragment {
             bundle.putString("achievement_id", "member-card");
             bundle.putString(AnalyticsTracker.eventLabelKey, "member-card");
             AnalyticsTracker.trackActivityEvent(getActivity(), AnalyticsTracker.resetPasswordEvent, bundle);
-            if (forgotPasswordResponse.getResult().equals("success")) {
+            if (forgotPasswordResponse != null && forgotPasswordResponse.getResult().equals("success")) {
                 ForgetPasswordChangePwdFragment forgetPasswordChangePwdFragment = ForgetPasswordChangePwdFragment.newInstance();
                 forgetPasswordChangePwdFragment.memberCardNo = edt_member_card_number.getText().toString().trim();
                 // The token from the response goes to the next screen as cardVerifyCode.
