@@ -425,6 +425,11 @@ public class LoginFragment extends BaseMemberFragment {
                 final String accessToken = loginResult.getAccessToken().getToken();
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
                         (jo, response) -> {
+                            if (jo == null) {
+                                hideLoading();
+                                showPopupGeneralDialog("", String.valueOf(response.getError()), getString(R.string.button_cancel_upper));
+                                return;
+                            }
                             LogUtil.logDebug("LoginFragment", "jo.toString():" + jo.toString());
 
                             facebookUser = new FacebookUser();
