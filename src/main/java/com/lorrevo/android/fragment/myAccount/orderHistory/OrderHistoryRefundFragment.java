@@ -267,7 +267,7 @@ public class OrderHistoryRefundFragment extends BaseFragment {
                 try {
                     // Calls a two-argument setUnderlineText through reflection. If the runtime has
                     // no such method, the standard single underline is used instead.
-                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
@@ -295,7 +295,7 @@ public class OrderHistoryRefundFragment extends BaseFragment {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 try {
-                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
