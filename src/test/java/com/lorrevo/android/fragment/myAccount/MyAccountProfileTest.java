@@ -96,6 +96,19 @@ public class MyAccountProfileTest {
     }
 
     @Test
+    public void l19_profile_backAfterEditingAddressLine2_asksAboutTheUnsavedEdit() {
+        MyAccountMainFragment home = account();
+        tap(home, R.id.gtvBtnAccountDetail);
+        FragmentActivity a = home.getActivity();
+        waitFor("the profile", () -> find(a, MyAccountProfileUpdateFragment.class) != null
+                && find(a, MyAccountProfileUpdateFragment.class).getProfileResponse() != null);
+        MyAccountProfileUpdateFragment profile = find(a, MyAccountProfileUpdateFragment.class);
+        type(profile, R.id.edtWHAddressLine2, "Tầng 3, phòng 302");
+        click(profile, R.id.ivBtnBack);
+        assertTrue(waitForDialog(a).contains(a.getString(R.string.my_acc_unsave_popup_msg)));
+    }
+
+    @Test
     public void l21_changePassword_checksThenChanges() {
         MyAccountMainFragment home = account();
         tap(home, R.id.gtvBtnChangePw);
