@@ -18,6 +18,7 @@ import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryDetailsFr
 import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryInqueryFragment;
 import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryMainTabFragment;
 import com.lorrevo.android.fragment.myAccount.orderHistory.OrderHistoryReorderFragment;
+import com.lorrevo.android.fragment.myAccount.orderHistory.StorePurchaseFragment;
 import com.lorrevo.android.fragment.myAccount.ratingAndReview.OrderAddReviewDetailsFragment;
 import com.lorrevo.android.fragment.myAccount.ratingAndReview.PendingReviewFragment;
 import com.lorrevo.android.fragment.myAccount.ratingAndReview.RatingAndReviewMainTabFragment;
@@ -87,6 +88,20 @@ public class MyAccountOrdersTest {
         orderRows(home.getActivity()).findViewById(R.id.ll_root).performClick();
         OrderHistoryDetailsFragment details = waitForScreen(home.getActivity(), OrderHistoryDetailsFragment.class);
         waitFor("the order", () -> text(details.getView()).contains("VN100000") && text(details.getView()).contains("Lê Lợi"));
+    }
+
+    @Test
+    public void l24_storeOrders_searchListsEachProductOnce() {
+        MyAccountMainFragment home = account();
+        OrderHistoryMainTabFragment tabs = orders(home);
+        ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.vpList)).setCurrentItem(1);
+        idle();
+        StorePurchaseFragment store = waitForScreen(home.getActivity(), StorePurchaseFragment.class);
+        rows(store, R.id.rvList, 1);
+        type(store, R.id.edtSearch, "ST2026");
+        settle();
+        // the store order has two products; the search redraws its row
+        assertEquals(2, ((android.view.ViewGroup) rows(store, R.id.rvList, 1).findViewById(R.id.llProductAddView)).getChildCount());
     }
 
     @Test
