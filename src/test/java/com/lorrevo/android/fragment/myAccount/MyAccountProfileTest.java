@@ -47,14 +47,20 @@ public class MyAccountProfileTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void l19_l20_profile_changeMobile_sendsAnSmsCodeAndVerifiesIt() {
+    /** My Account → account details, once the profile has loaded. */
+    private static MyAccountProfileUpdateFragment openProfile() {
         MyAccountMainFragment home = account();
         tap(home, R.id.gtvBtnAccountDetail);
         FragmentActivity a = home.getActivity();
         waitFor("the profile", () -> find(a, MyAccountProfileUpdateFragment.class) != null
                 && find(a, MyAccountProfileUpdateFragment.class).getProfileResponse() != null);
-        MyAccountProfileUpdateFragment profile = find(a, MyAccountProfileUpdateFragment.class);
+        return find(a, MyAccountProfileUpdateFragment.class);
+    }
+
+    @Test
+    public void l19_l20_profile_changeMobile_sendsAnSmsCodeAndVerifiesIt() {
+        MyAccountProfileUpdateFragment profile = openProfile();
+        FragmentActivity a = profile.getActivity();
         assertEquals("0901234567", profile.edtWHVNMobile.getText());
         assertEquals(EMAIL, profile.edtWHEmail.getText());
         // L19: the seeded member has no birthday yet, and a bad e-mail is refused with it, in one message
@@ -97,12 +103,8 @@ public class MyAccountProfileTest {
 
     @Test
     public void l19_profile_backAfterEditingAddressLine2_asksAboutTheUnsavedEdit() {
-        MyAccountMainFragment home = account();
-        tap(home, R.id.gtvBtnAccountDetail);
-        FragmentActivity a = home.getActivity();
-        waitFor("the profile", () -> find(a, MyAccountProfileUpdateFragment.class) != null
-                && find(a, MyAccountProfileUpdateFragment.class).getProfileResponse() != null);
-        MyAccountProfileUpdateFragment profile = find(a, MyAccountProfileUpdateFragment.class);
+        MyAccountProfileUpdateFragment profile = openProfile();
+        FragmentActivity a = profile.getActivity();
         type(profile, R.id.edtWHAddressLine2, "Tầng 3, phòng 302");
         click(profile, R.id.ivBtnBack);
         assertTrue(waitForDialog(a).contains(a.getString(R.string.my_acc_unsave_popup_msg)));

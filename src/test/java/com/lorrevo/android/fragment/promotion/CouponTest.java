@@ -151,17 +151,22 @@ public class CouponTest {
         }
     }
 
-    /** PR4 + PR5: a list row reused for a coupon with no quantity left asks nothing when its Redeem is tapped. */
-    @Test
-    public void reusedRowOfUsedUpCouponRedeemsNothing() {
-        MainActivity main = startMain();
+    /** Opens the Promotion tab's store coupons (unused) and waits for their list. */
+    private static ViewPagerDiscountCouponsItemsFragment unusedStoreCoupons(MainActivity main) {
         PromotionMainFragment tab = openPromotionTab(main);
         tab.tlDiscountTab.getTabAt(3).select();
         waitFor("the unused coupons", () -> {
             ViewPagerDiscountCouponsItemsFragment c = find(main, ViewPagerDiscountCouponsItemsFragment.class);
             return c != null && c.adapter != null;
         });
-        ViewPagerDiscountCouponsItemsFragment coupons = find(main, ViewPagerDiscountCouponsItemsFragment.class);
+        return find(main, ViewPagerDiscountCouponsItemsFragment.class);
+    }
+
+    /** PR4 + PR5: a list row reused for a coupon with no quantity left asks nothing when its Redeem is tapped. */
+    @Test
+    public void reusedRowOfUsedUpCouponRedeemsNothing() {
+        MainActivity main = startMain();
+        ViewPagerDiscountCouponsItemsFragment coupons = unusedStoreCoupons(main);
         int usedUp = 1;
         while (!"Tặng túi vải".equals(((TextView) row(coupons.rvDiscountItemList, usedUp).itemView.findViewById(R.id.tvCouponName)).getText().toString())) usedUp++;
         // the row that shows coupon 1 (redeemable) is bound again to coupon 4 (quantity 0), as a scrolled list does
@@ -186,13 +191,7 @@ public class CouponTest {
     @Test
     public void storeCouponRedeemCountsDownToUsed() {
         MainActivity main = startMain();
-        PromotionMainFragment tab = openPromotionTab(main);
-        tab.tlDiscountTab.getTabAt(3).select();
-        waitFor("the unused coupons", () -> {
-            ViewPagerDiscountCouponsItemsFragment c = find(main, ViewPagerDiscountCouponsItemsFragment.class);
-            return c != null && c.adapter != null;
-        });
-        ViewPagerDiscountCouponsItemsFragment coupons = find(main, ViewPagerDiscountCouponsItemsFragment.class);
+        ViewPagerDiscountCouponsItemsFragment coupons = unusedStoreCoupons(main);
         assertEquals("UNUSED", AppState.legacyFlag);
         assertEquals(1 + 4, coupons.adapter.getItemCount());
 
