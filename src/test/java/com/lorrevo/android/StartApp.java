@@ -78,6 +78,8 @@ public class StartApp {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final List<Integer> requestCodes = new ArrayList<>();
         final List<String> seen = new ArrayList<>();
+        /** Whether it presses the tutorial's button itself, as StartApp's person does. */
+        boolean pressTutorial = true;
 
         void launch(String className, Intent intent, int requestCode) throws ClassNotFoundException {
             @SuppressWarnings("unchecked")
@@ -146,7 +148,7 @@ public class StartApp {
                 back.resume();
                 done.stop().destroy();
             }
-            if (top.getClass().getSimpleName().equals("TutorialActivity")) {
+            if (pressTutorial && top.getClass().getSimpleName().equals("TutorialActivity")) {
                 pressTutorialButton(top);
             }
         }
