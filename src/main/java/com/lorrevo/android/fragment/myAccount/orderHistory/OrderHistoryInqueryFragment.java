@@ -118,7 +118,7 @@ public class OrderHistoryInqueryFragment  extends BaseFragment {
         WebServiceModel.getInstance(getActivity()).
                 addOrderQuery(tvName.getText().toString(),
                         tvEmail.getText().toString(),
-                        "+84"+tvContactNo.getText().toString(),
+                        (TextUtils.isEmpty(orderDetails.getDeliveryAddress().getIwaPhonePrefix())?"+84":"+"+orderDetails.getDeliveryAddress().getIwaPhonePrefix())+orderDetails.getDeliveryAddress().getMobilePhone(),
                         etMsg.getText().toString(),
                         orderDetails.getCode(),
                         productCodes,
