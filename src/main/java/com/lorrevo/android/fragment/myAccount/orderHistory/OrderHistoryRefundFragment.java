@@ -752,13 +752,12 @@ public class OrderHistoryRefundFragment extends BaseFragment {
             // sddSelected or returnSelected, which were filled in the same order by showEntries.
             final int rowIndex = k;
 
-            // An SDD row whose flag is false is set to true while its icon is drawn unticked. A
-            // Lorrevo-delivered row's icon simply follows its flag.
+            // An SDD row's icon follows its flag, and so does a Lorrevo-delivered row's icon.
             if (entry.getProduct().isSDD()) {
                 if (sddSelected.get(k)) {
                     img_select_btn_right.setImageResource(R.mipmap.lorrevo_tick_selected);
                 } else {
-                    sddSelected.set(k, true);
+                    sddSelected.set(k, false);
                     img_select_btn_right.setImageResource(R.mipmap.lorrevo_tick_unselected);
                 }
             } else {
