@@ -117,7 +117,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
 
     /**
      * Lists the order's out-of-stock entries in a dialog. A single title row is added before the
-     * first such entry. Every entry must have a stock status here.
+     * first such entry. Entries with no stock status are skipped.
      */
     @OnClick(R.id.btn_more_details)
     public void btnMoreDetailsOnClick()
@@ -126,7 +126,8 @@ public class OrderHistoryReorderFragment extends BaseFragment {
         boolean addTitle = false;
         for(int i=0;i<orderDetails.getEntries().size();i++)
         {
-            if(orderDetails.getEntries().get(i).getProduct().getStockLevelStatus().getCode().equalsIgnoreCase("outOfStock"))
+            if(orderDetails.getEntries().get(i).getProduct().getStockLevelStatus()!=null
+                    &&orderDetails.getEntries().get(i).getProduct().getStockLevelStatus().getCode().equalsIgnoreCase("outOfStock"))
             {
                 if(!addTitle)
                 {
@@ -321,7 +322,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
                         imgSelect.setImageResource(R.mipmap.lorrevo_tick_selected);
                     }
                     else{
-                        sddSelections.set(i,true);
+                        sddSelections.set(i,false);
                         imgSelect.setImageResource(R.mipmap.lorrevo_tick_unselected);
                     }
 
@@ -785,8 +786,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
     }
 
     /**
-     * Reports false when no order is loaded. It expects every entry to have a stock status, since
-     * it reads the code without a null check.
+     * Reports false when no order is loaded. Entries with no stock status are skipped.
      */
     public boolean hasOutOfStockEntry()
     {
@@ -797,7 +797,8 @@ public class OrderHistoryReorderFragment extends BaseFragment {
 
         for(int i=0;i<orderDetails.getEntries().size();i++)
         {
-            if(orderDetails.getEntries().get(i).getProduct().getStockLevelStatus().getCode().equalsIgnoreCase("outOfStock"))
+            if(orderDetails.getEntries().get(i).getProduct().getStockLevelStatus()!=null
+                    &&orderDetails.getEntries().get(i).getProduct().getStockLevelStatus().getCode().equalsIgnoreCase("outOfStock"))
             {
                 return true;
             }
@@ -931,7 +932,7 @@ public class OrderHistoryReorderFragment extends BaseFragment {
         if (event.getSuccess()) {
 
             // added quantity is taken from the change of the cart total
-            int differentQty=cartUnitCount;
+            int differentQty=0;
 
             // For example, a stored count of 3 and a new total of 5 give an added quantity of 2.
             // The stored count then becomes 5, so the next add is measured from there.
