@@ -174,6 +174,10 @@ public class StorePurchaseFragment extends BaseFragment {
 				rlNoOrders.setVisibility(View.VISIBLE);
 			} else {
 				initList();
+				if (!TextUtils.isEmpty(edtSearch.getText())) {
+					edtSearch.setText(edtSearch.getText().toString());
+					edtSearch.setSelection(edtSearch.getText().length());
+				}
 			}
 		} else {
 			showErrorDialog(event.getErrorType(), event.getErrorCode(), "", event.getMessage(), getString(R.string.btn_dismiss));
