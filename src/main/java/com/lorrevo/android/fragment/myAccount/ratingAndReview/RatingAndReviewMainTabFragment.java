@@ -100,9 +100,9 @@ public class RatingAndReviewMainTabFragment extends BaseFragment {
         setupToolbar();
 
 
-        // The first resume with no data starts both requests. Later resumes rebind the lists
+        // A resume with either list missing starts both requests. Later resumes rebind the lists
         // already held, with no new request.
-        if (ratedProductListResponses == null && orderHistoryDetailsResponses == null) {
+        if (ratedProductListResponses == null || orderHistoryDetailsResponses == null) {
             loadReviewData();
         } else {
             bindTabs(ratedProductListResponses, orderHistoryDetailsResponses);
