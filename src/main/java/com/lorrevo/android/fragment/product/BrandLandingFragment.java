@@ -139,6 +139,7 @@ public class BrandLandingFragment extends BaseFragment {
             hideLoading();
             refreshLanding();
         } else {
+            hideLoading();
             refreshLanding();
         }
     }
@@ -276,8 +277,10 @@ public class BrandLandingFragment extends BaseFragment {
         }
 
         // The slug comes from the brand name and is set before the slots are bound.
-        componentManager.setLandingSlug(landingResponse.getBrand().getName());
-        componentManager.bindContentSlots();
+        if (landingResponse != null) {
+            componentManager.setLandingSlug(landingResponse.getBrand().getName());
+            componentManager.bindContentSlots();
+        }
     }
 
 
