@@ -88,6 +88,7 @@ public class BrandListFragment extends BaseFragment {
     ExpandableStickyListHeadersListView lv_brand_list;
     ArrayList<BrandListResponse.BrandList> brandLists;
     int containerId;
+    private int sideBarFullHeight = 0;
     /**
      * Callers set these before the fragment is shown. The title is applied in onResume because the
      * toolbar views exist only after onCreateView has bound them.
@@ -133,10 +134,15 @@ public class BrandListFragment extends BaseFragment {
             sideBar.letters = adapter.getPrefixArray();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sideBar.getLayoutParams();
             // scale the side bar to the share of the 27 possible index letters in use
-            int singleHeight = sideBar.getHeight() * sideBar.letters.length / 27;
+            if (sideBarFullHeight == 0) {
+                sideBarFullHeight = sideBar.getHeight();
+            }
+            int singleHeight = sideBarFullHeight * sideBar.letters.length / 27;
             // Example: a 540 px side bar with 18 letters becomes 540 * 18 / 27 = 360 px, centred
             // in the parent.
-            layoutParams.height = singleHeight;
+            if (sideBarFullHeight > 0) {
+                layoutParams.height = singleHeight;
+            }
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             sideBar.setLayoutParams(layoutParams);
             sideBar.setTextView(tv_dialog);
@@ -342,6 +348,7 @@ public class BrandListFragment extends BaseFragment {
                                                   // too many prefixes: hide the side bar letters and show a condensed list with dots instead
                                                   sideBar.setTextColor(getResources().getColor(R.color.transparent), getResources().getColor(R.color.transparent));
                                                   ll_fake_dot_scroll.setVisibility(View.VISIBLE);
+                                                  ll_fake_dot_scroll.removeAllViews();
                                                   for (int i = 0; i < prefixArrayList.size(); i++) {
                                                       TextView textView = new TextView(getContext());
                                                       textView.setWidth(width);
