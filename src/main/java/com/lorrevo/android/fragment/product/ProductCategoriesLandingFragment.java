@@ -424,13 +424,15 @@ public class ProductCategoriesLandingFragment extends BaseFragment {
 
     // Cleared first so repeated calls don't stack duplicate tabs.
     ll_tab_name.removeAllViews();
-    // With nothing to show, the strip is hidden and the category list is requested. The reply
-    // comes back through onProductCatListEvent.
+    // With nothing to show, the strip is hidden. If no entry is selected yet, the category list is
+    // requested. The reply comes back through onProductCatListEvent.
     if(subcategories == null || subcategories.getSubcategories().size() == 0){
       sv_tab_view.setVisibility(View.GONE);
       tab_view_bottom_line.setVisibility(View.GONE);
 
-      WebServiceModel.getInstance(getActivity()).getProductCatList("type_normal");
+      if (subcategories == null) {
+        WebServiceModel.getInstance(getActivity()).getProductCatList("type_normal");
+      }
       return;
     }
 
