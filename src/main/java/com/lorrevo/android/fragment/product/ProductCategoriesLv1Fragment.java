@@ -380,7 +380,9 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
         // tab.
         lv1HeaderAdapter.selectedPosition = selectedIndex;
 
-        rvCateList.addItemDecoration(horizontalLineItemDecoration);
+        if (rvCateList.getItemDecorationCount() == 0) {
+            rvCateList.addItemDecoration(horizontalLineItemDecoration);
+        }
         rvCateList.setLayoutManager(mLayoutManager);
         rvCateList.setHasFixedSize(true);
         rvCateList.setAdapter(lv1HeaderAdapter);
