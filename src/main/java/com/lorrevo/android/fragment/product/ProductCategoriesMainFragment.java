@@ -158,6 +158,8 @@ public class ProductCategoriesMainFragment extends BaseContainerProductCategorie
         // The 3 here matches the three grid columns.
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(getActivity(), getResources().getColor(R.color.watson_sub_grey), 1.0F, 3, false);
 
+        for (int i = rvList.getItemDecorationCount() - 1; i >= 0; i--)
+            if (rvList.getItemDecorationAt(i) instanceof ListDividerDecoration) rvList.removeItemDecorationAt(i);
         rvList.addItemDecoration(listDividerDecoration);
         rvList.setLayoutManager(mLayoutManager);
         rvList.setHasFixedSize(true);
