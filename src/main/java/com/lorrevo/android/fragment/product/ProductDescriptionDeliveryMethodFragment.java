@@ -20,7 +20,6 @@ import com.lorrevo.android.rest.internal.event.DeliveryOptionsEvent;
 import com.lorrevo.android.rest.internal.response.DeliveryOptionsResponse;
 import com.lorrevo.android.rest.lorrevo.response.Product;
 import com.lorrevo.android.utils.AnalyticsTracker;
-import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
 
@@ -83,7 +82,6 @@ public class ProductDescriptionDeliveryMethodFragment extends BaseFragment {
             tv_title.setText(data.getTitle());
             tv_title.setTypeface(null, Typeface.BOLD);
             tv_desc.setText(data.getDisplayText());
-            tv_desc.setTextSize(AndroidUtils.dpToPx(4.0F, getBaseActivity()));
 
             ll_delivery_option.addView(deliveryMethodView);
         }
