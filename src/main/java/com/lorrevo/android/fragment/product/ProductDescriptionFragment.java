@@ -92,7 +92,7 @@ public class ProductDescriptionFragment extends BaseFragment {
             tvBasketCount.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_basket)
     public void rl_basketClick() {
         if (AppState.autoRefreshEnabled) {
             MyBagOnePageMainFragment fragment = new MyBagOnePageMainFragment();
@@ -366,7 +366,7 @@ public class ProductDescriptionFragment extends BaseFragment {
     }
 
     /* Button Event Function Handler */
-    @OnClick
+    @OnClick(R.id.ivBtnBack)
     public void onBackBtnClick() {
         super.onBackPressed();
     }
@@ -378,7 +378,8 @@ public class ProductDescriptionFragment extends BaseFragment {
         if (event.getSuccess()) {
             // Only the first data item is used. On failure the content stays empty, so the
             // shipping tab is left out.
-            shippingWeightContent = event.getProductDetailShippingWeightResponse().getData().get(0).getContent();
+            if (event.getProductDetailShippingWeightResponse().getData() != null && event.getProductDetailShippingWeightResponse().getData().size() > 0)
+                shippingWeightContent = event.getProductDetailShippingWeightResponse().getData().get(0).getContent();
         }
 
         onRequestCompleted();
