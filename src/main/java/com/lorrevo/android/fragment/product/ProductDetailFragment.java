@@ -610,6 +610,7 @@ public class ProductDetailFragment extends BaseFragment {
 
         if (product.getStockLevelStatus() != null) {
             String stockLevelStatus = product.getStockLevelStatus().getCode();
+            inStock = true;
             // An empty or "inStock" code shows no label. "lowStock" shows a label but keeps
             // add-to-bag. Any other code marks the product out of stock. A null status leaves
             // inStock as it was.
@@ -618,8 +619,8 @@ public class ProductDetailFragment extends BaseFragment {
                     tv_stock_level.setText(getString(R.string.product_detail_lowinstock));
                 } else {
                     tv_stock_level.setText(getString(R.string.product_detail_outofstock));
-                    // inStock starts true and is never set back to true here, so its value carries
-                    // over to later binds in the same fragment.
+                    // inStock was set back to true above for this status, so only this code clears
+                    // it for the current bind.
                     inStock = false;
                 }
             } else {
@@ -673,7 +674,7 @@ public class ProductDetailFragment extends BaseFragment {
         if (product.getVariantType() != null && product.getVariantType().equalsIgnoreCase("ColorVariant")) {
             ll_product_color_options.setVisibility(View.VISIBLE);
             if (product.getBaseOptions().get(0).getOptions() != null &&
-                    product.getBaseOptions().get(0).getOptions().size() > 0 && (!validVariant || product.getBaseOptions().get(0).getOptions().get(0).getColorHexCode() == null || product.getBaseOptions().get(0).getOptions().get(0).getColorHexCode() == "")) {
+                    product.getBaseOptions().get(0).getOptions().size() > 0 && (!validVariant || TextUtils.isEmpty(product.getBaseOptions().get(0).getOptions().get(0).getColorHexCode()))) {
                 ll_product_color_options.setVisibility(View.GONE);
             }
         } else if (product.getVariantType() != null && product.getVariantType().equalsIgnoreCase("SizeVariant")) {
@@ -1193,6 +1194,9 @@ public class ProductDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countdownRunnable != null) {
+            handler.removeCallbacks(countdownRunnable);
+        }
 
     }
 
@@ -1304,11 +1308,16 @@ public class ProductDetailFragment extends BaseFragment {
                 "carrousel_product-details_you-may-also-like");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        if (youMayAlsoLikeAdapter != null) {
+            MyApplication.getInstance().unregisterFromEventBus(youMayAlsoLikeAdapter);
+        }
         youMayAlsoLikeAdapter = new ProductVerticalItemRecyclerViewAdapter(getContext(), youMayAlsoLikeProducts, false, CommonUtils.getSourceType(fragmentId));
         youMayAlsoLikeAdapter.hasMore = false;
         MyApplication.getInstance().registerToEventBus(youMayAlsoLikeAdapter);
         rv_you_may_also_like.setLayoutManager(linearLayoutManager);
-        rv_you_may_also_like.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        if (rv_you_may_also_like.getItemDecorationCount() == 0) {
+            rv_you_may_also_like.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        }
         rv_you_may_also_like.setHasFixedSize(true);
         rv_you_may_also_like.setAdapter(youMayAlsoLikeAdapter);
 
@@ -1759,6 +1768,11 @@ public class ProductDetailFragment extends BaseFragment {
 
             // The hard-update check wins over the soft one. The product view is refreshed when
             // neither applies, or when the soft dialog's button is pressed.
+            if (forceUpdateEvent.getForceUpdateResponse() == null || forceUpdateEvent.getForceUpdateResponse().getData() == null) {
+                AppState.pendingOrderId = "";
+                refreshProductView();
+                return;
+            }
             String updateVersion = forceUpdateEvent.getForceUpdateResponse().getData().getSoftVersion();
             String forceUpdateVersion = forceUpdateEvent.getForceUpdateResponse().getData().getHardVersion();
 
@@ -1855,6 +1869,9 @@ public class ProductDetailFragment extends BaseFragment {
      * flash-sale panel; at zero it reloads the product and restores the normal styling.
      */
     private void startCountdown(long promoStartDate, long promoEndDate) {
+        if (countdownRunnable != null) {
+            handler.removeCallbacks(countdownRunnable);
+        }
         countdownRunnable = new Runnable() {
             @Override
             public void run() {
