@@ -225,6 +225,15 @@ public class ProductFilterByBrandFragment extends BaseFragment {
             }
         }
 
+        for (int i = 0; i < cbx_filter_group.getCheckBoxList().size(); i++) {
+            ((CheckBoxWithText) cbx_filter_group.getCheckBoxList().get(i)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    tvRight.setVisibility(cbx_filter_group.getCheckedValueList().size() > 0 ? View.VISIBLE : View.GONE);
+                }
+            });
+        }
+
         // The not-found row is shown only when no facet name matches.
         if (isFound) {
             ll_item_not_found.setVisibility(View.GONE);
