@@ -35,6 +35,8 @@ public class ProductFilterFragment extends BaseFragment {
 
     private boolean filterReset;
 
+    private boolean priceReset;
+
     private ProductFilterHelper.FilterState filterSettings;
 
     public ArrayList<ProductListResultResponse.Facets> facets;
@@ -112,11 +114,11 @@ public class ProductFilterFragment extends BaseFragment {
         if (facets != null) {
             for (int i = 0; i < facets.size(); i++) {
                 ProductListResultResponse.Facets facet = facets.get(i);
-                if (facet.getCode().equalsIgnoreCase("masterBrandName") && (facet.getValues().size() == 0)) {
+                if (facet.getCode().equalsIgnoreCase("masterBrandName") && (facet.getValues() == null || facet.getValues().size() == 0)) {
                     tv_brand.setVisibility(View.GONE);
-                } else if (facet.getCode().equalsIgnoreCase("promotionsTag") && (facet.getValues().size() == 0)) {
+                } else if (facet.getCode().equalsIgnoreCase("promotionsTag") && (facet.getValues() == null || facet.getValues().size() == 0)) {
                     tv_promotion.setVisibility(View.GONE);
-                } else if (facet.getCode().equalsIgnoreCase("priceValue") && (facet.getValues().size() == 0)) {
+                } else if (facet.getCode().equalsIgnoreCase("priceValue") && (facet.getValues() == null || facet.getValues().size() == 0)) {
                     llPriceValue.setVisibility(View.GONE);
                 } else if (facet.getCode().equalsIgnoreCase("isCrossBorder") && (facet.getValues() != null && facet.getValues().size() > 0)) {
                     cbx_isCrossBorder.setVisibility(View.VISIBLE);
@@ -173,17 +175,17 @@ public class ProductFilterFragment extends BaseFragment {
             seekbar.setSelectedMinValue(minPrice);
         } else {
             // A selection that differs from the bound was made on this screen and wins. Otherwise
-            // the stored filter price applies unless it is -1 (no price filter).
+            // the stored filter price applies unless it is -1 (no price filter) or a reset was made.
             if (selectedMaxPrice != maxPrice) {
                 seekbar.setSelectedMaxValue(selectedMaxPrice);
-            } else if (filterSettings.maxPrice != -1) {
+            } else if (filterSettings.maxPrice != -1 && !priceReset) {
                 seekbar.setSelectedMaxValue(filterSettings.maxPrice);
             } else {
                 seekbar.setSelectedMaxValue(maxPrice);
             }
             if (selectedMinPrice != minPrice) {
                 seekbar.setSelectedMinValue(selectedMinPrice);
-            } else if (filterSettings.minPrice != -1) {
+            } else if (filterSettings.minPrice != -1 && !priceReset) {
                 seekbar.setSelectedMinValue(filterSettings.minPrice);
             } else {
                 seekbar.setSelectedMinValue(minPrice);
@@ -283,6 +285,7 @@ public class ProductFilterFragment extends BaseFragment {
         // submit. Bounds go back to -1 so computePriceRange rebuilds them from the facets, and
         // saved flags become false so the boxes show unchecked instead of the stored filter.
         filterReset = true;
+        priceReset = true;
         maxPrice = minPrice = -1;
         selectedMaxPrice = selectedMinPrice = 0;
         savedInStock = savedStorePickup = savedCrossBorder = false;
