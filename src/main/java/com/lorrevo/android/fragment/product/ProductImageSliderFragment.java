@@ -124,6 +124,7 @@ public class ProductImageSliderFragment extends BaseFragment {
         // so the counter would otherwise stay blank.
         pageChangeListener.onPageSelected(selectedPosition);
         vp.setCurrentItem(selectedPosition);
+        vp.removeOnPageChangeListener(pageChangeListener);
         vp.addOnPageChangeListener(pageChangeListener);
 
         //OnClick Tutorial
@@ -170,6 +171,7 @@ public class ProductImageSliderFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        selectedPosition = vp.getCurrentItem();
     }
 
     @Override
