@@ -62,5 +62,8 @@ public class ProductImageSliderFragment_ViewBinding implements Unbinder {
         target.tvSliderCount = null;
         target.rl_tutorial = null;
         target.imgBtnClose = null;
+
+        imgBtnCloseImageSliderView.setOnClickListener(null);
+        imgBtnCloseImageSliderView = null;
     }
 }
