@@ -456,6 +456,8 @@ public class ProductListFragment extends BaseFragment {
         });
 
         trackProductList(productList);
+        if (verticalAdapter != null)
+            MyApplication.getInstance().unregisterFromEventBus(verticalAdapter);
         verticalAdapter = new ProductVerticalItemRecyclerViewAdapter(getActivity(), productList, true, CommonUtils.getContainerTag(containerId));
         // Paging stays off when the last page is already loaded.
         verticalAdapter.hasMore = !reachedLastPage;
@@ -842,10 +844,9 @@ public class ProductListFragment extends BaseFragment {
 
         SortingAndFilterPageChangeEvent sortingAndFilterPageChangeEvent = new SortingAndFilterPageChangeEvent();
         sortingAndFilterPageChangeEvent.setType(sortingAndFilterPageChangeEvent.TYPE_FILTER_PAGE);
-        // Facets come from the first successful result rather than the latest one. The check above
-        // only looks at resultEvent, so initialResultEvent is expected to be set as well by this
-        // point.
-        sortingAndFilterPageChangeEvent.setFacets(initialResultEvent.getResultResponse().getFacets());
+        // Facets come from the first successful result rather than the latest one. When no first
+        // result was kept, as on the array-event path, the latest result's facets are used.
+        sortingAndFilterPageChangeEvent.setFacets((initialResultEvent != null ? initialResultEvent : resultEvent).getResultResponse().getFacets());
         MyApplication.getInstance().eventBus.post(sortingAndFilterPageChangeEvent);
     }
 
@@ -1025,12 +1026,16 @@ public class ProductListFragment extends BaseFragment {
                             // Recommended products follow the shared view mode: the grid for 0,
                             // the list for 1.
                             if (AppState.pageNumber == 0) {
+                                ProductVerticalItemRecyclerViewAdapter listVerticalAdapter = verticalAdapter;
                                 setupRecommendVerticalList(event.getProductListResultResponse().getResults());
                                 rv_you_may_also_like.setAdapter(verticalAdapter);
+                                verticalAdapter = listVerticalAdapter;
 
                             } else if (AppState.pageNumber == 1) {
+                                ProductHorizontalItemRecyclerViewAdapter listHorizontalAdapter = horizontalAdapter;
                                 setupRecommendHorizontalList(event.getProductListResultResponse().getResults());
                                 rv_you_may_also_like.setAdapter(horizontalAdapter);
+                                horizontalAdapter = listHorizontalAdapter;
                             }
                         } else {
                             ProductRelatedProductAdapter adapter = new ProductRelatedProductAdapter(getActivity(), event.getProductListResultResponse().getResults(), CommonUtils.getContainerTag(containerId));
@@ -1224,15 +1229,20 @@ public class ProductListFragment extends BaseFragment {
                 updateFilterTags();
 
                 final boolean filerIconVisible = iv_filter_panel_arrow.getVisibility() == View.VISIBLE;
-                // Zero results hide the filter panel. showFilterPanel is not set back to true
+                // Zero results with no filter chips hide the filter panel. showFilterPanel is not set back to true
                 // anywhere here, so the panel stays hidden for the rest of this fragment.
-                if (event.getResultResponse() != null && event.getResultResponse().getResults() != null && event.getResultResponse().getResults().size() == 0 && !filerIconVisible) {
+                if (event.getResultResponse() != null && event.getResultResponse().getResults() != null && event.getResultResponse().getResults().size() == 0 && !filerIconVisible && fl_sorting_items.getChildCount() == 0) {
                     showFilterPanel = false;
                 }
 
                 setFilterPanelVisible(showFilterPanel);
             } else {
                 LogUtil.logDebug("ProductListFragment", "onProductListEvent ");
+                if (loadingMore) {
+                    loadingMore = false;
+                    currentPage--;
+                    return;
+                }
                 rv_product_item.setVisibility(View.GONE);
                 tv_item_number.setVisibility(View.GONE);
                 ll_search_not_found.setVisibility(View.VISIBLE);
@@ -1313,14 +1323,14 @@ public class ProductListFragment extends BaseFragment {
         fragmentArg.putString("fb_search_string", searchKeyword);
 
         if (productList != null && productList.size() != 0) {
-            if (listType == 4 || listType == 5 || listType == 5) {
+            if (listType == 4 || listType == 5 || listType == 7) {
                 fragmentArg.putString("fb_success", "1");
             }
         } else {
             rv_product_item.setVisibility(View.GONE);
             tv_item_number.setVisibility(View.GONE);
             ll_search_not_found.setVisibility(View.VISIBLE);
-            if (listType == 4 || listType == 5 || listType == 5) {
+            if (listType == 4 || listType == 5 || listType == 7) {
                 fragmentArg.putString("fb_success", "0");
             }
 
@@ -1365,7 +1375,7 @@ public class ProductListFragment extends BaseFragment {
             }
         }
 
-        if (listType == 4 || listType == 5 || listType == 5) {
+        if (listType == 4 || listType == 5 || listType == 7) {
             FacebookLogUtils.logEvent(getContext(), "fb_mobile_search", fragmentArg);
         }
         rv_product_item.setNestedScrollingEnabled(false);
@@ -1412,6 +1422,7 @@ public class ProductListFragment extends BaseFragment {
         }
 
 
+        removeItemDecorations(rv_product_item);
         addListDecoration(rv_product_item, currentViewType);
 
         LogUtil.logDebug("ProductListFragment", "currentTabPosition:" + currentTabPosition + " viewPagerPosition:" + pagerPosition);
@@ -1515,6 +1526,8 @@ public class ProductListFragment extends BaseFragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyApplication.getInstance());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        if (entryAdapter != null)
+            MyApplication.getInstance().unregisterFromEventBus(entryAdapter);
         entryAdapter = new ProductHorizontalItemWithEntryRecyclerViewAdapter(MyApplication.getInstance(), products, CommonUtils.getContainerTag(containerId), showEntryInfo);
 
         BottomLineItemDecoration dividerItemDecoration = new BottomLineItemDecoration(MyApplication.getInstance(), MyApplication.getInstance().getResources().getColor(R.color.watson_sub_grey), 1.0f);
@@ -1522,6 +1535,7 @@ public class ProductListFragment extends BaseFragment {
         if (showEntries)
             entryAdapter.disableClick();
 
+        removeItemDecorations(rv_product_item);
         rv_product_item.addItemDecoration(dividerItemDecoration);
         rv_product_item.setLayoutManager(linearLayoutManager);
         rv_product_item.setHasFixedSize(true);
@@ -1606,6 +1620,9 @@ public class ProductListFragment extends BaseFragment {
      */
     @OnClick
     public void onViewTypeClick() {
+        if (resultEvent == null && ((AppState.pageNumber == 0 && horizontalAdapter == null) || (AppState.pageNumber == 1 && verticalAdapter == null))) {
+            return;
+        }
         // Old dividers are removed before switching; otherwise each switch would stack another
         // decoration. Adapters are built lazily from the current results. AppState.pageNumber is
         // shared, so other lists open in the chosen mode too.
