@@ -383,6 +383,8 @@ public class ProductListFragmentWithViewPagerTab extends BaseFragment {
                     if (!TextUtils.isEmpty(tmp)) {
                         categoryName = tmp;
                         tvTitle.setText(tmp);
+                        tvTitle.setVisibility(View.VISIBLE);
+                        ivLogo.setVisibility(View.GONE);
                     }
                 }
                 // Hierarchy and id change only when the response carries hierarchy data; the pager
