@@ -82,10 +82,13 @@ public class ProductReviewFragment extends BaseFragment {
             tv_no_comment.setVisibility(View.VISIBLE);
             reviewListAdapter = new ProductReviewListAdapter(getContext(), new ArrayList<>());
         }else {
+            tv_no_comment.setVisibility(View.GONE);
             reviewListAdapter = new ProductReviewListAdapter(getContext(), productReviewsEvent.getProductReviews());
         }
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
-                DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
+                    DividerItemDecoration.VERTICAL));
+        }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(reviewListAdapter);
