@@ -102,6 +102,12 @@ public class ProductSearchNoResultFragment extends BaseFragment {
 	ProductHorizontalItemRecyclerViewAdapter horizontalItemAdapter;
 	ProductRelatedProductAdapter relatedProductAdapter;
 
+	private void removeItemDecorations(RecyclerView recyclerView) {
+		while (recyclerView.getItemDecorationCount() > 0) {
+			recyclerView.removeItemDecorationAt(0);
+		}
+	}
+
 	/**
 	 * One item per row in a vertical LinearLayoutManager. The adapter is not attached here; the
 	 * caller sets it.
@@ -117,6 +123,7 @@ public class ProductSearchNoResultFragment extends BaseFragment {
 		BottomLineItemDecoration lineItem = new BottomLineItemDecoration(getBaseActivity(),
 				getResources().getColor(R.color.watson_sub_grey), 1.0f);
 
+		removeItemDecorations(recyclerView);
 		recyclerView.addItemDecoration(lineItem);
 		recyclerView.setLayoutManager(layoutManager);
 	}
@@ -147,6 +154,7 @@ public class ProductSearchNoResultFragment extends BaseFragment {
 		ListDividerDecoration lineItem = new ListDividerDecoration(getBaseActivity(),
 				getResources().getColor(R.color.watson_sub_grey), 1.0f, 2, true);
 
+		removeItemDecorations(recyclerView);
 		recyclerView.addItemDecoration(lineItem);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
@@ -344,6 +352,9 @@ public class ProductSearchNoResultFragment extends BaseFragment {
 					// Any other event type fills the same list with related products in two
 					// columns and shows the section title, which the recommendation branch leaves
 					// unchanged.
+					if (relatedProductAdapter != null) {
+						MyApplication.getInstance().unregisterFromEventBus(relatedProductAdapter);
+					}
 					relatedProductAdapter = new ProductRelatedProductAdapter(getActivity(), searchResult.getResults(), CommonUtils.toUrlParam(containerId));
 					MyApplication.getInstance().registerToEventBus(relatedProductAdapter);
 					GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
