@@ -86,5 +86,10 @@ public class ProductWriteReviewFragment_ViewBinding implements Unbinder {
         target.tv_comment_tag3 = null;
         target.tv_comment_tag4 = null;
         target.tv_comment_tag5 = null;
+
+        ivBtnCustomRightView.setOnClickListener(null);
+        ivBtnCustomRightView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }
