@@ -46,6 +46,7 @@ public class ViewPagerProductHorizontalItemsFragment extends Fragment {
         ViewPagerProductHorizontalItemsFragment fragment = new ViewPagerProductHorizontalItemsFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
+        fragment.products = productArrayList;
         fragment.displayType = displayType;
         return fragment;
     }
@@ -106,7 +107,7 @@ public class ViewPagerProductHorizontalItemsFragment extends Fragment {
     }
 
     /**
-     * Every resume builds a new adapter and registers it.
+     * The first resume builds the adapter and registers it; later resumes register it again.
      */
     @Override
     public void onResume() {
@@ -116,7 +117,7 @@ public class ViewPagerProductHorizontalItemsFragment extends Fragment {
 
         if(adapter != null)
             MyApplication.getInstance().registerToEventBus( adapter );
-
-        setupRecyclerView();
+        else
+            setupRecyclerView();
     }
 }
