@@ -254,7 +254,8 @@ public class PromotionMainFragment extends BaseContainerPromotionListFragment {
 		public void onLanguageUpdated(LanguageUpdateEvent languageUpdateEvent) {
 				LogUtil.logDebug("language", "onLanguageUpdated in PromotionMainFragment");
 				setupHeader();
-				discountPagerAdapter.notifyDataSetChanged();
+				if (discountPagerAdapter != null)
+						discountPagerAdapter.notifyDataSetChanged();
 		}
 
 
