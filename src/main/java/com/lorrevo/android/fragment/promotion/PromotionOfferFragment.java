@@ -88,8 +88,10 @@ public class PromotionOfferFragment extends BaseFragment {
 						ll_item_not_found.setVisibility(View.GONE);
 						LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 						PromotionOfferRecyclerViewAdapter promotionOfferRecyclerViewAdapter = new PromotionOfferRecyclerViewAdapter(promotionList, getContext());
-						BottomLineItemDecoration itemDecoration = new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 1.0F);
-						rv_promotion_list.addItemDecoration(itemDecoration);
+						if (rv_promotion_list.getItemDecorationCount() == 0) {
+								BottomLineItemDecoration itemDecoration = new BottomLineItemDecoration(getContext(), getResources().getColor(R.color.watson_sub_grey), 1.0F);
+								rv_promotion_list.addItemDecoration(itemDecoration);
+						}
 						rv_promotion_list.setLayoutManager(linearLayoutManager);
 						rv_promotion_list.setAdapter(promotionOfferRecyclerViewAdapter);
 				} else {
