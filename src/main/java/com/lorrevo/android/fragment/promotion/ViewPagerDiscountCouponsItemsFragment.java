@@ -225,7 +225,7 @@ public class ViewPagerDiscountCouponsItemsFragment extends BaseFragment {
         if (event.getSuccess()) {
 
 
-            if (event.getGetMCouponResponse().getData().getMcouponList().size() > 0) {
+            if (event.getGetMCouponResponse().getData() != null && event.getGetMCouponResponse().getData().getMcouponList().size() > 0) {
                 ll_item_not_found.setVisibility(View.GONE);
             } else {
                 if(AppState.legacyFlag.equalsIgnoreCase("UNUSED")) {
@@ -318,6 +318,9 @@ public class ViewPagerDiscountCouponsItemsFragment extends BaseFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
+            if(adapter != null && adapter.countDownTimer != null) {
+                adapter.countDownTimer.cancel();
+            }
             // containerId is passed in two argument positions.
             adapter = new DiscountCouponsItemRecyclerViewAdapter(response.getData(), getContext(), fragmentManager, containerId, this, couponCount, containerId);
             LogUtil.logDebug("ViewPagerDiscountCouponsItemsFragment", "couponCount:" + couponCount);
