@@ -229,6 +229,7 @@ public class CameraFragment extends
                 // Camera.Area weights must lie in 1..1000.
                 meteringAreas.add(new Camera.Area(rect, 800));
                 parameters.setFocusAreas(meteringAreas);
+                camera.setParameters(parameters);
 
                 camera.autoFocus(autoFocusCallback);
             } else {
@@ -261,14 +262,14 @@ public class CameraFragment extends
 
     /**
      * For |coordinate| + size/2 <= 1000, returns coordinate - size/2. With size 1280 that covers
-     * coordinates -360..360. Larger values give 360 or -360 by sign.
+     * coordinates -360..360. Larger values give -280 or -360 by sign.
      */
     private int clampFocusCoordinate(int coordinate, int focusAreaSize) {
         final int touchCoordinateInCameraReper = coordinate;
         int result = 0;
         if (Math.abs(touchCoordinateInCameraReper) + focusAreaSize / 2 > 1000) {
             if (touchCoordinateInCameraReper > 0) {
-                result = 1000 - focusAreaSize / 2;
+                result = 1000 - focusAreaSize;
             } else {
                 result = -1000 + focusAreaSize / 2;
             }
@@ -320,6 +321,7 @@ public class CameraFragment extends
         Bitmap imageBitmap = BitmapFactory.decodeFile(myFile.getAbsolutePath());
         BaseActivity baseActivity = (BaseActivity) getActivity();
         baseActivity.uploadImageForSearching(myFile, imageBitmap);
+        camera.startPreview();
         setCaptureReady(true);
         showLoading();
         WebServiceModel.getInstance(getActivity()).requestUploadImageForSearching("image", BitmapUtils.buildMultipartMap(getActivity(), myFile, "image"), myFile, imageData);
@@ -566,6 +568,7 @@ public class CameraFragment extends
     @Override
     public void onResume() {
         super.onResume();
+        orientationListener.enable();
         // Reopens only after onStop has released the camera.
         if (camera == null) {
 
@@ -687,7 +690,7 @@ public class CameraFragment extends
 
     @Override
     public void onStop() {
-        // The sensor listener is stopped together with the camera, and onViewCreated enables it
+        // The sensor listener is stopped together with the camera, and onResume enables it
         // again.
         orientationListener.disable();
 
