@@ -139,6 +139,8 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
     @Override
     public void onResume() {
         super.onResume();
+        isActive = true;
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         LogUtil.logDebug("ScannerFragment", "init");
         initScanner();
     }
@@ -146,6 +148,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
     @Override
     public void onPause() {
         super.onPause();
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         stopScanner();
     }
 
@@ -306,18 +309,17 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProductListEvent(final ProductListResultEvent productListResultEvent) {
         LogUtil.logDebug("ScannerFragment", "ProductListResultEvent :" + productListResultEvent.getSuccess());
-        // This restarts the camera. isActive must be set back to true before onResume, because
-        // stopScanner clears it and initCamera returns early while it is false. Calling onResume
-        // directly also runs super.onResume.
+        // This restarts the camera. stopScanner clears isActive and onResume sets it again.
+        // Calling onResume directly also runs super.onResume.
         stopScanner();
         isActive = true;
         onResume();
 
         if (productListResultEvent.getSuccess()) {
             hideLoading();
-            // An empty result list shows the not-found dialog. Otherwise the first result's code
-            // opens the product detail.
-            if (productListResultEvent.getResultResponse() != null && productListResultEvent.getResultResponse().getResults() != null && productListResultEvent.getResultResponse().getResults().size() == 0) {
+            // A missing or empty result list shows the not-found dialog. Otherwise the first
+            // result's code opens the product detail.
+            if (productListResultEvent.getResultResponse() == null || productListResultEvent.getResultResponse().getResults() == null || productListResultEvent.getResultResponse().getResults().size() == 0) {
                 showErrorDialog(productListResultEvent.getErrorType(), productListResultEvent.getErrorCode(), "", getString(R.string.search_alertMessage_productSearchImageNotFound), getString(R.string.button_dismiss_upper));
             } else {
                 placeFragmentWithBackStack(ProductDetailFragment.newInstance(containerId, productListResultEvent.getResultResponse().getResults().get(0).getCode(), ""), containerId);
