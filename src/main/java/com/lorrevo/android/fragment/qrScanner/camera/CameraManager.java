@@ -141,7 +141,11 @@ public final class CameraManager {
         }
         Camera.Parameters parameters = camera.getParameters();
         parameters.setFlashMode(on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-        camera.setParameters(parameters);
+        try {
+            camera.setParameters(parameters);
+        } catch (RuntimeException e) {
+            // A camera with no flash or torch mode rejects it; the torch stays as it was.
+        }
     }
 
     /** A centred square of 5/8 of the scanner area's shorter side, in view coordinates. */
