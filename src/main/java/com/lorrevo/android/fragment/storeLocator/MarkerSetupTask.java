@@ -109,10 +109,10 @@ class MarkerSetupTask implements Runnable {
         }
 
 
-        if (owner.selectedStore.getLatitude() != null && owner.selectedStore.getLongitude() != null) {
+        if (!TextUtils.isEmpty(owner.selectedStore.getLatitude()) && !TextUtils.isEmpty(owner.selectedStore.getLongitude())) {
             owner.moveCamera(new LatLng(Double.parseDouble(owner.selectedStore.getLatitude()), Double.parseDouble(owner.selectedStore.getLongitude())), 17);
 
-            owner.updateMarkerIcon(0, true);
+            owner.updateMarkerIcon(owner.selectedIndex, true);
         }
 
         // An externally requested store overrides the automatic choice.
