@@ -81,6 +81,8 @@ public class StoreFilterByRegionFragment extends BaseFragment {
             return;
         }
 
+        ll_item_not_found.setVisibility(View.GONE);
+
         String[] key = new String[regionList.size()];
         String[] value = new String[regionList.size()];
         String[] selectedKey = new String[StoreFilter.selectedRegions.size()];;
