@@ -96,9 +96,13 @@ public class StoreLocatorFilterFragment_ViewBinding implements Unbinder {
         target.btn_search = null;
         target.tv_new_product = null;
         target.tv_special_product = null;
+        backButtonView.setOnClickListener(null);
         backButtonView = null;
+        closeButtonView.setOnClickListener(null);
         closeButtonView = null;
+        searchButtonView.setOnClickListener(null);
         searchButtonView = null;
+        resetButtonView.setOnClickListener(null);
         resetButtonView = null;
     }
 }
