@@ -190,8 +190,11 @@ public class StoreLocatorFragment extends BaseFragment {
                                     relativeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                                     target.setLayoutParams(relativeParams);
 
-                                    // Nothing is removed from rlTut here, so each qualifying event
-                                    // appends one more hint view.
+                                    // A hint added by an earlier event is removed first, so only
+                                    // one hint view is shown.
+                                    View previousHint = rlTut.findViewWithTag("store_locator_tut_hint");
+                                    if (previousHint != null) rlTut.removeView(previousHint);
+                                    target.setTag("store_locator_tut_hint");
                                     rlTut.addView(target);
 
                                     rlTut.invalidate();
@@ -218,9 +221,10 @@ public class StoreLocatorFragment extends BaseFragment {
         // This logs the previous CheckoutState.store, before it is replaced below.
         LogUtil.log("checkout store:" + gson.toJson(CheckoutState.store));
         CheckoutState.store = selectedStore;
-        // With no store picked, the first filtered store is used, so filteredStores must not be
-        // empty here.
+        // With no store picked, the first filtered store is used; if filteredStores is empty the
+        // tap does nothing more.
         if (CheckoutState.store == null) {
+            if (StoreFilter.filteredStores.size() == 0) return;
             CheckoutState.store = StoreFilter.filteredStores.get(0);
         }
         // With autoRefreshEnabled, the cart view model is told the delivery method changed and the
