@@ -189,6 +189,8 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
      */
     Location currentLocation;
     StorePhoneAdapter phoneAdapter;
+    boolean phoneTouchListenerAdded = false;
+    boolean mapViewCreated = false;
     View rootView;
     /**
      * Same view as rootView; findChildView reads it.
@@ -298,7 +300,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
             public void onComplete(Task<Location> task) {
                 // Both outcomes below publish a location, so listeners are always notified, even
                 // when no fix is available.
-                LogUtil.log("StoreLocatorGoogleMapFragment" + "getCurrentLocation2" + ":" + task.getResult() + task.isComplete() + task.isSuccessful());
+                LogUtil.log("StoreLocatorGoogleMapFragment" + "getCurrentLocation2" + ":" + (task.isSuccessful() ? task.getResult() : null) + task.isComplete() + task.isSuccessful());
 
                 if (task.isSuccessful() && task.getResult() != null) {
                     AppState.lastKnownLocation = task.getResult();
@@ -473,10 +475,11 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
     }
 
     public void setupMapView() {
-        // A MapView draws nothing until its lifecycle calls arrive; they are forwarded once here,
-        // with an empty state bundle.
+        // A MapView draws nothing until its lifecycle calls arrive; creation and the first resume
+        // are forwarded here, with an empty state bundle.
         mapView.onCreate(new Bundle());
         mapView.onResume();
+        mapViewCreated = true;
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap map) {
@@ -612,6 +615,9 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mapViewCreated) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -774,6 +780,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
     public void onStoreLocatorItemOnClickEvent(final StoreLocatorShopListAdapterItemOnClickEvent event) {
         LogUtil.log("onStoreLocatorItemOnClickEvent" + event.getName() + ", " + !TextUtils.isEmpty(event.getName()));
 
+        updateMarkerIcon(selectedIndex, false);
         selectedIndex = event.getPosition();
         // Waits the same 800 ms that displayStores gives marker setup, so the selection lands on
         // the rebuilt markers.
@@ -782,7 +789,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(event.getName()) || (event.getStoreData() != null && event.getStoreData().getAddressData() != null)) {
-                    selectStoreByName(event.getName(), event.getStoreData().getAddressData());
+                    selectStoreByName(event.getName(), event.getStoreData() != null ? event.getStoreData().getAddressData() : null);
                 }
             }
         }, 800);
@@ -813,6 +820,9 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (mapViewCreated) {
+            mapView.onPause();
+        }
         disableMyLocation();
         // Remembers the selection and blocks auto-select so the next list display restores this
         // store.
@@ -825,6 +835,9 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mapViewCreated) {
+            mapView.onResume();
+        }
         LogUtil.log("StoreLocatorGoogleMapFragment map:" + storeMode);
         setupViews();
         // A full list arrived while the screen was away; rebroadcast what is on the map now.
@@ -937,7 +950,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             enableMyLocation();
-            Location myLocation = googleMap.getMyLocation();
+            Location myLocation = googleMap != null ? googleMap.getMyLocation() : null;
             if (myLocation != null) {
                 AppState.lastKnownLocation = myLocation;
             }
@@ -988,7 +1001,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
     public void updateMarkerIcon(final int position, final boolean isSelect) {
         // Label is position + 1, e.g. position 0 draws "1". In mode 2 the numbered icon is
         // replaced by the fixed icon.
-        if (markers != null && markers.size() != 0 && markers.size() >= position) {
+        if (markers != null && markers.size() != 0 && position >= 0 && markers.size() > position) {
             Marker marker = markers.get(position);
             String storeMrakerNumber = "" + (position + 1);
             Bitmap selectedMarkerBitmap = createMarkerBitmap(storeMrakerNumber, isSelect);
@@ -1055,7 +1068,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
             tv_shop_area.setText(displayStore.getName());
             String address = "";
 
-            if (!TextUtils.isEmpty(displayStore.getAddressData().getFullAddressForDisplay())) {
+            if (displayStore.getAddressData() != null && !TextUtils.isEmpty(displayStore.getAddressData().getFullAddressForDisplay())) {
                 address = displayStore.getAddressData().getFullAddressForDisplay();
             }
             tv_shop_addr.setText(address);
@@ -1132,6 +1145,8 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
                     return slidingPanel.onTouchEvent(motionEvent);
                 }
             });
+            if (!phoneTouchListenerAdded) {
+            phoneTouchListenerAdded = true;
             rv_phone.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override
                 public void onTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -1151,6 +1166,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
 
                 }
             });
+            }
 
             if (displayStore.getStoreIconUrls() != null && displayStore.getStoreIconUrls().size() > 0) {
                 // Thumbnails are rebuilt on every call; each relative icon path is prefixed with
