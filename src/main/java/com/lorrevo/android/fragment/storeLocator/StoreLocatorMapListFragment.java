@@ -186,7 +186,7 @@ public class StoreLocatorMapListFragment extends BaseFragment {
 		//filter again
 		if(!AppState.lastBrandName.equalsIgnoreCase("type_recommend_store")){
 			if(mapMode == 1 || mapMode == 2){
-				stores = CommonUtils.prepareStoreList(StoreFilter.filteredStores, getContext(), getActivity());
+				stores = CommonUtils.prepareStoreList(StoreFilter.filteredStores != null && StoreFilter.filteredStores.size() > 0 ? StoreFilter.filteredStores : stores, getContext(), getActivity());
 				StoreFilter.setAllStores(stores);
 				StoreFilter.filteredStores = stores;
 				LogUtil.logDebug("StoreLocatorMapListFragment", "storeList final:"+stores.size());
