@@ -139,15 +139,17 @@ public class CVSPickUpWebViewFragment extends BaseFragment {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Logger2.logDebug("CVSPickUpWebViewFragment", "url:" + view.getUrl());
-                if (url.startsWith("http")) {
+                String requestUrl = request.getUrl().toString();
+                if (requestUrl.startsWith("http")) {
                     return false;
                 }
-                view.loadUrl(url);
+                view.loadUrl(requestUrl);
                 return true;
             }
         });
