@@ -209,7 +209,7 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // the handler is neither told to proceed nor to cancel
+                handler.cancel();
             }
 
         });
@@ -351,7 +351,7 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
         JsonObject postData = new JsonParser().parse(new Gson().toJson(formBody)).getAsJsonObject();
         Set<Map.Entry<String, JsonElement>> jsonEntry = postData.entrySet();
         for (Map.Entry<String, JsonElement> o : jsonEntry) {
-            String value = o.getValue().getAsString().replace("\"", "");
+            String value = Uri.encode(o.getValue().getAsString().replace("\"", ""));
             formBodyString += o.getKey() + "=" + value + "&";
         }
 
