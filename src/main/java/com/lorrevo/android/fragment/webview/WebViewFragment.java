@@ -95,7 +95,7 @@ public class WebViewFragment extends BaseFragment {
         String postData = "";
         int index = 0;
         for (Map.Entry<String, JsonElement> entry : entrySet) {
-            String value = entry.getValue().getAsString().replace("\"", "");
+            String value = Uri.encode(entry.getValue().getAsString());
             if (entrySet.size() - 1 == index) {
                 postData += entry.getKey() + "=" + value;
             } else {
@@ -209,6 +209,7 @@ public class WebViewFragment extends BaseFragment {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
 
             @Override
