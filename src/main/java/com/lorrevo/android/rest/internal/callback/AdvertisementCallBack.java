@@ -41,12 +41,12 @@ public class AdvertisementCallBack implements Callback<AdvertisementResponse> {
             event.setErrorType("error_internal");
             // Status codes 1000 to 1999 inclusive mean success; 1000 and 1999 pass, 2000 fails. A
             // missing status counts as failure.
-            if (advertisementResponse.getStatus()!=null && 1000 <= advertisementResponse.getStatus().getCode() && advertisementResponse.getStatus().getCode() <= 1999) {
+            if (advertisementResponse != null && advertisementResponse.getStatus()!=null && 1000 <= advertisementResponse.getStatus().getCode() && advertisementResponse.getStatus().getCode() <= 1999) {
                 event.setSuccess(true);
             } else {
                 // Code and message are set only when sysMessage is present; otherwise a failed
                 // event is posted with neither.
-                if(advertisementResponse.getStatus()!=null && advertisementResponse.getStatus().getSysMessage()!=null) {
+                if(advertisementResponse != null && advertisementResponse.getStatus()!=null && advertisementResponse.getStatus().getSysMessage()!=null) {
                     event.setErrorCode(String.valueOf(advertisementResponse.getStatus().getCode()));
                     event.setMessage(advertisementResponse.getStatus().getSysMessage());
                 }
