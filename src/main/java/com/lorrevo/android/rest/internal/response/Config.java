@@ -19,7 +19,7 @@ public class Config extends BaseStatus {
      * "RC_login". Returns null if data is absent or nothing matches.
      */
     public ConfigMsgVOList getConfigByKey(String key) {
-        for (int i = 0; data != null && i < data.getConfigMsgVOList().size(); i++) {
+        for (int i = 0; data != null && data.getConfigMsgVOList() != null && i < data.getConfigMsgVOList().size(); i++) {
             if (data.getConfigMsgVOList().get(i).getErrorCode().equals(key_tag + key)) {
                 return data.getConfigMsgVOList().get(i);
             }
@@ -35,7 +35,7 @@ public class Config extends BaseStatus {
      * Same search as getConfigByKey, but compares the key exactly as given, with no prefix added.
      */
     public ConfigMsgVOList getLocalConfigByKey(String key) {
-        for (int i = 0; data != null && i < data.getConfigMsgVOList().size(); i++) {
+        for (int i = 0; data != null && data.getConfigMsgVOList() != null && i < data.getConfigMsgVOList().size(); i++) {
             if (data.getConfigMsgVOList().get(i).getErrorCode().equals(key)) {
                 return data.getConfigMsgVOList().get(i);
             }
