@@ -143,6 +143,8 @@ public class CartCallBack implements Callback<CartResponse> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
+                    model.setErrorCode(String.valueOf(response.code()));
+                    model.setMessage(response.message());
                 }
             } else {
                 model.setErrorCode(String.valueOf(response.code()));
@@ -174,6 +176,8 @@ public class CartCallBack implements Callback<CartResponse> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogUtil.logDebug("cartEvent", "exception " + e.getMessage());
+                    event.setErrorCode(String.valueOf(response.code()));
+                    event.setMessage(response.message());
                 }
             } else {
                 event.setErrorCode(String.valueOf(response.code()));
