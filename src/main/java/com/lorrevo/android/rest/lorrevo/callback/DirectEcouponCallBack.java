@@ -90,7 +90,7 @@ public class DirectEcouponCallBack implements Callback<ReturnStringResponse> {
                     returnStringResponse.setMessage(response.message());
                 }
             } else {
-                returnStringResponse = response.body();
+                returnStringResponse = response.body() != null ? response.body() : new ReturnStringResponse();
                 // The body from a() itself is flagged and posted, not a copy.
                 returnStringResponse.setSuccess(true);
             }
