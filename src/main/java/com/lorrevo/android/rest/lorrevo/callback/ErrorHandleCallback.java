@@ -36,6 +36,7 @@ public class ErrorHandleCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         LogUtil.logDebug("TESTSession", "ErrorHandleCallback 1");
+        boolean delivered = false;
         try {
             // A null result, null body or body not extending BaseStatus is handed to the wrapped
             // callback untouched.
@@ -80,16 +81,20 @@ public class ErrorHandleCallback<T> implements Callback<T> {
                     MyApplication.getInstance().eventBus.post(event);
                 } else {
                     LogUtil.logDebug("TESTSession", "ErrorHandleCallback 5");
+                    delivered = true;
                     mCallback.onResponse(call, response);
                 }
             } else {
                 LogUtil.logDebug("TESTSession", "ErrorHandleCallback 6");
+                delivered = true;
                 mCallback.onResponse(call, response);
             }
         } catch (Exception e) {
             LogUtil.logDebug("TESTSession",
                     "TryCatchError:" + e.toString());
-            mCallback.onResponse(call, response);
+            if (!delivered) {
+                mCallback.onResponse(call, response);
+            }
         }
     }
 }
