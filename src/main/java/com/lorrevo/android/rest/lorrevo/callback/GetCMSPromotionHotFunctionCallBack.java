@@ -78,8 +78,13 @@ public class GetCMSPromotionHotFunctionCallBack implements Callback<ArrayList<CM
 
 
         }
-        // Reached on every path. When d() is false and b() is not 400, the event holds only the
-        // error type.
+        else {
+            event.setSuccess(false);
+            event.setErrorCode(String.valueOf(httpResponse.code()));
+            event.setMessage(httpResponse.message());
+        }
+        // Reached on every path. When d() is false and b() is not 400, b() and e() serve as code
+        // and message.
         MyApplication.getInstance().eventBus.post(event);
 
     }
