@@ -78,8 +78,12 @@ public class GetCMSPromotionVipFunctionCallBack implements Callback<ArrayList<CM
 
 
         }
-        // Runs for every outcome. When d() is false and b() is not 400, only the error type is
-        // set.
+        else {
+            event.setErrorCode(String.valueOf(httpResponse.code()));
+            event.setMessage(httpResponse.message());
+        }
+        // Runs for every outcome. When d() is false and b() is not 400, b() becomes the code and
+        // e() the message.
         MyApplication.getInstance().eventBus.post(event);
 
     }
