@@ -68,7 +68,9 @@ public class GetFilteredClickCollectStoresCallBack implements Callback<StoreList
             // Any successful response counts here, even one with an empty store list.
             if (response != null && response.isSuccessful()) {
                 model.setSuccess(true);
-                model.setStoreList(response.body().getStores());
+                if (response.body() != null) {
+                    model.setStoreList(response.body().getStores());
+                }
             } else if (response.code() == 400) {
                 Gson g = new Gson();
                 TypeAdapter adapter = g.getAdapter(StoreListResponse.class);
