@@ -45,8 +45,10 @@ public class GetMCouponCallBack implements Callback<GetMCouponResponse> {
             }
             // The status code is recorded even on success. For example, 1200 gives success true
             // and error code "1200", while 2001 leaves success unset and gives "2001".
-            event.setErrorCode(String.valueOf(getMCouponResponse.getStatus().getCode()));
-            event.setMessage(getMCouponResponse.getStatus().getSysMessage());
+            if (getMCouponResponse != null) {
+                event.setErrorCode(String.valueOf(getMCouponResponse.getStatus().getCode()));
+                event.setMessage(getMCouponResponse.getStatus().getSysMessage());
+            }
             event.setGetMCouponResponse(getMCouponResponse);
         } else {
             // A 400 body is parsed as a GetMCouponResponse, and its own error code and message go
