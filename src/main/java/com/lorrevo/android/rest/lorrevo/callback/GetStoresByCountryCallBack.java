@@ -62,14 +62,17 @@ public class GetStoresByCountryCallBack implements Callback<GetStoresByCountryRe
                 TypeAdapter<Stores> adapter = gson.getAdapter(Stores.class);
 
                 try {
-                    if (response.errorBody() != null && getStoresByCountryResponse != null && getStoresByCountryResponse.getStores() != null) {
-                        for (int i = 0; getStoresByCountryResponse.getStores().size() > i; i++) {
-                            getStoresByCountryResponse.getStores().set(i, adapter.fromJson(response.errorBody().string()));
+                    if (response.errorBody() != null) {
+                        Stores errorStores = adapter.fromJson(response.errorBody().string());
+                        if (getStoresByCountryResponse != null && getStoresByCountryResponse.getStores() != null) {
+                            for (int i = 0; getStoresByCountryResponse.getStores().size() > i; i++) {
+                                getStoresByCountryResponse.getStores().set(i, errorStores);
+                            }
+                            event.setGetStoresByCountryResponse(getStoresByCountryResponse);
                         }
-                        event.setGetStoresByCountryResponse(getStoresByCountryResponse);
 
-                        event.setMessage(getStoresByCountryResponse.getStores().get(0).getMessage());
-                        event.setErrorCode(getStoresByCountryResponse.getStores().get(0).getErrorCode());
+                        event.setMessage(errorStores.getMessage());
+                        event.setErrorCode(errorStores.getErrorCode());
                     }
 
                 } catch (IOException e) {
