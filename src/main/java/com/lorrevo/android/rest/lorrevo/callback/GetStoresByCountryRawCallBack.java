@@ -54,15 +54,13 @@ public class GetStoresByCountryRawCallBack implements Callback<ResponseBody> {
                 ArrayList<Stores> stores = new ArrayList<Stores>();
                 // The body is an object whose members are arrays of stores; all of them are merged into one list.
                 reader.beginObject();
-                // The object needs at least one member and each array at least one store. If
-                // either is empty the reader throws, and the catch below reports success false.
+                // The object needs at least one member; an array may be empty. If the object is
+                // empty the reader throws, and the catch below reports success false.
                 while (true) {
                     reader.nextName();
                     reader.beginArray();
-                    while (true) {
+                    while (reader.hasNext()) {
                         stores.add(gson.fromJson(reader, Stores.class));
-                        if (!reader.hasNext())
-                            break;
                     }
                     reader.endArray();
                     if (!reader.hasNext())
