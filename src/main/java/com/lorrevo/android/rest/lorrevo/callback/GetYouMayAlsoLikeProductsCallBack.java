@@ -45,9 +45,11 @@ public class GetYouMayAlsoLikeProductsCallBack implements Callback<ArrayList<You
     @Override
     public void onFailure(Call<ArrayList<YouMayAlsoLikeProducts>> call, Throwable t) {
         event.setErrorType("error_lorrevo");
+        event.setEventId(eventId);
+        event.setTabPosition(tabPosition);
 
         // SocketTimeoutException is an IOException subclass, so timeouts also get "599". Failures
-        // do not set eventId or tabPosition on the event.
+        // also carry eventId and tabPosition on the event.
         if ((t instanceof IOException) || (t instanceof SocketTimeoutException)) {
             event.setErrorCode("599");
             MyApplication.getInstance().eventBus.post(event);
