@@ -54,11 +54,10 @@ public class MasterBrandCallBack implements Callback<ArrayList<Stores.BrandData>
                 TypeAdapter typeAdapter = new Gson().getAdapter(Stores.BrandData.class);
                 try {
                     if (response.errorBody() != null) {
-                        // Only existing entries are overwritten. With the initial empty list,
-                        // nothing is parsed.
-                        for(int i=0;i<brandDataArrayList.size();i++){
-                            brandDataArrayList.set(i, (Stores.BrandData)typeAdapter.fromJson(response.errorBody().string()));
-                        }
+                        // The error body is read once and becomes the single entry of the list.
+                        Stores.BrandData errorData = (Stores.BrandData)typeAdapter.fromJson(response.errorBody().string());
+                        brandDataArrayList.clear();
+                        brandDataArrayList.add(errorData);
                         event.setMasterBrandByCategoryIDResponses(brandDataArrayList);
                         // An empty list gives an empty message and code, not an index error.
                         event.setMessage(brandDataArrayList.size()==0?"":brandDataArrayList.get(0).getMessage());
