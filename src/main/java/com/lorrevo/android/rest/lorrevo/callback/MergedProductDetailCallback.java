@@ -65,6 +65,9 @@ public class MergedProductDetailCallback implements Callback<MergedProductDetail
                     event.setErrorCode(String.valueOf(response.code()));
                     event.setMessage(response.message());
                 }
+            } else {
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
             MyApplication.getInstance().eventBus.post(event);
         });
