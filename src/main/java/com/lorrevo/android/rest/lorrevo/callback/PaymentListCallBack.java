@@ -74,6 +74,9 @@ public class PaymentListCallBack implements Callback<PaymentListResponse> {
                         && paymentListResponse.getStatus().getCode() >= 1000
                         && paymentListResponse.getStatus().getCode() <= 1999) {
                     model.setSuccess(true);
+                } else if (paymentListResponse == null || paymentListResponse.getStatus() == null) {
+                    model.setErrorCode(String.valueOf(response.code()));
+                    model.setMessage(response.message());
                 } else {
                     model.setErrorCode(String.valueOf(paymentListResponse.getStatus().getCode()));
                     model.setMessage(paymentListResponse.getStatus().getSysMessage());
@@ -96,6 +99,9 @@ public class PaymentListCallBack implements Callback<PaymentListResponse> {
                         && paymentListResponse.getStatus().getCode() >= 1000
                         && paymentListResponse.getStatus().getCode() <= 1999) {
                     event.setSuccess(true);
+                } else if (paymentListResponse == null || paymentListResponse.getStatus() == null) {
+                    event.setErrorCode(String.valueOf(response.code()));
+                    event.setMessage(response.message());
                 } else {
                     event.setErrorCode(String.valueOf(paymentListResponse.getStatus().getCode()));
                     event.setMessage(paymentListResponse.getStatus().getSysMessage());
