@@ -120,6 +120,11 @@ public class ProductListArrayCallBack implements Callback<ProductListResultRespo
                         event.setErrorCode(String.valueOf(response.code()));
                         event.setMessage(response.message());
                     }
+                } else {
+                    event.setSuccess(false);
+                    event.setProductListResultResponse(null);
+                    event.setErrorCode(String.valueOf(response.code()));
+                    event.setMessage(response.message());
                 }
             }
 
