@@ -30,9 +30,10 @@ public class ProductListResultCallBack implements Callback<ProductListResultResp
 
     @Override
     public void onFailure(Call<ProductListResultResponse> call, Throwable t) {
-        // onFailure never sets the event id. A failure event carries fragmentId only if an earlier
-        // onResponse on this instance set it.
+        // A failure event always carries fragmentId and is marked unsuccessful.
         event.setErrorType("error_lorrevo");
+        event.setEventId(fragmentId);
+        event.setSuccess(false);
         if (t instanceof IOException || t instanceof SocketTimeoutException ) {
             event.setErrorCode("599");
             MyApplication.getInstance().eventBus.post(event);
