@@ -46,7 +46,7 @@ public class ProductReviewsListCallBack implements Callback<ArrayList<ProductRev
             event.setSuccess(response.isSuccessful());
             event.setProductReviews(products);
         } else {
-            // Values other than 400 leave code and message unset. Only a 400 with no c() gets code
+            // Values other than 400 get their status code and response.message(). A 400 with no c() gets code
             // "400" and the message from response.message().
             if (response.code() == 400) {
                 TypeAdapter<ProductReview> errorHandler = new Gson().getAdapter(ProductReview.class);
@@ -65,6 +65,9 @@ public class ProductReviewsListCallBack implements Callback<ArrayList<ProductRev
                     event.setErrorCode(String.valueOf(response.code()));
                     event.setMessage(response.message());
                 }
+            } else {
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
         }
 
