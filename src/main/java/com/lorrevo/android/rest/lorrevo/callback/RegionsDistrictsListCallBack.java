@@ -69,7 +69,7 @@ public class RegionsDistrictsListCallBack implements Callback<RegionsDistrictsLi
         if (liveData != null) {
             if (response.isSuccessful()) {
                 regionsDistrictsListResponse = response.body();
-                regionsDistrictsListResponse.setErrorCode("error_lorrevo");
+                regionsDistrictsListResponse.setErrorType("error_lorrevo");
                 regionsDistrictsListResponse.setSuccess(response.isSuccessful());
             } else if (response.code() == 400) {
                 TypeAdapter<RegionsDistrictsListResponse> ContentTypeAdapter = new Gson().getAdapter(RegionsDistrictsListResponse.class);
@@ -78,7 +78,7 @@ public class RegionsDistrictsListCallBack implements Callback<RegionsDistrictsLi
                 try {
                     if (response.errorBody() != null) {
                         regionsDistrictsListResponse = ContentTypeAdapter.fromJson(response.errorBody().string());
-                        regionsDistrictsListResponse.setErrorCode("error_lorrevo");
+                        regionsDistrictsListResponse.setErrorType("error_lorrevo");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
