@@ -48,6 +48,9 @@ public class RemoveCreditCardCallBack implements Callback<String> {
             try {
                 if (resp.errorBody() != null) {
                     removeResult = resp.errorBody().string();
+                    WireCardItem error = ContentTypeAdapter.fromJson(removeResult);
+                    event.setErrorCode(error.getErrorCode());
+                    event.setMessage(error.getMessage());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
