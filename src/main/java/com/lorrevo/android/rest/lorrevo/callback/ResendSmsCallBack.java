@@ -42,11 +42,16 @@ public class ResendSmsCallBack implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> resp) {
         event.setErrorType("error_lorrevo");
         if (resp != null && resp.isSuccessful()) {
-            // Success is set whether or not a body is present. The result is the body object's
-            // toString(), so the body stream is not read here.
+            // Success is set whether or not a body is present. The result is the body's
+            // text content, read from the body stream here.
             event.setSuccess(true);
             if(resp.body() != null){
-                event.setResult(resp.body().toString());
+                try {
+                    event.setResult(resp.body().string());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    LogUtil.logDebug("resendSmsEvent", "exception " + e.getMessage());
+                }
             }
         }
         else if (resp.code() == 400) {
