@@ -74,8 +74,11 @@ public class SearchProductListCallBack implements Callback<ArrayList<SearchProdu
                 event.setMessage(response.message());
             }
 
+        } else {
+            event.setErrorCode(String.valueOf(response.code()));
+            event.setMessage(response.message());
         }
-        // Posted on every path. A failure other than 400 carries only the error type.
+        // Posted on every path. A failure other than 400 carries the status code and message.
         MyApplication.getInstance().eventBus.post(event);
     }
 }
