@@ -120,15 +120,15 @@ public class CatalogResponse extends ErrorCode{
             LogUtil.logDebug(CLASSTAG,"endIndex:"+endIndex);
             LogUtil.logDebug(CLASSTAG,"getPageEntryList:"+customPageEntries.getPageEntryList().size());
 
-            // A group of n >= 2 entries gets the label "s - (s+n)", where s is one past the
+            // A group of n >= 2 entries gets the label "s - (s+n-1)", where s is one past the
             // counter. The counter then advances by n.
             if(customPageEntries.getPageEntryList().size() >=2){
                 startIndex++;
                 endIndex = customPageEntries.getPageEntryList().size();
 
-                customPageEntries.setIndex(startIndex + " - " + (startIndex+endIndex));
+                customPageEntries.setIndex(startIndex + " - " + (startIndex+endIndex-1));
 
-                startIndex+= (endIndex);
+                startIndex+= (endIndex-1);
             }else if(i == 0){
                 startIndex = customPageEntries.getPageEntryList().size();
                 customPageEntries.setIndex(startIndex+"");
