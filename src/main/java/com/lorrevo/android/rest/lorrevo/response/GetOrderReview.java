@@ -499,7 +499,7 @@ public class GetOrderReview extends ErrorCode{
         this.iwaTrackingId = iwaTrackingId;
     }
 
-    public void setIwaWaivedTax(int iwaWaivedTax) {
+    public void setIwaWaivedTax(double iwaWaivedTax) {
         this.iwaWaivedTax = iwaWaivedTax;
     }
 
