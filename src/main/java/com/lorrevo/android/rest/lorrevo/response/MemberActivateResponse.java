@@ -473,7 +473,7 @@ public class MemberActivateResponse extends ErrorCode implements Serializable{
      * Inner (non-static) class, so every instance holds a reference to an enclosing
      * MemberActivateResponse and can only be constructed through one.
      */
-    public class PhoneForm {
+    public class PhoneForm implements Serializable {
 
         String extension;
         String phoneNumber;
@@ -493,7 +493,7 @@ public class MemberActivateResponse extends ErrorCode implements Serializable{
 
     }
 
-    public class GenderForm {
+    public class GenderForm implements Serializable {
         private String gender;
         public String getGender() {
             return gender;
@@ -506,7 +506,7 @@ public class MemberActivateResponse extends ErrorCode implements Serializable{
      * Date parts are kept as Strings with no range check, so any text, including null, is accepted
      * for day, month and year.
      */
-    public class DateOfBirth {
+    public class DateOfBirth implements Serializable {
 
         private String year;
         private String month;
@@ -565,7 +565,7 @@ public class MemberActivateResponse extends ErrorCode implements Serializable{
 
     }
 
-    public class Language {
+    public class Language implements Serializable {
 
         /**
          * required and active are boxed, so they are null when absent; unboxing a null one throws
