@@ -128,7 +128,7 @@ public class OrderHistoryDetailsResponse extends ErrorCode {
     }
 
     public String getCompledDateTime() {
-        return completedDateTime;
+        return compledDateTime;
     }
 
     public String getCompletedDateTime() {
