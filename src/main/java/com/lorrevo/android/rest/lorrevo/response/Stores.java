@@ -269,7 +269,7 @@ public class Stores extends ErrorCode {
         // every call and returns null.
         if (timeString==null) {
             OpeningScheduleData openingScheduleData = getOpeningScheduleData();
-            String openingHours = openingScheduleData != null ? getOpeningScheduleData().getName() : "";
+            String openingHours = openingScheduleData != null && openingScheduleData.getName() != null ? getOpeningScheduleData().getName() : "";
             // Only the exact markers "^vi^" and "^en^" are removed. Other two-letter markers are
             // not matched by the single-letter split below, so they end up as separate parts.
             openingHours = openingHours.replace("^vi^", "").replace("^en^", "");
@@ -299,7 +299,7 @@ public class Stores extends ErrorCode {
     public String getDateString() {
         if (this.dateString==null) {
             OpeningScheduleData openingScheduleData = getOpeningScheduleData();
-            String openingHours = openingScheduleData != null ? getOpeningScheduleData().getName() : "";
+            String openingHours = openingScheduleData != null && openingScheduleData.getName() != null ? getOpeningScheduleData().getName() : "";
             openingHours = openingHours.replace("^vi^", "").replace("^en^", "");
             String[] split = openingHours.split("\\^[a-zA-Z]\\^")[0].split("\\^");
 
