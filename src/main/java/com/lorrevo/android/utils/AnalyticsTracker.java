@@ -299,7 +299,7 @@ public class AnalyticsTracker {
         LogUtil.logDebug(TAG, "Ecommerce entry type:" + eventType + ", itemListName:" + itemListName);
         ArrayList<Product> products = new ArrayList<>();
         // Null entries are skipped. A null product inside an entry is still added, and
-        // putProductItems then stops at it.
+        // putProductItems then skips it.
         for (int i = 0; i < entries.size(); i++) {
             Entry e = entries.get(i);
             if (e != null) {
@@ -476,10 +476,9 @@ public class AnalyticsTracker {
         for (int i = 0; productList != null && i < productList.size(); i++) {
             Bundle item = new Bundle();
             Product product = productList.get(i);
-            // A null element ends the loop at once, and the bundle comes back with no "items" key
-            // at all.
+            // A null element is skipped, and the other products are still added.
             if (product == null) {
-                return bundle;
+                continue;
             }
             item.putString("item_id", product.getCodeWithBP());
             item.putString("item_name", getItemName(product));
