@@ -116,7 +116,7 @@ public abstract class BiometricUtil implements LifecycleObserver {
 
         new BiometricPrompt.Builder(context)
                 .setTitle(title)
-                .setDescription("")
+                .setDescription(subtitle)
                 .setNegativeButton(negativeText,
                         context.getMainExecutor(),
                         (dialogInterface, i) -> {
