@@ -21,7 +21,7 @@ public class BrowsingHistoryHelper {
         for (int i = 0; i < pList.size(); i++) {
             // Entries match either the formatted code or its variant form, ignoring case.
             if (pList.get(i).equalsIgnoreCase(CommonUtils.formatProductCode(productCode)) || pList.get(i).equalsIgnoreCase(CommonUtils.formatProductCodeVariant(productCode))) {
-                pList.remove(i);
+                pList.remove(i--);
             }
         }
         PreferenceStore.put("BROWSING_HISTORY", pList);
