@@ -14,8 +14,8 @@ import java.util.TimeZone;
  */
 public class DateTimeUtils {
     /**
-     * Shared by formatTimestamp, formatTimestampString and formatDate, and replaced with a new
-     * formatter on every call to them.
+     * Not used by formatTimestamp, formatTimestampString or formatDate, which each build their own
+     * formatter on every call.
      */
     static SimpleDateFormat dateFormat;
 
@@ -29,7 +29,7 @@ public class DateTimeUtils {
     public static String formatTimestamp(long timestamp, String pattern) {
         String dateText;
         try {
-            dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
             // Because the offset is fixed, timestamp 0 formats as 1970-01-01 07:00 rather than
             // midnight.
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
@@ -53,7 +53,7 @@ public class DateTimeUtils {
         String dateText;
         try {
 
-            dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
             // Parsing runs before the emptiness check, so an empty or non-numeric string throws
             // here and the catch returns "".
@@ -77,7 +77,7 @@ public class DateTimeUtils {
     public static String formatDate(Date date, String pattern) {
         String dateFormatResult;
         try {
-            dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
             dateFormatResult = dateFormat.format(date);
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class DateTimeUtils {
     }
 
     public static String formatDateWithContext(Context context, Date date, String s) {
-        SimpleDateFormat sdf = new SimpleDateFormat(s);
+        SimpleDateFormat sdf = new SimpleDateFormat(s, Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
         return sdf.format(date);
     }
