@@ -64,11 +64,17 @@ public class DeepLinkPushHelper {
                 // a thread that has one, normally the main thread. Most targets run after duration
                 // ms.
                 new Handler().postDelayed(() -> {
+                    // id must be a decimal integer. With any other id the posted task does
+                    // nothing.
+                    int couponId;
+                    try {
+                        couponId = Integer.parseInt(id);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     BaseActivity.isPromotionPushPage = true;
                     DiscountCouponsDetailFragment target = new DiscountCouponsDetailFragment();
-                    // id must be a decimal integer. A bad id throws when the posted task runs, not
-                    // during routeDeepLink.
-                    target.couponId = Integer.parseInt(id);
+                    target.couponId = couponId;
                     target.containerId = containerTab;
                     AppState.switchContainerEvent = new SwitchContainerEvent();
                     ArrayList<BaseFragment> fragments = new ArrayList<>();
