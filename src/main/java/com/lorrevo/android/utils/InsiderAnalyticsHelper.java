@@ -316,6 +316,7 @@ public class InsiderAnalyticsHelper {
             }
 
             memberID = memberProfile.getSiebelCardNumber();
+            firstName = memberProfile.getFirstName();
             lastName = memberProfile.getLastName();
 
             if (memberProfile.getContactAddress() != null && !TextUtils.isEmpty(memberProfile.getContactAddress().getGender()))
