@@ -119,11 +119,11 @@ public class LandingComponentViewHelper {
      * "/".
      */
     public void resolveAnalyticsSource(String landingType) {
-        if (landingType == "category_landing") {
+        if ("category_landing".equals(landingType)) {
             analyticsSource = AnalyticsTracker.categoryCategoryEvent;
-        } else if (landingType == "brand_landing") {
+        } else if ("brand_landing".equals(landingType)) {
             analyticsSource = AnalyticsTracker.categoryBrandListEvent;
-        } else if (landingType == "promotion_landing") {
+        } else if ("promotion_landing".equals(landingType)) {
             analyticsSource = AnalyticsTracker.categoryPromotionsEvent;
         }
     }
@@ -312,8 +312,8 @@ public class LandingComponentViewHelper {
         final String videoURL = componentsArrayList.get(0).getContent();
         String videoId = CommonUtils.getYoutubeVideoId(videoURL);
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(description)) {
-            holder.nameText.setVisibility(View.GONE);
-            holder.descriptionText.setVisibility(View.GONE);
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.descriptionText.setVisibility(View.VISIBLE);
             holder.nameText.setText(title);
             holder.descriptionText.setText(description);
         }
@@ -373,7 +373,10 @@ public class LandingComponentViewHelper {
                     container.addView(createCircleIconView(componentsArrayList));
                     break;
                 case "IwaHomepagePromotionBannerComponent":
-                    container.addView(createPromotionBannerView(contentSlot, componentsArrayList));
+                    View promotionBannerView = createPromotionBannerView(contentSlot, componentsArrayList);
+                    if (promotionBannerView != null) {
+                        container.addView(promotionBannerView);
+                    }
                     break;
                 case "IwaBannerAndProductCarouselComponent":
                 case "IwaSingleProductCarouselComponent":
@@ -460,12 +463,27 @@ public class LandingComponentViewHelper {
         holder.rootLayout.addView(holder.tabDots);
         final BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(context, componentsArrayList.get(0), containerId);
         viewPager.setAdapter(pagerAdapter);
-        autoScrollTask = new AutoScrollTask(this,pagerAdapter, viewPager);
+        // The timer runs while the pager is on screen: it stops when the pager is removed or the
+        // screen is left, and starts again when the pager is shown again.
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            Timer timer;
 
-        autoScrollTimer = new Timer();
-        // The first tick runs immediately, then every 5000ms. Each tick moves to the next page on
-        // the UI thread.
-        autoScrollTimer.scheduleAtFixedRate(autoScrollTask, 0L, 5000L);
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                autoScrollTask = new AutoScrollTask(LandingComponentViewHelper.this, pagerAdapter, viewPager);
+
+                timer = new Timer();
+                // The first tick runs immediately, then every 5000ms. Each tick moves to the next
+                // page on the UI thread.
+                timer.scheduleAtFixedRate(autoScrollTask, 0L, 5000L);
+                autoScrollTimer = timer;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+            }
+        });
 
         // The title row is hidden when there is no category and either there is no brand or the
         // item count is 0. A brand with a category but 0 items still shows the row, without the
@@ -475,9 +493,10 @@ public class LandingComponentViewHelper {
         } else {
             holder.titleLayout.setVisibility(View.VISIBLE);
             if( "brand_landing".equals(landingType)) {
-                // The shop-all string has its {R1} placeholder replaced by the category name. This
-                // branch reads the category even on brand landings.
-                holder.titleText.setText(context.getString(R.string.brand_title_shopAll).replace("{R1}",response.getCategory().getName()));
+                // The shop-all string has its {R1} placeholder replaced by the category name, or by
+                // the brand name when there is no category.
+                holder.titleText.setText(context.getString(R.string.brand_title_shopAll).replace("{R1}",
+                        response.getCategory() != null ? response.getCategory().getName() : response.getBrand().getName()));
             } else if( "category_landing".equals(landingType)) {
                 holder.titleText.setText(context.getString(R.string.brand_title_view_more_products));
             } else if ("promotion_landing".equals(landingType)) {
@@ -496,7 +515,8 @@ public class LandingComponentViewHelper {
                     AppState.pageNumber = 0;
 
                     ProductListFragment fragment = new ProductListFragment();
-                    fragment.categoryTitle = response.getCategory().getName();
+                    fragment.categoryTitle = response.getCategory() != null
+                            ? response.getCategory().getName() : response.getBrand().getName();
                     fragment.showToolbar = true;
                     fragment.showTitle = true;
                     fragment.showSearchButton = true;
@@ -514,7 +534,7 @@ public class LandingComponentViewHelper {
                         urlPattern = response.getCategory().getName();
                         fragment.catId = response.getCategory().getCode();
                         fragment.listType = 0;
-                        if (landingType == "brand_landing") {
+                        if ("brand_landing".equals(landingType)) {
                             fragment.categoryType = "Brand";
                         }
                     }
@@ -832,7 +852,7 @@ public class LandingComponentViewHelper {
         // For example, a slug of "skin" and a title of "Top" give "skin_Top". On promotion
         // landings, a prefix of "p" and a slug of "sale" give "p_sale/Top".
         String categoryPath = landingSlug + "_";
-        if (landingType == "promotion_landing") {
+        if ("promotion_landing".equals(landingType)) {
             categoryPath = sectionPrefix + "_" + landingSlug + "/";
         }
         // Other view types add no title to the path and leave the product list empty.
