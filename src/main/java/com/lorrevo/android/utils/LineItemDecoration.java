@@ -52,14 +52,14 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             // reserved.
             if (lp.getViewLayoutPosition() < state.getItemCount()) {
                 if (shortenLines) {
-                    // Both ends are computed from getBottom rather than the item height: with top
-                    // 100 and bottom 200, the line runs from y 120 to 180.
-                    c.drawLine(view.getRight(), (float) (view.getTop() + view.getBottom() * .10),
-                            view.getRight(), (float) (view.getBottom() * .90),
+                    // Both ends are computed from the item height: with top
+                    // 100 and bottom 200, the line runs from y 110 to 190.
+                    c.drawLine(view.getRight(), (float) (view.getTop() + view.getHeight() * .10),
+                            view.getRight(), (float) (view.getBottom() - view.getHeight() * .10),
                             linePaint);
                 } else {
                     c.drawLine(view.getRight(), view.getTop() + halfThickness,
-                            view.getRight() + halfThickness, view.getBottom(),
+                            view.getRight(), view.getBottom(),
                             linePaint);
                 }
             }
