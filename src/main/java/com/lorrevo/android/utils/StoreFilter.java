@@ -212,6 +212,7 @@ public class StoreFilter {
 
 
         filteredStores = new ArrayList<Stores>();
+        String searchText = StoreFilter.searchText == null ? null : StoreFilter.searchText.toLowerCase();
 
         if (baseStores.size() > 0)
         {
@@ -288,7 +289,7 @@ public class StoreFilter {
                 } else {
 
                     if(selectedDistricts.size()==0 && !TextUtils.isEmpty(searchText)) {
-                        if(!selectedRegions.get(0).equalsIgnoreCase(tempStore.getAddressData().getRegionText())) {
+                        if(!regionMatch) {
                                 regionMatch = false;
 
                         }else if((tempStore.getAddressData() != null &&
@@ -336,6 +337,7 @@ public class StoreFilter {
                 //Brands
                 if (selectedBrands != null && selectedBrands.size() > 0)
                 {
+                    boolean brandMatch = false;
                     if(tempStore.getBrandData()!=null) {
                         for (int x = 0; x < tempStore.getBrandData().size(); x++) {
                             if (!TextUtils.isEmpty(tempStore.getBrandData().get(x).getName()) &&
@@ -343,15 +345,12 @@ public class StoreFilter {
                                     selectedBrands.get(0).getName().equalsIgnoreCase(tempStore.getBrandData().get(x).getName())) {
 
 
-                                if(selectedRegions.size() == 0 && selectedDistricts.size() == 0) {
-                                    regionMatch = true;
-                                }
+                                brandMatch = true;
                                 break;
 
-                            }else{
-                                regionMatch = false;
                             }
                         }
+                        regionMatch = regionMatch && brandMatch;
                     }else{
                             regionMatch = false;
                     }
@@ -360,20 +359,18 @@ public class StoreFilter {
                 //Sub Brands
                 if (selectedSubBrands != null && selectedSubBrands.size() > 0)
                 {
+                    boolean brandMatch = false;
                     if(tempStore.getBrandData()!=null) {
                         for (int x = 0; x < tempStore.getBrandData().size(); x++) {
                             if (!TextUtils.isEmpty(selectedSubBrands.get(0).getName()) &&
                                     !TextUtils.isEmpty(tempStore.getBrandData().get(x).getName()) &&
                                     selectedSubBrands.get(0).getName().equalsIgnoreCase(tempStore.getBrandData().get(x).getName())) {
-                                if(selectedRegions.size() == 0 && selectedDistricts.size() == 0) {
-                                    regionMatch = true;
-                                }
+                                brandMatch = true;
                                 break;
 
-                            }else{
-                                regionMatch = false;
                             }
                         }
+                        regionMatch = regionMatch && brandMatch;
                     }else{
                         regionMatch = false;
                     }
