@@ -51,6 +51,7 @@ public class BubbleProgressBar extends LinearLayout {
         max = ta.getInteger(1, -1);
         current = ta.getInteger(0, -1);
         type = ta.getString(2);
+        ta.recycle();
         // init runs here with the attribute values. setCurrent, setMax and setType have no visible
         // effect until init is called again.
         init();
