@@ -60,6 +60,7 @@ public class BubbleShipmentStatusCancelProgressBar extends LinearLayout {
         // bubbles.
         max = ta.getInteger(1, -1);
         current = ta.getInteger(0, -1);
+        ta.recycle();
         init();
     }
 
