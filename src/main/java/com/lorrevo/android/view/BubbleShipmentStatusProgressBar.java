@@ -52,6 +52,7 @@ public class BubbleShipmentStatusProgressBar extends LinearLayout {
         // An absent attribute leaves -1, which builds no bubbles until max is set.
         max = a.getInteger(1, -1);
         current = a.getInteger(0, -1);
+        a.recycle();
         init();
     }
 
