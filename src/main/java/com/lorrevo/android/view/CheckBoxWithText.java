@@ -115,6 +115,7 @@ public class CheckBoxWithText extends LinearLayout {
         // The row is visible unless the attribute says otherwise, while the icons and the bottom
         // line are hidden by default.
         isVisibility = a.getBoolean(10, true);
+        a.recycle();
         init();
     }
 
