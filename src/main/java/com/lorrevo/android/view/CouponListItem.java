@@ -66,6 +66,7 @@ public class CouponListItem extends LinearLayout {
         String desc = typedArray.getString(0);
         String rightText = typedArray.getString(2);
         Boolean isArrowVisible = typedArray.getBoolean(1, false);
+        typedArray.recycle();
 
         // Empty or missing text leaves the view as the layout declares it, since each setter
         // forces VISIBLE.
