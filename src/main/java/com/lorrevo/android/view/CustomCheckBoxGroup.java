@@ -397,6 +397,7 @@ public class CustomCheckBoxGroup extends LinearLayout {
     public void setValueArray(String[] valueArray) {
         this.valueArray = valueArray;
         checkboxList = new ArrayList<>();
+        checkCount = 1;
         // Rebuilding drops the old boxes along with their checked state and any listeners added by
         // the handle or setSingleClick methods.
         removeAllViews();
@@ -434,6 +435,7 @@ public class CustomCheckBoxGroup extends LinearLayout {
     public void setValueArrayWithImage(String[] valueArray, int[] imageResArray) {
         this.valueArray = valueArray;
         checkboxList = new ArrayList<>();
+        checkCount = 1;
         removeAllViews();
 
         int id = 0;
@@ -468,6 +470,7 @@ public class CustomCheckBoxGroup extends LinearLayout {
         this.valueArray = valueArray;
         this.imgUrlArray = valueImageArray;
         checkboxList = new ArrayList<>();
+        checkCount = 1;
         removeAllViews();
 
         int id = 0;
@@ -502,6 +505,7 @@ public class CustomCheckBoxGroup extends LinearLayout {
         setImgUrlArray(valueImageArray);
         this.valueArray = valueArray;
         checkboxList = new ArrayList<>();
+        checkCount = 1;
         removeAllViews();
 
         int id = 0;
