@@ -734,6 +734,7 @@ public class CustomPicker extends LinearLayout {
         mRootPaddingBottom = styledAttrs.getDimensionPixelSize(8, AndroidUtils.dpToPx(0f, context));
         mRootMargin = styledAttrs.getDimensionPixelSize(6, AndroidUtils.dpToPx(0f, context));
         isMandatory = styledAttrs.getBoolean(5, false);
+        styledAttrs.recycle();
 
         init();
     }
