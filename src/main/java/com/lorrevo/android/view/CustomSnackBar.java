@@ -52,6 +52,12 @@ public class CustomSnackBar {
     }
 
     public static void show() {
+        Activity activity = CustomSnackBar.activity;
+        ViewGroup parent = CustomSnackBar.parent;
+        View content = CustomSnackBar.content;
+        CustomSnackBar.activity = null;
+        CustomSnackBar.parent = null;
+        CustomSnackBar.content = null;
         if (activity == null || content == null || activity.isFinishing()) {
             return;
         }
