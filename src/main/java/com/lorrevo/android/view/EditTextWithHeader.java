@@ -151,6 +151,7 @@ public class EditTextWithHeader extends LinearLayout {
         });
         edtText.setTextColor(attributeArray.getColor(24
                 , ContextCompat.getColor(context, R.color.txt_deep_grey)));
+        attributeArray.recycle();
         // Builds the inner field's id from this view's id and its hash code, so several instances
         // in one layout don't all carry the same inflated id.
         edtText.setId(getId() + this.hashCode());
@@ -278,9 +279,9 @@ public class EditTextWithHeader extends LinearLayout {
             setDigits(digits.toString());
 
         if(showBottomLine){
-            vBottomLine.setVisibility(GONE);
-        }else{
             vBottomLine.setVisibility(VISIBLE);
+        }else{
+            vBottomLine.setVisibility(GONE);
         }
         // The String overload never appends the "*" marker, even when isMandatory is true.
         setHint( ! TextUtils.isEmpty(hint) ? hint.toString() : "");
@@ -927,7 +928,7 @@ public class EditTextWithHeader extends LinearLayout {
                 // field's right edge clears the text.
                 if (event.getAction() == MotionEvent.ACTION_UP
                         && edtText.getCompoundDrawables()[2] != null
-                        && event.getRawX() >= edtText.getRight() - edtText.getCompoundDrawables()[2].getBounds().width()) {
+                        && event.getX() >= edtText.getWidth() - edtText.getCompoundDrawables()[2].getBounds().width()) {
                     edtText.setText("");
                 }
 
