@@ -99,6 +99,7 @@ public class GeneralButton extends RelativeLayout {
         mRootWidth = a.getDimensionPixelSize(5, AndroidUtils.dpToPx(0, context));
         mRootHeight = a.getDimensionPixelSize(3, AndroidUtils.dpToPx(0, context));
         mTextSize = a.getDimensionPixelSize(10, AndroidUtils.dpToPx(0, context));
+        a.recycle();
 
         init();
     }
@@ -176,7 +177,7 @@ public class GeneralButton extends RelativeLayout {
         }else {
             tvDisable.setVisibility(GONE);
         }
-        rl_root.setEnabled(disable);
+        rl_root.setEnabled(!disable);
     }
 
     /**
@@ -215,7 +216,7 @@ public class GeneralButton extends RelativeLayout {
         }else {
             tvDisableR12.setVisibility(GONE);
         }
-        rl_root.setEnabled(disable);
+        rl_root.setEnabled(!disable);
     }
 
     /**
