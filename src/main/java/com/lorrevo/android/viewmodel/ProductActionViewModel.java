@@ -148,7 +148,7 @@ public class ProductActionViewModel extends BaseViewModel {
             Map<String,Object> map = new HashMap<>();
             map.put("item_id",product.getCode());
 
-            InsiderAnalyticsHelper.getInstance().trackEvent("add_to_favorite ",map);
+            InsiderAnalyticsHelper.getInstance().trackEvent("add_to_favorite",map);
             InsiderAnalyticsHelper.getInstance().sendFavoriteProduct(product);
 
         }
