@@ -13,6 +13,7 @@ abstract class SelverelDatabase : RoomDatabase() {
     abstract fun lookItemDao(): LookItemDao
 
     companion object {
+        @Volatile
         private var instance: SelverelDatabase? = null
 
         fun getDatabase(context: Context): SelverelDatabase {
