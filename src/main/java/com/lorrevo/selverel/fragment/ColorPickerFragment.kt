@@ -417,7 +417,7 @@ abstract class ColorPickerFragment : BaseMakeupFragment(), MFEMakeupShadeMatcher
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     Logger.info(logTag, "handleSelectedPhoto:onResourceReady")
                     hideLoading()
-                    photoBitmap = resource
+                    photoBitmap = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
                     // Glide delivers this callback on the main thread, so setValue is used
                     // directly.
                     viewModel.actionMode.value = 1
