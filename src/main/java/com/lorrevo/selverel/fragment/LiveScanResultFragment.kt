@@ -249,7 +249,7 @@ abstract class LiveScanResultFragment : BaseMakeupFragment() {
                     && matchedMfeProduct.skinClearing == it.foundationSmoothing
                     && matchedMfeProduct.skinGlow == it.foundationGlow
                     && matchedMfeProduct.contrastBoost == it.foundationMatteness
-                    && matchedMfeProduct.glitterColor == matchedMfeProduct.glitterColor
+                    && matchedMfeProduct.glitterColor == it.colorInt
         } ?: return null
 
         return matchedProduct.productCode
