@@ -232,7 +232,7 @@ internal abstract class MyLooksFragment : BaseMakeupFragment() {
 
             // Rebinds the look at the kept position, because the adapter contents were just
             // replaced.
-            bindLookItem(restoreExpanded = false)
+            bindLookItem(restoreExpanded = viewModel.active)
         }
     }
 
