@@ -312,7 +312,7 @@ abstract class SelverelArFragment : BaseMakeupFragment() {
         viewModel.lookItem.value = lookItem.copy(createdAt = 0)
         showLoading()
         val done = { hideLoading(); createBrowLayer(lookItem); openMyLooks(modeArguments()) }
-        if (hairMode) applyMakeupToPhoto(hairView.cameraFeed.frame ?: return, done, { hideLoading() })
+        if (hairMode) applyMakeupToPhoto(hairView.cameraFeed.frame ?: run { hideLoading(); return }, done, { hideLoading() })
         else takePictureWithMakeup(done, { hideLoading() })
     }
 
