@@ -379,6 +379,7 @@ abstract class SnapToTryFragment : BaseMakeupFragment(), MFEMakeupEngine.MFEMake
 
   override fun onDestroyView() {
     super.onDestroyView()
+    disposables.clear()
     // The cache is emptied so that views from a destroyed hierarchy are never returned.
     clearFindViewByIdCache()
   }
