@@ -43,7 +43,7 @@ abstract class AbstractFilterFragment : BaseFragment() {
                 Logger.warning(tag, "unknown makeupType->$makeupType")
                 null
             }
-        }?.observe(this, Observer { setItems(it) })
+        }?.observe(viewLifecycleOwner, Observer { setItems(it) })
     }
 
     /* PUBLIC ABSTRACT */
