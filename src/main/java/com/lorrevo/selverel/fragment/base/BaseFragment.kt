@@ -88,7 +88,7 @@ abstract class BaseFragment : Fragment() {
                     }
                 }
 
-                showErrorDialog(null, errorMessage)
+                showErrorDialog(null, errorMessage ?: defaultMessage)
             }
         }
     }
