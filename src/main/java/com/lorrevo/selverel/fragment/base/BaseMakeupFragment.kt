@@ -539,6 +539,11 @@ abstract class BaseMakeupFragment : BaseFragment() {
          }
 
         fun saveMakeupPicture(picture: Bitmap?, pictureWithMakeup: Bitmap?) {
+            storeMakeupPicture(picture, pictureWithMakeup);
+        }
+
+        // Returns false when writing the capture or storing the look throws.
+        private fun storeMakeupPicture(picture: Bitmap?, pictureWithMakeup: Bitmap?): Boolean {
             // The image without makeup is not kept. Only pictureWithMakeup is written to disk.
             picture?.recycle();
             if (pictureWithMakeup != null) {
@@ -567,10 +572,12 @@ abstract class BaseMakeupFragment : BaseFragment() {
                     refreshLook(oldLook, newLook);
                 } catch (e: Exception) {
                     Logger.error(tag, "updateMyLook", e);
+                    return false;
                 }
             } else {
                 Logger.warn(tag, "pictureWithMakeupIsNull");
             }
+            return true;
         }
 
         private fun refreshLook(oldLook: LookItem?, newLook: LookItem?) {
@@ -587,10 +594,14 @@ abstract class BaseMakeupFragment : BaseFragment() {
             makeupEngine.takePictureFromCameraWithCompletionHandler(false, LargestPictureSizeCallback,object : MFEMakeupEngine.TakePictureFromCameraCompletionHandler  {
             override fun onTakePictureFromCameraDone(picture: Bitmap?, pictureWithMakeup: Bitmap?, error: Throwable?) {
                 if (error == null) {
-                    saveMakeupPicture(picture, pictureWithMakeup);
+                    val saved = storeMakeupPicture(picture, pictureWithMakeup);
                     // Callbacks are posted to the main thread whatever thread the engine completes
                     // on.
-                    onSuccess?.apply { mainHandler().post { onSuccess!!() }}
+                    if (saved) {
+                        onSuccess?.apply { mainHandler().post { onSuccess!!() }}
+                    } else {
+                        onError?.apply { mainHandler().post { onError!!() }}
+                    }
                 } else {
                     Logger.error(tag, "takePictureError", error);
                     onError?.apply { mainHandler().post { onError!!() }}
@@ -604,13 +615,17 @@ abstract class BaseMakeupFragment : BaseFragment() {
                hairView.captureFrameMaintainAspect( object : MFERenderer.FrameCaptureCallback {
                    override fun onError(e: Exception) {
                        e.printStackTrace()
+                       mainHandler().post { onError?.invoke() }
                    }
                    override fun onFrameCaptured(inputFrame: Bitmap, outputFrame: Bitmap, frameWidth: Int, frameHeight: Int) {
                        // Saving and recycling run on the executor, off the capture callback.
-                       // onSuccess is then posted back to the main thread.
+                       // onSuccess or onError is then posted back to the main thread.
                        executor().submit(Runnable {
-                           saveMakeupPicture(inputFrame, outputFrame);
-                           mainHandler().post { onSuccess?.invoke() }
+                           if (storeMakeupPicture(inputFrame, outputFrame)) {
+                               mainHandler().post { onSuccess?.invoke() }
+                           } else {
+                               mainHandler().post { onError?.invoke() }
+                           }
                        })
                    }
                });
@@ -619,9 +634,11 @@ abstract class BaseMakeupFragment : BaseFragment() {
                makeupEngine.applyMakeupToPhotoInBackground(photo,false, object : MFEMakeupEngine.ApplyMakeupToPhotoCompletionHandler {
                    override fun onMakeupAppliedToPhoto(picture: Bitmap?, pictureWithMakeup: Bitmap?, error: Throwable?) {
                        if (error == null) {
-                           saveMakeupPicture(picture, pictureWithMakeup);
-
-                           onSuccess?.apply { mainHandler().post { onSuccess!!() }}
+                           if (storeMakeupPicture(picture, pictureWithMakeup)) {
+                               onSuccess?.apply { mainHandler().post { onSuccess!!() }}
+                           } else {
+                               onError?.apply { mainHandler().post { onError!!() }}
+                           }
                        } else {
                            Logger.error(tag, "applyMakeupToPhotoInBackgroundError", error);
                            onError?.apply { mainHandler().post { onError!!() }}
@@ -747,11 +764,11 @@ abstract class BaseMakeupFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // Returning with code 12 rechecks the camera grant. If it is granted, the makeup
-            // engine starts; otherwise the permission dialog is posted to the main thread.
+            // Returning with code 12 rechecks the camera grant. If it is granted, the renderer for
+            // the current mode starts; otherwise the permission dialog is posted to the main thread.
             12 -> {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    startMakeupEngineRunningWithCamera()
+                    restartPreview()
                 }
                 else {
                     mainHandler().post { showMakeupDialog() }
