@@ -195,7 +195,14 @@ abstract class FilterFragment : AbstractFilterFragment() {
             inputFinishFilter?.let { cheeksFilter -> dataStore.mascaraIds.addAll(cheeksFilter) }
             inputHairFormulationFilter?.let { nailsFilter -> dataStore.eyelinerIds.addAll(nailsFilter) }
             inputHairIngredientFilter?.let { skinFilter -> dataStore.eyeshadowIds.addAll(skinFilter) }
+        } else {
+            favouritesOnly = savedInstanceState.getBoolean("favourites_only_state", false)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("favourites_only_state", favouritesOnly)
     }
 
     override fun onCreateView(
