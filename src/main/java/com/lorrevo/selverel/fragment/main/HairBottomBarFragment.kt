@@ -106,9 +106,10 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
         }
         dataStore().colorGroups.observe(viewLifecycleOwner) { groups ->
             if (groups !=null) {
-                labels = groups.mapNotNull { it.name }
-                groupKeys = groups.mapNotNull { it.colorFamily }
-                colorIds = groups.mapNotNull { it.colorCode }
+                val complete = groups.filter { it.name != null && it.colorFamily != null && it.colorCode != null }
+                labels = complete.mapNotNull { it.name }
+                groupKeys = complete.mapNotNull { it.colorFamily }
+                colorIds = complete.mapNotNull { it.colorCode }
             } else requireActivity().onBackPressed()
         }
     }
@@ -155,6 +156,7 @@ class HairBottomBarFragment : SelverelArBottomBarBaseFragment() {
                     hairColorDetailAdapter.selectedPosition else 0
 
             val detailItems = filterHairItems(colorGroupCode)
+            if (hairColorDetailAdapter.selectedPosition >= detailItems.size) hairColorDetailAdapter.selectedPosition = 0
             hairColorDetailAdapter.setItems(detailItems)
             hairColorDetailAdapter.notifyDataSetChanged()
 
