@@ -27,6 +27,9 @@ class RadioConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
                     //if child does not have an ID
                     child.id = View.generateViewId()
                 }
+                if (child.isChecked) {
+                    checkedId = child.id
+                }
                 // Only CheckableImageButton children report check changes to this layout.
                 if (child is CheckableImageButton) {
                     child.setOnCheckedChangeListener { buttonView, isChecked ->
