@@ -68,7 +68,7 @@ class ProductAdapter : AbstractAdapter<ProductAdapter.ProductViewHolder, MakeupP
             rootLayout.setOnClickListener {
                 val productCode = item.productCode
                 Logger.log(tag, "productClick->$productCode")
-                EventBusHolder.eventBus.post(ProductId(productCode!!))
+                EventBusHolder.eventBus.post(ProductId(productCode ?: return@setOnClickListener))
             }
 
             DisplayHelper.loadImageUrl(imageView, DisplayHelper.resolveBaseUrl(item.productImage),
