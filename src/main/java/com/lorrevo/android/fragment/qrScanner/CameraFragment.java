@@ -676,13 +676,22 @@ public class CameraFragment extends
             }
             Camera.Parameters p = camera.getParameters();
             p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-            camera.setParameters(p);
+            try {
+                camera.setParameters(p);
+            } catch (RuntimeException e) {
+                // A camera with no flash or torch mode rejects it.
+                return;
+            }
             camera.startPreview();
         } else {
             if (camera != null && camera != null) {
                 Camera.Parameters p = camera.getParameters();
                 p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                camera.setParameters(p);
+                try {
+                    camera.setParameters(p);
+                } catch (RuntimeException e) {
+                    // A camera with no flash rejects this too.
+                }
             }
         }
     }
