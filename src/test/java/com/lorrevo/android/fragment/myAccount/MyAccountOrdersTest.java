@@ -123,6 +123,21 @@ public class MyAccountOrdersTest {
     }
 
     @Test
+    public void l26_orderInquiry_sendsTheContactNumberWithOnePrefix() {
+        MyAccountMainFragment home = account();
+        FragmentActivity a = home.getActivity();
+        orders(home);
+        orderRows(a).findViewById(R.id.tvRemark).performClick();
+        OrderHistoryInqueryFragment inquiry = waitForScreen(a, OrderHistoryInqueryFragment.class);
+        type(inquiry, R.id.etMsg, "Khi nào giao hàng?");
+        click(inquiry, R.id.btnSubmit);
+        waitFor("the inquiry", () -> ServerControl.member(server, EMAIL).has("_orderQueries"));
+        JsonObject q = ServerControl.member(server, EMAIL).getAsJsonArray("_orderQueries").get(0).getAsJsonObject();
+        // the delivery address's prefix 84 and number 0901234567
+        assertEquals("+840901234567", q.get("orderQueryPhone").getAsString());
+    }
+
+    @Test
     public void l27_reorder_addsTheOrdersProductsToTheBag() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();
