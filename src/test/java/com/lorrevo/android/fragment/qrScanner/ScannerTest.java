@@ -212,6 +212,20 @@ public class ScannerTest {
         assertEquals("P1001", detail.productId);
     }
 
+    /** Q6 after a break: the app is left for a moment and comes back; the scanner opens the camera again. */
+    @Test
+    public void scannerReopensTheCameraAfterAPause() throws Exception {
+        MainActivity main = openCameraFromProductsTab(1);
+        ScannerFragment scanner = AppScreens.find(main.getSupportFragmentManager(), ScannerFragment.class);
+        scanner.surfaceCreated(((SurfaceView) scanner.getView().findViewById(R.id.preview_view)).getHolder());
+        CameraManager cameraManager = CameraManager.get();
+        assertTrue(cameraManager.isOpen());
+        controller.pause();
+        assertFalse(cameraManager.isOpen());
+        controller.resume();
+        assertTrue(cameraManager.isOpen());
+    }
+
     /** Q6 check: an unknown barcode shows the not-found message and stays on the scanner. */
     @Test
     public void unknownBarcodeSaysNotFound() throws Exception {
