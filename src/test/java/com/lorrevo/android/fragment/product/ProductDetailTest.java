@@ -117,6 +117,21 @@ public class ProductDetailTest {
         assertEquals(main(detail).getString(R.string.product_detail_lowinstock), detail.tv_stock_level.getText().toString());
     }
 
+    /** P11 + P13: after a sold-out colour, picking one in stock offers add to bag again. */
+    @Test
+    public void inStockColourAfterSoldOutOneOffersAddToBag() throws Exception {
+        ProductDetailFragment detail = openDetail(startMain(), "P2001");
+        String[] colours = {"P2001-01", "P2001-02", "P2001-03"};
+        for (int position : new int[] {2, 0}) {
+            detail.rv_product_color_options.scrollToPosition(position);
+            ProductTestSupport.layOut(detail.rv_product_color_options);
+            detail.rv_product_color_options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_color_background).performClick();
+            waitFor(() -> colours[position].equals(detail.product.getCode()));
+            assertEquals(position == 2 ? View.VISIBLE : View.GONE, detail.tv_notify_me.getVisibility());
+        }
+        assertEquals(View.VISIBLE, detail.tv_add_to_bag.getVisibility());
+    }
+
     private static MainActivity main(ProductDetailFragment detail) {
         return (MainActivity) detail.getActivity();
     }
