@@ -155,6 +155,36 @@ public class ProductListFilterTest {
         assertEquals(0, unfiltered.fl_sorting_items.getChildCount());
     }
 
+    /** P9: on a brand's list, a price range that leaves no product keeps the filter bar, and its chip's ✕ brings the products back. */
+    @Test
+    public void filterWithNoResultKeepsItsChip() throws Exception {
+        ProductTestSupport.freshGates();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppScreens.settle();
+        main.findViewById(R.id.footer_product).performClick();
+        waitForScreen(main, ProductCategoriesMainFragment.class).getView().findViewById(R.id.llAllBrands).performClick();
+        BrandListFragment brands = waitForScreen(main, BrandListFragment.class);
+        waitFor(() -> brands.brandLists != null);
+        ProductTestSupport.layOut(brands.lv_brand_list);
+        ProductTestSupport.tapRow(brands.lv_brand_list, "Maybelline", R.id.llView);
+        ProductListFragment list = listAfter(main, null);
+        assertEquals(Arrays.asList("P2001", "P2003"), codes(list));
+
+        list.getView().findViewById(R.id.ll_filter_part).performClick();
+        ProductFilterFragment filter = waitForScreen(main, ProductFilterFragment.class);
+        filter.seekbar.setSelectedMinValue(200000); // between the two prices
+        filter.seekbar.setSelectedMaxValue(300000);
+        filter.getView().findViewById(R.id.btn_submit).performClick();
+        ProductListFragment filtered = listAfter(main, list.resultEvent);
+        assertEquals(0, codes(filtered).size());
+        assertEquals(android.view.View.VISIBLE, filtered.ll_filter.getVisibility());
+
+        Object before = filtered.resultEvent;
+        filtered.fl_sorting_items.getChildAt(0).findViewById(R.id.img_close).performClick();
+        assertEquals(Arrays.asList("P2001", "P2003"), codes(listAfter(main, before)));
+    }
+
     /** P9: the brand sub-list of the filter page: one brand ticked and submitted, then the filter submitted: only that brand is listed. */
     @Test
     public void brandSubListFilters() throws Exception {
