@@ -1840,7 +1840,8 @@ public class ProductDetailFragment extends BaseFragment {
             ProductDescriptionFragment pendingDescriptionFragment = new ProductDescriptionFragment();
             pendingDescriptionFragment.containerId = fragmentId;
             pendingDescriptionFragment.product = product;
-            shippingWeightContent = event.getProductDetailShippingWeightResponse().getData().get(0).getContent();
+            if (event.getProductDetailShippingWeightResponse().getData() != null && event.getProductDetailShippingWeightResponse().getData().size() > 0)
+                shippingWeightContent = event.getProductDetailShippingWeightResponse().getData().get(0).getContent();
             pendingDescriptionFragment.brandStaticContent = descriptionHtml;
 
             pendingDescriptionFragment.shippingWeightContent = shippingWeightContent;
