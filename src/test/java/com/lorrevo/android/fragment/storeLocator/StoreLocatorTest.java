@@ -10,6 +10,7 @@ import static com.lorrevo.android.fragment.AppScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -416,5 +417,25 @@ public class StoreLocatorTest {
         settle();
         assertNotNull(CheckoutState.store);
         assertEquals(chosen, CheckoutState.store.getName());
+    }
+
+    /** SL7: Confirm tapped with no store ticked before any store has reached the pick-up list leaves the step as it is. */
+    @Test
+    public void sl7_pickUpStore_confirmBeforeAnyStoreIsListed_keepsTheStep() {
+        MainActivity main = startMain();
+        openMoreTab(main);
+        MoreMainFragment more = shown(main, MoreMainFragment.class);
+        StoreLocatorFragment pickUp = new StoreLocatorFragment();
+        pickUp.pageType = 1;
+        pickUp.containerId = more.getContainerID();
+        more.placeFragmentWithBackStack(pickUp, more.getContainerID());
+        settle();
+        refuseLocation(main);
+        assertTrue(StoreFilter.filteredStores.isEmpty());
+
+        pickUp.btn_checkout_store_confirm.performClick();
+        settle();
+        assertNull(CheckoutState.store);
+        assertTrue(shown(main, StoreLocatorFragment.class) == pickUp);
     }
 }
