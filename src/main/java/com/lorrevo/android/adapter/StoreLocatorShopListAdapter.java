@@ -179,7 +179,7 @@ public class StoreLocatorShopListAdapter extends RecyclerView.Adapter<RecyclerVi
         // Distance is computed only with a last known location and both coordinates. Otherwise it
         // is 0, which displays as "-". The coordinates must parse as doubles or parseDouble
         // throws.
-        if (location != null && store.getLongitude() != null && store.getLatitude() != null) {
+        if (location != null && !TextUtils.isEmpty(store.getLongitude()) && !TextUtils.isEmpty(store.getLatitude())) {
             Double distance = CommonUtils.calculateDistance(location.getLatitude(), location.getLongitude(),
                     Double.parseDouble(store.getLatitude()), Double.parseDouble(store.getLongitude()));
 
