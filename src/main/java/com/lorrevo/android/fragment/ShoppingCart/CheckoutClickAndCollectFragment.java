@@ -455,7 +455,7 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 				tv_store_addr.setText(s);
 
 				Location lastKnownLocation = AppState.lastKnownLocation;
-				if (lastKnownLocation != null && CheckoutState.store.getLongitude() != null && CheckoutState.store.getLatitude() != null) {
+				if (lastKnownLocation != null && !TextUtils.isEmpty(CheckoutState.store.getLongitude()) && !TextUtils.isEmpty(CheckoutState.store.getLatitude())) {
 					// A missing location or missing store coordinates give distance 0, which is
 					// shown as "-".
 					CheckoutState.store.setCalculatedDistance((int) CommonUtils.calculateDistance(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), Double.parseDouble(CheckoutState.store.getLatitude()), Double.parseDouble(CheckoutState.store.getLongitude())));
@@ -489,7 +489,7 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 				CheckoutState.store = new Stores();
 			}
 			Location lastKnownLocation = AppState.lastKnownLocation;
-			if (lastKnownLocation != null && CheckoutState.store.getLongitude() != null && CheckoutState.store.getLatitude() != null) {
+			if (lastKnownLocation != null && !TextUtils.isEmpty(CheckoutState.store.getLongitude()) && !TextUtils.isEmpty(CheckoutState.store.getLatitude())) {
 				CheckoutState.store.setCalculatedDistance((int) CommonUtils.calculateDistance(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), Double.parseDouble(CheckoutState.store.getLatitude()), Double.parseDouble(CheckoutState.store.getLongitude())));
 			} else {
 				CheckoutState.store.setCalculatedDistance(0);
