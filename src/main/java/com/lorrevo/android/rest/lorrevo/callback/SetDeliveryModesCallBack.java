@@ -76,10 +76,11 @@ public class SetDeliveryModesCallBack implements Callback<CartResponse> {
                 }
 
             } catch (IOException e) {
-                // If the error body cannot be read, the event is still posted with only the error
-                // type.
+                // If the error body cannot be read, the HTTP code and reason phrase are posted.
                 e.printStackTrace();
                 LogUtil.logDebug("setDeliveryEvent", "exception " + e.getMessage());
+                event.setErrorCode(String.valueOf(response.code()));
+                event.setMessage(response.message());
             }
 
         } else {
