@@ -1112,7 +1112,7 @@ public class BaseActivity extends AppCompatActivity
 
             Map<String, Object> map = new HashMap<>();
             map.put("item_id", product.getCode());
-            InsiderAnalyticsHelper.getInstance().trackEvent("add_to_favorite ", map);
+            InsiderAnalyticsHelper.getInstance().trackEvent("add_to_favorite", map);
             InsiderAnalyticsHelper.getInstance().sendFavoriteProduct(product);
         }
 
