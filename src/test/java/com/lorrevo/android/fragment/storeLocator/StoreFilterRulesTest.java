@@ -94,4 +94,11 @@ public class StoreFilterRulesTest {
         StoreFilter.applyFilters();
         assertEquals(Collections.singletonList("Lorrevo Bạch Đằng"), names(StoreFilter.filteredStores));
     }
+
+    @Test
+    public void searchTextTypedWithCapitals_stillFindsTheStore() {
+        StoreFilter.setSearchText("Bạch");
+        StoreFilter.applyFilters();
+        assertEquals(Collections.singletonList("Lorrevo Bạch Đằng"), names(StoreFilter.filteredStores));
+    }
 }
