@@ -129,6 +129,17 @@ public class CouponTest {
         waitFor("the coupon QR", () -> find(main, DiscountCouponsQrCodeFragment.class) != null);
     }
 
+    /** PR5: a coupon link that carries no coupon number opens nothing, and the coupon on screen stays. */
+    @Test
+    public void couponLinkWithoutNumberKeepsTheScreen() {
+        MainActivity main = startMain();
+        main.handleDeepLink(Uri.parse("watsonsvn://MCOUP/2"), 0);
+        detailLoaded(main, 2);
+        main.handleDeepLink(Uri.parse("watsonsvn://MCOUP/"), 0);
+        idle();
+        assertEquals(2, find(main, DiscountCouponsDetailFragment.class).coupon.getId());
+    }
+
     /** PR5 rules: Redeem asks nothing and sends nothing for a coupon past its end date, at its redemption limit, or with no quantity left. */
     @Test
     public void redeemKeepsToEndDateLimitAndQuantity() {
