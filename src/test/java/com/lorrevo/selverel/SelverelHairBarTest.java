@@ -90,6 +90,35 @@ public class SelverelHairBarTest {
         }
     }
 
+    /** AR4: a user who first refuses the camera, allows it in the app's settings and comes back gets the hair camera running. */
+    @Test
+    public void cameraAllowedInSettingsStartsTheHairCamera() {
+        ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
+        com.lorrevo.android.activity.MainActivity main = controller.get();
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(application).denyPermissions(android.Manifest.permission.CAMERA);
+            SelverelScreens.openHairLanding(main).requireView().findViewById(R.id.hairImageView).performClick();
+            waitFor("the camera question", () -> shadowOf(main).getLastRequestedPermission() != null);
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+            waitFor("the settings question", () -> find(main, com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment.class) != null);
+            find(main, com.lorrevo.selverel.fragment.dialog.SimpleConfirmDialogFragment.class).requireView()
+                    .findViewById(app.resources2.IdResources.positiveButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+
+            shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA);
+            shadowOf(main).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            com.lorrevo.android.fragment.selverel.MySelverelArFragment ar = find(main, com.lorrevo.android.fragment.selverel.MySelverelArFragment.class);
+            assertNotNull("the hair camera runs", ar.getHairView().getCameraFeed().getFrame());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** The bar's rules: the colour groups from the CMS, a picked colour opens its group and applies its histogram. */
     @Test
     public void pickingAHairColourOpensItsGroupAndAppliesItsHistogram() throws Exception {
