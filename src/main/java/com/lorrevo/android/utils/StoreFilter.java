@@ -427,8 +427,8 @@ public class StoreFilter {
                 for (int i = 0; i < allStores.size(); i++)
                 {
                     if (AppState.lastKnownLocation != null &&
-                        allStores.get(i).getLongitude()!=null &&
-                        allStores.get(i).getLatitude()!=null)
+                        !TextUtils.isEmpty(allStores.get(i).getLongitude()) &&
+                        !TextUtils.isEmpty(allStores.get(i).getLatitude()))
                     {
                         double distance = CodeNormalizer.calculateDistance(AppState.lastKnownLocation.getLatitude(), AppState.lastKnownLocation.getLongitude(),
                                 Double.parseDouble(allStores.get(i).getLatitude()), Double.parseDouble(allStores.get(i).getLongitude()));
