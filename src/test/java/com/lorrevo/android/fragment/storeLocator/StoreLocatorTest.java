@@ -390,9 +390,7 @@ public class StoreLocatorTest {
     }
 
     /** SL7 has no caller in this tree; the locator is placed as the pick-up step of checkout would place it. */
-    @Test
-    public void sl7_pickUpStore_theCheckedStoreBecomesTheCheckoutStore() {
-        MainActivity main = startMain();
+    private StoreLocatorFragment openPickUpStep(MainActivity main) {
         openMoreTab(main);
         MoreMainFragment more = shown(main, MoreMainFragment.class);
         StoreLocatorFragment pickUp = new StoreLocatorFragment();
@@ -401,6 +399,14 @@ public class StoreLocatorTest {
         more.placeFragmentWithBackStack(pickUp, more.getContainerID());
         settle();
         refuseLocation(main);
+        return pickUp;
+    }
+
+    /** SL7: the checked store becomes the checkout store. */
+    @Test
+    public void sl7_pickUpStore_theCheckedStoreBecomesTheCheckoutStore() {
+        MainActivity main = startMain();
+        StoreLocatorFragment pickUp = openPickUpStep(main);
         assertEquals(View.VISIBLE, pickUp.btn_checkout_store_confirm.getVisibility());
         pickUp.tlStoreTab.getTabAt(1).select();
         settle();
@@ -423,14 +429,7 @@ public class StoreLocatorTest {
     @Test
     public void sl7_pickUpStore_confirmBeforeAnyStoreIsListed_keepsTheStep() {
         MainActivity main = startMain();
-        openMoreTab(main);
-        MoreMainFragment more = shown(main, MoreMainFragment.class);
-        StoreLocatorFragment pickUp = new StoreLocatorFragment();
-        pickUp.pageType = 1;
-        pickUp.containerId = more.getContainerID();
-        more.placeFragmentWithBackStack(pickUp, more.getContainerID());
-        settle();
-        refuseLocation(main);
+        StoreLocatorFragment pickUp = openPickUpStep(main);
         assertTrue(StoreFilter.filteredStores.isEmpty());
 
         pickUp.btn_checkout_store_confirm.performClick();
