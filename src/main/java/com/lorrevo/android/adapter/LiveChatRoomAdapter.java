@@ -32,16 +32,16 @@ import com.lorrevo.android.utils.FileUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.MediaScanner;
 import com.lorrevo.vn.android.R;
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
+import com.thin.downloadmanager.ThinDownloadManager;
 import com.zopim.android.sdk.model.items.AgentAttachment;
 import com.zopim.android.sdk.model.items.AgentMessage;
 import com.zopim.android.sdk.model.items.RowItem;
 import com.zopim.android.sdk.model.items.VisitorAttachment;
 import com.zopim.android.sdk.model.items.VisitorMessage;
 import storage.preference.core.PreferenceStore;
-import e.i.a.a;
-import e.i.a.c_2;
-import e.i.a.f_2;
-import e.i.a.i_2;
 
 import java.io.File;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Stays null until setDownloader is called. While it is null, attachments not found on disk
      * are never fetched.
      */
-    i_2 downloader;
+    ThinDownloadManager downloader;
 
 
     /**
@@ -283,12 +283,12 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Must not be null, because a() is called on it at once. Set it before attachment rows bind,
+     * Must not be null, because cancelAll() is called on it at once. Set it before attachment rows bind,
      * or their downloads are never queued.
      */
-    public void setDownloader(i_2 downloader) {
+    public void setDownloader(ThinDownloadManager downloader) {
         this.downloader = downloader;
-        downloader.a();
+        downloader.cancelAll();
     }
 
     public void setAgentColor(String agentColor) {
@@ -425,18 +425,18 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     Uri remoteUri = Uri.parse(attachment.getUploadUrl().toExternalForm());
                                     Uri destination = Uri.fromFile(targetFile);
 
-                                    final c_2 downloadRequest = new c_2(remoteUri);
-                                    downloadRequest.a(new a());
-                                    downloadRequest.a(destination);
-                                    downloadRequest.a(c_2.a.HIGH);
+                                    final DownloadRequest downloadRequest = new DownloadRequest(remoteUri);
+                                    downloadRequest.setRetryPolicy(new DefaultRetryPolicy());
+                                    downloadRequest.setDestinationURI(destination);
+                                    downloadRequest.setPriority(DownloadRequest.Priority.HIGH);
                                     // Both the one-argument callback, logged as download complete,
                                     // and the error callback hide the spinner and load content.
                                     // Only the completion callback rescans the file. The progress
                                     // callback is empty.
-                                    downloadRequest.a(new f_2() {
+                                    downloadRequest.setStatusListener(new DownloadStatusListenerV1() {
                                         @Override
-                                        public void a(c_2 downloadRequest) {
-                                            LogUtil.logDebug("LiveChatRoomAdapter", "onDownloadComplete uri:" + downloadRequest.o());
+                                        public void onDownloadComplete(DownloadRequest downloadRequest) {
+                                            LogUtil.logDebug("LiveChatRoomAdapter", "onDownloadComplete uri:" + downloadRequest.getUri());
                                             if (visitorAttachmentHolder.progressBar_attachment.getTag() == attachment) {
                                                 visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
                                                 visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
 
                                         @Override
-                                        public void a(c_2 request, int i, String s) {
+                                        public void onDownloadFailed(DownloadRequest request, int i, String s) {
                                             LogUtil.logDebug("LiveChatRoomAdapter", "errorMessage:" + s);
                                             if (visitorAttachmentHolder.progressBar_attachment.getTag() == attachment) {
                                                 visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
 
                                         @Override
-                                        public void a(c_2 downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+                                        public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
 
                                         }
                                     });
@@ -470,7 +470,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     if (downloader != null) {
                                         visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.INVISIBLE);
                                         visitorAttachmentHolder.progressBar_attachment.setVisibility(View.VISIBLE);
-                                        downloader.a(downloadRequest);
+                                        downloader.add(downloadRequest);
                                     }
                                 }
                             }
@@ -566,14 +566,14 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 LogUtil.logDebug("LiveChatRoomAdapter", "remoteUri1:" + remoteUri);
                                 Uri destination = Uri.fromFile(targetFile);
 
-                                final c_2 downloadRequest = new c_2(remoteUri);
-                                downloadRequest.a(new a());
-                                downloadRequest.a(destination);
-                                downloadRequest.a(c_2.a.HIGH);
-                                downloadRequest.a(new f_2() {
+                                final DownloadRequest downloadRequest = new DownloadRequest(remoteUri);
+                                downloadRequest.setRetryPolicy(new DefaultRetryPolicy());
+                                downloadRequest.setDestinationURI(destination);
+                                downloadRequest.setPriority(DownloadRequest.Priority.HIGH);
+                                downloadRequest.setStatusListener(new DownloadStatusListenerV1() {
                                     @Override
-                                    public void a(c_2 downloadRequest) {
-                                        LogUtil.logDebug("LiveChatRoomAdapter", "onDownloadComplete uri:" + downloadRequest.o());
+                                    public void onDownloadComplete(DownloadRequest downloadRequest) {
+                                        LogUtil.logDebug("LiveChatRoomAdapter", "onDownloadComplete uri:" + downloadRequest.getUri());
                                         agentAttachmentHolder.imgAgentAttachment.setVisibility(View.VISIBLE);
                                         agentAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
                                         GlideApp.with(context).load(content).placeholder(R.mipmap.lorrevo_default_product_image).into(agentAttachmentHolder.imgAgentAttachment);
@@ -583,7 +583,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                     @Override
-                                    public void a(c_2 request, int i, String s) {
+                                    public void onDownloadFailed(DownloadRequest request, int i, String s) {
                                         agentAttachmentHolder.imgAgentAttachment.setVisibility(View.VISIBLE);
                                         agentAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
 
@@ -592,7 +592,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                     @Override
-                                    public void a(c_2 downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+                                    public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
 
                                     }
                                 });
@@ -600,7 +600,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 if (downloader != null) {
                                     agentAttachmentHolder.imgAgentAttachment.setVisibility(View.INVISIBLE);
                                     agentAttachmentHolder.progressBar_attachment.setVisibility(View.VISIBLE);
-                                    downloader.a(downloadRequest);
+                                    downloader.add(downloadRequest);
                                 }
 
                                 // Unlike the visitor branch, the opener is bound as soon as the

@@ -35,6 +35,7 @@ import com.lorrevo.android.utils.DateTimeUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.PureCircleImageView;
 import com.lorrevo.vn.android.R;
+import com.thin.downloadmanager.ThinDownloadManager;
 import com.zendesk.belvedere.Belvedere;
 import com.zendesk.belvedere.BelvedereIntent;
 import com.zendesk.belvedere.BelvedereResult;
@@ -53,8 +54,6 @@ import com.zopim.android.sdk.model.items.RowItem;
 import com.zopim.android.sdk.model.items.VisitorAttachment;
 import com.zopim.android.sdk.model.items.VisitorMessage;
 import com.zopim.android.sdk.util.BelvedereProvider;
-
-import e.i.a.i_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,7 +83,7 @@ public class LiveChatActivity extends BaseActivity {
     EditText messageInput;
     TextView connectText, dateText;
     boolean attachmentVisible;
-    i_2 chatHelper;
+    ThinDownloadManager chatHelper;
 
     RecyclerView chatList;
 
@@ -207,8 +206,8 @@ public class LiveChatActivity extends BaseActivity {
         chatAdapter = new LiveChatRoomAdapter(this, new ArrayList<>());
 
         chatList.setAdapter(chatAdapter);
-        chatHelper = new i_2();
-        chatAdapter.setDownloader((i_2) chatHelper);
+        chatHelper = new ThinDownloadManager();
+        chatAdapter.setDownloader((ThinDownloadManager) chatHelper);
         chatAdapter.setAgentColor(bgColor);
 
         // An empty department is passed to the session config unchanged.
@@ -468,7 +467,7 @@ public class LiveChatActivity extends BaseActivity {
         LogUtil.logDebug("LiveChatActivity", "onDestroy");
         removeObservers();
 
-        chatHelper.c();
+        chatHelper.release();
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for ThinDownloadManager (not served; R8 names e.i.a.*): the manager (i_2 = ThinDownloadManager).
-// It fetches each added request's URI into its destination file on a worker thread, trying again as
-// the request's retry policy allows, and reports to the request's listener on the main thread.
-package e.i.a;
+// Stand-in for ThinDownloadManager (com.thin.downloadmanager, not served): the manager. It fetches each added
+// request's URI into its destination file on a worker thread, trying again as the request's retry policy
+// allows, and reports to the request's listener on the main thread.
+package com.thin.downloadmanager;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,16 +17,16 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class i_2 {
+public class ThinDownloadManager {
     public static final int ERROR_DOWNLOAD_FAILED = 1008;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<c_2> pending = new ArrayList<>();
+    private final List<DownloadRequest> pending = new ArrayList<>();
     private ExecutorService executor = Executors.newSingleThreadExecutor();
     private int nextId = 1;
 
-    /** add: queues the request and returns its id, or -1 once released. */
-    public synchronized int a(final c_2 request) {
+    /** Queues the request and returns its id, or -1 once released. */
+    public synchronized int add(final DownloadRequest request) {
         if (executor == null) {
             return -1;
         }
@@ -35,24 +35,23 @@ public class i_2 {
         return nextId++;
     }
 
-    /** cancelAll. */
-    public synchronized void a() {
-        for (c_2 request : pending) {
+    public synchronized void cancelAll() {
+        for (DownloadRequest request : pending) {
             request.cancelled = true;
         }
         pending.clear();
     }
 
-    /** release: cancels what is queued and stops taking requests. */
-    public synchronized void c() {
-        a();
+    /** Cancels what is queued and stops taking requests. */
+    public synchronized void release() {
+        cancelAll();
         if (executor != null) {
             executor.shutdownNow();
             executor = null;
         }
     }
 
-    private void run(final c_2 request) {
+    private void run(final DownloadRequest request) {
         Exception last = null;
         for (int attempt = 0; attempt <= request.retryPolicy.maxRetries && !request.cancelled; attempt++) {
             try {
@@ -68,7 +67,7 @@ public class i_2 {
         }
     }
 
-    private void download(final c_2 request) throws Exception {
+    private void download(final DownloadRequest request) throws Exception {
         URLConnection connection = new URL(request.uri.toString()).openConnection();
         connection.setConnectTimeout(request.retryPolicy.timeoutMillis);
         connection.setReadTimeout(request.retryPolicy.timeoutMillis);
@@ -87,13 +86,13 @@ public class i_2 {
                 final long downloaded = done;
                 final int progress = total > 0 ? (int) (done * 100 / total) : 0;
                 if (request.statusListener != null) {
-                    mainHandler.post(() -> request.statusListener.a(request, total, downloaded, progress));
+                    mainHandler.post(() -> request.statusListener.onProgress(request, total, downloaded, progress));
                 }
             }
         }
     }
 
-    private void finish(final c_2 request, final String error) {
+    private void finish(final DownloadRequest request, final String error) {
         synchronized (this) {
             pending.remove(request);
         }
@@ -102,9 +101,9 @@ public class i_2 {
         }
         mainHandler.post(() -> {
             if (error == null) {
-                request.statusListener.a(request);
+                request.statusListener.onDownloadComplete(request);
             } else {
-                request.statusListener.a(request, ERROR_DOWNLOAD_FAILED, error);
+                request.statusListener.onDownloadFailed(request, ERROR_DOWNLOAD_FAILED, error);
             }
         });
     }
