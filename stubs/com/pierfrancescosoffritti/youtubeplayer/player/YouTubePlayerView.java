@@ -8,13 +8,15 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class YouTubePlayerView extends FrameLayout {
-    private final e.g.a.f.b playerUIController;
-    private final List<e_2> fullScreenListeners = new ArrayList<>();
-    private c_2 player;
+    private final PlayerUIController playerUIController;
+    private final List<YouTubePlayerFullScreenListener> fullScreenListeners = new ArrayList<>();
+    private WebViewYouTubePlayer player;
     private boolean fullScreen;
 
     public YouTubePlayerView(Context context) {
@@ -27,29 +29,22 @@ public class YouTubePlayerView extends FrameLayout {
 
     public YouTubePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        playerUIController = new e.g.a.f.b(this);
+        playerUIController = new PlayerUIController(this);
     }
 
     /** Makes the player, hands it to the init listener, and reports ready once the view has run its queue. */
     public void initialize(YouTubePlayerInitListener initListener, boolean handleNetworkEvents) {
-        final c_2 newPlayer = new c_2();
+        final WebViewYouTubePlayer newPlayer = new WebViewYouTubePlayer();
         player = newPlayer;
         initListener.onInitSuccess(newPlayer);
         post(newPlayer::ready);
     }
 
-    /** initialize. */
-    public void a(f_2 initListener, boolean handleNetworkEvents) {
-        initialize(initListener, handleNetworkEvents);
-    }
-
-    /** addFullScreenListener. */
-    public void a(e_2 fullScreenListener) {
+    public void addFullScreenListener(YouTubePlayerFullScreenListener fullScreenListener) {
         fullScreenListeners.add(fullScreenListener);
     }
 
-    /** enterFullScreen. */
-    public void c() {
+    public void enterFullScreen() {
         if (fullScreen) {
             return;
         }
@@ -60,19 +55,18 @@ public class YouTubePlayerView extends FrameLayout {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             setLayoutParams(params);
         }
-        for (e_2 listener : new ArrayList<>(fullScreenListeners)) {
-            listener.d();
+        for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
+            listener.onYouTubePlayerEnterFullScreen();
         }
     }
 
-    /** exitFullScreen. */
     void exitFullScreen() {
         if (!fullScreen) {
             return;
         }
         fullScreen = false;
-        for (e_2 listener : new ArrayList<>(fullScreenListeners)) {
-            listener.b();
+        for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
+            listener.onYouTubePlayerExitFullScreen();
         }
     }
 
@@ -81,11 +75,11 @@ public class YouTubePlayerView extends FrameLayout {
         if (fullScreen) {
             exitFullScreen();
         } else {
-            c();
+            enterFullScreen();
         }
     }
 
-    public e.g.a.f.b getPlayerUIController() {
+    public PlayerUIController getPlayerUIController() {
         return playerUIController;
     }
 }

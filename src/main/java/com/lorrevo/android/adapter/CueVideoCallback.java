@@ -1,19 +1,19 @@
 package com.lorrevo.android.adapter;
 
-import com.pierfrancescosoffritti.youtubeplayer.player.a;
-import com.pierfrancescosoffritti.youtubeplayer.player.c_2;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 
-class CueVideoCallback extends a {
+class CueVideoCallback extends AbstractYouTubePlayerListener {
   final VideoPlayerListener listener;
-  final c_2 youTubePlayer;
+  final YouTubePlayer youTubePlayer;
 
-  CueVideoCallback(VideoPlayerListener listener, c_2 youTubePlayer) {
+  CueVideoCallback(VideoPlayerListener listener, YouTubePlayer youTubePlayer) {
     this.listener = listener;
     this.youTubePlayer = youTubePlayer;
   }
 
-  @Override public void a() {
+  @Override public void onReady() {
     // Passes the video id stored in the listener, together with 0.0f.
-    youTubePlayer.a(listener.videoId, 0.0f);
+    youTubePlayer.cueVideo(listener.videoId, 0.0f);
   }
 }

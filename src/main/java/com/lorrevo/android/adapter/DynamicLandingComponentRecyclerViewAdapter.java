@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.hhl.recyclerviewindicator.CirclePageIndicator;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.base.BaseActivity;
@@ -830,11 +831,11 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                 // The id is derived from the component content, while the full-screen event below
                 // gets the raw content.
                 String videoId = CommonUtils.getYoutubeVideoId(content);
-                itemViewHolder.vv_promotion_landing_video.a(new VideoPlayerListener(this, videoId), true);
-                e.g.a.f.b playerUIController = itemViewHolder.vv_promotion_landing_video.getPlayerUIController();
-                playerUIController.a(true);
-                playerUIController.e(title);
-                playerUIController.a(new View.OnClickListener() {
+                itemViewHolder.vv_promotion_landing_video.initialize(new VideoPlayerListener(this, videoId), true);
+                PlayerUIController playerUIController = itemViewHolder.vv_promotion_landing_video.getPlayerUIController();
+                playerUIController.showVideoTitle(true);
+                playerUIController.setVideoTitle(title);
+                playerUIController.setCustomFullScreenButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Full screen goes by YouTubeFullScreenEvent, as in the other landings;

@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.base.BaseActivity;
 import com.lorrevo.android.fragment.product.ProductDetailFragment;
@@ -75,15 +79,15 @@ public class MoreVideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.tv_video_title.setText(title);
 
         // Each bind gives the player a new PlayerInitListener carrying this card's id.
-        holder.vv_youtube_video.a(new PlayerInitListener(id), true);
-        e.g.a.f.b playerUIController = holder.vv_youtube_video.getPlayerUIController();
+        holder.vv_youtube_video.initialize(new PlayerInitListener(id), true);
+        PlayerUIController playerUIController = holder.vv_youtube_video.getPlayerUIController();
 
-        playerUIController.a(true);
-        playerUIController.e(response.getTitle());
+        playerUIController.showVideoTitle(true);
+        playerUIController.setVideoTitle(response.getTitle());
 
         // This listener acts on nothing itself. It posts a YouTubeFullScreenEvent with the raw url
         // and this list's container id.
-        playerUIController.a(new View.OnClickListener() {
+        playerUIController.setCustomFullScreenButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 YouTubeFullScreenEvent event = new YouTubeFullScreenEvent();
@@ -130,7 +134,7 @@ public class MoreVideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * Holds the video id so the nested CueVideoCallback can pass it back to the same player
      * instance.
      */
-    private class PlayerInitListener implements com.pierfrancescosoffritti.youtubeplayer.player.f_2 {
+    private class PlayerInitListener implements YouTubePlayerInitListener {
         final String videoId;
 
         PlayerInitListener(String videoId) {
@@ -138,20 +142,20 @@ public class MoreVideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         @Override
-        public void a(final com.pierfrancescosoffritti.youtubeplayer.player.c_2 youTubePlayer) {
-            youTubePlayer.a(new PlayerInitListener.CueVideoCallback(youTubePlayer));
+        public void onInitSuccess(final YouTubePlayer youTubePlayer) {
+            youTubePlayer.addListener(new PlayerInitListener.CueVideoCallback(youTubePlayer));
         }
 
-        class CueVideoCallback extends com.pierfrancescosoffritti.youtubeplayer.player.a {
-            final com.pierfrancescosoffritti.youtubeplayer.player.c_2 youTubePlayer;
+        class CueVideoCallback extends AbstractYouTubePlayerListener {
+            final YouTubePlayer youTubePlayer;
 
-            CueVideoCallback(com.pierfrancescosoffritti.youtubeplayer.player.c_2 youTubePlayer) {
+            CueVideoCallback(YouTubePlayer youTubePlayer) {
                 this.youTubePlayer = youTubePlayer;
             }
 
             @Override
-            public void a() {
-                this.youTubePlayer.a(videoId, 0);
+            public void onReady() {
+                this.youTubePlayer.cueVideo(videoId, 0);
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.lorrevo.android.adapter;
 
-import com.pierfrancescosoffritti.youtubeplayer.player.c_2;
-import com.pierfrancescosoffritti.youtubeplayer.player.f_2;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 
-class VideoPlayerListener implements f_2 {
+class VideoPlayerListener implements YouTubePlayerInitListener {
   final String videoId;
 
   VideoPlayerListener(DynamicLandingComponentRecyclerViewAdapter adapter, String videoId) {
     this.videoId = videoId;
   }
 
-  @Override public void a(c_2 youTubePlayer) {
+  @Override public void onInitSuccess(YouTubePlayer youTubePlayer) {
     // Each call creates a new callback that shares this listener's video id.
-    youTubePlayer.a(new CueVideoCallback(VideoPlayerListener.this, youTubePlayer));
+    youTubePlayer.addListener(new CueVideoCallback(VideoPlayerListener.this, youTubePlayer));
   }
 }

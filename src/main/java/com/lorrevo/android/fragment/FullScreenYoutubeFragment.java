@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
-import com.pierfrancescosoffritti.youtubeplayer.player.a;
-import com.pierfrancescosoffritti.youtubeplayer.player.c_2;
-import com.pierfrancescosoffritti.youtubeplayer.player.e_2;
-import com.pierfrancescosoffritti.youtubeplayer.player.f_2;
 import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.vn.android.R;
 
 /**
- * Plays the video for videoId full screen with the footer hidden. The b() callback leaves the
+ * Plays the video for videoId full screen with the footer hidden. Leaving full screen leaves the
  * screen through onBackPressed.
  */
 public class FullScreenYoutubeFragment extends BaseFragment {
@@ -38,28 +38,28 @@ public class FullScreenYoutubeFragment extends BaseFragment {
 
     public void setupYoutubePlayer() {
         String youtubeIdFromUrl = CommonUtils.getYoutubeVideoId(videoId);
-        vv_promotion_landing_video.a(new e_2() {
+        vv_promotion_landing_video.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
-            public void b() {
+            public void onYouTubePlayerExitFullScreen() {
                 onBackPressed();
             }
 
             @Override
-            public void d() {
+            public void onYouTubePlayerEnterFullScreen() {
             }
         });
-        vv_promotion_landing_video.a(new f_2() {
+        vv_promotion_landing_video.initialize(new YouTubePlayerInitListener() {
             @Override
-            public void a(final c_2 youTubePlayer) {
-                youTubePlayer.a(new a() {
+            public void onInitSuccess(final YouTubePlayer youTubePlayer) {
+                youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
-                    public void a() {
-                        youTubePlayer.b(youtubeIdFromUrl, 0.0f);
+                    public void onReady() {
+                        youTubePlayer.loadVideo(youtubeIdFromUrl, 0.0f);
                     }
                 });
             }
         }, true);
-        vv_promotion_landing_video.c();
+        vv_promotion_landing_video.enterFullScreen();
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.hhl.recyclerviewindicator.CirclePageIndicator;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.adapter.BannerPagerAdapter;
@@ -54,8 +55,6 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.android.view.SnappyRecyclerView;
 import com.lorrevo.vn.android.R;
-
-import e.g.a.f.b;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -319,11 +318,11 @@ public class LandingComponentViewHelper {
         }
 
             holder.videoPlayer.initialize(new YouTubeReadyListener(this, videoId), true);
-            b controller = holder.videoPlayer.getPlayerUIController();
-            controller.a(true);
-            controller.e(title);
+            PlayerUIController controller = holder.videoPlayer.getPlayerUIController();
+            controller.showVideoTitle(true);
+            controller.setVideoTitle(title);
             // Full-screen is handed off by event with the original URL, not the extracted id.
-            controller.a(new View.OnClickListener() {
+            controller.setCustomFullScreenButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     YouTubeFullScreenEvent event = new YouTubeFullScreenEvent();

@@ -1,7 +1,7 @@
 // Stand-in for the old android-youtube-player (com.pierfrancescosoffritti.youtubeplayer, not served):
-// the player's UI controller under its R8 name e.g.a.f.b: a title line and a full-screen button over
-// the player view.
-package e.g.a.f;
+// the player's UI controller (the library's PlayerUIController, made by its DefaultPlayerUIController): a
+// title line and a full-screen button over the player view.
+package com.pierfrancescosoffritti.youtubeplayer.ui;
 
 import android.view.Gravity;
 import android.view.View;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-public class b {
+public class PlayerUIController {
     private final TextView title;
     private final Button fullScreenButton;
     private View.OnClickListener customFullScreenListener;
 
-    public b(final YouTubePlayerView view) {
+    public PlayerUIController(final YouTubePlayerView view) {
         title = new TextView(view.getContext());
         title.setVisibility(View.GONE);
         view.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -34,18 +34,15 @@ public class b {
         });
     }
 
-    /** showVideoTitle. */
-    public void a(boolean show) {
+    public void showVideoTitle(boolean show) {
         title.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** setVideoTitle. */
-    public void e(String videoTitle) {
+    public void setVideoTitle(String videoTitle) {
         title.setText(videoTitle);
     }
 
-    /** setCustomFullScreenButtonListener. */
-    public void a(View.OnClickListener listener) {
+    public void setCustomFullScreenButtonClickListener(View.OnClickListener listener) {
         customFullScreenListener = listener;
     }
 }

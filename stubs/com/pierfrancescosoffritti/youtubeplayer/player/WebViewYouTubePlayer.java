@@ -1,12 +1,13 @@
 // Stand-in for the old android-youtube-player (com.pierfrancescosoffritti.youtubeplayer, not served):
-// the player under its R8 name c_2. It keeps its listeners, reports ready to them once the view is
-// ready, and reports the cued or playing state for the video id it is given.
+// the player the view makes (the library's WebViewYouTubePlayer; here no WebView). It keeps its
+// listeners, reports ready to them once the view is ready, and reports the cued or playing state for
+// the video id it is given.
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 implements YouTubePlayer {
+public class WebViewYouTubePlayer implements YouTubePlayer {
     private final List<AbstractYouTubePlayerListener> listeners = new ArrayList<>();
     private boolean ready;
     String videoId;
@@ -28,11 +29,6 @@ public class c_2 implements YouTubePlayer {
         }
     }
 
-    /** addListener. */
-    public void a(a listener) {
-        addListener(listener);
-    }
-
     @Override
     public void loadVideo(String videoId, float startSeconds) {
         play(videoId, startSeconds, STATE_PLAYING);
@@ -41,16 +37,6 @@ public class c_2 implements YouTubePlayer {
     @Override
     public void cueVideo(String videoId, float startSeconds) {
         play(videoId, startSeconds, STATE_VIDEO_CUED);
-    }
-
-    /** cueVideo. */
-    public void a(String videoId, float startSeconds) {
-        cueVideo(videoId, startSeconds);
-    }
-
-    /** loadVideo. */
-    public void b(String videoId, float startSeconds) {
-        loadVideo(videoId, startSeconds);
     }
 
     private void play(String videoId, float startSeconds, int newState) {
