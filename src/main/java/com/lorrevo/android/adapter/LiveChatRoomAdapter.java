@@ -36,6 +36,7 @@ import com.thin.downloadmanager.DefaultRetryPolicy;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
+import com.zendesk.logger.Logger;
 import com.zopim.android.sdk.model.items.AgentAttachment;
 import com.zopim.android.sdk.model.items.AgentMessage;
 import com.zopim.android.sdk.model.items.RowItem;
@@ -645,12 +646,12 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     static boolean startActivitySafely(final Context context, final Intent intent) {
         if (context == null) {
-            e.l.a.a.e("LiveChatRoomAdapter", "Could not start activity. Context must not be null");
+            Logger.e("LiveChatRoomAdapter", "Could not start activity. Context must not be null");
             return false;
         }
 
         if (intent == null) {
-            e.l.a.a.e("LiveChatRoomAdapter", "Could not start activity. Intent must not be null");
+            Logger.e("LiveChatRoomAdapter", "Could not start activity. Intent must not be null");
             return false;
         }
 
@@ -658,7 +659,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 PackageManager.GET_META_DATA);
 
         if (activityInfo == null || !activityInfo.exported) {
-            e.l.a.a.c("LiveChatRoomAdapter", "Can't open attachment. No application can handle this uri. " + intent.getData());
+            Logger.w("LiveChatRoomAdapter", "Can't open attachment. No application can handle this uri. " + intent.getData());
             return false;
         }
 
@@ -666,7 +667,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             context.startActivity(intent);
             return true;
         } catch (final ActivityNotFoundException exception) {
-            e.l.a.a.c("LiveChatRoomAdapter", "Unexpected attachment error. Receiving activity was resolved but attachment could not be opened.");
+            Logger.w("LiveChatRoomAdapter", "Unexpected attachment error. Receiving activity was resolved but attachment could not be opened.");
             return false;
         }
     }

@@ -40,6 +40,9 @@ import com.zendesk.belvedere.Belvedere;
 import com.zendesk.belvedere.BelvedereIntent;
 import com.zendesk.belvedere.BelvedereResult;
 import com.zendesk.belvedere.g_2;
+import com.zendesk.logger.Logger;
+import com.zendesk.util.CollectionUtils;
+import com.zendesk.util.StringUtils;
 import com.zopim.android.sdk.api.ZopimChatApi;
 import com.zopim.android.sdk.data.observers.AccountObserver;
 import com.zopim.android.sdk.data.observers.AgentsObserver;
@@ -443,7 +446,7 @@ public class LiveChatActivity extends BaseActivity {
                 @Override
                 public void b(List<BelvedereResult> result) {
                     LogUtil.logDebug("LiveChatActivity", "success");
-                    if (e.l.b.a.b(result)) {
+                    if (CollectionUtils.isNotEmpty(result)) {
                         // Only the first returned file is sent, even when several were picked.
                         LogUtil.logDebug("LiveChatActivity", "file path:" + result.get(0).a().getAbsolutePath());
                         LiveChatMainFragment.chatApi.send(result.get(0).a());
@@ -550,9 +553,8 @@ public class LiveChatActivity extends BaseActivity {
             RowItem localItem = chatAdapter.getItem(i);
             showItemDate(localItem);
             RowItem uploadItem;
-            // When e.l.b.c_2.c accepts the local id, the row is treated as absent from the chat
-            // log and removed.
-            if (e.l.b.c_2.c(localItem.getId())) {
+            // A row without a local id is treated as absent from the chat log and removed.
+            if (StringUtils.isEmpty(localItem.getId())) {
                 uploadItem = null;
             } else {
                 uploadItem = uploadItems.get(localItem.getId());
@@ -566,7 +568,7 @@ public class LiveChatActivity extends BaseActivity {
             } else {
                 if (!localItem.equals(uploadItem)) {
                     // update the local item
-                    e.l.a.a.d(LiveChatActivity.class.getSimpleName(), "Update " + localItem.getType());
+                    Logger.d(LiveChatActivity.class.getSimpleName(), "Update " + localItem.getType());
 
                     // The existing row object is updated in place instead of being replaced, so
                     // the adapter keeps the same instance.
@@ -624,10 +626,10 @@ public class LiveChatActivity extends BaseActivity {
             }
             chatAdapter.addItem(newItem);
             // alert data change
-            e.l.a.a.d(LiveChatActivity.class.getSimpleName(), "Added RowItem " + newItem);
+            Logger.d(LiveChatActivity.class.getSimpleName(), "Added RowItem " + newItem);
 
             chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
-            e.l.a.a.d(LiveChatActivity.class.getSimpleName(), "Auto-scroll");
+            Logger.d(LiveChatActivity.class.getSimpleName(), "Auto-scroll");
             // After each append the list scrolls to the newest row.
             chatList.getLayoutManager().scrollToPosition(chatAdapter.getItemCount() - 1);
         }

@@ -23,6 +23,7 @@ import com.zendesk.belvedere.Belvedere;
 import com.zendesk.belvedere.BelvedereIntent;
 import com.zendesk.belvedere.BelvedereResult;
 import com.zendesk.belvedere.g_2;
+import com.zendesk.util.CollectionUtils;
 import com.zopim.android.sdk.util.BelvedereProvider;
 
 import java.io.File;
@@ -188,7 +189,7 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
                 LogUtil.logDebug("LiveChatOfflineFormActivity", "success");
                 LogUtil.logDebug("LiveChatOfflineFormActivity", "belvedereResults :" + belvedereResults.size());
 
-                if (e.l.b.a.b(belvedereResults)) {
+                if (CollectionUtils.isNotEmpty(belvedereResults)) {
                     setAttachments(belvedereResults);
 
                     LogUtil.logDebug("LiveChatOfflineFormActivity", "file path:" + belvedereResults.get(0).a().getAbsolutePath());
