@@ -6,8 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.queue_it.androidsdk.a;
-import com.queue_it.androidsdk.f_2;
+import com.queue_it.androidsdk.Error;
+import com.queue_it.androidsdk.QueueITEngine;
+import com.queue_it.androidsdk.QueueListener;
+import com.queue_it.androidsdk.QueuePassedInfo;
 import com.lorrevo.android.base.BaseActivity;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.internal.response.AppConfig;
@@ -285,9 +287,9 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
         queueViewOpened = false;
         applyLanguageSettings();
         try {
-            com.queue_it.androidsdk.c_2 queueItEngine = new com.queue_it.androidsdk.c_2(MyApplication.getInstance(), "YOUR_CUSTOMER_ID", AppState.siteCode, "Poc Layout VN", AppState.localeList, new com.queue_it.androidsdk.e_2() {
+            QueueITEngine queueItEngine = new QueueITEngine(MyApplication.getInstance(), "YOUR_CUSTOMER_ID", AppState.siteCode, "Poc Layout VN", AppState.localeList, new QueueListener() {
                 @Override
-                public void a(f_2 result) {
+                public void onQueuePassed(QueuePassedInfo result) {
                     // If the queue view was shown, the action is not re-run here. Only the check
                     // time is refreshed, and the action stays in currentAction.
                     if (!queueViewOpened) {
@@ -299,32 +301,32 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
                 }
 
                 @Override
-                public void b() {
+                public void onQueueDisabled() {
                     LogUtil.logError("QueueIT-->", "onQueueDisabled");
                     markAndHandle(action);
                 }
 
                 @Override
-                public void c() {
+                public void onQueueItUnavailable() {
                     LogUtil.logError("QueueIT-->", "onQueueItUnavailable");
                     markAndHandle(action);
                 }
 
                 @Override
-                public void a() {
+                public void onQueueViewWillOpen() {
                     LogUtil.logError("QueueIT-->", "onQueueViewWillOpen");
                     QueueItState.currentAction = action;
                     queueViewOpened = true;
                 }
 
                 @Override
-                public void a(a errorType, String errorMessage) {
+                public void onError(Error errorType, String errorMessage) {
                     LogUtil.logError("QueueIT-->", "onError");
                     markAndHandle(action);
                 }
             });
 
-            queueItEngine.a(activity);
+            queueItEngine.run(activity);
         } catch (Exception e) {
             LogUtil.logError("QueueIT-->", "Exception");
             QueueItState.markAndHandle(action);

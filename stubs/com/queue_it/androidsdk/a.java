@@ -1,5 +1,0 @@
-// Stand-in for the Queue-it SDK's error type (R8 name a = Error), passed to the listener's error callback.
-package com.queue_it.androidsdk;
-
-public enum a {
-}
