@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 
-import com.daasuu.mp4compose.e.b
+import com.daasuu.mp4compose.filter.GlOverlayFilter
 
-class BitmapBottomOverlay constructor(private val bitmap: Bitmap, private val color: Int) : b() {
+class BitmapBottomOverlay constructor(private val bitmap: Bitmap, private val color: Int) : GlOverlayFilter() {
 
-    override fun a(canvas: Canvas) {
+    override fun drawCanvas(canvas: Canvas) {
         // A recycled bitmap is skipped, because drawing a recycled bitmap throws.
         if (!this.bitmap.isRecycled) {
             val canvasWidth = canvas.getWidth().toFloat()
@@ -34,10 +34,10 @@ class BitmapBottomOverlay constructor(private val bitmap: Bitmap, private val co
         }
     }
 
-    override fun c() {
-        super.c()
+    override fun release() {
+        super.release()
         val bm = if (bitmap.isRecycled) null else bitmap
-        // Only recycles if not already recycled, so calling c() twice does nothing more.
+        // Only recycles if not already recycled, so calling release() twice does nothing more.
         bm?.recycle()
     }
 

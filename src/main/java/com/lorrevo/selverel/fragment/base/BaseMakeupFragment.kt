@@ -29,7 +29,7 @@ import app.dialogs.FirebaseAnalyticsHelper
 import app.dialogs.Logger
 import app.dialogs.SelverelStorage
 import app.dialogs.SelverelUtils
-import com.daasuu.mp4compose.d.g_2
+import com.daasuu.mp4compose.composer.Mp4Composer
 import com.selverel.hairtracker.api.MFEHairView
 import com.selverel.hairtracker.tensorflow.MFERenderer
 import com.selverel.mfemakeupkit.MFEMakeupEngine
@@ -664,14 +664,14 @@ abstract class BaseMakeupFragment : BaseFragment() {
                         val imageResId = if (Selverel.locale == Selverel.chineseTaiwanLocale) R.drawable.watermark_zt else R.drawable.watermark;
                         val watermarkBitmap = BitmapFactory.decodeResource(requireContext().resources, imageResId);
                         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.watermark_background_color);
-                        val mp4Composer = g_2(newLook.filePath ?: "", outputFilePath);
-                        mp4Composer.a(BitmapBottomOverlay(watermarkBitmap, backgroundColor));
-                        mp4Composer.a(object : g_2.b {
-                            override fun a(progress: Double) {
+                        val mp4Composer = Mp4Composer(newLook.filePath ?: "", outputFilePath);
+                        mp4Composer.filter(BitmapBottomOverlay(watermarkBitmap, backgroundColor));
+                        mp4Composer.listener(object : Mp4Composer.Listener {
+                            override fun onProgress(progress: Double) {
                                 Logger.info(tag, "Mp4Composer: onProgress = $progress");
                             }
 
-                            override fun a() {
+                            override fun onCompleted() {
                                 Logger.info(tag, "Mp4Composer: onCompleted()");
                                 // Only the completion path replaces the stored look with the
                                 // recorded video. On failure the look is left as it was. Both
@@ -680,14 +680,14 @@ abstract class BaseMakeupFragment : BaseFragment() {
                                 callback?.apply {mainHandler().post{callback.invoke()}}
                             }
 
-                            override fun a(e: Exception) {
+                            override fun onFailed(e: Exception) {
                                 Logger.error(tag, "Mp4Composer: onFailed()", e);
                                 callback?.apply {mainHandler().post{callback.invoke()}}
                             }
                         })
                         // Starts mp4Composer after its overlay and listener are set. Its results
                         // arrive later through the listener methods above.
-                        mp4Composer.a()
+                        mp4Composer.start()
                     }
                 })
 
@@ -701,25 +701,25 @@ abstract class BaseMakeupFragment : BaseFragment() {
                         val imageResId = if (Selverel.locale == Selverel.chineseTaiwanLocale) R.drawable.watermark_zt else R.drawable.watermark;
                         val watermarkBitmap = BitmapFactory.decodeResource(requireContext().resources, imageResId);
                         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.watermark_background_color);
-                        val mp4Composer = g_2(newLook.filePath ?: "", outputFilePath);
-                        mp4Composer.a(BitmapBottomOverlay(watermarkBitmap, backgroundColor));
-                        mp4Composer.a(object : g_2.b {
-                            override fun a(progress: Double) {
+                        val mp4Composer = Mp4Composer(newLook.filePath ?: "", outputFilePath);
+                        mp4Composer.filter(BitmapBottomOverlay(watermarkBitmap, backgroundColor));
+                        mp4Composer.listener(object : Mp4Composer.Listener {
+                            override fun onProgress(progress: Double) {
                                 Logger.info(tag, "Mp4Composer: onProgress = $progress");
                             }
 
-                            override fun a() {
+                            override fun onCompleted() {
                                 Logger.info(tag, "Mp4Composer: onCompleted()");
                                 refreshLook(oldLook, newLook);
                                 callback?.apply {mainHandler().post{callback.invoke()}}
                             }
 
-                            override fun a(e: Exception) {
+                            override fun onFailed(e: Exception) {
                                 Logger.error(tag, "Mp4Composer: onFailed()", e);
                                 callback?.apply {mainHandler().post{callback.invoke()}}
                             }
                         })
-                        mp4Composer.a()
+                        mp4Composer.start()
                     }
                 })
             }

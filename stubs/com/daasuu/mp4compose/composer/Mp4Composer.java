@@ -1,7 +1,9 @@
-// Stand-in for Mp4Composer (com.daasuu.mp4compose, not served; R8 name d.g_2). No video encoder runs
+// Stand-in for Mp4Composer (com.daasuu.mp4compose, not served). No video encoder runs
 // here: start() writes the source video to the destination on a worker thread and reports the composed
 // file done (or failed) to the listener. The overlay filter is released when the job ends.
-package com.daasuu.mp4compose.d;
+package com.daasuu.mp4compose.composer;
+
+import com.daasuu.mp4compose.filter.GlOverlayFilter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,40 +11,36 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class g_2 {
-    /** Listener: a(progress), a() completed, a(e) failed. */
-    public interface b {
-        void a(double progress);
+public class Mp4Composer {
+    public interface Listener {
+        void onProgress(double progress);
 
-        void a();
+        void onCompleted();
 
-        void a(Exception exception);
+        void onFailed(Exception exception);
     }
 
     private final String srcPath;
     private final String destPath;
-    private com.daasuu.mp4compose.e.b filter;
-    private b listener;
+    private GlOverlayFilter filter;
+    private Listener listener;
 
-    public g_2(String srcPath, String destPath) {
+    public Mp4Composer(String srcPath, String destPath) {
         this.srcPath = srcPath;
         this.destPath = destPath;
     }
 
-    /** filter. */
-    public g_2 a(com.daasuu.mp4compose.e.b filter) {
+    public Mp4Composer filter(GlOverlayFilter filter) {
         this.filter = filter;
         return this;
     }
 
-    /** listener. */
-    public g_2 a(b listener) {
+    public Mp4Composer listener(Listener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** start. */
-    public g_2 a() {
+    public Mp4Composer start() {
         new Thread(this::compose, "Mp4Composer").start();
         return this;
     }
@@ -58,25 +56,25 @@ public class g_2 {
                 out.write(buffer, 0, n);
                 written += n;
                 if (listener != null) {
-                    listener.a((double) written / total);
+                    listener.onProgress((double) written / total);
                 }
             }
         } catch (Exception e) {
             release();
             if (listener != null) {
-                listener.a(e);
+                listener.onFailed(e);
             }
             return;
         }
         release();
         if (listener != null) {
-            listener.a();
+            listener.onCompleted();
         }
     }
 
     private void release() {
         if (filter != null) {
-            filter.c();
+            filter.release();
         }
     }
 }
