@@ -22,14 +22,14 @@ import app.dialogs.DataStore;
 import app.dialogs.EventBusHolder;
 import e.k.a.api.ApiClient;
 
-/** AR10: the AR catalogue and config load from the shop server; a failed call becomes an ApiError and the error dialog. */
+/** The AR catalogue and config load from the shop server; a failed call becomes an ApiError and the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelCatalogueTest {
     @Rule
     public final TestRule shop = AppScreens.shop();
 
-    /** The catalogue's parts land in the DataStore (S18: hot looks under "hot_look"). */
+    /** The catalogue's parts land in the DataStore (hot looks under "hot_look"). */
     @Test
     public void catalogueLoadsProductsHotLooksAndConfig() throws Exception {
         DataStore store = DataStore.getInstance();
@@ -44,7 +44,7 @@ public class SelverelCatalogueTest {
         assertEquals("lipstick", lipstick.getMakeupType());
         assertEquals(0xFFB0103A, lipstick.getColorInt());
 
-        // S18: the hot looks come from "hot_look"; their product codes fill the look's slots.
+        // the hot looks come from "hot_look"; their product codes fill the look's slots.
         List<LookItem> looks = await(() -> store.getLookItems().getValue());
         assertNotNull("hot looks loaded", looks);
         assertEquals("L1", looks.get(0).getLookId());

@@ -40,14 +40,14 @@ import org.robolectric.annotation.LooperMode;
 import app.dialogs.DataStore;
 import e.k.a.api.ApiClient;
 
-/** AR5: the try-on's filter (brand sub-filter) narrows the colours of the shown category. */
+/** The try-on's filter (brand sub-filter) narrows the colours of the shown category. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelFilterTest {
     @Rule
     public final TestRule shop = AppScreens.shop();
 
-    /** AR5: filter → brand → one brand → apply twice: the try-on's lipstick bar keeps that brand's colours. */
+    /** Filter → brand → one brand → apply twice: the try-on's lipstick bar keeps that brand's colours. */
     @Test
     public void brandChosenInTheFilterNarrowsTheBar() {
         ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();

@@ -41,7 +41,7 @@ import e.k.a.api.ApiClient;
 import selverel.event.SelectColorHistogramEvent;
 import selverel.event.SelectHairColorEvent;
 
-/** AR4: hair-colour try-on: the hair bar lists the hair colours from the server; a picked colour goes on the hair. */
+/** Hair-colour try-on: the hair bar lists the hair colours from the server; a picked colour goes on the hair. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelHairBarTest {
@@ -58,7 +58,7 @@ public class SelverelHairBarTest {
         }
     }
 
-    /** AR4: the hair landing's hair tile (no app caller opens a hair landing, so it is placed by hand) opens the try-on in hair mode; a colour tapped in its bar colours the hair. */
+    /** The hair landing's hair tile (no app caller opens a hair landing, so it is placed by hand) opens the try-on in hair mode; a colour tapped in its bar colours the hair. */
     @Test
     public void hairColourTappedInTheHairBarColoursTheHair() {
         ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();
@@ -90,7 +90,7 @@ public class SelverelHairBarTest {
         }
     }
 
-    /** AR4: a user who first refuses the camera, allows it in the app's settings and comes back gets the hair camera running. */
+    /** A user who first refuses the camera, allows it in the app's settings and comes back gets the hair camera running. */
     @Test
     public void cameraAllowedInSettingsStartsTheHairCamera() {
         ActivityController<com.lorrevo.android.activity.MainActivity> controller = SelverelScreens.startMain();

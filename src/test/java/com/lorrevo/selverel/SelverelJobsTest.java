@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 
-/** AR try-on jobs (AR1, AR3, AR7, AR9) through MainActivity against the shop server stand-in. */
+/** AR try-on through MainActivity against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelJobsTest {
@@ -49,7 +49,7 @@ public class SelverelJobsTest {
         return controller.get();
     }
 
-    /** AR1: the try-on opens only while the app config enables it, on the make-up landing (this build's method). */
+    /** The try-on opens only while the app config enables it, on the make-up landing (this build's method). */
     @Test
     public void tryOnOpensOnlyWhenTheConfigEnablesIt() {
         MainActivity main = mainWithConfig();
@@ -67,7 +67,7 @@ public class SelverelJobsTest {
         assertEquals("makeup", landing.getArguments().getString("landing_type"));
     }
 
-    /** AR3: a lipstick colour picked in the lipstick bar becomes the lip layer of the engine's look. */
+    /** A lipstick colour picked in the lipstick bar becomes the lip layer of the engine's look. */
     @Test
     public void pickedLipstickColourIsTheEnginesLipLayer() {
         MainActivity main = mainWithConfig();
@@ -80,7 +80,7 @@ public class SelverelJobsTest {
         });
         assertEquals(picked.getColorInt(), ar.getMakeupEngine().getMakeupLook().getLipLayer().getProduct().getColor());
 
-        // AR9: the product of the look is listed under the preview; its bag button adds it to the shop's bag.
+        // the product of the look is listed under the preview; its bag button adds it to the shop's bag.
         RecyclerView selected = ar.requireView().findViewById(app.resources2.IdResources.selectedProductsRecyclerView);
         waitFor("the look's products", () -> selected.getChildCount() > 0);
         AppState.cartBadgeCount = 0;
@@ -97,7 +97,7 @@ public class SelverelJobsTest {
         assertEquals(com.lorrevo.android.activity.MemberBaseActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** AR7: snap-to-try counts ten frames with a face, then scans the face's colours into the live scan result. */
+    /** Snap-to-try counts ten frames with a face, then scans the face's colours into the live scan result. */
     @Test
     public void snapToTryScansTheFaceIntoTheResult() {
         MainActivity main = mainWithConfig();
@@ -117,14 +117,14 @@ public class SelverelJobsTest {
         com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment result =
                 find(main, com.lorrevo.android.fragment.selverel.MyLiveScanResultFragment.class);
         assertEquals(String.valueOf(LIPS), result.getArguments().getString("lipstick_color"));
-        // AR9: the products matched to the face are listed under it
+        // the products matched to the face are listed under it
         RecyclerView products = result.requireView().findViewById(app.resources2.IdResources.selectedProductsRecyclerView);
         waitFor("the result's products", () -> products.getChildCount() > 0 && products.getChildAt(0).getHeight() > 0);
         products.getChildAt(0).findViewById(app.resources2.IdResources.clProductViewRoot).performClick();
         waitFor("the product page", () -> find(main, com.lorrevo.android.fragment.product.ProductDetailFragment.class) != null);
     }
 
-    /** AR7: a face picked from the gallery is scanned into the result too; leaving snap-to-try afterwards closes it. */
+    /** A face picked from the gallery is scanned into the result too; leaving snap-to-try afterwards closes it. */
     @Test
     public void snapToTryFromAGalleryPhotoAndLeaving() throws Exception {
         MainActivity main = mainWithConfig();

@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.dialogs.DataStore;
 
-/** AR2 landing with its hot looks tile (AR3 hot looks) and AR8 colour picker, against the shop server stand-in. */
+/** The AR landing with its hot looks tile and colour picker, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelLandingTest {
@@ -57,7 +57,7 @@ public class SelverelLandingTest {
         return SelverelScreens.openLanding(controller.get());
     }
 
-    /** AR2 + hot looks: the landing shows its CMS tiles; "hot looks" opens the try-on on the hot looks bar. */
+    /** The landing shows its CMS tiles; "hot looks" opens the try-on on the hot looks bar. */
     @Test
     public void hotLooksTileListsTheServersLooksAndAppliesOne() {
         // one saved make-up look and one saved hair look
@@ -100,7 +100,7 @@ public class SelverelLandingTest {
         assertEquals(0xFFB0103A, ar.getMakeupEngine().getMakeupLook().getLipLayer().getProduct().getColor());
     }
 
-    /** AR8: the colour picker photographs, picks the colour at the cursor and opens its matching products. */
+    /** The colour picker photographs, picks the colour at the cursor and opens its matching products. */
     @Test
     public void colourPickerOpensTheProductsOfThePickedColour() {
         MyLandingFragment landing = openLanding();

@@ -44,7 +44,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.util.List;
 
-/** AR6: the looks the try-on screens save (Room, selverel_database) and My Looks reads back. */
+/** The looks the try-on screens save (Room, selverel_database) and My Looks reads back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelverelLooksTest {
@@ -66,7 +66,7 @@ public class SelverelLooksTest {
         return t;
     }
 
-    /** AR6: the camera button keeps the photo as a look; My Looks shows it, saves it to the album, shares it, retakes it, and "remove" deletes it with its files. */
+    /** The camera button keeps the photo as a look; My Looks shows it, saves it to the album, shares it, retakes it, and "remove" deletes it with its files. */
     @Test
     public void takenPhotoIsShownInMyLooksAndRemoved() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -128,7 +128,7 @@ public class SelverelLooksTest {
         assertFalse(retaken.exists() || retakenMark.exists());
     }
 
-    /** AR6/AR9: a look built in the try-on screen lists its products on My Looks; from there they go to the bag and to their product page. */
+    /** A look built in the try-on screen lists its products on My Looks; from there they go to the bag and to their product page. */
     @Test
     public void savedLookListsItsProductsForTheBagAndTheProductPage() {
         controller = SelverelScreens.startMain();

@@ -51,7 +51,7 @@ final class SelverelScreens {
     }
 
     /**
-     * The make-up landing as the user reaches it: the More tab's try-on banner (M14) →
+     * The make-up landing as the user reaches it: the More tab's try-on banner →
      * navigateToSelverelPage, which opens the landing for this build's try-on method.
      */
     static MyLandingFragment openLanding(MainActivity main) {
