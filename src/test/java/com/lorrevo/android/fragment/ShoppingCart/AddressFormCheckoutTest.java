@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * C15: a member without an address is sent from the checkout to the address form; its checks
+ * A member without an address is sent from the checkout to the address form; its checks
  * (required fields, the mobile rule) hold the address back until it is whole, then the stand-in keeps it.
  */
 @RunWith(RobolectricTestRunner.class)

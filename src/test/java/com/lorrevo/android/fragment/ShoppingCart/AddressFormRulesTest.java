@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * C15's field rules at their bounds, on the form the home-delivery step's "add address" opens:
+ * The address form's field rules at their bounds, on the form the home-delivery step's "add address" opens:
  * name 1-70 characters, street 5-250 characters, province, district and ward required. The form
  * names every failing field and sends nothing until all pass.
  */

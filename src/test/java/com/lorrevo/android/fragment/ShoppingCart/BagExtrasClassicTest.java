@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * Classic payment step extras for the seeded member: the order summary detail (C18) and an
- * e-coupon (C17).
+ * Classic payment step extras for the seeded member: the order summary detail and an
+ * e-coupon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BagExtrasClassicTest {
@@ -48,7 +48,7 @@ public class BagExtrasClassicTest {
         CheckoutPaymentMethodFragment payment = paymentStep(main, "4", "₫");
         String before = payment.txtTotal.getText().toString();
 
-        // C18: the summary detail puts the one entry under shop delivery; its "view all" lists it
+        // the summary detail puts the one entry under shop delivery; its "view all" lists it
         BagTestSupport.reopenClickGate();
         payment.getView().findViewById(R.id.ll_more_info_arrow).performClick();
         CheckoutInformationFragment info = BagTestSupport.until(main, CheckoutInformationFragment.class);
@@ -64,7 +64,7 @@ public class BagExtrasClassicTest {
         main.onBackPressed();
         BagTestSupport.until(main, CheckoutPaymentMethodFragment.class);
 
-        // C17: the member's e-coupon at the discount panel
+        // the member's e-coupon at the discount panel
         BagTestSupport.reopenClickGate();
         payment.getView().findViewById(R.id.rl_btn_discount).performClick();
         PaymentEcouponEvoucherMainFragment discounts = BagTestSupport.until(main, PaymentEcouponEvoucherMainFragment.class);

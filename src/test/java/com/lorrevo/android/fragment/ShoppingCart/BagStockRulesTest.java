@@ -30,7 +30,7 @@ import shopserver.ServerControl;
 import shopserver.ShopServer;
 
 /**
- * The classic bag's quantity limits (C3) and the stock checks before checkout (C12): after the
+ * The classic bag's quantity limits and the stock checks before checkout: after the
  * shop sold out one item and lowered the other's per-order maximum, Checkout lists both instead of
  * going on; the "6+" input caps a typed quantity at the maximum; "Save for later" moves the
  * sold-out item out of the bag, and checkout then goes on.

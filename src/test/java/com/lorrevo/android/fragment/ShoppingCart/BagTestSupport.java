@@ -240,8 +240,8 @@ public final class BagTestSupport {
     }
 
     /**
-     * On the classic payment step (C16): the payment picker, the method of that name tapped and
-     * confirmed, then the terms ticked and Next (C19), which places the order: its thank-you page.
+     * On the classic payment step: the payment picker, the method of that name tapped and
+     * confirmed, then the terms ticked and Next, which places the order: its thank-you page.
      */
     public static CheckoutPaymentThankYouFragment payWith(MainActivity main, CheckoutPaymentMethodFragment payment, String method) throws Exception {
         reopenClickGate();

@@ -19,8 +19,8 @@ import shopserver.ServerControl;
 
 /**
  * Classic checkout for the seeded member, with the one-page flag off in the app config: the basket
- * icon opens the classic bag (C1); Checkout (C12) leads to the home-delivery addresses (C13) and the
- * payment step (C16), whose Next refuses to go on without the terms ticked and a payment method (C19),
+ * icon opens the classic bag; Checkout leads to the home-delivery addresses and the
+ * payment step, whose Next refuses to go on without the terms ticked and a payment method,
  * and places the order with cash on delivery picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class CheckoutClassicTest {
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
         BagTestSupport.waitFor(() -> bag.cartResponse != null && "HomeDelivery".equals(bag.deliveryMethodCode));
 
-        // C16: the payment step shows the bag's totals; C19's checks: terms first, then a payment method
+        // the payment step shows the bag's totals; Next's checks: terms first, then a payment method
         CheckoutPaymentMethodFragment payment = BagTestSupport.toPaymentStep(main, bag);
         BagTestSupport.waitFor(() -> AppScreens.text(payment.getView()).contains("225.500 ₫"));
         android.widget.CompoundButton terms = payment.getView().findViewById(R.id.cbxTNC);
@@ -57,7 +57,7 @@ public class CheckoutClassicTest {
         JsonObject order = ServerControl.order(BagTestSupport.server, done.orderId);
         assertEquals("CVS", order.get("_paymentType").getAsString());
         assertEquals("HomeDelivery", order.get("_deliveryMode").getAsString());
-        // C21: the thank-you page names the e-mail the order went out under
+        // the thank-you page names the e-mail the order went out under
         assertEquals("lan.nguyen@example.vn", done.tvReceiverEmail.getText().toString());
     }
 }

@@ -33,10 +33,10 @@ import java.util.Arrays;
 import shopserver.ServerControl;
 
 /**
- * C14: the member's bag is set to pick up in a shop (click &amp; collect); Checkout opens the store
- * pick-up step, "Search store" the own-store locator filter (SL7), whose confirmed store comes back
+ * The member's bag is set to pick up in a shop (click &amp; collect); Checkout opens the store
+ * pick-up step, "Search store" the own-store locator filter, whose confirmed store comes back
  * to the step; name, phone and the billing address then go to the stand-in with the store, and the
- * payment step (C16) follows, where paying at the store places the order (C19). The map engine is the test stand-in, as in StoreLocatorTest.
+ * payment step follows, where paying at the store places the order. The map engine is the test stand-in, as in StoreLocatorTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutClickAndCollectTest {
@@ -61,7 +61,7 @@ public class CheckoutClickAndCollectTest {
         MainActivity main = BagTestSupport.startMain();
         shown[0] = main;
         BagTestSupport.addToBag(main, "P1001", "1");
-        // the member chose click & collect for this bag earlier (C7)
+        // the member chose click & collect for this bag earlier
         ServerControl.memberCart(BagTestSupport.server, MEMBER).addProperty("deliveryMode", "ClickCollect");
 
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ServerControl;
 
-/** C7: the classic bag's delivery method picker sets the bag's delivery mode on the stand-in. */
+/** The classic bag's delivery method picker sets the bag's delivery mode on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryMethodClassicTest {
     @Rule

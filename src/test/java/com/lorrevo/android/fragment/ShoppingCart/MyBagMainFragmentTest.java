@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Classic bag (C1 view, C3 quantity, C4 remove, empty bag): the totals the screen shows
+ * Classic bag (view, quantity, remove, empty bag): the totals the screen shows
  * follow the stand-in's cart after each change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ServerControl;
 
-/** Classic bag panels: the bank-day tick box (C8), then gift items (C9): "view all", a quantity picked, added in one batch. */
+/** Classic bag panels: the bank-day tick box, then gift items: "view all", a quantity picked, added in one batch. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBagRedemptionTest {
     @Rule
@@ -27,7 +27,7 @@ public class MyBagRedemptionTest {
         MainActivity main = BagTestSupport.startMain();
         BagTestSupport.addToBag(main, "P1001", "2");
         MyBagMainFragment bag = (MyBagMainFragment) BagTestSupport.tapBasket(main);
-        // C8: the bank-day tick box; the stand-in takes its 5 % share off the total
+        // the bank-day tick box; the stand-in takes its 5 % share off the total
         BagTestSupport.waitFor(() -> bag.cartResponse != null && bag.llBankDayPromotion.findViewById(R.id.ll_cbx_promotion) != null);
         double before = bag.cartResponse.getTotalPriceWithTax().getValue();
         bag.llBankDayPromotion.findViewById(R.id.ll_cbx_promotion).performClick();
@@ -35,7 +35,7 @@ public class MyBagRedemptionTest {
         assertTrue(bag.cartResponse.getTotalPriceWithTax().getValue() < before);
         assertTrue(((android.widget.CompoundButton) bag.llBankDayPromotion.findViewById(R.id.cbxBankPromotion)).isChecked());
 
-        // C9: gift items
+        // gift items
         BagTestSupport.waitFor(() -> bag.txtRedemptionItemViewAll.getText().toString().contains("("));
         bag.txtRedemptionItemViewAll.performClick();
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * C5 on the classic bag: a row swiped to "save for later" leaves the bag for the saved carousel,
+ * Save for later on the classic bag: a row swiped to "save for later" leaves the bag for the saved carousel,
  * and the tile's "add to bag" moves it back. Every step waits on the stand-in's state or on what
  * the screen holds, never on a number of idle rounds. The saved list's own screen ("View all")
  * changes a saved quantity and deletes with select all.

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ServerControl;
 
 /**
- * C17's checks on the payment step's discount page: "use" with no promotion code and "redeem"
+ * The checks on the payment step's discount page: "use" with no promotion code and "redeem"
  * with no points only say so in a toast, and the bag on the stand-in keeps no code and no points;
  * points redeemed once are kept, and the same value entered again is refused as a duplicate.
  */

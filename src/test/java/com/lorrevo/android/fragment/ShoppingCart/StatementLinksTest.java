@@ -34,8 +34,8 @@ import shopserver.ServerControl;
 
 /**
  * The terms texts find their links by looking for one string inside another: on the classic payment
- * step (C16) the "Terms and Conditions" and "Privacy Policy" links open the shop's statements in the
- * statement page, and the one-page checkout's terms text (C20) carries the same two links.
+ * step the "Terms and Conditions" and "Privacy Policy" links open the shop's statements in the
+ * statement page, and the one-page checkout's terms text carries the same two links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatementLinksTest {

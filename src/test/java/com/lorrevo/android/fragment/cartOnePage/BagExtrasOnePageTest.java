@@ -30,7 +30,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * One-page bag extras (C23): a browsing-history tile opens that product's page, the history row's
+ * One-page bag extras: a browsing-history tile opens that product's page, the history row's
  * "view all" opens the browsing history, the live-chat icon opens live chat, and the recommendations'
  * "view all" opens the recommended products.
  */
@@ -84,7 +84,7 @@ public class BagExtrasOnePageTest {
         BagTestSupport.until(main, LiveChatMainFragment.class);
     }
 
-    /** The recommendations' "view all" (C23, P23) opens the recommended products as a list. */
+    /** The recommendations' "view all" opens the recommended products as a list. */
     @Test
     public void recommendationsViewAllOpensTheRecommendedProducts() throws Exception {
         BagTestSupport.logIn();

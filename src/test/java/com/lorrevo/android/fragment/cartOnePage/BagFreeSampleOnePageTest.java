@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * One-page bag, free samples (C10): the member opens the free-sample row, picks a sample and
+ * One-page bag, free samples: the member opens the free-sample row, picks a sample and
  * confirms; it goes into the bag and the screen returns to the bag, which lists it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * One-page checks: for home delivery, the one-page checkout (C20) asks for a payment method before
- * the terms; the delivery method page refuses to apply with no method chosen (C7); with store
+ * One-page checks: for home delivery, the one-page checkout asks for a payment method before
+ * the terms; the delivery method page refuses to apply with no method chosen; with store
  * pick-up chosen, the checkout asks for the recipient before the store picker, and Place order
  * names the recipient's name and mobile and the store before any later check.
  */
@@ -56,7 +56,7 @@ public class CheckoutOnePageRulesTest {
         BagTestSupport.waitFor(() -> payments.getPaymentListResult().getValue() != null);
         BagTestSupport.requestsDone();
 
-        // C20, home delivery: with the member's address for delivery and billing, Place order asks
+        // home delivery: with the member's address for delivery and billing, Place order asks
         // for the payment method before the unticked terms
         bagPage.totalLayout.performClick();
         CheckoutOnePageMainFragment home = BagTestSupport.until(main, CheckoutOnePageMainFragment.class);
@@ -70,7 +70,7 @@ public class CheckoutOnePageRulesTest {
         BagTestSupport.until(main, MyBagOnePageMainFragment.class);
         BagTestSupport.requestsDone();
 
-        // C7: with the ticked method unticked, Apply asks for one; the bag keeps its own
+        // with the ticked method unticked, Apply asks for one; the bag keeps its own
         bag.getView().findViewById(R.id.clDeliveryMethod).performClick();
         MyBagOnePageSelectDeliveryMethodFragment methods = BagTestSupport.until(main, MyBagOnePageSelectDeliveryMethodFragment.class);
         MyBagOnePageSelectDeliveryMethodBinding page = DataBindingUtil.findBinding(methods.getView());
@@ -91,7 +91,7 @@ public class CheckoutOnePageRulesTest {
         BagTestSupport.until(main, MyBagOnePageMainFragment.class);
         BagTestSupport.requestsDone();
 
-        // C20: the checkout opens for pick-up with the member's name and mobile filled in
+        // the checkout opens for pick-up with the member's name and mobile filled in
         bagPage.totalLayout.performClick();
         CheckoutOnePageMainFragment checkout = BagTestSupport.until(main, CheckoutOnePageMainFragment.class);
         BagTestSupport.waitFor(() -> checkout.getView().findViewWithTag("edtWHName") != null);

@@ -26,14 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * One-page bag and checkout for the seeded member: the stand-in's app config turns the one-page
- * flag on, so the basket icon opens the one-page bag (C2); its checkout (C12, C20) places the order.
+ * flag on, so the basket icon opens the one-page bag; its checkout places the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutOnePageTest {
     @Rule
     public final TestRule shop = BagTestSupport.shop();
 
-    /** C2: a guest's bag asks for the guest's saved-for-later list too (empty on a new device); the bag stays, no login is asked for. */
+    /** A guest's bag asks for the guest's saved-for-later list too (empty on a new device); the bag stays, no login is asked for. */
     @Test
     public void guestOpensTheBagAndKeepsIt() throws Exception {
         MainActivity main = BagTestSupport.startMain();
@@ -92,7 +92,7 @@ public class CheckoutOnePageTest {
         } catch (AssertionError e) {
             throw new AssertionError("shown " + main.getCurrentFragment() + " dialogs: " + BagTestSupport.dialogs(main));
         }
-        // C21: the stand-in placed the order (cash on delivery)
+        // the stand-in placed the order (cash on delivery)
         CheckoutPaymentThankYouFragment thanks = (CheckoutPaymentThankYouFragment) main.getCurrentFragment();
         assertTrue(thanks.orderId.startsWith("VN"));
     }

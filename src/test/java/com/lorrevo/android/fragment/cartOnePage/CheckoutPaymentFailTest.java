@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** C22: a LINE Pay payment the shop stand-in declines ends on the payment-failed screen. */
+/** A LINE Pay payment the shop stand-in declines ends on the payment-failed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPaymentFailTest {
     @Rule

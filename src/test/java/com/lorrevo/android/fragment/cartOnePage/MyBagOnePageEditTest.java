@@ -24,7 +24,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** One-page bag, edit with multi-select (C6): select all, then delete after the confirm. */
+/** One-page bag, edit with multi-select: select all, then delete after the confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBagOnePageEditTest {
     @Rule

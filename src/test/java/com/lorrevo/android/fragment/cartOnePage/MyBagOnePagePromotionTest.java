@@ -27,7 +27,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** One-page bag, promotion codes (C11): empty and unknown codes are refused, the member's e-voucher is applied. */
+/** One-page bag, promotion codes: empty and unknown codes are refused, the member's e-voucher is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBagOnePagePromotionTest {
     @Rule

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * X3: the quantity picker and the number input the bag opens for a quantity (MyBagMainFragment
+ * The quantity picker and the number input the bag opens for a quantity (MyBagMainFragment
  * shows the picker with the row's quantity; "6+" leads to the input dialog capped at the product's
  * maximum order quantity).
  */
