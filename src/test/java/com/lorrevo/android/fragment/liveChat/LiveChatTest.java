@@ -57,7 +57,7 @@ import java.util.TreeMap;
 
 import storage.preference.core.PreferenceStore;
 
-/** LC1, LC2 and LC3: the departments, the chat room and the offline form, as LiveChatMainFragment starts them. */
+/** The departments, the chat room and the offline form, as LiveChatMainFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveChatTest {
@@ -149,9 +149,9 @@ public class LiveChatTest {
         return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** LC1: the chat icon on Contact us opens the departments from the server; a different one asks first. */
+    /** The chat icon on Contact us opens the departments from the server; a different one asks first. */
     @Test
-    public void lc1_chooseDepartment_startsItsChat_andAsksBeforeSwitching() {
+    public void chooseDepartment_startsItsChat_andAsksBeforeSwitching() {
         MainActivity main = AppScreens.startMain();
         AppScreens.openMoreTab(main);
         MoreMainFragment more = AppScreens.shown(main, MoreMainFragment.class);
@@ -183,7 +183,7 @@ public class LiveChatTest {
     }
 
     @Test
-    public void lc2_chatWithAgent_sendsTextAndPhotoIntoTheDatedList() throws Exception {
+    public void chatWithAgent_sendsTextAndPhotoIntoTheDatedList() throws Exception {
         LiveChatActivity activity = Robolectric.buildActivity(LiveChatActivity.class, chatIntent("ORDER")).setup().get();
         idle();
         assertEquals(activity.getString(R.string.live_chat_connected), ((TextView) activity.findViewById(R.id.tvConnect)).getText().toString());
@@ -264,9 +264,9 @@ public class LiveChatTest {
         assertEquals(0, adapter(activity).getItemCount());
     }
 
-    /** LC3: a department with no agent online sends the visitor to the offline form. */
+    /** A department with no agent online sends the visitor to the offline form. */
     @Test
-    public void lc3_offlineDepartment_leavesAMessageThroughTheOfflineForm() throws Exception {
+    public void offlineDepartment_leavesAMessageThroughTheOfflineForm() throws Exception {
         LiveChatActivity chat = Robolectric.buildActivity(LiveChatActivity.class, chatIntent("MEMBER")).setup().get();
         idle();
         ShadowActivity.IntentForResult form = shadowOf(chat).getNextStartedActivityForResult();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import storage.preference.core.PreferenceStore;
 
-/** More tab jobs M3 and M4: BMI and BMR from the More menu, with the ranges and bands they rest on. */
+/** More tab: BMI and BMR from the More menu, with the ranges and bands they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreBmiBmrTest {
@@ -62,7 +62,7 @@ public class MoreBmiBmrTest {
     }
 
     @Test
-    public void m3_bmi_fromTheChosenHeightAndWeight() {
+    public void bmi_fromTheChosenHeightAndWeight() {
         MainActivity main = startMain();
         bmiBmr(main);
         MoreBMIFragment bmi = shown(main, MoreBMIFragment.class);
@@ -113,7 +113,7 @@ public class MoreBmiBmrTest {
     }
 
     @Test
-    public void m4_bmr_forAWomanFromAgeHeightAndWeight() {
+    public void bmr_forAWomanFromAgeHeightAndWeight() {
         MainActivity main = startMain();
         MoreBMRFragment bmr = bmrTab(main);
         bmr.getView().findViewById(R.id.llFemale).performClick();

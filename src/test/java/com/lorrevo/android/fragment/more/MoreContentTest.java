@@ -47,7 +47,7 @@ import java.util.List;
 
 import storage.preference.core.PreferenceStore;
 
-/** More tab jobs M6–M11 and M15: the pages made of the server's content, and the forms sent to it. */
+/** More tab: the pages made of the server's content, and the forms sent to it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreContentTest {
@@ -89,7 +89,7 @@ public class MoreContentTest {
     }
 
     @Test
-    public void m6_followUs_opensTheSocialAppWhenInstalled_elseTheWebPage() {
+    public void followUs_opensTheSocialAppWhenInstalled_elseTheWebPage() {
         ComponentName facebook = new ComponentName("com.facebook.katana", "com.facebook.katana.LoginActivity");
         org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(facebook);
@@ -134,7 +134,7 @@ public class MoreContentTest {
     }
 
     @Test
-    public void m7_faq_loadsThePageOfTheLanguage_andItsContactLinkOpensContactUs() {
+    public void faq_loadsThePageOfTheLanguage_andItsContactLinkOpensContactUs() {
         MainActivity main = startMain();
         WebView page = faq(main).wv_faq;
         assertEquals("https://www.shop.example/vi/faq", shadowOf(page).getLastLoadedUrl());
@@ -145,7 +145,7 @@ public class MoreContentTest {
     }
 
     @Test
-    public void m8_contactUs_showsTheOffice_andCallsWritesAndShowsTheWay() {
+    public void contactUs_showsTheOffice_andCallsWritesAndShowsTheWay() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = startMain();
         MoreContactUsFragment contactUs = contactUsFromTheFaq(main);
@@ -223,7 +223,7 @@ public class MoreContentTest {
     }
 
     @Test
-    public void m9_askAQuestion_sendsTheFormToTheShop() {
+    public void askAQuestion_sendsTheFormToTheShop() {
         MainActivity main = startMain();
         MoreAskQuestionFragment ask = askQuestion(main);
         fill(ask, "lan.nguyen@example.vn", "0912345678");
@@ -275,7 +275,7 @@ public class MoreContentTest {
     }
 
     @Test
-    public void m10_shareVideos_listsTheServersVideos() {
+    public void shareVideos_listsTheServersVideos() {
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         tap(more, R.id.tv_more_share_video);
@@ -297,7 +297,7 @@ public class MoreContentTest {
     }
 
     @Test
-    public void m11_infoPages_listEachSectionsContent_andOpenItAsTabs() {
+    public void infoPages_listEachSectionsContent_andOpenItAsTabs() {
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         waitFor(() -> AppState.aboutContents != null && AppState.deliveryContents != null && AppState.termsContents != null);
@@ -318,9 +318,9 @@ public class MoreContentTest {
         assertTrue(tabs.fragments.get(tabs.selectedPosition).getArguments().getString("htmlData").contains("Hotline 1800 1234"));
     }
 
-    /** M15 has no caller; placed in the More tab as the latest-catalogue screen would be, it reads the press articles. */
+    /** The catalogue reader has no caller; placed in the More tab as the latest-catalogue screen would be, it reads the press articles. */
     @Test
-    public void m15_catalogueReader_showsTheArticles_andTheCoverOpensItsPages() {
+    public void catalogueReader_showsTheArticles_andTheCoverOpensItsPages() {
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         MoreCatalogMainFragment reader = new MoreCatalogMainFragment();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import storage.preference.core.PreferenceStore;
 
-/** More tab jobs M1, M2, M5, M12 and M14 from the footer, with the rules their checks rest on. */
+/** More tab menu, language, links, rating and try-on banner from the footer, with the rules their checks rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreTest {
@@ -65,7 +65,7 @@ public class MoreTest {
     }
 
     @Test
-    public void m1_moreMenu_preloadsContent_showsPushOn_andTurnsItOff() {
+    public void moreMenu_preloadsContent_showsPushOn_andTurnsItOff() {
         PreferenceStore.put("GCM_RECEIVE", true);
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
@@ -80,7 +80,7 @@ public class MoreTest {
     }
 
     @Test
-    public void m2_language_switchesToEnglish_restartsMain_andAsksTheServerInEnglish() {
+    public void language_switchesToEnglish_restartsMain_andAsksTheServerInEnglish() {
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         tap(main, more, R.id.tv_more_language);
@@ -105,7 +105,7 @@ public class MoreTest {
     }
 
     @Test
-    public void m12_rateTheApp_opensTheStorePage() {
+    public void rateTheApp_opensTheStorePage() {
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         shadowOf(main).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class MoreTest {
     }
 
     @Test
-    public void m5_blogAndLatestCatalogue_openTheLinksTheServerGave() {
+    public void blogAndLatestCatalogue_openTheLinksTheServerGave() {
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         waitFor(() -> AppState.lastFilterQuery != null && AppState.lastFilterQuery.startsWith("https://catalogue"));
@@ -134,7 +134,7 @@ public class MoreTest {
     }
 
     @Test
-    public void m14_tryOnBanner_showsWithTheArFlag_andOpensTheTryOn() {
+    public void tryOnBanner_showsWithTheArFlag_andOpensTheTryOn() {
         AppState.isSelverelEnabled = false;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity main = startMain();
@@ -162,7 +162,7 @@ public class MoreTest {
             shopserver.ServerControl.setAppConfig(AppScreens.server, "IS_SELVEREL_ENABLED", "true");
         }
     }
-    /** L1 as the Account tab does it: the login host's form. */
+    /** Logs in as the Account tab does it: the login host's form. */
     private static void logIn() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lorrevo.android.activity.MemberBaseActivity.class);
         intent.putExtra("type_fragment", "type_my_account");
@@ -187,7 +187,7 @@ public class MoreTest {
     }
 
     @Test
-    public void m1_fingerprintSwitch_showsTheMembersChoice_andTurningItOffForgetsIt() {
+    public void fingerprintSwitch_showsTheMembersChoice_andTurningItOffForgetsIt() {
         logIn();
         fingerprintDevice();
         // the member turned fingerprint login on earlier
@@ -206,9 +206,9 @@ public class MoreTest {
         assertEquals("", com.lorrevo.android.utils.AppPreferences.getTouchIdToken());
     }
 
-    /** M1 after the Account tab has loaded the member's profile: the accepted finger registers a touch ID with the server. */
+    /** The More menu's fingerprint switch after the Account tab has loaded the member's profile: the accepted finger registers a touch ID with the server. */
     @Test
-    public void m1_fingerprintSwitch_turnedOn_registersATouchId() {
+    public void fingerprintSwitch_turnedOn_registersATouchId() {
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-more-1");
         logIn();
         fingerprintDevice();

@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
-/** Q5–Q8: the camera screens. The camera is Robolectric's shadow camera; the test plays the frames and photo it would deliver. */
+/** The camera screens. The camera is Robolectric's shadow camera; the test plays the frames and photo it would deliver. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
     private static ShopServer server;
@@ -135,7 +135,7 @@ public class ScannerTest {
         return main;
     }
 
-    /** Q8 (with Q7 in the scanner screen): the card form's scanner icon, a member-card barcode, the card number in the form. */
+    /** The card form's scanner icon, a member-card barcode, the card number in the form. */
     @Test
     public void memberCardScanFillsTheCardForm() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -156,7 +156,7 @@ public class ScannerTest {
         CameraManager cameraManager = CameraManager.get();
         assertTrue(shadowOf(camera(cameraManager)).isPreviewing());
 
-        // Q7: the torch button turns the torch on and off
+        // the torch button turns the torch on and off
         scannerActivity.findViewById(R.id.ll_right).performClick();
         assertTrue(cameraManager.isFlashOn());
         shadowOf(Looper.getMainLooper()).idle(); // the button takes one tap per frame
@@ -181,7 +181,7 @@ public class ScannerTest {
         assertEquals("8400123452", cardNo.getEditTextView().getText().toString());
     }
 
-    /** Q8 rule: "991" is removed; a 13-digit code loses its first two and last digit; others keep at most 11. */
+    /** The member-card barcode rule: "991" is removed; a 13-digit code loses its first two and last digit; others keep at most 11. */
     @Test
     public void cardFormTrimsScannedCodes() {
         Intent linkCard = new Intent(RuntimeEnvironment.getApplication(), MemberBaseActivity.class).putExtra("type_fragment", "type_link_card_fragment");
@@ -194,7 +194,7 @@ public class ScannerTest {
         assertEquals("84001234567", cardNo.getEditTextView().getText().toString());
     }
 
-    /** Q6 (with Q7 from the toolbar): Products tab, camera icon, scanner tab, a product's barcode opens its detail page. */
+    /** Products tab, camera icon, scanner tab, a product's barcode opens its detail page. */
     @Test
     public void productBarcodeOpensItsDetail() throws Exception {
         MainActivity main = openCameraFromProductsTab(1);
@@ -212,7 +212,7 @@ public class ScannerTest {
         assertEquals("P1001", detail.productId);
     }
 
-    /** Q6 after a break: the app is left for a moment and comes back; the scanner opens the camera again. */
+    /** The barcode scanner after a break: the app is left for a moment and comes back; the scanner opens the camera again. */
     @Test
     public void scannerReopensTheCameraAfterAPause() throws Exception {
         MainActivity main = openCameraFromProductsTab(1);
@@ -226,7 +226,7 @@ public class ScannerTest {
         assertTrue(cameraManager.isOpen());
     }
 
-    /** Q6 check: an unknown barcode shows the not-found message and stays on the scanner. */
+    /** An unknown barcode shows the not-found message and stays on the scanner. */
     @Test
     public void unknownBarcodeSaysNotFound() throws Exception {
         MainActivity main = openCameraFromProductsTab(1);
@@ -237,13 +237,13 @@ public class ScannerTest {
         assertTrue(ProductTestSupport.shown(main, ProductDetailFragment.class) == null);
     }
 
-    /** Q5 (with Q7 on the camera tab): the torch lights; a photo taken goes to image search, whose keyword opens its result list. */
+    /** The torch lights; a photo taken goes to image search, whose keyword opens its result list. */
     @Test
     public void photoSearchOpensTheResultList() throws Exception {
         MainActivity main = openCameraFromProductsTab(0);
         CameraFragment cameraPage = AppScreens.find(main.getSupportFragmentManager(), CameraFragment.class);
         assertNotNull(cameraPage.camera);
-        // Q7 on the camera tab: the toolbar's torch icon lights the photo camera
+        // on the camera tab: the toolbar's torch icon lights the photo camera
         ImageSearchAndScanBarcodeFragment host = AppScreens.find(main.getSupportFragmentManager(), ImageSearchAndScanBarcodeFragment.class);
         host.getView().findViewById(R.id.ivBtnCustomRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,7 +262,7 @@ public class ScannerTest {
         assertNotNull(list.searchImage);
     }
 
-    /** Q5 from the gallery: a picked photo goes to image search as a taken one does, its keyword opens the result list, and Back returns to the camera once. */
+    /** Image search from the gallery: a picked photo goes to image search as a taken one does, its keyword opens the result list, and Back returns to the camera once. */
     @Test
     public void galleryPhotoSearchOpensTheResultList() throws Exception {
         MainActivity main = openCameraFromProductsTab(0);

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import shopserver.ShopServer;
 
-/** The rules SL1–SL3 rest on: distance from the location, nearest first, region, search text and "nearby only". */
+/** The rules the store locator, its list and its filter rest on: distance from the location, nearest first, region, search text and "nearby only". */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFilterRulesTest {
     private static ShopServer server;

@@ -57,7 +57,7 @@ import shopserver.ServerControl;
 import storage.preference.core.PreferenceStore;
 
 /**
- * Store locator jobs SL1–SL7 (and the More rows M13 that open it). The user refuses the location
+ * The store locator (and the More rows that open it). The user refuses the location
  * question, so the app's own default position stands for the device; the map engine is the host's
  * stand-in (ShadowMapViewStandIn), which takes the markers and draws nothing.
  */
@@ -146,7 +146,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl1_storeLocator_showsTheNearestStore_andCallsItAndShowsTheWay() {
+    public void storeLocator_showsTheNearestStore_andCallsItAndShowsTheWay() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = startMain();
         StoreLocatorFragment locator = locatorFromMore(main, R.id.tv_store_locator);
@@ -184,7 +184,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl2_storeList_allStoresNearestFirst_andARowSelectsItsStoreOnTheMap() {
+    public void storeList_allStoresNearestFirst_andARowSelectsItsStoreOnTheMap() {
         MainActivity main = startMain();
         StoreLocatorFragment locator = locatorFromMore(main, R.id.tv_store_locator);
         locator.tlStoreTab.getTabAt(1).select();
@@ -209,7 +209,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl3_filter_searchTextNarrowsTheStores_andShowsTheResults() {
+    public void filter_searchTextNarrowsTheStores_andShowsTheResults() {
         MainActivity main = startMain();
         StoreLocatorFragment locator = locatorFromMore(main, R.id.tv_store_locator);
         locator.ivBtnCustomRight.performClick();
@@ -231,7 +231,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl3_filter_aNewProductBrandNarrowsTheStores_andTheSpecialProductsListTheirBrand() {
+    public void filter_aNewProductBrandNarrowsTheStores_andTheSpecialProductsListTheirBrand() {
         MainActivity main = startMain();
         locatorFromMore(main, R.id.tv_store_locator).ivBtnCustomRight.performClick();
         settle();
@@ -256,7 +256,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl3_filterResultOfTwoOrMoreStores_listsThem_andTheMapMarksEach_locationRefusedOrAllowed() {
+    public void filterResultOfTwoOrMoreStores_listsThem_andTheMapMarksEach_locationRefusedOrAllowed() {
         MainActivity main = startMain();
         locatorFromMore(main, R.id.tv_store_locator).ivBtnCustomRight.performClick();
         settle();
@@ -293,7 +293,7 @@ public class StoreLocatorTest {
         }
     }
 
-    /** L1 as the Account tab does it: the login host's form. */
+    /** Logs in as the Account tab does it: the login host's form. */
     private static void logIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberBaseActivity.class);
         intent.putExtra("type_fragment", "type_my_account");
@@ -315,7 +315,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl4_subscribe_asksAGuestToLogIn_andAMemberSubscribesAndUnsubscribes() {
+    public void subscribe_asksAGuestToLogIn_andAMemberSubscribesAndUnsubscribes() {
         MainActivity guestMain = startMain();
         StoreLocatorGoogleMapFragment guestMap = map(locatorFromMore(guestMain, R.id.tv_store_locator));
         shadowOf(guestMain).getNextStartedActivity();
@@ -341,7 +341,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl5_recommendAStore_refersItAndOpensTheStoreCoupons_once() {
+    public void recommendAStore_refersItAndOpensTheStoreCoupons_once() {
         MainActivity main = startMain();
         StoreLocatorFragment locator = locatorFromMore(main, R.id.tv_more_confrim_shop);
         StoreLocatorGoogleMapFragment map = map(locator);
@@ -368,7 +368,7 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void sl6_aStoresNewAndSpecialProducts_listItsBrands() {
+    public void aStoresNewAndSpecialProducts_listItsBrands() {
         MainActivity main = startMain();
         StoreLocatorGoogleMapFragment map = map(locatorFromMore(main, R.id.tv_store_locator));
         map.tv_new_product.performClick();
@@ -389,7 +389,7 @@ public class StoreLocatorTest {
         assertEquals(Arrays.asList("Lorrevo"), Arrays.asList(special.cbx_filter_group.getKeyArray()));
     }
 
-    /** SL7 has no caller in this tree; the locator is placed as the pick-up step of checkout would place it. */
+    /** The pick-up store filter has no caller in this tree; the locator is placed as the pick-up step of checkout would place it. */
     private StoreLocatorFragment openPickUpStep(MainActivity main) {
         openMoreTab(main);
         MoreMainFragment more = shown(main, MoreMainFragment.class);
@@ -402,9 +402,9 @@ public class StoreLocatorTest {
         return pickUp;
     }
 
-    /** SL7: the checked store becomes the checkout store. */
+    /** The checked store becomes the checkout store. */
     @Test
-    public void sl7_pickUpStore_theCheckedStoreBecomesTheCheckoutStore() {
+    public void pickUpStore_theCheckedStoreBecomesTheCheckoutStore() {
         MainActivity main = startMain();
         StoreLocatorFragment pickUp = openPickUpStep(main);
         assertEquals(View.VISIBLE, pickUp.btn_checkout_store_confirm.getVisibility());
@@ -425,9 +425,9 @@ public class StoreLocatorTest {
         assertEquals(chosen, CheckoutState.store.getName());
     }
 
-    /** SL7: Confirm tapped with no store ticked before any store has reached the pick-up list leaves the step as it is. */
+    /** Confirm tapped with no store ticked before any store has reached the pick-up list leaves the step as it is. */
     @Test
-    public void sl7_pickUpStore_confirmBeforeAnyStoreIsListed_keepsTheStep() {
+    public void pickUpStore_confirmBeforeAnyStoreIsListed_keepsTheStep() {
         MainActivity main = startMain();
         StoreLocatorFragment pickUp = openPickUpStep(main);
         assertTrue(StoreFilter.filteredStores.isEmpty());
