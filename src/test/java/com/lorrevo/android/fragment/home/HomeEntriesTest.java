@@ -47,14 +47,14 @@ import org.robolectric.shadows.ShadowCamera;
 import shopserver.ServerControl;
 import storage.preference.core.PreferenceStore;
 
-/** The home tab's entries to other screens (H4, H5, H10, H12) against the shop server stand-in. */
+/** The home tab's entries to other screens against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeEntriesTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
 
-    /** H4: a carousel tile opens its product's page in the home tab. */
+    /** A carousel tile opens its product's page in the home tab. */
     @Test
     public void carouselTileOpensProduct() {
         MainActivity main = startMain();
@@ -66,7 +66,7 @@ public class HomeEntriesTest {
         assertEquals("P1002", find(main, ProductDetailFragment.class).getArguments().getString("productId"));
     }
 
-    /** H4: a carousel tile's bag button puts its product in the guest's bag on the stand-in; the badge counts it. */
+    /** A carousel tile's bag button puts its product in the guest's bag on the stand-in; the badge counts it. */
     @Test
     public void carouselTileAddsToBag() {
         MainActivity main = startMain();
@@ -79,7 +79,7 @@ public class HomeEntriesTest {
         assertEquals("P1002", bag.getAsJsonArray("entries").get(0).getAsJsonObject().get("code").getAsString());
     }
 
-    /** H5: redeeming an open coupon from the home coupon strip asks first, then shows its QR. */
+    /** Redeeming an open coupon from the home coupon strip asks first, then shows its QR. */
     @Test
     public void homeCouponRedeemShowsQr() {
         MainActivity main = startMain();
@@ -94,7 +94,7 @@ public class HomeEntriesTest {
         assertNotNull(qr.coupon.getRedeemingEndTimeWithTimeZone());
     }
 
-    /** H10: with camera and storage allowed, the camera icon opens image search; refused, it shows the permission error. */
+    /** With camera and storage allowed, the camera icon opens image search; refused, it shows the permission error. */
     @Test
     public void cameraSearchFollowsPermission() {
         MainActivity main = startMain();
@@ -122,7 +122,7 @@ public class HomeEntriesTest {
         waitFor("image search", () -> find(main, ImageSearchAndScanBarcodeFragment.class) != null);
     }
 
-    /** H12: the basket icon opens the bag (the one-page bag when that flag is on). */
+    /** The basket icon opens the bag (the one-page bag when that flag is on). */
     @Test
     public void basketOpensBag() {
         MainActivity main = startMain();

@@ -36,14 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The home page's CMS links (H2 quick links and banners, H3 top buttons, H7 BMI/BMR title) and the search box (H9) against the shop server stand-in. */
+/** The home page's CMS links (quick links and banners, top buttons, BMI/BMR title) and the search box against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeLinksTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
 
-    /** H2: a quick-link icon ("/c/C1") opens that category's product list in the home tab. */
+    /** A quick-link icon ("/c/C1") opens that category's product list in the home tab. */
     @Test
     public void quickLinkOpensCategoryList() {
         MainActivity main = startMain();
@@ -58,7 +58,7 @@ public class HomeLinksTest {
         assertEquals(R.id.rlFragmentContainerHome, list.containerId);
     }
 
-    /** H2: the main banner's promotion link ("/promo-…") opens that promotion's landing in the home tab. */
+    /** The main banner's promotion link ("/promo-…") opens that promotion's landing in the home tab. */
     @Test
     public void bannerOpensPromotionLanding() {
         MainActivity main = startMain();
@@ -69,7 +69,7 @@ public class HomeLinksTest {
         assertEquals("GIAM10", find(main, PromotionLandingFragment.class).promotionId);
     }
 
-    /** H3: the left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */
+    /** The left top button opens its CMS page in the web view; the right one (order history) sends a guest to login. */
     @Test
     public void topButtonsOpenPageOrLogin() {
         MainActivity main = startMain();
@@ -88,7 +88,7 @@ public class HomeLinksTest {
         assertEquals("type_my_account", next.getStringExtra("type_fragment"));
     }
 
-    /** H7: the BMI/BMR title opens the BMI/BMR calculator in the home tab. */
+    /** The BMI/BMR title opens the BMI/BMR calculator in the home tab. */
     @Test
     public void bmiTileOpensCalculator() {
         MainActivity main = startMain();
@@ -97,7 +97,7 @@ public class HomeLinksTest {
         waitFor("the BMI/BMR screen", () -> find(main, MoreBMInBMRFragment.class) != null);
     }
 
-    /** H9: the search box opens the search screen in the home tab. */
+    /** The search box opens the search screen in the home tab. */
     @Test
     public void searchBoxOpensSearch() {
         MainActivity main = startMain();

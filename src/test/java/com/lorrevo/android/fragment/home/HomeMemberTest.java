@@ -23,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The home page for a logged-in member: the order-history top button (H3). */
+/** The home page for a logged-in member: the order-history top button. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeMemberTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
 
-    /** H3: for a member, the right top button switches to the account tab and opens the order history there. */
+    /** For a member, the right top button switches to the account tab and opens the order history there. */
     @Test
     public void orderButtonOpensOrderHistory() throws Exception {
         MemberSupport.freshGates();

@@ -32,20 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Home tab (H1, H8, H11, H13, X2 from home) against the shop server stand-in. */
+/** Home tab (page, member card, inbox, snack bar, full-screen video) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
 
-    /** H1 + H5 + H13: the CMS home page from the stand-in fills the list; its PopupReminderSlot text shows in the home snack bar. */
+    /** The CMS home page from the stand-in fills the list; its PopupReminderSlot text shows in the home snack bar. */
     @Test
     public void homePageIsLaidOutFromTheStandIn() {
         MainActivity main = startMain();
         HomeFragment home = homeLoaded(main);
         assertEquals("homepage", home.landingResponse.getUid());
-        // H5: the unused m-coupons of this device fill the coupon row after the CMS rows
+        // the unused m-coupons of this device fill the coupon row after the CMS rows
         waitFor("the coupon row", () -> home.adapter.couponList != null);
         assertEquals(4, home.adapter.couponList.size());
         assertEquals(home.landingResponse.getSortedContentSlots("home_landing").size() + 1, home.adapter.getItemCount());
@@ -53,7 +53,7 @@ public class HomeTest {
         assertEquals("Miễn phí giao hàng cho đơn từ 500.000 ₫", popup.getText().toString());
     }
 
-    /** H4: the tabbed carousel shows the products of its first tab's component, and its "view more" opens that list. */
+    /** The tabbed carousel shows the products of its first tab's component, and its "view more" opens that list. */
     @Test
     public void tabbedCarouselShowsProductsAndViewMoreOpensTheList() {
         MainActivity main = startMain();
@@ -68,7 +68,7 @@ public class HomeTest {
         assertEquals("C1", find(main, ProductListFragment.class).catId);
     }
 
-    /** H8: a guest tapping the member-card icon is sent to login for the member card. */
+    /** A guest tapping the member-card icon is sent to login for the member card. */
     @Test
     public void guestMemberCardGoesToLogin() {
         MainActivity main = startMain();
@@ -79,7 +79,7 @@ public class HomeTest {
         assertEquals("type_member_card_login", next.getStringExtra("type_fragment"));
     }
 
-    /** H11: the inbox button opens the inbox list in the home tab. */
+    /** The inbox button opens the inbox list in the home tab. */
     @Test
     public void inboxButtonOpensInbox() {
         MainActivity main = startMain();
@@ -89,7 +89,7 @@ public class HomeTest {
         waitFor("the inbox list", () -> find(main, InboxListFragment.class) != null);
     }
 
-    /** H6/X2: a home video row asking for full screen opens the full-screen player in the home tab. */
+    /** A home video row asking for full screen opens the full-screen player in the home tab. */
     @Test
     public void videoFullScreenOpensPlayer() {
         MainActivity main = startMain();

@@ -48,7 +48,7 @@ import java.time.Duration;
 
 import shopserver.ServerControl;
 
-/** Store coupons, coupon detail and its redeem checks, the coupon QR and coupon sharing (PR4, PR5, PR6, PR7, X5). */
+/** Store coupons, coupon detail and its redeem checks, the coupon QR and coupon sharing. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CouponTest {
@@ -78,7 +78,7 @@ public class CouponTest {
         return find(main, DiscountCouponsDetailFragment.class);
     }
 
-    /** PR5 + PR6: the promotion landing's coupon strip opens the coupon detail; Redeem, confirmed, opens the QR with the stand-in's code. */
+    /** The promotion landing's coupon strip opens the coupon detail; Redeem, confirmed, opens the QR with the stand-in's code. */
     @Test
     public void landingCouponRedeemOpensQr() {
         MainActivity main = startMain();
@@ -104,7 +104,7 @@ public class CouponTest {
         assertEquals("MC30K", qr.tvQrCode.getText().toString());
     }
 
-    /** PR5 from a coupon link as a guest: Redeem on a members' coupon opens the login; after login Main shows the coupon again, and Redeem there opens its QR. */
+    /** Coupon detail from a coupon link as a guest: Redeem on a members' coupon opens the login; after login Main shows the coupon again, and Redeem there opens its QR. */
     @Test
     public void linkedCouponRedeemLogsInAndReturnsToTheCoupon() throws Exception {
         MemberSupport.freshGates(); // the login form's buttons are debounced clicks
@@ -129,7 +129,7 @@ public class CouponTest {
         waitFor("the coupon QR", () -> find(main, DiscountCouponsQrCodeFragment.class) != null);
     }
 
-    /** PR5: a coupon link that carries no coupon number opens nothing, and the coupon on screen stays. */
+    /** A coupon link that carries no coupon number opens nothing, and the coupon on screen stays. */
     @Test
     public void couponLinkWithoutNumberKeepsTheScreen() {
         MainActivity main = startMain();
@@ -140,7 +140,7 @@ public class CouponTest {
         assertEquals(2, find(main, DiscountCouponsDetailFragment.class).coupon.getId());
     }
 
-    /** PR5 rules: Redeem asks nothing and sends nothing for a coupon past its end date, at its redemption limit, or with no quantity left. */
+    /** Redeem asks nothing and sends nothing for a coupon past its end date, at its redemption limit, or with no quantity left. */
     @Test
     public void redeemKeepsToEndDateLimitAndQuantity() {
         MainActivity main = startMain();
@@ -173,7 +173,7 @@ public class CouponTest {
         return find(main, ViewPagerDiscountCouponsItemsFragment.class);
     }
 
-    /** PR4 + PR5: a list row reused for a coupon with no quantity left asks nothing when its Redeem is tapped. */
+    /** A list row reused for a coupon with no quantity left asks nothing when its Redeem is tapped. */
     @Test
     public void reusedRowOfUsedUpCouponRedeemsNothing() {
         MainActivity main = startMain();
@@ -198,7 +198,7 @@ public class CouponTest {
         }
     }
 
-    /** PR4 + PR7: store coupons (unused), redeem from the list, the QR countdown, and at zero the coupon is used. */
+    /** Store coupons (unused), redeem from the list, the QR countdown, and at zero the coupon is used. */
     @Test
     public void storeCouponRedeemCountsDownToUsed() {
         MainActivity main = startMain();
@@ -240,7 +240,7 @@ public class CouponTest {
         assertEquals("USED", AppState.legacyFlag);
     }
 
-    /** X5 (PR5 share): sharing a coupon opens the share sheet with the coupon's MCOUP link. */
+    /** Sharing a coupon opens the share sheet with the coupon's MCOUP link. */
     @Test
     public void couponShareOpensShareSheet() {
         MainActivity main = startMain();

@@ -35,14 +35,14 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.UUID;
 
-/** A direct e-coupon code redeemed from an ad or link (PR8), through the login gate. */
+/** A direct e-coupon code redeemed from an ad or link, through the login gate. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ECouponTest {
     @Rule
     public final TestRule shop = AppDriver.shop();
 
-    /** PR8: a guest taps the start's e-coupon ad and goes through login; back from it, the stand-in adds the code and Apply opens the member's e-coupons. */
+    /** A guest taps the start's e-coupon ad and goes through login; back from it, the stand-in adds the code and Apply opens the member's e-coupons. */
     @Test
     public void directECouponAfterLogin() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();

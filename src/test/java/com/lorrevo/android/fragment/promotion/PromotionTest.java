@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
 
-/** Promotion tab (PR1–PR3, PR6, PR9) and the in-app web page (X1) against the shop server stand-in. */
+/** Promotion tab and the in-app web page against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PromotionTest {
@@ -57,7 +57,7 @@ public class PromotionTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** PR1 + PR2 + PR6: the tabs, the stand-in's offers, and an offer row opening its promotion landing with the coupon strip. */
+    /** The tabs, the stand-in's offers, and an offer row opening its promotion landing with the coupon strip. */
     @Test
     public void offerRowOpensPromotionLanding() {
         MainActivity main = startMain();
@@ -87,7 +87,7 @@ public class PromotionTest {
         assertEquals(4, landing.couponAdapter.getItemCount());
     }
 
-    /** PR3: a hot activity's button lists the products it names (list type 12). */
+    /** A hot activity's button lists the products it names (list type 12). */
     @Test
     public void hotActivityListsItsProducts() {
         MainActivity main = startMain();
@@ -109,7 +109,7 @@ public class PromotionTest {
         assertEquals(Arrays.asList("P1002", "P1004"), list.productIds);
     }
 
-    /** PR3 + X1: a VIP function opens its https page in the web view; plain http is blocked, /p/ links open the product and the page can add to the bag. */
+    /** A VIP function opens its https page in the web view; plain http is blocked, /p/ links open the product and the page can add to the bag. */
     @Test
     public void vipFunctionOpensWebPage() {
         MainActivity main = startMain();
@@ -141,7 +141,7 @@ public class PromotionTest {
         assertEquals("P1002", find(main, ProductDetailFragment.class).getArguments().getString("productId"));
     }
 
-    /** PR9: a promotion-tag link (PLPT) lists the products carrying that tag in the products tab (list type 13). */
+    /** A promotion-tag link (PLPT) lists the products carrying that tag in the products tab (list type 13). */
     @Test
     public void promotionTagLinkListsTaggedProducts() {
         MainActivity main = startMain();
@@ -160,7 +160,7 @@ public class PromotionTest {
         assertEquals(4, rv.getAdapter().getItemCount());
     }
 
-    /** H6: a landing's video component gets an inline player titled from the component; its full-screen button opens the full-screen player with the component's link. */
+    /** A landing's video component gets an inline player titled from the component; its full-screen button opens the full-screen player with the component's link. */
     @Test
     public void landingVideoShowsInlinePlayerAndFullScreen() {
         MainActivity main = startMain();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** Inbox for a logged-in member (I1, I2) and the store promotion subscriptions (I3) against the shop server stand-in. */
+/** Inbox for a logged-in member and the store promotion subscriptions against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InboxMemberTest {
@@ -58,7 +58,7 @@ public class InboxMemberTest {
         return find(main, InboxListFragment.class);
     }
 
-    /** I1 + I2: a member's inbox holds their own messages and the broadcasts, newest first; opening one marks it read on the stand-in. */
+    /** A member's inbox holds their own messages and the broadcasts, newest first; opening one marks it read on the stand-in. */
     @Test
     public void memberOpensOwnMessage() {
         MainActivity main = startMain();
@@ -82,7 +82,7 @@ public class InboxMemberTest {
         }
     }
 
-    /** I3: the inbox's store-promotion entry lists the stores the member subscribed to on the stand-in. */
+    /** The inbox's store-promotion entry lists the stores the member subscribed to on the stand-in. */
     @Test
     public void storeSubscriptionsListTheMembersStores() {
         JsonArray subs = new JsonArray();

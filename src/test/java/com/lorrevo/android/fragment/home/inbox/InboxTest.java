@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import com.lorrevo.android.fragment.home.AppDriver;
 
-/** Inbox (I1, I2) for a guest against the shop server stand-in. */
+/** Inbox for a guest against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InboxTest {
@@ -46,7 +46,7 @@ public class InboxTest {
         }
     }
 
-    /** I1 + I2: a guest's inbox holds the broadcast messages, newest first; opening one shows it and marks it read, here and on the stand-in. */
+    /** A guest's inbox holds the broadcast messages, newest first; opening one shows it and marks it read, here and on the stand-in. */
     @Test
     public void guestOpensBroadcastMessage() {
         MainActivity main = startMain();
