@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import shopserver.ServerControl;
 
-/** L2 fingerprint login (Robolectric's fingerprint reader and prompt); L3 and L4 Facebook login and linking (a stand-in for the Facebook sign-in). */
+/** Fingerprint login (Robolectric's fingerprint reader and prompt); Facebook login and linking (a stand-in for the Facebook sign-in). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginServicesTest {
@@ -38,7 +38,7 @@ public class LoginServicesTest {
     public final TestRule shop = shop();
 
     @Test
-    public void l2_fingerprint_isOfferedAfterALogin_thenLogsIn() {
+    public void fingerprint_isOfferedAfterALogin_thenLogsIn() {
         Application app = RuntimeEnvironment.getApplication();
         // a device has an id; touch-ID tokens are kept per device
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-finger-1");
@@ -74,9 +74,9 @@ public class LoginServicesTest {
         assertEquals(EMAIL, AppPreferences.getMemberProfile().getUid());
     }
 
-    /** L3 + L4: a Facebook sign-in with no account here is linked to the member's account, then logs in by itself. */
+    /** A Facebook sign-in with no account here is linked to the member's account, then logs in by itself. */
     @Test
-    public void l3_l4_facebookSignIn_isLinked_thenLogsIn() throws Exception {
+    public void facebookSignIn_isLinked_thenLogsIn() throws Exception {
         org.json.JSONObject me = new org.json.JSONObject().put("id", "10001").put("name", "Lan Nguyen").put("email", EMAIL);
         MemberBaseActivity mba = loginHost("type_my_account");
         click(mba, R.id.btn_login);
@@ -110,9 +110,9 @@ public class LoginServicesTest {
         assertEquals(EMAIL, AppPreferences.getMemberProfile().getUid());
     }
 
-    /** L3: a Facebook user who grants no e-mail and has no account here is taken to register an e-mail and link. */
+    /** A Facebook user who grants no e-mail and has no account here is taken to register an e-mail and link. */
     @Test
-    public void l3_facebookSignInWithoutEmail_opensRegisterAndLink() {
+    public void facebookSignInWithoutEmail_opensRegisterAndLink() {
         Application app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robo-fb-1");
         MemberBaseActivity mba = loginHost("type_my_account");

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** L1: log in with e-mail and password in the login host, against the shop server stand-in. */
+/** Log in with e-mail and password in the login host, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginTest {
@@ -99,7 +99,7 @@ public class LoginTest {
         assertFalse(AppPreferences.isLoggedIn());
     }
 
-    /** L10 + L11: forgotten password by e-mail; a bad address is refused before any request. */
+    /** Forgotten password by e-mail; a bad address is refused before any request. */
     @Test
     public void forgottenPasswordByEmail() {
         MemberBaseActivity mba = openLoginForm();
@@ -119,7 +119,7 @@ public class LoginTest {
         assertEquals(mba.getString(R.string.forget_pwd_success_msg), dialogMessage(mba));
     }
 
-    /** L1 → L15: a guest's tap on the Account tab opens the login host; once logged in, Main shows My Account. */
+    /** A guest's tap on the Account tab opens the login host; once logged in, Main shows My Account. */
     @Test
     public void accountTabLogin_landsOnMyAccount() {
         org.robolectric.android.controller.ActivityController<com.lorrevo.android.activity.MainActivity> controller =

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** L12–L14: forgotten password by member card and by SMS, then a new password, against the shop server stand-in. */
+/** Forgotten password by member card and by SMS, then a new password, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PasswordResetTest {
@@ -45,7 +45,7 @@ public class PasswordResetTest {
         return mba;
     }
 
-    /** L14: both fields must pass the password rule, then the new one is sent. */
+    /** Both fields must pass the password rule, then the new one is sent. */
     private static void newPassword(MemberBaseActivity mba, String pwd) {
         ForgetPasswordChangePwdFragment change = waitForScreen(mba, ForgetPasswordChangePwdFragment.class);
         type(change, R.id.edt_new_password, "abc");
@@ -60,7 +60,7 @@ public class PasswordResetTest {
     }
 
     @Test
-    public void l12_l14_resetByMemberCard() {
+    public void resetByMemberCard() {
         MemberBaseActivity mba = forgotPassword(R.id.cbxWTItem2);
         ForgetPasswordWithMemberCardFragment card = waitForScreen(mba, ForgetPasswordWithMemberCardFragment.class);
         // all three are required, the phone has at least 10 digits
@@ -79,7 +79,7 @@ public class PasswordResetTest {
     }
 
     @Test
-    public void l13_l14_resetBySms() {
+    public void resetBySms() {
         MemberBaseActivity mba = forgotPassword(R.id.cbxWTItem4);
         ForgetPasswordWithSMSFragment sms = waitForScreen(mba, ForgetPasswordWithSMSFragment.class);
         type(sms, R.id.edt_mobile, "12345");

@@ -24,14 +24,14 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** L5–L9: join now, register an eShopper with SMS verification, activate an iMember card and complete its profile. */
+/** Join now, register an eShopper with SMS verification, activate an iMember card and complete its profile. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RegisterTest {
     @Rule
     public final TestRule shop = shop();
 
-    /** L5: the login form's "join now" offers the ways to join. */
+    /** The login form's "join now" offers the ways to join. */
     private static RegisterJoinNowFragment joinNow(MemberBaseActivity mba) {
         click(mba, R.id.btn_login);
         click(mba, R.id.tvRegister);
@@ -39,7 +39,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void l5_l6_l9_eShopperRegisters_checksTheForm_andVerifiesBySms() {
+    public void eShopperRegisters_checksTheForm_andVerifiesBySms() {
         MemberBaseActivity mba = loginHost("type_my_account");
         RegisterJoinNowFragment join = joinNow(mba);
         click(join, R.id.btnEshopper);
@@ -60,7 +60,7 @@ public class RegisterTest {
         type(form, R.id.edtWHPw, "Matkhau123");
         type(form, R.id.edtWHConfirmPw, "Matkhau123");
         click(form, R.id.btnSubmit);
-        // L9: the shop sent a code to the new member's mobile
+        // the shop sent a code to the new member's mobile
         RegisterImemberVerifyFragment verify = waitForScreen(mba, RegisterImemberVerifyFragment.class);
         String code = server.lastSmsCode("0912345678");
         assertNotNull(code);
@@ -85,7 +85,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void l7_l8_iMemberCardIsActivated_andTheProfileCompleted() {
+    public void iMemberCardIsActivated_andTheProfileCompleted() {
         MemberBaseActivity mba = loginHost("type_my_account");
         RegisterJoinNowFragment join = joinNow(mba);
         click(join, R.id.btnImember);
@@ -103,7 +103,7 @@ public class RegisterTest {
         dismissDialogs(mba);
         type(card, R.id.edtWHCardNo, "840099887766");
         click(card, R.id.btnNext);
-        // L8: the profile of the new card's holder; the card's password is the holder's mobile
+        // the profile of the new card's holder; the card's password is the holder's mobile
         RegisterImemberProfileFragment profile = waitForScreen(mba, RegisterImemberProfileFragment.class);
         assertEquals("0987654321", ((com.lorrevo.android.view.EditTextWithHeader) profile.getView().findViewById(R.id.edtWHPhone)).getText());
         type(profile, R.id.edtWHName, "Phạm Hùng");

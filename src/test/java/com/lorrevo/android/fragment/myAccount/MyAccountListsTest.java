@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** My Account jobs L29–L35: wish list, notify-me list, coupons, history, e-invoice, invite a friend, info pages. */
+/** My Account: wish list, notify-me list, coupons, history, e-invoice, invite a friend, info pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -66,7 +66,7 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l29_wishList_listsAndRemoves() {
+    public void wishList_listsAndRemoves() {
         JsonObject m = ServerControl.member(server, EMAIL);
         m.add("_wishlists", JsonParser.parseString("[{\"pk\":\"9001\",\"name\":\"Yêu thích\",\"default\":true,\"codes\":[\"BP_P1004\",\"BP_P1001\"]}]"));
         MyAccountMainFragment home = account();
@@ -79,7 +79,7 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l30_notifyMe_listsAndEditRemovesTheChecked() {
+    public void notifyMe_listsAndEditRemovesTheChecked() {
         JsonObject m = ServerControl.member(server, EMAIL);
         m.add("_notify", JsonParser.parseString("[\"P1004\",\"P1001\"]"));
         MyAccountMainFragment home = account();
@@ -96,7 +96,7 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l31_eCoupons_listTheMembersCoupons() {
+    public void eCoupons_listTheMembersCoupons() {
         MyAccountMainFragment home = account();
         open(home, R.id.gtvBtnEcouponAndEvoucher, eCouponAndeVoucherFragment.class);
         settle();
@@ -105,7 +105,7 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l32_browsingHistory_listsTheViewedProducts() {
+    public void browsingHistory_listsTheViewedProducts() {
         BrowsingHistoryHelper.addToHistory("P1004");
         BrowsingHistoryHelper.addToHistory("P1001");
         MyAccountMainFragment home = account();
@@ -114,14 +114,14 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l33_eInvoice_showsTheMembersCarrier() {
+    public void eInvoice_showsTheMembersCarrier() {
         MyAccountMainFragment home = account();
         MyAccountEInvoiceFragment invoice = open(home, R.id.gtvBtnRefundInvoice, MyAccountEInvoiceFragment.class);
         waitFor("the registration", () -> ((TextView) invoice.getView().findViewById(R.id.tvEInvoiceMemberCardNo)).getText().toString().contains("840012345678"));
     }
 
     @Test
-    public void l34_inviteFriend_showsTheTemplateAndCode() {
+    public void inviteFriend_showsTheTemplateAndCode() {
         MyAccountMainFragment home = account();
         InviteFriendFragment invite = open(home, R.id.gtvBtnFriendGetFriend, InviteFriendFragment.class);
         waitFor("the template", () -> "Giới thiệu bạn bè".equals(((TextView) invite.getView().findViewById(R.id.tvInviteTitle)).getText().toString()));
@@ -129,7 +129,7 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l35_memberOffer_opensTheOfferTheServerGave() {
+    public void memberOffer_opensTheOfferTheServerGave() {
         AppState.analyticsVariant = "na"; // as in a fresh process: the offer is not loaded yet
         MyAccountMainFragment home = account();
         waitFor("the member offer", () -> AppState.analyticsVariant.equals(AppState.languageCode));
@@ -138,7 +138,7 @@ public class MyAccountListsTest {
     }
 
     @Test
-    public void l35_infoPages_benefitsFaqAndTerms() {
+    public void infoPages_benefitsFaqAndTerms() {
         MyAccountMainFragment home = account();
         waitFor("member benefits", () -> AppState.lastSortOrder != null && !AppState.lastSortOrder.isEmpty());
         home.getView().findViewById(R.id.gtvBtnMemberBenefits).performClick();

@@ -38,7 +38,7 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** My Account jobs L24–L28: order history, details, inquiry, reorder, ratings and reviews. */
+/** My Account: order history, details, inquiry, reorder, ratings and reviews. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -79,7 +79,7 @@ public class MyAccountOrdersTest {
     }
 
     @Test
-    public void l24_l25_orderHistory_listsOrders_andOpensTheDetails() {
+    public void orderHistory_listsOrders_andOpensTheDetails() {
         MyAccountMainFragment home = account();
         orders(home);
         // the online order's paid total: 694.000 ₫ less its 10% promotion, delivery free
@@ -91,7 +91,7 @@ public class MyAccountOrdersTest {
     }
 
     @Test
-    public void l24_storeOrders_searchListsEachProductOnce() {
+    public void storeOrders_searchListsEachProductOnce() {
         MyAccountMainFragment home = account();
         OrderHistoryMainTabFragment tabs = orders(home);
         ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.vpList)).setCurrentItem(1);
@@ -105,7 +105,7 @@ public class MyAccountOrdersTest {
     }
 
     @Test
-    public void l26_orderInquiry_needsAMessage_thenReachesTheShop() {
+    public void orderInquiry_needsAMessage_thenReachesTheShop() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();
         orders(home);
@@ -123,7 +123,7 @@ public class MyAccountOrdersTest {
     }
 
     @Test
-    public void l26_orderInquiry_sendsTheContactNumberWithOnePrefix() {
+    public void orderInquiry_sendsTheContactNumberWithOnePrefix() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();
         orders(home);
@@ -138,7 +138,7 @@ public class MyAccountOrdersTest {
     }
 
     @Test
-    public void l27_reorder_addsTheOrdersProductsToTheBag() {
+    public void reorder_addsTheOrdersProductsToTheBag() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();
         orders(home);
@@ -149,7 +149,7 @@ public class MyAccountOrdersTest {
     }
 
     @Test
-    public void l28_ratings_pendingOrderIsRated_withACommentRequired() {
+    public void ratings_pendingOrderIsRated_withACommentRequired() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();
         open(home, R.id.gtvBtnRatingAndReview, RatingAndReviewMainTabFragment.class);

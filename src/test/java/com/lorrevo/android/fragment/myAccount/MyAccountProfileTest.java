@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** My Account jobs L19–L21: edit profile, change mobile with its SMS code, change password. */
+/** My Account: edit profile, change mobile with its SMS code, change password. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -58,12 +58,12 @@ public class MyAccountProfileTest {
     }
 
     @Test
-    public void l19_l20_profile_changeMobile_sendsAnSmsCodeAndVerifiesIt() {
+    public void profile_changeMobile_sendsAnSmsCodeAndVerifiesIt() {
         MyAccountProfileUpdateFragment profile = openProfile();
         FragmentActivity a = profile.getActivity();
         assertEquals("0901234567", profile.edtWHVNMobile.getText());
         assertEquals(EMAIL, profile.edtWHEmail.getText());
-        // L19: the seeded member has no birthday yet, and a bad e-mail is refused with it, in one message
+        // the seeded member has no birthday yet, and a bad e-mail is refused with it, in one message
         type(profile, R.id.edtWHEmail, "lan.nguyen@");
         click(profile, R.id.btnUpdate);
         String msg = waitForDialog(a);
@@ -71,7 +71,7 @@ public class MyAccountProfileTest {
         assertTrue(msg.contains(a.getString(R.string.my_acc_profile_update_email_invalid)));
         tapDialog(a, a.getString(R.string.btn_dismiss_cap));
         type(profile, R.id.edtWHEmail, EMAIL);
-        // L20: tapping the mobile opens the change screen
+        // tapping the mobile opens the change screen
         click(profile, R.id.view_mobile_clone);
         ChangeMobileNumberFragment change = waitForScreen(a, ChangeMobileNumberFragment.class);
         // the same number is refused, a short one too
@@ -102,7 +102,7 @@ public class MyAccountProfileTest {
     }
 
     @Test
-    public void l19_profile_backAfterEditingAddressLine2_asksAboutTheUnsavedEdit() {
+    public void profile_backAfterEditingAddressLine2_asksAboutTheUnsavedEdit() {
         MyAccountProfileUpdateFragment profile = openProfile();
         FragmentActivity a = profile.getActivity();
         type(profile, R.id.edtWHAddressLine2, "Tầng 3, phòng 302");
@@ -111,7 +111,7 @@ public class MyAccountProfileTest {
     }
 
     @Test
-    public void l21_changePassword_checksThenChanges() {
+    public void changePassword_checksThenChanges() {
         MyAccountMainFragment home = account();
         tap(home, R.id.gtvBtnChangePw);
         FragmentActivity a = home.getActivity();

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.ServerControl;
 
-/** My Account jobs L15–L18, L22 and L36: the Account tab of a logged-in member, its card, points, address book and one-click cards. */
+/** My Account: the Account tab of a logged-in member, its card, points, address book and one-click cards. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -49,7 +49,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void l15_home_showsTheMembersCardAndPoints() {
+    public void home_showsTheMembersCardAndPoints() {
         MyAccountMainFragment home = account();
         assertTrue(text(home.getView()).contains("840012345678"));
         assertEquals("25,000", ((TextView) home.getView().findViewById(R.id.tvPoint)).getText().toString());
@@ -58,7 +58,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void l16_logout_clearsTheSession() {
+    public void logout_clearsTheSession() {
         MyAccountMainFragment home = account();
         String token = AppPreferences.getToken();
         tap(home, R.id.btnLogout);
@@ -71,7 +71,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void l17_memberCard_showsCardNumberAndBalance() {
+    public void memberCard_showsCardNumberAndBalance() {
         MyAccountMainFragment home = account();
         tap(home, R.id.btnShowBarCode);
         MyAccountMemberCardFragment card = waitForScreen(home.getActivity(), MyAccountMemberCardFragment.class);
@@ -80,7 +80,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void l18_pointTransactions_listTheMembersHistory() {
+    public void pointTransactions_listTheMembersHistory() {
         MyAccountMainFragment home = account();
         tap(home, R.id.gtvBtnPointBalanceOrTransaction);
         PointTransactionFragment tx = waitForScreen(home.getActivity(), PointTransactionFragment.class);
@@ -92,7 +92,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void l22_addressBook_listsAndDeletes() {
+    public void addressBook_listsAndDeletes() {
         MyAccountMainFragment home = account();
         JsonObject kept = ServerControl.member(server, EMAIL).getAsJsonArray("_addresses").get(0).getAsJsonObject().deepCopy();
         tap(home, R.id.gtvBtnAddressBook);
@@ -111,7 +111,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void l36_oneClickPayment_expandsOnlyWithSavedCards() {
+    public void oneClickPayment_expandsOnlyWithSavedCards() {
         AppState.reviewRequired = true;
         JsonObject card = new JsonObject();
         card.addProperty("cardName", "Visa");
