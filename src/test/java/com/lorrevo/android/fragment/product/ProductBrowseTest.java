@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1–P6, P25: the Products tab's category grid, level-1 tabs, brands A–Z, landings and subcategory lists. */
+/** The Products tab's category grid, level-1 tabs, brands A–Z, landings and subcategory lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBrowseTest {
     @Rule
@@ -82,7 +82,7 @@ public class ProductBrowseTest {
         return list;
     }
 
-    /** P1 + P2: the grid holds the shop's top categories; a tile opens the level-1 tabs on its subcategories. */
+    /** The grid holds the shop's top categories; a tile opens the level-1 tabs on its subcategories. */
     @Test
     public void categoryTileOpensItsLevel1Tab() throws Exception {
         MainActivity main = startMain();
@@ -99,7 +99,7 @@ public class ProductBrowseTest {
         assertNotNull(AppDriver.findText(expandedSubcategories(lv1), "Son môi"));
     }
 
-    /** P2: the "Only at" tab lists the shop's own brand; leaving the tabs clears the shared filters. */
+    /** The "Only at" tab lists the shop's own brand; leaving the tabs clears the shared filters. */
     @Test
     public void onlyAtTabListsTheOwnBrand() throws Exception {
         MainActivity main = startMain();
@@ -115,7 +115,7 @@ public class ProductBrowseTest {
         assertTrue(!com.lorrevo.android.utils.ProductFilterHelper.hasActiveFilters("C1"));
     }
 
-    /** P3 + P4: "All brands" lists brands A–Z; a brand with a landing page opens it (and its brand story), one without opens its list. */
+    /** "All brands" lists brands A–Z; a brand with a landing page opens it (and its brand story), one without opens its list. */
     @Test
     public void brandListOpensLandingOrList() throws Exception {
         MainActivity main = startMain();
@@ -154,7 +154,7 @@ public class ProductBrowseTest {
         assertEquals(List.of("P1001"), codes(list));
     }
 
-    /** P25: a brand code the brand list doesn't know shows "item not found". */
+    /** A brand code the brand list doesn't know shows "item not found". */
     @Test
     public void unknownBrandShowsItemNotFound() throws Exception {
         MainActivity main = startMain();
@@ -171,7 +171,7 @@ public class ProductBrowseTest {
         assertTrue(notFound.showToolbar);
     }
 
-    /** P5: the "All <category>" header of the level-1 list opens the category's landing page. */
+    /** The "All <category>" header of the level-1 list opens the category's landing page. */
     @Test
     public void categoryHeaderOpensCategoryLanding() throws Exception {
         MainActivity main = startMain();
@@ -184,7 +184,7 @@ public class ProductBrowseTest {
         assertNotNull(landing);
     }
 
-    /** P6: an adults-only subcategory asks for 18+ first; "Not 18" stays, "I am 18" opens its list. */
+    /** An adults-only subcategory asks for 18+ first; "Not 18" stays, "I am 18" opens its list. */
     @Test
     public void adultsOnlySubcategoryAsksForAge() throws Exception {
         MainActivity main = startMain();

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import storage.preference.core.PreferenceStore;
 
-/** P17–P24: the detail page's information tabs, reviews, gallery, "search for" tags, countdown, you-may-also-like, chat and try-on. */
+/** The detail page's information tabs, reviews, gallery, "search for" tags, countdown, you-may-also-like, chat and try-on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailInfoTest {
     @Rule
@@ -76,7 +76,7 @@ public class ProductDetailInfoTest {
         return controller.get();
     }
 
-    /** P17: the description row opens the information tabs on the description tab. */
+    /** The description row opens the information tabs on the description tab. */
     @Test
     public void descriptionRowOpensItsTab() throws Exception {
         ProductDetailFragment detail = openDetail("P1004"); // with a promotion tag
@@ -88,7 +88,7 @@ public class ProductDetailInfoTest {
         assertTrue(info.vp_List.getAdapter().getCount() >= 3); // ... description, payment, reviews
     }
 
-    /** P18: the rating row opens the reviews tab with the product's reviews. */
+    /** The rating row opens the reviews tab with the product's reviews. */
     @Test
     public void ratingRowShowsTheReviews() throws Exception {
         ProductDetailFragment detail = openDetail("P3001");
@@ -101,7 +101,7 @@ public class ProductDetailInfoTest {
                 && AppScreens.find(main().getSupportFragmentManager(), ProductReviewFragment.class).tv_review_number.getText().toString().startsWith("1 "));
     }
 
-    /** P19: writing a review needs a login; empty name and comment are listed together; 0 stars is accepted and sent. */
+    /** Writing a review needs a login; empty name and comment are listed together; 0 stars is accepted and sent. */
     @Test
     public void writeReviewChecksThenSends() throws Exception {
         ProductDetailFragment detail = openDetail("P1003");
@@ -149,7 +149,7 @@ public class ProductDetailInfoTest {
         return com.google.gson.JsonParser.parseString(body).getAsJsonArray().size();
     }
 
-    /** P20: a product image opens the gallery at it; the swipe hint shows until closed once. */
+    /** A product image opens the gallery at it; the swipe hint shows until closed once. */
     @Test
     public void imageOpensTheGallery() throws Exception {
         ProductDetailFragment detail = openDetail("P1001");
@@ -164,7 +164,7 @@ public class ProductDetailInfoTest {
     }
 
     /**
-     * P21: "search for" the third-level category opens its product list; "search for" the top category opens its
+     * "Search for" the third-level category opens its product list; "search for" the top category opens its
      * landing page; "search for" the brand opens the brand's products.
      */
     @Test
@@ -191,7 +191,7 @@ public class ProductDetailInfoTest {
         assertEquals("SENKA", brand.brandIdValue);
     }
 
-    /** P22: a product in a flash sale shows the time left. */
+    /** A product in a flash sale shows the time left. */
     @Test
     public void flashSaleShowsTheCountdown() throws Exception {
         ProductDetailFragment detail = openDetail("P1002");
@@ -200,7 +200,7 @@ public class ProductDetailInfoTest {
         assertTrue(Arrays.asList("01", "00").contains(detail.tv_countdown_timer_hh.getText().toString()));
     }
 
-    /** P23: after another skin-care product was seen, a product page recommends it under "You may also like", whose "view all" lists it. */
+    /** After another skin-care product was seen, a product page recommends it under "You may also like", whose "view all" lists it. */
     @Test
     public void youMayAlsoLikeShowsAProductSeenBefore() throws Exception {
         openDetail("P1002");
@@ -214,7 +214,7 @@ public class ProductDetailInfoTest {
         assertEquals("P1002", all.productList.get(0).getCode());
     }
 
-    /** P24: the chat bubble opens live chat. */
+    /** The chat bubble opens live chat. */
     @Test
     public void chatBubbleOpensLiveChat() throws Exception {
         ProductDetailFragment detail = openDetail("P1001");
@@ -222,7 +222,7 @@ public class ProductDetailInfoTest {
         assertNotNull(waitForScreen(main(), LiveChatMainFragment.class));
     }
 
-    /** P24: the try-on button shows for a shade the AR knows (once the app config turns try-on on) and opens AR with the sibling shades. */
+    /** The try-on button shows for a shade the AR knows (once the app config turns try-on on) and opens AR with the sibling shades. */
     @Test
     public void tryOnOpensArWithTheShades() throws Exception {
         AppState.isSelverelEnabled = false;

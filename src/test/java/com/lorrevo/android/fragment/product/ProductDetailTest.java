@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** P10–P16: the product detail page: opening it, variant, quantity, add to bag, notify me, wish list, share. */
+/** The product detail page: opening it, variant, quantity, add to bag, notify me, wish list, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     @Rule
@@ -69,7 +69,7 @@ public class ProductDetailTest {
         return detail;
     }
 
-    /** P10: a tile of a search result opens its detail page, which goes into the browsing history. */
+    /** A tile of a search result opens its detail page, which goes into the browsing history. */
     @Test
     public void tileOpensDetailAndRemembersIt() throws Exception {
         MainActivity main = startMain();
@@ -90,7 +90,7 @@ public class ProductDetailTest {
         assertTrue(ShadowAppEventsLogger.events.contains("fb_mobile_content_view"));
     }
 
-    /** P10 check: a code the shop doesn't know shows the not-found panel. */
+    /** A code the shop doesn't know shows the not-found panel. */
     @Test
     public void unknownProductShowsNotFound() throws Exception {
         MainActivity main = startMain();
@@ -104,7 +104,7 @@ public class ProductDetailTest {
         assertTrue(detail.product == null);
     }
 
-    /** P11: a colour chip reloads the page as that variant. */
+    /** A colour chip reloads the page as that variant. */
     @Test
     public void colourChipReloadsTheVariant() throws Exception {
         ProductDetailFragment detail = openDetail(startMain(), "P2001");
@@ -117,7 +117,7 @@ public class ProductDetailTest {
         assertEquals(main(detail).getString(R.string.product_detail_lowinstock), detail.tv_stock_level.getText().toString());
     }
 
-    /** P11 + P13: after a sold-out colour, picking one in stock offers add to bag again. */
+    /** After a sold-out colour, picking one in stock offers add to bag again. */
     @Test
     public void inStockColourAfterSoldOutOneOffersAddToBag() throws Exception {
         ProductDetailFragment detail = openDetail(startMain(), "P2001");
@@ -136,7 +136,7 @@ public class ProductDetailTest {
         return (MainActivity) detail.getActivity();
     }
 
-    /** P12: the picker's "6+" asks for a number, and one above the product's maximum becomes the maximum. */
+    /** The picker's "6+" asks for a number, and one above the product's maximum becomes the maximum. */
     @Test
     public void quantityAboveTheMaximumBecomesTheMaximum() throws Exception {
         MainActivity main = startMain();
@@ -165,7 +165,7 @@ public class ProductDetailTest {
         assertEquals("10", detail.et_product_number.getText().toString());
     }
 
-    /** P11: a product on a "buy 2" promotion shows its multi-buy chip; the chip sets the quantity to 2. */
+    /** A product on a "buy 2" promotion shows its multi-buy chip; the chip sets the quantity to 2. */
     @Test
     public void multiBuyChipSetsTheQuantity() throws Exception {
         MainActivity main = startMain();
@@ -179,7 +179,7 @@ public class ProductDetailTest {
         assertEquals("2", detail.et_product_number.getText().toString());
     }
 
-    /** P13: add to bag sends the quantity to the cart; the badge shows the cart's units. */
+    /** Add to bag sends the quantity to the cart; the badge shows the cart's units. */
     @Test
     public void addToBagFillsTheBag() throws Exception {
         MainActivity main = startMain();
@@ -190,7 +190,7 @@ public class ProductDetailTest {
         assertTrue(ShadowAppEventsLogger.events.contains("fb_mobile_add_to_cart"));
     }
 
-    /** P12 + P14: a sold-out product has quantity 0, no picker, and a notify-me button behind the login gate. */
+    /** A sold-out product has quantity 0, no picker, and a notify-me button behind the login gate. */
     @Test
     public void soldOutOffersNotifyMeAfterLogin() throws Exception {
         MainActivity main = startMain();
@@ -220,7 +220,7 @@ public class ProductDetailTest {
         return false;
     }
 
-    /** P15: the heart asks for a login when logged out, and adds to the wish list when logged in, with a snack bar that leads to it, listing the products. */
+    /** The heart asks for a login when logged out, and adds to the wish list when logged in, with a snack bar that leads to it, listing the products. */
     @Test
     public void wishListNeedsLogin() throws Exception {
         MainActivity main = startMain();
@@ -250,7 +250,7 @@ public class ProductDetailTest {
         });
     }
 
-    /** P16: share opens the share sheet with the product's link. */
+    /** Share opens the share sheet with the product's link. */
     @Test
     public void shareSendsTheProductLink() throws Exception {
         MainActivity main = startMain();

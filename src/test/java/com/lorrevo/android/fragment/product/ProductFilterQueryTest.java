@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P8/P9 rules: the filter query a list's filter state sends, and the sort chosen from a result. */
+/** The sort and filter rules: the filter query a list's filter state sends, and the sort chosen from a result. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFilterQueryTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ServerControl;
 
-/** P7–P9, Q3, Q4: text-search result lists, their paging, sort and filter, and the no-result page. */
+/** Text-search result lists, their paging, sort and filter, and the no-result page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListFilterTest {
     @Rule
@@ -70,7 +70,7 @@ public class ProductListFilterTest {
         return shown(main, ProductListFragment.class);
     }
 
-    /** Q3 + P7: a text search lists the first page, 20 of 25 hits, keeps paging on, and switches grid/list. */
+    /** A text search lists the first page, 20 of 25 hits, keeps paging on, and switches grid/list. */
     @Test
     public void resultsPageToTheEnd() throws Exception {
         MainActivity main = search("sữa tắm");
@@ -100,7 +100,7 @@ public class ProductListFilterTest {
         assertTrue(list.reachedLastPage);
     }
 
-    /** P8: the sort page's choice reloads the list in that order and names it on the list. */
+    /** The sort page's choice reloads the list in that order and names it on the list. */
     @Test
     public void sortReordersTheList() throws Exception {
         MainActivity main = search("cocoon");
@@ -119,7 +119,7 @@ public class ProductListFilterTest {
         assertEquals(name, sorted.tv_product_sorting.getText().toString());
     }
 
-    /** P8 check: submitting the sort page with nothing ticked asks to pick one and stays. */
+    /** Submitting the sort page with nothing ticked asks to pick one and stays. */
     @Test
     public void sortWithNothingTickedAsks() throws Exception {
         MainActivity main = search("cocoon");
@@ -132,7 +132,7 @@ public class ProductListFilterTest {
         assertTrue(shown(main, ProductSortingFragment.class) == sorting);
     }
 
-    /** P9: "in stock" on the filter page reloads the list without the sold-out product; its chip's ✕ takes it off again. */
+    /** "in stock" on the filter page reloads the list without the sold-out product; its chip's ✕ takes it off again. */
     @Test
     public void inStockFilterAndItsChip() throws Exception {
         MainActivity main = search("cocoon");
@@ -155,7 +155,7 @@ public class ProductListFilterTest {
         assertEquals(0, unfiltered.fl_sorting_items.getChildCount());
     }
 
-    /** P9: on a brand's list, a price range that leaves no product keeps the filter bar, and its chip's ✕ brings the products back. */
+    /** On a brand's list, a price range that leaves no product keeps the filter bar, and its chip's ✕ brings the products back. */
     @Test
     public void filterWithNoResultKeepsItsChip() throws Exception {
         ProductTestSupport.freshGates();
@@ -185,7 +185,7 @@ public class ProductListFilterTest {
         assertEquals(Arrays.asList("P2001", "P2003"), codes(listAfter(main, before)));
     }
 
-    /** P9: the brand sub-list of the filter page: one brand ticked and submitted, then the filter submitted: only that brand is listed. */
+    /** The brand sub-list of the filter page: one brand ticked and submitted, then the filter submitted: only that brand is listed. */
     @Test
     public void brandSubListFilters() throws Exception {
         MainActivity main = search("son");
@@ -207,7 +207,7 @@ public class ProductListFilterTest {
         assertEquals(1, filtered.fl_sorting_items.getChildCount());
     }
 
-    /** Q4: a text with no hits opens the no-result page for it; its search box takes the text back to the search screen. */
+    /** A text with no hits opens the no-result page for it; its search box takes the text back to the search screen. */
     @Test
     public void noResultsOpenTheNoResultPage() throws Exception {
         List<ProductSearchNoResultFragment> opened = new ArrayList<>();

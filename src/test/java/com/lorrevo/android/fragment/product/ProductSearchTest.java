@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import storage.preference.core.PreferenceStore;
 
-/** Q1–Q2: the search screen reached from the Products tab, its hot and recent terms and suggestions. */
+/** The search screen reached from the Products tab, its hot and recent terms and suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest {
     @Rule
@@ -57,7 +57,7 @@ public class ProductSearchTest {
         return waitForScreen(main, ProductListFragment.class);
     }
 
-    /** Q1 + Q2: an empty box shows the shop's hot terms; tapping one searches it and keeps it as the newest recent term. */
+    /** An empty box shows the shop's hot terms; tapping one searches it and keeps it as the newest recent term. */
     @Test
     public void hotTermSearchesIt() throws Exception {
         PreferenceStore.put("RECENT_SEARCH", new ArrayList<String>());
@@ -73,7 +73,7 @@ public class ProductSearchTest {
         assertEquals(Arrays.asList("Son môi"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
     }
 
-    /** Q1 + Q2: typing asks for suggestions; a category suggestion opens the text search inside that category. */
+    /** Typing asks for suggestions; a category suggestion opens the text search inside that category. */
     @Test
     public void categorySuggestionSearchesInIt() throws Exception {
         MainActivity main = startMain();
@@ -88,7 +88,7 @@ public class ProductSearchTest {
         assertEquals("C21", list.catId);
     }
 
-    /** Q2: typing on rebinds the suggestion rows; each section still shows its header on its first row only. */
+    /** Typing on rebinds the suggestion rows; each section still shows its header on its first row only. */
     @Test
     public void suggestionHeadersStayOnEachSectionsFirstRow() throws Exception {
         MainActivity main = startMain();
@@ -108,7 +108,7 @@ public class ProductSearchTest {
         }
     }
 
-    /** Q2: a recent term opens its search and moves to the end of the recent list. */
+    /** A recent term opens its search and moves to the end of the recent list. */
     @Test
     public void recentTermSearchesIt() throws Exception {
         PreferenceStore.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("serum", "cocoon")));
@@ -121,7 +121,7 @@ public class ProductSearchTest {
         assertEquals(Arrays.asList("cocoon", "serum"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
     }
 
-    /** Q1 + Q3: the microphone says when no speech service is on the device; the recognizer's best match and
+    /** The microphone says when no speech service is on the device; the recognizer's best match and
      * "did you mean" matches are offered, and tapping one runs a voice search. */
     @Test
     public void voiceSearchOffersMatches() throws Exception {
