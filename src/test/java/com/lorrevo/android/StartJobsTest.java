@@ -82,7 +82,7 @@ import shopserver.ShopServer;
 import storage.preference.core.PreferenceStore;
 
 /**
- * The start jobs S1-S15 (jobs.md §1), each reached the way a user reaches it, against the shop
+ * The app's start and its entry points, each reached the way a user reaches it, against the shop
  * server stand-in on 127.0.0.1, then the rules the start rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,10 +159,10 @@ public class StartJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ the start as a user reaches it
 
     @Test
-    public void s1_launchRunsTheStartSequenceAndOpensTheTutorialOnAFirstRun() {
+    public void launchRunsTheStartSequenceAndOpensTheTutorialOnAFirstRun() {
         SplashActivity splash = launch();
         ShadowActivity.IntentForResult next = waitForStart(splash);
         assertEquals(TutorialActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -173,7 +173,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s1_theMainScreenRunsTheStartupLoadAfterTheVersionCheck() {
+    public void theMainScreenRunsTheStartupLoadAfterTheVersionCheck() {
         AppPreferences.setShowTutorial(false);
         SplashActivity splash = launch();
         open(MainActivity.class, waitForStart(splash).intent);
@@ -182,7 +182,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s1_theStartEndsOnOneResumedMainScreenWhoseTabsAnswer() throws Exception {
+    public void theStartEndsOnOneResumedMainScreenWhoseTabsAnswer() throws Exception {
         StartApp.Driver driver = new StartApp.Driver();
         driver.launch(SplashActivity.class.getName(), ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), -1);
         MainActivity main = (MainActivity) driver.runUntil(MainActivity.class.getName(), 60_000);
@@ -195,7 +195,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s2_hardUpdateBlocksTheStart() {
+    public void hardUpdateBlocksTheStart() {
         ServerControl.setAppVersion(server, "9.0.0", "9.0.0");
         SplashActivity splash = launch();
         SimpleConfirmDialogFragment dialog = waitForDialog(splash);
@@ -211,7 +211,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s3_theBagWaitsForTheWaitingRoomOnceTheCookieWindowHasLapsed() {
+    public void theBagWaitsForTheWaitingRoomOnceTheCookieWindowHasLapsed() {
         MainActivity main = startMain();
         waitFor(() -> !QueueItState.isConfigRequested); // the config asked for at start has answered
         QueueItState.lastCheckMillis = 0L; // never passed: the window has lapsed
@@ -222,7 +222,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s4_tutorialPagesAreWalkedThroughAndTheTutorialIsSwitchedOff() {
+    public void tutorialPagesAreWalkedThroughAndTheTutorialIsSwitchedOff() {
         TutorialActivity tutorial = open(TutorialActivity.class, null).get();
         View start = tutorial.findViewById(id("btnStart"));
         long end = System.currentTimeMillis() + 60_000;
@@ -235,7 +235,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s5_aRootedDeviceSkipsTheStartAndIsBlockedOnTheHomeScreen() {
+    public void aRootedDeviceSkipsTheStartAndIsBlockedOnTheHomeScreen() {
         ShadowBuild.setTags("test-keys");
         SplashActivity splash = launch();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -249,7 +249,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s6_aSiteLinkWhileTheAppIsNotRunningGoesThroughTheSplashToItsScreen() {
+    public void aSiteLinkWhileTheAppIsNotRunningGoesThroughTheSplashToItsScreen() {
         AppPreferences.setShowTutorial(false);
         PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/p/P1001"));
@@ -267,7 +267,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s6_aLinkToAnotherSitePageOpensThatPageInTheWebView() {
+    public void aLinkToAnotherSitePageOpensThatPageInTheWebView() {
         PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
         ActivityController<MainActivity> main = open(MainActivity.class, new Intent(ctx, MainActivity.class));
         idle(300);
@@ -281,7 +281,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s7_onAFirstRunALinkOnTheClipboardOpensItsScreen() {
+    public void onAFirstRunALinkOnTheClipboardOpensItsScreen() {
         ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", appScheme() + "://PDP/P1001"));
         MainActivity main = startMain();
@@ -290,7 +290,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s8_aPushMessageIsShownAndItsTapIsHandedOnWithItsTarget() {
+    public void aPushMessageIsShownAndItsTapIsHandedOnWithItsTarget() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("actionType", "PDP")
                 .addData("action", "P1001").addData("MSG", "New colours are in").build());
@@ -308,7 +308,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s9_aLinePayReturnIsVerifiedAndADeclinedPaymentShowsThePaymentFailedScreen() {
+    public void aLinePayReturnIsVerifiedAndADeclinedPaymentShowsThePaymentFailedScreen() {
         PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
         ActivityController<MainActivity> main = open(MainActivity.class,
                 new Intent(ctx, MainActivity.class));
@@ -327,7 +327,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s10_theIconTheServerNamesIsKeptAndSwitchedToOnQuit() {
+    public void theIconTheServerNamesIsKeptAndSwitchedToOnQuit() {
         ServerControl.setAppIcon(server, "APP_ICON_CHRISTMAS");
         MainActivity main = startMain();
         waitFor(() -> "APP_ICON_CHRISTMAS".equals(AppIconSwitcher.currentIcon));
@@ -344,7 +344,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s11_aTapOnTheFullScreenAdTheSplashLoadedOpensItsContent() {
+    public void aTapOnTheFullScreenAdTheSplashLoadedOpensItsContent() {
         ServerControl.setFullScreenAd(server, "Product", "P1001");
         AppPreferences.setShowTutorial(false);
         AppState.showHint = true; // a fresh process
@@ -358,7 +358,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s11_theFloatingAdOnHomeOpensItsPromotionsProducts() {
+    public void theFloatingAdOnHomeOpensItsPromotionsProducts() {
         AppPreferences.setShowTutorial(false);
         SplashActivity splash = launch();
         MainActivity main = open(MainActivity.class, waitForStart(splash).intent).get();
@@ -372,7 +372,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s6_aLinkToABrandWithoutALandingPageOpensItsProducts() {
+    public void aLinkToABrandWithoutALandingPageOpensItsProducts() {
         MainActivity main = startMain();
         DeepLinkPushHelper.routeDeepLink("CeraVe", "BRD", "CERAVE", main.getContainerID(), main, 0);
         waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductListFragment.class) != null);
@@ -382,7 +382,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void x4_affiliateTrackingKnowsThePublicAddressAndItsCallsArrive() {
+    public void affiliateTrackingKnowsThePublicAddressAndItsCallsArrive() {
         AppPreferences.setShowTutorial(false);
         SplashActivity splash = launch();
         open(MainActivity.class, waitForStart(splash).intent).get();
@@ -395,7 +395,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s11_backOnHomeFromTheAdsContentShowsTheHomeAgain() {
+    public void backOnHomeFromTheAdsContentShowsTheHomeAgain() {
         ServerControl.setFullScreenAd(server, "Product", "P1001");
         AppPreferences.setShowTutorial(false);
         AppState.showHint = true; // a fresh process
@@ -412,7 +412,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s12_aTimeOutShowsTheRequestNotRespondingDialogOnTheMainScreen() {
+    public void aTimeOutShowsTheRequestNotRespondingDialogOnTheMainScreen() {
         MainActivity main = startMain();
         MyApplication.getInstance().eventBus.post(new TimeOutEvent());
         SimpleConfirmDialogFragment dialog = waitForDialog(main);
@@ -421,7 +421,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s13_aRejectedSessionTokenIsRenewedAndTheQueuedCallIsSentAgain() {
+    public void aRejectedSessionTokenIsRenewedAndTheQueuedCallIsSentAgain() {
         MainActivity main = startMain();
         idle(500);
         AppState.sessionToken = "expired";
@@ -435,7 +435,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s14_backOnATabRootAsksBeforeQuitting() {
+    public void backOnATabRootAsksBeforeQuitting() {
         MainActivity main = startMain();
         main.onBackPressed();
         SimpleConfirmDialogFragment dialog = waitForDialog(main);
@@ -446,7 +446,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void s15_aNewPushTokenIsRegisteredOnceASessionTokenExists() {
+    public void aNewPushTokenIsRegisteredOnceASessionTokenExists() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onNewToken("push-token-1");
         assertEquals("kept until the session token arrives", "push-token-1", AppState.pushToken);
@@ -460,7 +460,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void x4_aFirstLaunchReadsTheInstallReferrerAndSendsTheFirstInstallEvent() throws Exception {
+    public void aFirstLaunchReadsTheInstallReferrerAndSendsTheFirstInstallEvent() throws Exception {
         ReflectionHelpers.setStaticField(InstallReferrerHelper.class, "referrerParams", ""); // a fresh process
         playStoreHoldsReferrer("utm_source=mail&SSKEY=SS-7731");
         SplashActivity splash = launch();
