@@ -556,7 +556,7 @@ public class BaseActivity extends AppCompatActivity
 
         subscribeViewModel();
         setContentView(R.layout.activity_base);
-        o.a.a.a.a(this);
+        pl.tajchert.nammu.Nammu.init(this);
         ButterKnife.bind(this);
 
         // Keeps the full screen ad's close button below the status bar. Its top margin is 10 dp

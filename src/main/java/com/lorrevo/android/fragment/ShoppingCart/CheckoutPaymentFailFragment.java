@@ -36,8 +36,8 @@ import com.lorrevo.vn.android.R;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import o.a.a.a;
-import o.a.a.b;
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
 
 /**
  * Screen shown after a failed payment. It offers a confirmed return to home, a retry by going
@@ -149,8 +149,8 @@ public class CheckoutPaymentFailFragment extends BaseFragment {
                     public void onClick(View view) {
                         // Dialling starts only from permissionGranted. A refused permission shows
                         // an error popup instead.
-                        a.a(getBaseActivity(),
-                                Manifest.permission.CALL_PHONE, new b() {
+                        Nammu.askForPermission(getBaseActivity(),
+                                Manifest.permission.CALL_PHONE, new PermissionCallback() {
                                     @Override
                                     public void permissionGranted() {
                                         // ACTION_DIAL opens the dialer with the number filled in.

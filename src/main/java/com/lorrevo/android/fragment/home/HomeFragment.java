@@ -71,7 +71,7 @@ import storage.preference.core.PreferenceStore;
 import k.a.a.a.b;
 import k.a.a.a.c_2;
 
-import o.a.a.a;
+import pl.tajchert.nammu.Nammu;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
         ivBtnCamera.setVisibility(View.VISIBLE);
         // Camera and storage permissions are requested together, and the result goes to
         // HomeFragmentPermissionCallback.
-        ivBtnCamera.setOnClickListener(view -> a.a(getBaseActivity(), new String[]{
+        ivBtnCamera.setOnClickListener(view -> Nammu.askForPermission(getBaseActivity(), new String[]{
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
         }, new HomeFragmentPermissionCallback(this)));
 

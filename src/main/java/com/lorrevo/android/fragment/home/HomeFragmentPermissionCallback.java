@@ -6,9 +6,9 @@ import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.vn.android.R;
 
-import o.a.a.b;
+import pl.tajchert.nammu.PermissionCallback;
 
-class HomeFragmentPermissionCallback implements b {
+class HomeFragmentPermissionCallback implements PermissionCallback {
 
     final HomeFragment homeFragment;
     HomeFragmentPermissionCallback(HomeFragment homeFragment) {

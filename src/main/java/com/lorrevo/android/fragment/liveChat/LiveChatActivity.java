@@ -66,6 +66,9 @@ import java.util.TreeMap;
 
 import k.a.a.a.c_2;
 
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
+
 /**
  * Chat room screen. It opens a chat session for the department passed in the launching intent,
  * mirrors the session's chat log into the list, and reopens the session when a timeout broadcast
@@ -256,7 +259,7 @@ public class LiveChatActivity extends BaseActivity {
     public void openCamera() {
         // The camera needs both camera and storage permission; on grant, only the camera-type
         // Belvedere intent is launched.
-        o.a.a.a.a(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new o.a.a.b() {
+        Nammu.askForPermission(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void permissionGranted() {
                 List<BelvedereIntent> intents = BelvedereProvider.INSTANCE.getInstance(LiveChatActivity.this).b();
@@ -280,7 +283,7 @@ public class LiveChatActivity extends BaseActivity {
     public void openGallery() {
         // The gallery needs only storage permission; multiple selection is enabled and the type is
         // limited to images.
-        o.a.a.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new o.a.a.b() {
+        Nammu.askForPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
             @Override
             public void permissionGranted() {
                 com.zendesk.belvedere.b.a intent = Belvedere.a(LiveChatActivity.this);

@@ -29,6 +29,9 @@ import com.zopim.android.sdk.util.BelvedereProvider;
 import java.io.File;
 import java.util.List;
 
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
+
 /**
  * Offline message form. Sends name, email, comment and picked images through the shared chatApi,
  * then ends the chat.
@@ -306,10 +309,10 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Write storage permission is requested on each tap before the picker opens.
-                o.a.a.a.a(
+                Nammu.askForPermission(
                         LiveChatOfflineFormActivity.this,
                         "android.permission.WRITE_EXTERNAL_STORAGE",
-                        new o.a.a.b() {
+                        new PermissionCallback() {
                             @Override
                             public void permissionGranted() {
                                 com.zendesk.belvedere.b.a builder = Belvedere.a(LiveChatOfflineFormActivity.this);

@@ -87,7 +87,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import o.a.a.a;
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -530,8 +531,8 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
                     params.putString(AnalyticsTracker.eventLabelKey, "");
                     AnalyticsTracker.trackActivityEvent(getActivity(), "about_us", params);
                     // Permission Check
-                    a.a(getBaseActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                            new o.a.a.b() {
+                    Nammu.askForPermission(getBaseActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                            new PermissionCallback() {
                                 // Both outcomes open the contact page. When the permission is
                                 // refused, showDetails is turned off.
                                 @Override

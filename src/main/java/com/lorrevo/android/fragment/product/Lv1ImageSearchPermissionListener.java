@@ -6,13 +6,13 @@ import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.vn.android.R;
 
-import o.a.a.b;
+import pl.tajchert.nammu.PermissionCallback;
 
 /**
  * Handles the permission result for ProductCategoriesLv1Fragment. A grant opens the scanner screen
  * in the fragment's own container; a refusal shows the generic permission error popup.
  */
-class Lv1ImageSearchPermissionListener implements b {
+class Lv1ImageSearchPermissionListener implements PermissionCallback {
     final ProductCategoriesLv1Fragment lv1Fragment;
 
     Lv1ImageSearchPermissionListener(ProductCategoriesLv1Fragment aLv1Fragment) {

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
 import com.lorrevo.vn.android.R;
 
-import o.a.a.b;
+import pl.tajchert.nammu.PermissionCallback;
 
 /**
  * Opens the image search screen once the camera permission is granted.
  */
-class MainImageSearchPermissionListener implements b {
+class MainImageSearchPermissionListener implements PermissionCallback {
     final ProductCategoriesMainFragment mainFragment;
 
     MainImageSearchPermissionListener(ProductCategoriesMainFragment aMainFragment) {

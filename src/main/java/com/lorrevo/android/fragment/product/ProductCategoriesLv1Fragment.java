@@ -41,7 +41,7 @@ import com.lorrevo.vn.android.R;
 
 import java.util.ArrayList;
 
-import o.a.a.a;
+import pl.tajchert.nammu.Nammu;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -171,7 +171,7 @@ public class ProductCategoriesLv1Fragment extends BaseFragment {
 
         ivBtnCamera.setVisibility(View.VISIBLE);
         ivBtnCamera.setOnClickListener(v -> {
-            a.a(getBaseActivity(), new String[] {
+            Nammu.askForPermission(getBaseActivity(), new String[] {
                   Manifest.permission.CAMERA,
                   Manifest.permission.WRITE_EXTERNAL_STORAGE }, new Lv1ImageSearchPermissionListener(this));
         });

@@ -35,7 +35,7 @@ import com.lorrevo.vn.android.R;
 
 import java.util.ArrayList;
 
-import o.a.a.a;
+import pl.tajchert.nammu.Nammu;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -132,7 +132,7 @@ public class ProductCategoriesMainFragment extends BaseContainerProductCategorie
 
         ivBtnCamera.setVisibility(View.VISIBLE);
         ivBtnCamera.setOnClickListener(v -> {
-            a.a(getBaseActivity(), new String[] {
+            Nammu.askForPermission(getBaseActivity(), new String[] {
                   Manifest.permission.CAMERA,
                   Manifest.permission.WRITE_EXTERNAL_STORAGE }, new MainImageSearchPermissionListener(this));
         });

@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.a.a.a;
-import o.a.a.b;
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
 import storage.preference.core.PreferenceStore;
 
 /**
@@ -144,9 +144,9 @@ public class ProductSearchFragment extends BaseFragment {
             }
         });
 
-        ll_camera.setOnClickListener(v -> a.a(getBaseActivity(), new String[]{
+        ll_camera.setOnClickListener(v -> Nammu.askForPermission(getBaseActivity(), new String[]{
                 Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b() {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void permissionGranted() {
                 ImageSearchAndScanBarcodeFragment fragment = new ImageSearchAndScanBarcodeFragment();
@@ -346,7 +346,7 @@ public class ProductSearchFragment extends BaseFragment {
             tvSpeechMsg.setText(getString(R.string.product_speech_to_text_pls_enable_google_app));
             return true;
         }
-        a.a(getBaseActivity(), Manifest.permission.RECORD_AUDIO, new b() {
+        Nammu.askForPermission(getBaseActivity(), Manifest.permission.RECORD_AUDIO, new PermissionCallback() {
             @Override
             public void permissionGranted() {
                 startListening();
