@@ -68,8 +68,8 @@ import com.lorrevo.vn.android.R;
 import com.bumptech.glide.request.RequestOptions;
 import storage.preference.core.PreferenceStore;
 
-import k.a.a.a.b;
-import k.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import pl.tajchert.nammu.Nammu;
 
@@ -369,13 +369,13 @@ public class HomeFragment extends BaseContainerHomeFragment {
      * Keyboard Listener
      */
     public void setupKeyboardListener() {
-        b.b(getBaseActivity(), new c_2() {
+        KeyboardVisibilityEvent.setEventListener(getBaseActivity(), new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean b) {
-                if (b) {
+            public void onVisibilityChanged(boolean isOpen) {
+                if (isOpen) {
                     hideFooter();
                 }
-                if (!b)
+                if (!isOpen)
                     showFooter();
             }
         });

@@ -64,7 +64,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import pl.tajchert.nammu.Nammu;
 import pl.tajchert.nammu.PermissionCallback;
@@ -168,9 +169,9 @@ public class LiveChatActivity extends BaseActivity {
         connectText = (TextView) findViewById(R.id.tvConnect);
 
         // Scroll to the last message when the keyboard opens
-        k.a.a.a.b.b(this, new c_2() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean keyboardVisible) {
+            public void onVisibilityChanged(boolean keyboardVisible) {
                 if (keyboardVisible) {
                     if (chatAdapter != null)
                         chatList.getLayoutManager().scrollToPosition(chatAdapter.getItemCount() - 1);

@@ -971,7 +971,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
     // keyboard listener for the activity.
     public void updateSoftInputMode(int mode) {
         if (getActivity() != null) {
-            ui.keyboard.visibility.event.KeyboardVisibility.addListener(getActivity(), open -> {
+            net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), open -> {
                 if (open && getActivity() != null) {
                     getActivity().getWindow().setSoftInputMode(mode);
                 }

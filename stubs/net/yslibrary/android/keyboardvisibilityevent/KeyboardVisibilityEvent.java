@@ -1,22 +1,20 @@
-// Stand-in for KeyboardVisibilityEvent (net.yslibrary keyboardvisibilityevent, reached only under its
-// R8 name k.a.a.a.b): b(activity, listener) = setEventListener. It watches the layout of the activity's
-// content view and reports the soft keyboard open when the visible window area shrinks by more than
-// 15% of the root view's height, and closed when it grows back.
-package k.a.a.a;
+// Stand-in for KeyboardVisibilityEvent (net.yslibrary keyboardvisibilityevent, not served). It watches
+// the layout of the activity's content view and reports the soft keyboard open when the visible window
+// area shrinks by more than 15% of the root view's height, and closed when it grows back.
+package net.yslibrary.android.keyboardvisibilityevent;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-public final class b {
+public final class KeyboardVisibilityEvent {
     private static final double KEYBOARD_MIN_HEIGHT_RATIO = 0.15;
 
-    private b() {
+    private KeyboardVisibilityEvent() {
     }
 
-    /** setEventListener. */
-    public static void b(Activity activity, final c_2 listener) {
+    public static void setEventListener(Activity activity, final KeyboardVisibilityEventListener listener) {
         final View root = activity.findViewById(android.R.id.content);
         if (root == null) {
             return;
@@ -32,7 +30,7 @@ public final class b {
                 boolean isOpen = rootHeight > 0 && rootHeight - visible.height() > rootHeight * KEYBOARD_MIN_HEIGHT_RATIO;
                 if (isOpen != wasOpen) {
                     wasOpen = isOpen;
-                    listener.a(isOpen);
+                    listener.onVisibilityChanged(isOpen);
                 }
             }
         });
