@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.collection.ArraySet
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
 import com.lorrevo.selverel.widget.adapter.FilterAdapter
-
-import support.collection.ArrayBackedSet
 
 import selverel.event.LookItemRemovedEvent
 
@@ -41,7 +40,7 @@ abstract class AbstractFilterByFragment : AbstractFilterFragment() {
 
     lateinit var filterAdapter: FilterAdapter
     @JvmField
-    val selectedFilters = ArrayBackedSet<String>()
+    val selectedFilters = ArraySet<String>()
 
     /* PUBLIC OVERRIDE */
 
