@@ -16,6 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.updateEvent.CheckoutHomeDeliveryBtnAddAddressClickEvent;
@@ -36,7 +39,7 @@ import java.util.ArrayList;
  */
 public class DeliveryAddressBookRecyclerViewAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements com.daimajia.swipe.e.a, com.daimajia.swipe.e.b {
+        implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
     private final Context context;
     private final LayoutInflater inflater;
@@ -50,7 +53,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
      */
     ArrayList<Boolean> checkedStates = new ArrayList<>();
     String selectedAddressId;
-    com.daimajia.swipe.d.c_2 itemManager;
+    SwipeItemRecyclerMangerImpl itemManager;
 
     /**
      * A null list is allowed: it leaves checkedStates empty and itemManager null. Only the footer
@@ -68,7 +71,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
         for (int i = 0; i < this.addresses.size(); i++){
             checkedStates.add(false);
         }
-        itemManager = new com.daimajia.swipe.d.c_2(this);
+        itemManager = new SwipeItemRecyclerMangerImpl(this);
         LogUtil.logDebug("CheckoutHomeDeliveryAdapter","mDatas:"+this.addresses.size());
     }
 
@@ -99,7 +102,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
 
     // Id of the swipe layout inside each address item
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.slItem;
     }
 
@@ -184,7 +187,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
             ((HomeDeliveryAddressItemHolder) holder).slItem.a(new SwipeLayout.SwipeListener() {
                 @Override
                 public void a(SwipeLayout layout) {
-                    itemManager.a(layout);
+                    itemManager.closeAllExcept(layout);
                 }
 
                 @Override
@@ -276,7 +279,7 @@ public class DeliveryAddressBookRecyclerViewAdapter
                 }
             });
 
-            itemManager.a(holder.itemView, position);
+            itemManager.bindView(holder.itemView, position);
 
             if (storage.preference.core.PreferenceStore.get(AppState.deliveryAddressSwipeEvent,true)){
                 storage.preference.core.PreferenceStore.put(AppState.deliveryAddressSwipeEvent,false);

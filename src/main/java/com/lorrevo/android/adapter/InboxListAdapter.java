@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.rest.internal.response.InboxListResponse;
 import com.lorrevo.android.rest.updateEvent.InboxCheckBoxOnSelectedEvent;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Each row's swipe layout carries per-row state: inboxList holds the messages, selectedList their
  * check state, and isRemoveMode switches row checkboxes on.
  */
-public class InboxListAdapter extends com.daimajia.swipe.c.a {
+public class InboxListAdapter extends BaseSwipeAdapter {
     ArrayList<InboxListResponse.Data> inboxList;
     ArrayList<Boolean> selectedList;
     Context context;
@@ -128,17 +129,17 @@ public class InboxListAdapter extends com.daimajia.swipe.c.a {
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_layout;
     }
 
     @Override
-    public View a(int position, ViewGroup parent) {
+    public View generateView(int position, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.view_item_inbox_list, null);
     }
 
     @Override
-    public void a(final int position, View convertView) {
+    public void fillValues(final int position, View convertView) {
         final SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe_layout);
         ImageView imgCheckBox = (ImageView) convertView.findViewById(R.id.imgCheckBox);
 

@@ -15,6 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.google.gson.Gson;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
@@ -45,7 +48,7 @@ import java.util.ArrayList;
  * product.
  */
 public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements com.daimajia.swipe.e.a, com.daimajia.swipe.e.b {
+        implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
     /**
      * One selection flag per entry, matched by index. It is sized once in the constructor, so it
@@ -97,7 +100,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
         this.entries = entries;
         supplierTitleShown = false;
         lorrevoTitleShown = false;
-        new com.daimajia.swipe.d.c_2(this);
+        new SwipeItemRecyclerMangerImpl(this);
         // Every entry starts unselected. entries must not be null here, although getItemCount
         // allows null.
         selectedFlags.clear();

@@ -16,6 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.google.gson.Gson;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
@@ -44,7 +47,7 @@ import java.util.ArrayList;
  * Lists save-for-later entries. selectedFlags and wishListFlags run parallel to entries, so index
  * i in each refers to entries.get(i).
  */
-public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.daimajia.swipe.e.a, com.daimajia.swipe.e.b {
+public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeAdapterInterface, SwipeItemMangerInterface {
     private final com.lorrevo.android.base.BaseFragment fragment;
     private final LayoutInflater inflater;
     /**
@@ -78,7 +81,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         }
         // Must be set before the first bind, because onBindViewHolder calls mItemManger on every
         // row.
-        mItemManger = new com.daimajia.swipe.d.c_2(this);
+        mItemManger = new SwipeItemRecyclerMangerImpl(this);
         AnalyticsTracker.trackEntryListEvent(MyApplication.getInstance().getBaseContext(), entries, AnalyticsTracker.productImpressionEvent, "my_bag_list");
         // Called last because it reads entries and redraws all rows.
         refreshWishListFlags();
@@ -249,7 +252,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         holder.swipe_layout.a(new SwipeLayout.m_2() {
             @Override
             public void a(SwipeLayout layout) {
-                mItemManger.a(layout);
+                mItemManger.closeAllExcept(layout);
             }
 
             @Override
@@ -482,7 +485,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         }
 
 
-        mItemManger.a(viewHolder.itemView, position);
+        mItemManger.bindView(viewHolder.itemView, position);
 
     }
 
@@ -574,10 +577,10 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         notifyDataSetChanged();
     }
 
-    com.daimajia.swipe.d.c_2 mItemManger;
+    SwipeItemRecyclerMangerImpl mItemManger;
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_layout;
     }
 

@@ -21,6 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.google.gson.Gson;
 import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
@@ -50,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * true. Row taps go out as events on the app event bus.
  */
 public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements com.daimajia.swipe.e.a, com.daimajia.swipe.e.b {
+        implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
     private final Context context;
     ArrayList<Product> products;
@@ -91,7 +94,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
     public boolean showCheckbox = false;
     public String listTitle;
     public String categoryName;
-    com.daimajia.swipe.d.c_2 swipeManager = new com.daimajia.swipe.d.c_2(this);
+    SwipeItemRecyclerMangerImpl swipeManager = new SwipeItemRecyclerMangerImpl(this);
     /**
      * Positions 0 to 3 each get their own rank icon. Position 4 and beyond reuse the last one.
      */
@@ -277,7 +280,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
             itemHolder.swipe_layout.a(new SwipeLayout.m_2() {
                 @Override
                 public void a(SwipeLayout layout) {
-                    swipeManager.a(layout);
+                    swipeManager.closeAllExcept(layout);
                 }
 
                 @Override
@@ -297,7 +300,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
 
                 @Override
                 public void c(SwipeLayout layout) {
-                    swipeManager.a(layout);
+                    swipeManager.closeAllExcept(layout);
                 }
 
                 @Override
@@ -599,7 +602,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
                 });
             }
 
-            swipeManager.a(itemHolder.itemView, position);
+            swipeManager.bindView(itemHolder.itemView, position);
 
         } else {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
@@ -673,7 +676,7 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
      * Gives the same swipe layout id for every position.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_layout;
     }
 

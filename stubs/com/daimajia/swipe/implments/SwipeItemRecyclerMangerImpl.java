@@ -1,28 +1,28 @@
-// Stand-in for daimajia swipe's item manager (R8 name d.c_2 = SwipeItemRecyclerMangerImpl) in single
-// mode: it knows which row is open, so a recycled row shows its own row's state, and opening one row
-// closes the others.
-package com.daimajia.swipe.d;
+// Stand-in for daimajia swipe's item manager SwipeItemRecyclerMangerImpl in single mode: it knows which
+// row is open, so a recycled row shows its own row's state, and opening one row closes the others.
+package com.daimajia.swipe.implments;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class c_2 {
-    private final com.daimajia.swipe.e.a adapter;
+public class SwipeItemRecyclerMangerImpl {
+    private final SwipeAdapterInterface adapter;
     private final Map<SwipeLayout, PositionListener> shownLayouts = new WeakHashMap<>();
     private int openPosition = -1;
 
-    public c_2(com.daimajia.swipe.e.a adapter) {
+    public SwipeItemRecyclerMangerImpl(SwipeAdapterInterface adapter) {
         this.adapter = adapter;
     }
 
-    /** bind: ties the row view at this position to the manager and shows the row's open state. */
-    public void a(View view, int position) {
-        SwipeLayout layout = find(view, adapter.a(position));
+    /** Ties the row view at this position to the manager and shows the row's open state. */
+    public void bindView(View view, int position) {
+        SwipeLayout layout = find(view, adapter.getSwipeLayoutResourceId(position));
         if (layout == null) {
             return;
         }
@@ -40,8 +40,7 @@ public class c_2 {
         }
     }
 
-    /** closeAllExcept. */
-    public void a(SwipeLayout except) {
+    public void closeAllExcept(SwipeLayout except) {
         for (SwipeLayout layout : shownLayouts.keySet().toArray(new SwipeLayout[0])) {
             if (layout != except) {
                 layout.close();
@@ -76,7 +75,7 @@ public class c_2 {
 
         @Override
         public void onStartOpen(SwipeLayout layout) {
-            a(layout);
+            closeAllExcept(layout);
         }
 
         @Override
