@@ -24,57 +24,25 @@ public class SwipeLayout extends FrameLayout {
         Middle, Open, Close
     }
 
-    /**
-     * Swipe events. The code implements them under their real names or under their R8 names
-     * (a = start open, c = open, b = start close, d = close, a(l,int,int) = update, a(l,float,float) =
-     * hand release); the real-named ones hand on to the R8-named ones, so either form is called.
-     */
+    /** Swipe events: start open, open, start close, close, every move and the hand release. */
     public interface SwipeListener {
         default void onStartOpen(SwipeLayout layout) {
-            a(layout);
         }
 
         default void onOpen(SwipeLayout layout) {
-            c(layout);
         }
 
         default void onStartClose(SwipeLayout layout) {
-            b(layout);
         }
 
         default void onClose(SwipeLayout layout) {
-            d(layout);
         }
 
         default void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
-            a(layout, leftOffset, topOffset);
         }
 
         default void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-            a(layout, xvel, yvel);
         }
-
-        default void a(SwipeLayout layout) {
-        }
-
-        default void b(SwipeLayout layout) {
-        }
-
-        default void c(SwipeLayout layout) {
-        }
-
-        default void d(SwipeLayout layout) {
-        }
-
-        default void a(SwipeLayout layout, int leftOffset, int topOffset) {
-        }
-
-        default void a(SwipeLayout layout, float xvel, float yvel) {
-        }
-    }
-
-    /** The swipe listener under its R8 name m_2. */
-    public interface m_2 extends SwipeListener {
     }
 
     private final ViewDragHelper dragHelper;
@@ -131,11 +99,6 @@ public class SwipeLayout extends FrameLayout {
         listeners.clear();
     }
 
-    /** addSwipeListener. */
-    public void a(SwipeListener listener) {
-        addSwipeListener(listener);
-    }
-
     public void setSwipeEnabled(boolean enabled) {
         swipeEnabled = enabled;
     }
@@ -160,27 +123,12 @@ public class SwipeLayout extends FrameLayout {
         moveSurface(openOffset(), smooth, notify);
     }
 
-    /** open(smooth, notify). */
-    public void b(boolean smooth, boolean notify) {
-        open(smooth, notify);
-    }
-
     public void close() {
         close(true, true);
     }
 
     public void close(boolean smooth, boolean notify) {
         moveSurface(0, smooth, notify);
-    }
-
-    /** close. */
-    public void a() {
-        close();
-    }
-
-    /** close(smooth, notify). */
-    public void a(boolean smooth, boolean notify) {
-        close(smooth, notify);
     }
 
     private void moveSurface(int newOffset, boolean smooth, boolean notify) {

@@ -16,6 +16,6 @@ class DeliveryAddressBookRecyclerViewAdapter$SwipeHintRunnable$SwipeResetRunnabl
   @Override
   public void run() {
     // Reaches the holder through hintRunnable, so both steps act on the same row view.
-    this.hintRunnable.holder.slItem.a(true,true);
+    this.hintRunnable.holder.slItem.close(true, true);
   }
 }

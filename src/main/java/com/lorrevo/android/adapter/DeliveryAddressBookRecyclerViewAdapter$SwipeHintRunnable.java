@@ -17,7 +17,7 @@ class DeliveryAddressBookRecyclerViewAdapter$SwipeHintRunnable
 
   @Override
   public void run() {
-    this.holder.slItem.b(true,true);
+    this.holder.slItem.open(true, true);
     // The follow-up is posted on the Looper of the thread running this step.
     Handler handler = new Handler();
     handler.postDelayed(new DeliveryAddressBookRecyclerViewAdapter$SwipeHintRunnable$SwipeResetRunnable(this), 1500);

@@ -184,34 +184,34 @@ public class DeliveryAddressBookRecyclerViewAdapter
 
             if (!homeDeliveryAddressItemHolder.swipeListenerAdded) {
             homeDeliveryAddressItemHolder.swipeListenerAdded = true;
-            ((HomeDeliveryAddressItemHolder) holder).slItem.a(new SwipeLayout.SwipeListener() {
+            ((HomeDeliveryAddressItemHolder) holder).slItem.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
-                public void a(SwipeLayout layout) {
+                public void onStartOpen(SwipeLayout layout) {
                     itemManager.closeAllExcept(layout);
                 }
 
                 @Override
-                public void a(SwipeLayout layout, float leftOffset, float topOffset) {
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                 }
 
                 @Override
-                public void a(SwipeLayout layout, int status, int action) {
+                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
                 }
 
                 @Override
-                public void b(SwipeLayout layout) {
+                public void onStartClose(SwipeLayout layout) {
 
                 }
 
                 @Override
-                public void c(SwipeLayout layout) {
+                public void onOpen(SwipeLayout layout) {
 
                 }
 
                 @Override
-                public void d(SwipeLayout layout) {
+                public void onClose(SwipeLayout layout) {
 
                 }
             });
@@ -284,8 +284,8 @@ public class DeliveryAddressBookRecyclerViewAdapter
             if (storage.preference.core.PreferenceStore.get(AppState.deliveryAddressSwipeEvent,true)){
                 storage.preference.core.PreferenceStore.put(AppState.deliveryAddressSwipeEvent,false);
                 // The no-argument Handler uses this thread's Looper, so the hint runs on the
-                // thread binding the row. SwipeHintRunnable calls b(true,true) after 1000 ms, then
-                // its follow-up calls a(true,true) 1500 ms later: 2.5 s in all.
+                // thread binding the row. SwipeHintRunnable calls open(true, true) after 1000 ms, then
+                // its follow-up calls close(true, true) 1500 ms later: 2.5 s in all.
                 Handler handler = new Handler();
                 handler.postDelayed(new DeliveryAddressBookRecyclerViewAdapter$SwipeHintRunnable(this, homeDeliveryAddressItemHolder), 1000);
             }

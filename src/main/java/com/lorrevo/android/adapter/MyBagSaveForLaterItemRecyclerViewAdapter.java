@@ -249,34 +249,34 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         holder.tvAddToWishList.setText(added_to_wish_list ? R.string.my_bag_product_item_has_added_wish_list : R.string.my_bag_product_item_add_to_wish_list);
         if (!holder.swipeListenerAdded) {
             holder.swipeListenerAdded = true;
-        holder.swipe_layout.a(new SwipeLayout.m_2() {
+        holder.swipe_layout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
                 mItemManger.closeAllExcept(layout);
             }
 
             @Override
-            public void a(SwipeLayout layout, float xVelocity, float yVelocity) {
+            public void onHandRelease(SwipeLayout layout, float xVelocity, float yVelocity) {
 
             }
 
             @Override
-            public void a(SwipeLayout layout, int leftOffset, int topOffset) {
+            public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
             }
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
             @Override
-            public void c(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
 
             }
         });

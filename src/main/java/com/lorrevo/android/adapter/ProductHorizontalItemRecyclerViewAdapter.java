@@ -277,34 +277,34 @@ public class ProductHorizontalItemRecyclerViewAdapter extends RecyclerView.Adapt
             itemHolder.swipe_layout.setSwipeEnabled(swipeEnabled);
             if (!itemHolder.swipeListenerAdded) {
             itemHolder.swipeListenerAdded = true;
-            itemHolder.swipe_layout.a(new SwipeLayout.m_2() {
+            itemHolder.swipe_layout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
-                public void a(SwipeLayout layout) {
+                public void onStartOpen(SwipeLayout layout) {
                     swipeManager.closeAllExcept(layout);
                 }
 
                 @Override
-                public void b(SwipeLayout layout) {
+                public void onStartClose(SwipeLayout layout) {
 
                 }
 
                 @Override
-                public void a(SwipeLayout layout, float leftOffset, float topOffset) {
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                 }
 
                 @Override
-                public void a(SwipeLayout layout, int leftX, int topY) {
+                public void onUpdate(SwipeLayout layout, int leftX, int topY) {
 
                 }
 
                 @Override
-                public void c(SwipeLayout layout) {
+                public void onOpen(SwipeLayout layout) {
                     swipeManager.closeAllExcept(layout);
                 }
 
                 @Override
-                public void d(SwipeLayout layout) {
+                public void onClose(SwipeLayout layout) {
 
                 }
             });

@@ -16,7 +16,7 @@ class SwipeAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.swipe_layout.b(true, true);
+        holder.swipe_layout.open(true, true);
         new Handler().postDelayed(new SwipeCloseRunnable(this), 1500);
     }
 

@@ -13,7 +13,7 @@ class SwipeCloseRunnable implements Runnable {
 
     @Override
     public void run() {
-        animationRunnable.holder.swipe_layout.a(true, true);
+        animationRunnable.holder.swipe_layout.close(true, true);
     }
 
 }

@@ -34,7 +34,7 @@ class SwipeHintRunnable implements Runnable {
             new Handler().postDelayed(new SwipeHintResetRunnable(this), 1500);
             return;
         }
-        holder.swipe_layout.b(true,true);
+        holder.swipe_layout.open(true, true);
 
         Handler handler = new Handler();
         handler.postDelayed(new SwipeOpenRunnable(this),1500);

@@ -13,7 +13,7 @@ class SwipeOpenRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.holder.swipe_layout.a(true,true);
+        holder.holder.swipe_layout.close(true, true);
 
     }
 }

@@ -2079,9 +2079,9 @@ public class MyBagMainFragment extends BaseFragment {
             View separateLine = removeView.findViewById(R.id.separateLine);
             LinearLayout llMismatchPromotionAddView2 = removeView.findViewById(R.id.llMismatchPromotionAddView2);
 
-            swipeLayout.a(new SwipeLayout.SwipeListener() {
+            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
-                public void a(SwipeLayout swipeLayout) {
+                public void onStartOpen(SwipeLayout swipeLayout) {
 
                 }
 
@@ -2091,22 +2091,21 @@ public class MyBagMainFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(SwipeLayout swipeLayout) {
+                public void onStartClose(SwipeLayout swipeLayout) {
 
                 }
 
                 @Override
-                public void c(SwipeLayout swipeLayout) {
+                public void onOpen(SwipeLayout swipeLayout) {
 
                 }
 
                 @Override
-                public void d(SwipeLayout swipeLayout) {
+                public void onClose(SwipeLayout swipeLayout) {
 
                 }
 
-                // When a swipe is released, every other row in productItemViews is passed to
-                // swipeLayout.a.
+                // When a swipe is released, every other row in productItemViews is closed.
                 @Override
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                     //Close all
@@ -2114,7 +2113,7 @@ public class MyBagMainFragment extends BaseFragment {
                         SwipeLayout swipeLayout = (SwipeLayout) productItemView.findViewById(R.id.swipe_layout);
 
                         if (!productItemView.getTag().equals(entry.getProduct().getCode())) {
-                            swipeLayout.a();
+                            swipeLayout.close();
                         }
                     }
                 }
@@ -2133,12 +2132,12 @@ public class MyBagMainFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        swipeLayout.b(true, true);
+                        swipeLayout.open(true, true);
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                swipeLayout.a(true, true);
+                                swipeLayout.close(true, true);
                             }
                         }, 1500);
 
