@@ -1289,7 +1289,7 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
         patternIndicator.onPageSelected(0);
         patternIndicator.setRecyclerView(recyclerView);
 
-        patternIndicator.setOnPageChangeListener(new com.hhl.recyclerviewindicator.a() {
+        patternIndicator.setOnPageChangeListener(new com.hhl.recyclerviewindicator.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
 

@@ -957,7 +957,7 @@ public class LandingComponentViewHelper {
         indicator.onPageSelected(0);
         indicator.setRecyclerView(recyclerView);
         // The listener is empty because these carousels need no reaction to page changes.
-        indicator.setOnPageChangeListener(new com.hhl.recyclerviewindicator.a() {
+        indicator.setOnPageChangeListener(new com.hhl.recyclerviewindicator.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {}
 
