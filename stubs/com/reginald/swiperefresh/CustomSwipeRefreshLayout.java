@@ -1,7 +1,8 @@
 // Stand-in for reginald's CustomSwipeRefreshLayout (com.reginald.swiperefresh, not served): a layout
 // around one scrolling child. Pulling the child down while it is at its top shows the custom head view
 // above it; released past the trigger distance it refreshes (tells the OnRefreshListener) and holds the
-// head open until c() (refresh complete). The head view is told every state change through m_2.
+// head open until refreshComplete(). The head view is told every state change through
+// CustomSwipeRefreshHeadLayout.
 package com.reginald.swiperefresh;
 
 import android.content.Context;
@@ -21,26 +22,26 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
         void onRefresh();
     }
 
-    /** A head view that follows the refresh state (R8 name m_2): a(state, lastState). */
-    public interface m_2 {
-        void a(r state, r lastState);
+    /** A head view that follows the refresh state. */
+    public interface CustomSwipeRefreshHeadLayout {
+        void onStateChange(State currentState, State lastState);
     }
 
-    /** A refresh state (R8 name r): b() the state number, a() how far the head is pulled, 0..1 of the trigger distance. */
-    public static class r {
+    /** A refresh state: the state number, and how far the head is pulled, 0..1 of the trigger distance. */
+    public static class State {
         private final int refreshState;
         private final float percent;
 
-        r(int refreshState, float percent) {
+        State(int refreshState, float percent) {
             this.refreshState = refreshState;
             this.percent = percent;
         }
 
-        public float a() {
+        public float getPercent() {
             return percent;
         }
 
-        public int b() {
+        public int getRefreshState() {
             return refreshState;
         }
     }
@@ -51,7 +52,7 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
     private OnRefreshListener onRefreshListener;
     private int triggerDistance;
     private int offset;
-    private r state = new r(STATE_NORMAL, 0f);
+    private State state = new State(STATE_NORMAL, 0f);
     private float downY;
     private boolean dragging;
 
@@ -82,9 +83,9 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
         onRefreshListener = listener;
     }
 
-    /** refreshComplete: reports the refresh done and closes the head. */
-    public void c() {
-        if (state.b() != STATE_REFRESHING) {
+    /** Reports the refresh done and closes the head. */
+    public void refreshComplete() {
+        if (state.getRefreshState() != STATE_REFRESHING) {
             return;
         }
         setState(STATE_COMPLETE);
@@ -106,10 +107,10 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
     }
 
     private void setState(int newState) {
-        r last = state;
-        state = new r(newState, triggerDistance == 0 ? 0f : Math.min(1f, (float) offset / triggerDistance));
-        if (headView instanceof m_2 && newState != last.b()) {
-            ((m_2) headView).a(state, last);
+        State last = state;
+        state = new State(newState, triggerDistance == 0 ? 0f : Math.min(1f, (float) offset / triggerDistance));
+        if (headView instanceof CustomSwipeRefreshHeadLayout && newState != last.getRefreshState()) {
+            ((CustomSwipeRefreshHeadLayout) headView).onStateChange(state, last);
         }
     }
 
@@ -148,7 +149,7 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
 
     private boolean canPull() {
         View content = target();
-        return isEnabled() && content != null && !content.canScrollVertically(-1) && state.b() != STATE_REFRESHING;
+        return isEnabled() && content != null && !content.canScrollVertically(-1) && state.getRefreshState() != STATE_REFRESHING;
     }
 
     @Override
@@ -190,7 +191,7 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    if (state.b() == STATE_READY) {
+                    if (state.getRefreshState() == STATE_READY) {
                         moveTo(triggerDistance);
                         setState(STATE_REFRESHING);
                         if (onRefreshListener != null) {

@@ -21,7 +21,7 @@ import java.util.Date;
 /**
  * Pull-to-refresh header that shows an animated image and a "last update" time.
  */
-public class HomeCustomSwipeRefreshView extends LinearLayout implements CustomSwipeRefreshLayout.m_2 {
+public class HomeCustomSwipeRefreshView extends LinearLayout implements CustomSwipeRefreshLayout.CustomSwipeRefreshHeadLayout {
 
     private static final SparseArray<String> stateNames = new SparseArray();
 
@@ -62,10 +62,10 @@ public class HomeCustomSwipeRefreshView extends LinearLayout implements CustomSw
     }
 
     @Override
-    public void a(CustomSwipeRefreshLayout.r state, CustomSwipeRefreshLayout.r lastState) {
-        int refreshState = state.b();
-        lastState.b();
-        state.a();
+    public void onStateChange(CustomSwipeRefreshLayout.State state, CustomSwipeRefreshLayout.State lastState) {
+        int refreshState = state.getRefreshState();
+        lastState.getRefreshState();
+        state.getPercent();
         // Only state 3 updates the label. Every other state leaves it unchanged.
         switch (refreshState) {
             // 3: refresh complete

@@ -445,7 +445,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
         decrementLoading();
 
         LogUtil.logDebug("HomeFragment", "Refreshing Done.");
-        pull_to_refresh.c();
+        pull_to_refresh.refreshComplete();
         if (dataEvent.getSuccess()) {
             landingResponse = dataEvent.getDynamicLandingComponentResponse();
             bindLandingComponents(landingResponse);
