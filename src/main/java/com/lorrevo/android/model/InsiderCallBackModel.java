@@ -1,6 +1,6 @@
 package com.lorrevo.android.model;
 
-import com.useinsider.insider.a;
+import com.useinsider.insider.InsiderCallbackType;
 
 import org.json.JSONObject;
 
@@ -9,10 +9,10 @@ import org.json.JSONObject;
  */
 public class InsiderCallBackModel {
 
-    a insiderCallbackType;
+    InsiderCallbackType insiderCallbackType;
     JSONObject jsonObject;
 
-    public a getInsiderCallbackType() {
+    public InsiderCallbackType getInsiderCallbackType() {
         return insiderCallbackType;
     }
 
@@ -20,7 +20,7 @@ public class InsiderCallBackModel {
         return jsonObject;
     }
 
-    public void setInsiderCallbackType(a insiderCallbackType) {
+    public void setInsiderCallbackType(InsiderCallbackType insiderCallbackType) {
         this.insiderCallbackType = insiderCallbackType;
     }
 
