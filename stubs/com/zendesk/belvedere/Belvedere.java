@@ -1,6 +1,6 @@
-// Stand-in for the Belvedere attachment picker (the library is not served by any registry). b() gives
-// the camera and gallery intents; a(requestCode, resultCode, data, callback) turns their result into
-// files copied under <cache>/belvedere and hands them to the callback (an empty list for any other
+// Stand-in for the Belvedere attachment picker (the library is not served by any registry).
+// getBelvedereIntents() gives the camera and gallery intents; getFilesFromActivityOnResult(requestCode,
+// resultCode, data, callback) turns their result into files copied under <cache>/belvedere and hands them to the callback (an empty list for any other
 // request, a cancelled pick or an unreadable file). The camera writes through the app's
 // "<package>.provider" FileProvider when it is declared, else its thumbnail is kept.
 package com.zendesk.belvedere;
@@ -32,15 +32,15 @@ public class Belvedere {
     private static File pendingCameraFile;
 
     private final Context context;
-    private final b config;
+    private final BelvedereConfig config;
 
-    Belvedere(Context context, b config) {
+    Belvedere(Context context, BelvedereConfig config) {
         this.context = context;
         this.config = config;
     }
 
-    public static b.a a(Context context) {
-        return new b.a(context);
+    public static BelvedereConfig.Builder from(Context context) {
+        return new BelvedereConfig.Builder(context);
     }
 
     private File directory() {
@@ -49,13 +49,13 @@ public class Belvedere {
         return dir;
     }
 
-    public List<BelvedereIntent> b() {
+    public List<BelvedereIntent> getBelvedereIntents() {
         List<BelvedereIntent> intents = new ArrayList<>();
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
         gallery.setType(config.contentType);
         gallery.addCategory(Intent.CATEGORY_OPENABLE);
         gallery.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.allowMultiple);
-        intents.add(new BelvedereIntent(gallery, GALLERY_REQUEST, g_2.Gallery));
+        intents.add(new BelvedereIntent(gallery, GALLERY_REQUEST, BelvedereSource.Gallery));
 
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photo = new File(directory(), "camera_" + System.currentTimeMillis() + ".jpg");
@@ -67,11 +67,11 @@ public class Belvedere {
         } catch (IllegalArgumentException noProviderPath) {
             pendingCameraFile = null;
         }
-        intents.add(new BelvedereIntent(camera, CAMERA_REQUEST, g_2.Camera));
+        intents.add(new BelvedereIntent(camera, CAMERA_REQUEST, BelvedereSource.Camera));
         return intents;
     }
 
-    public void a(int requestCode, int resultCode, Intent data, a<List<BelvedereResult>> callback) {
+    public void getFilesFromActivityOnResult(int requestCode, int resultCode, Intent data, BelvedereCallback<List<BelvedereResult>> callback) {
         List<BelvedereResult> results = new ArrayList<>();
         if (resultCode == android.app.Activity.RESULT_OK) {
             if (requestCode == GALLERY_REQUEST && data != null) {
@@ -102,7 +102,7 @@ public class Belvedere {
             }
         }
         if (config.logging) Log.d("Belvedere", "request " + requestCode + " gave " + results.size() + " file(s)");
-        callback.b(results);
+        callback.success(results);
     }
 
     private File copyToCache(Uri uri) {

@@ -1,5 +1,5 @@
 // Stand-in for the Belvedere attachment picker's launch intent (the library is not served by any
-// registry): b() is its source, a(activity) starts it for a result under its request code.
+// registry): getSource() is its source, open(activity) starts it for a result under its request code.
 package com.zendesk.belvedere;
 
 import android.app.Activity;
@@ -8,19 +8,19 @@ import android.content.Intent;
 public class BelvedereIntent {
     private final Intent intent;
     private final int requestCode;
-    private final g_2 source;
+    private final BelvedereSource source;
 
-    BelvedereIntent(Intent intent, int requestCode, g_2 source) {
+    BelvedereIntent(Intent intent, int requestCode, BelvedereSource source) {
         this.intent = intent;
         this.requestCode = requestCode;
         this.source = source;
     }
 
-    public g_2 b() {
+    public BelvedereSource getSource() {
         return source;
     }
 
-    public void a(Activity activity) {
+    public void open(Activity activity) {
         activity.startActivityForResult(intent, requestCode);
     }
 }

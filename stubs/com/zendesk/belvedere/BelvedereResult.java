@@ -1,5 +1,5 @@
 // Stand-in for the Belvedere attachment picker's result (the library is not served by any registry):
-// a() is the picked file, copied into the app's cache.
+// getFile() is the picked file, copied into the app's cache.
 package com.zendesk.belvedere;
 
 import java.io.File;
@@ -11,7 +11,7 @@ public class BelvedereResult {
         this.file = file;
     }
 
-    public File a() {
+    public File getFile() {
         return file;
     }
 }

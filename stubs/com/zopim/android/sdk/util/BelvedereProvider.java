@@ -13,7 +13,7 @@ public enum BelvedereProvider {
 
     public synchronized Belvedere getInstance(Context context) {
         if (belvedere == null) {
-            belvedere = Belvedere.a(context).a("image/*").b(true).a();
+            belvedere = Belvedere.from(context).withContentType("image/*").withAllowMultiple(true).build();
         }
         return belvedere;
     }

@@ -37,9 +37,11 @@ import com.lorrevo.android.view.PureCircleImageView;
 import com.lorrevo.vn.android.R;
 import com.thin.downloadmanager.ThinDownloadManager;
 import com.zendesk.belvedere.Belvedere;
+import com.zendesk.belvedere.BelvedereCallback;
+import com.zendesk.belvedere.BelvedereConfig;
 import com.zendesk.belvedere.BelvedereIntent;
 import com.zendesk.belvedere.BelvedereResult;
-import com.zendesk.belvedere.g_2;
+import com.zendesk.belvedere.BelvedereSource;
 import com.zendesk.logger.Logger;
 import com.zendesk.util.CollectionUtils;
 import com.zendesk.util.StringUtils;
@@ -263,10 +265,10 @@ public class LiveChatActivity extends BaseActivity {
         Nammu.askForPermission(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void permissionGranted() {
-                List<BelvedereIntent> intents = BelvedereProvider.INSTANCE.getInstance(LiveChatActivity.this).b();
+                List<BelvedereIntent> intents = BelvedereProvider.INSTANCE.getInstance(LiveChatActivity.this).getBelvedereIntents();
                 for (BelvedereIntent intent : intents) {
-                    if (intent.b() == g_2.Camera) {
-                        intent.a(LiveChatActivity.this);
+                    if (intent.getSource() == BelvedereSource.Camera) {
+                        intent.open(LiveChatActivity.this);
                     }
                 }
             }
@@ -287,14 +289,14 @@ public class LiveChatActivity extends BaseActivity {
         Nammu.askForPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
             @Override
             public void permissionGranted() {
-                com.zendesk.belvedere.b.a intent = Belvedere.a(LiveChatActivity.this);
-                intent.a(false);
-                intent.a("image/*");
-                intent.b(true);
-                List<BelvedereIntent> intents = intent.a().b();
-                for (BelvedereIntent intent1 : intents) {
-                    if (intent1.b() == g_2.Gallery) {
-                        intent1.a(LiveChatActivity.this);
+                BelvedereConfig.Builder builder = Belvedere.from(LiveChatActivity.this);
+                builder.withDebug(false);
+                builder.withContentType("image/*");
+                builder.withAllowMultiple(true);
+                List<BelvedereIntent> intents = builder.build().getBelvedereIntents();
+                for (BelvedereIntent intent : intents) {
+                    if (intent.getSource() == BelvedereSource.Gallery) {
+                        intent.open(LiveChatActivity.this);
                     }
                 }
 
@@ -446,14 +448,14 @@ public class LiveChatActivity extends BaseActivity {
         if (requestCode == 9001) {
             finish();
         } else {
-            BelvedereProvider.INSTANCE.getInstance(this).a(requestCode, resultCode, dataIntent, new com.zendesk.belvedere.a<List<BelvedereResult>>() {
+            BelvedereProvider.INSTANCE.getInstance(this).getFilesFromActivityOnResult(requestCode, resultCode, dataIntent, new BelvedereCallback<List<BelvedereResult>>() {
                 @Override
-                public void b(List<BelvedereResult> result) {
+                public void success(List<BelvedereResult> result) {
                     LogUtil.logDebug("LiveChatActivity", "success");
                     if (CollectionUtils.isNotEmpty(result)) {
                         // Only the first returned file is sent, even when several were picked.
-                        LogUtil.logDebug("LiveChatActivity", "file path:" + result.get(0).a().getAbsolutePath());
-                        LiveChatMainFragment.chatApi.send(result.get(0).a());
+                        LogUtil.logDebug("LiveChatActivity", "file path:" + result.get(0).getFile().getAbsolutePath());
+                        LiveChatMainFragment.chatApi.send(result.get(0).getFile());
                     }
                 }
             });

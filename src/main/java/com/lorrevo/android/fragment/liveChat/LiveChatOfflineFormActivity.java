@@ -20,9 +20,11 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
 import com.zendesk.belvedere.Belvedere;
+import com.zendesk.belvedere.BelvedereCallback;
+import com.zendesk.belvedere.BelvedereConfig;
 import com.zendesk.belvedere.BelvedereIntent;
 import com.zendesk.belvedere.BelvedereResult;
-import com.zendesk.belvedere.g_2;
+import com.zendesk.belvedere.BelvedereSource;
 import com.zendesk.util.CollectionUtils;
 import com.zopim.android.sdk.util.BelvedereProvider;
 
@@ -123,7 +125,7 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
 
         // The null check in the condition skips the loop when nothing was attached.
         for (int i = 0; selectedFiles != null && i < selectedFiles.size(); i++) {
-            File file = selectedFiles.get(i).a();
+            File file = selectedFiles.get(i).getFile();
             LogUtil.logDebug("LiveChatOfflineFormActivity", "send file");
             LiveChatMainFragment.chatApi.send(file);
         }
@@ -186,16 +188,16 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
         LogUtil.logDebug("LiveChatOfflineFormActivity", "onActivityResult resultCode : " + resultCode);
 
         // A new pick replaces the current attachments rather than adding to them.
-        BelvedereProvider.INSTANCE.getInstance(this).a(requestCode, resultCode, data, new com.zendesk.belvedere.a<List<BelvedereResult>>() {
+        BelvedereProvider.INSTANCE.getInstance(this).getFilesFromActivityOnResult(requestCode, resultCode, data, new BelvedereCallback<List<BelvedereResult>>() {
             @Override
-            public void b(List<BelvedereResult> belvedereResults) {
+            public void success(List<BelvedereResult> belvedereResults) {
                 LogUtil.logDebug("LiveChatOfflineFormActivity", "success");
                 LogUtil.logDebug("LiveChatOfflineFormActivity", "belvedereResults :" + belvedereResults.size());
 
                 if (CollectionUtils.isNotEmpty(belvedereResults)) {
                     setAttachments(belvedereResults);
 
-                    LogUtil.logDebug("LiveChatOfflineFormActivity", "file path:" + belvedereResults.get(0).a().getAbsolutePath());
+                    LogUtil.logDebug("LiveChatOfflineFormActivity", "file path:" + belvedereResults.get(0).getFile().getAbsolutePath());
                 }
             }
         });
@@ -257,7 +259,7 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
         attachmentContainer.removeAllViews();
 
         for (int i = 0; files != null && i < files.size(); i++) {
-            File file = files.get(i).a();
+            File file = files.get(i).getFile();
 
             View view = LayoutInflater.from(this).inflate(R.layout.view_live_chat_offline_attachment, null, false);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -315,16 +317,16 @@ public class LiveChatOfflineFormActivity extends BaseActivity {
                         new PermissionCallback() {
                             @Override
                             public void permissionGranted() {
-                                com.zendesk.belvedere.b.a builder = Belvedere.a(LiveChatOfflineFormActivity.this);
-                                builder.a(true);
-                                builder.a("image/*");
-                                builder.b(true);
+                                BelvedereConfig.Builder builder = Belvedere.from(LiveChatOfflineFormActivity.this);
+                                builder.withDebug(true);
+                                builder.withContentType("image/*");
+                                builder.withAllowMultiple(true);
 
                                 // Only the gallery intent is launched. Any other intent the
                                 // builder returns is ignored.
-                                for (BelvedereIntent intent : builder.a().b()) {
-                                    if (intent.b() == g_2.Gallery) {
-                                        intent.a(LiveChatOfflineFormActivity.this);
+                                for (BelvedereIntent intent : builder.build().getBelvedereIntents()) {
+                                    if (intent.getSource() == BelvedereSource.Gallery) {
+                                        intent.open(LiveChatOfflineFormActivity.this);
                                     }
                                 }
                             }
