@@ -355,7 +355,7 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                 }
 
                 @Override
-                public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                 }
 

@@ -33,10 +33,10 @@ public class HomeCustomSwipeRefreshView extends LinearLayout implements CustomSw
 
     public HomeCustomSwipeRefreshView(Context c) {
         super(c);
-        stateNames.put(0, "STATE_NORMAL");
-        stateNames.put(1, "STATE_READY");
-        stateNames.put(2, "STATE_REFRESHING");
-        stateNames.put(3, "STATE_COMPLETE");
+        stateNames.put(CustomSwipeRefreshLayout.STATE_NORMAL, "STATE_NORMAL");
+        stateNames.put(CustomSwipeRefreshLayout.STATE_READY, "STATE_READY");
+        stateNames.put(CustomSwipeRefreshLayout.STATE_REFRESHING, "STATE_REFRESHING");
+        stateNames.put(CustomSwipeRefreshLayout.STATE_COMPLETE, "STATE_COMPLETE");
         this.context = c;
         initViews();
     }
@@ -64,12 +64,9 @@ public class HomeCustomSwipeRefreshView extends LinearLayout implements CustomSw
     @Override
     public void onStateChange(CustomSwipeRefreshLayout.State state, CustomSwipeRefreshLayout.State lastState) {
         int refreshState = state.getRefreshState();
-        lastState.getRefreshState();
-        state.getPercent();
-        // Only state 3 updates the label. Every other state leaves it unchanged.
+        // Only a completed refresh updates the label. Every other state leaves it unchanged.
         switch (refreshState) {
-            // 3: refresh complete
-            case 3: {
+            case CustomSwipeRefreshLayout.STATE_COMPLETE: {
                 this.updateTime();
             } break;
         }
