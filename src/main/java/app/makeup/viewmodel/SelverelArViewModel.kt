@@ -31,7 +31,7 @@ open class SelverelArViewModel : ViewModel() {
 
     val selectedIndex = MutableLiveData(0)
 
-    /** The try-on products loaded from the AR catalogue (AR10). */
+    /** The try-on products loaded from the AR catalogue. */
     val products: LiveData<List<MakeupProduct>> get() = DataStore.getInstance().allProducts
 
     fun isReady(): Boolean = ready

@@ -57,7 +57,7 @@ abstract class LandingFragment : BaseFragment() {
         // The session is reset on every create and started again only for the HAIR landing, so a
         // MAKEUP landing leaves it in its reset state.
         dataStore().clearCache()
-        // The landing's pictures come from the app config (AR10); the catalogue serves the
+        // The landing's pictures come from the app config; the catalogue serves the
         // colour picker and snap-to-try reached from here.
         apiClient().loadAppConfig()
         if (dataStore().hasProducts()) apiClient().loadProductsAndHotLooks()

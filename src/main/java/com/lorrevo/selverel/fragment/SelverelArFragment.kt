@@ -114,7 +114,7 @@ abstract class SelverelArFragment : BaseMakeupFragment() {
         hairMode = args?.getBoolean("HAIR_MODE", false) ?: false
         makeupType = args?.getString("init_makeup_type") ?: if (hairMode) MAKEUP_TYPE_HAIR else MAKEUP_TYPE_MAIN
         args?.getStringArray("product_codes")?.let { viewModel.styles = it }
-        // The catalogue is loaded once per language (AR10); hair mode also needs the colour groups.
+        // The catalogue is loaded once per language; hair mode also needs the colour groups.
         if (DataStore.getInstance().hasProducts()) apiClient().loadProductsAndHotLooks()
         if (hairMode) apiClient().loadColorCategories()
     }
