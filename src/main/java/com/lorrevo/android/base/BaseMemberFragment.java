@@ -127,8 +127,8 @@ public class BaseMemberFragment extends BaseFragment {
         ((ImageView) getActivity().findViewById(R.id.ivBtnCustomRight)).setOnClickListener(onClickListener);
     }
 
-    public void setLeftText(String str) {
-        ((TextView) getActivity().findViewById(R.id.tvLeft)).setText(str);
+    public void setLeftText(String text) {
+        ((TextView) getActivity().findViewById(R.id.tvLeft)).setText(text);
     }
 
     public void setLeftTextOnClickListener(View.OnClickListener onClickListener) {
@@ -167,16 +167,16 @@ public class BaseMemberFragment extends BaseFragment {
         });
     }
 
-    public void setRightText(String str) {
-        ((TextView) getActivity().findViewById(R.id.tvRight)).setText(str);
+    public void setRightText(String text) {
+        ((TextView) getActivity().findViewById(R.id.tvRight)).setText(text);
     }
 
     public void setRightTextOnClickListener(View.OnClickListener onClickListener) {
         ((TextView) getActivity().findViewById(R.id.tvRight)).setOnClickListener(onClickListener);
     }
 
-    public void setTitle(String str) {
-        ((TextView) getActivity().findViewById(R.id.tvTitle)).setText(str);
+    public void setTitle(String title) {
+        ((TextView) getActivity().findViewById(R.id.tvTitle)).setText(title);
     }
 
     public void showBackButton() {

@@ -105,12 +105,12 @@ public class BaseViewModel extends AndroidViewModel {
         }, 50);
     }
 
-    public void requestGetCart(boolean z) {
-        WebServiceModel.getInstance(getApplication()).getCart(getGetCartLiveData(), z);
+    public void requestGetCart(boolean isMyBadyScreen) {
+        WebServiceModel.getInstance(getApplication()).getCart(getGetCartLiveData(), isMyBadyScreen);
     }
 
-    public void requestProductList(String ids, String str) {
-        WebServiceModel.getInstance(getApplication()).getProductListByIds(ids, getProductListResultResponseLiveData(), str);
+    public void requestProductList(String ids, String moment) {
+        WebServiceModel.getInstance(getApplication()).getProductListByIds(ids, getProductListResultResponseLiveData(), moment);
     }
 
     public void resetLoading() {
@@ -118,12 +118,12 @@ public class BaseViewModel extends AndroidViewModel {
         this.loadingDone = 0;
     }
 
-    public void setInviteCode(String str) {
-        this.inviteCode = str;
+    public void setInviteCode(String inviteCode) {
+        this.inviteCode = inviteCode;
     }
 
-    public void setToken(String str) {
-        this.token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     /**
@@ -147,7 +147,7 @@ public class BaseViewModel extends AndroidViewModel {
         totalInbox = unread;
     }
 
-    public void setUid(String str) {
-        this.uid = str;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

@@ -278,8 +278,8 @@ public class OrderHistoryResponse extends ErrorCode {
          * The only setter on Order, so externalRefNo is the one field outside code can overwrite
          * after parsing.
          */
-        public void setExternalRefNo(String str) {
-            this.externalRefNo = str;
+        public void setExternalRefNo(String externalRefNo) {
+            this.externalRefNo = externalRefNo;
         }
 
         /**

@@ -53,27 +53,27 @@ public class Price {
         return 0;
     }
 
-    public void setCurrencyIso(String str) {
-        this.currencyIso = str;
+    public void setCurrencyIso(String currencyIso) {
+        this.currencyIso = currencyIso;
     }
 
-    public void setFormattedValue(String str) {
-        this.formattedValue = str;
+    public void setFormattedValue(String formattedValue) {
+        this.formattedValue = formattedValue;
     }
 
-    public void setMaxQuantity(String str) {
-        this.maxQuantity = str;
+    public void setMaxQuantity(String maxQuantity) {
+        this.maxQuantity = maxQuantity;
     }
 
-    public void setMinQuantity(String str) {
-        this.minQuantity = str;
+    public void setMinQuantity(String minQuantity) {
+        this.minQuantity = minQuantity;
     }
 
-    public void setPriceType(String str) {
-        this.priceType = str;
+    public void setPriceType(String priceType) {
+        this.priceType = priceType;
     }
 
-    public void setValue(double d) {
-        this.value = d;
+    public void setValue(double value) {
+        this.value = value;
     }
 }
