@@ -97,7 +97,7 @@ public class CustomPicker extends LinearLayout {
         // through setTitle, and by then tvText already holds the new value.
         tvTitle.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if(tvText.getText().toString().equalsIgnoreCase("Malaysia")){
                     cpPostCode.setVisibility(GONE);
                     imgInfo.setVisibility(GONE);
@@ -110,7 +110,7 @@ public class CustomPicker extends LinearLayout {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

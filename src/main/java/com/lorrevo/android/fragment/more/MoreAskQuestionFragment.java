@@ -161,12 +161,12 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		cpQuestionMethod.setHint(getString(R.string.more_contact_us_subject));
 		cpQuestionMethod.setTextListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 			}
 

@@ -314,13 +314,13 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         cpRegion.setTextListener(new TextWatcher()
         {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int s, int before, int count)
+            public void onTextChanged(CharSequence s, int start, int before, int count)
             {
                 // Every region text change rebuilds the district list for the newly selected key.
                 loadDistricts(cpRegion.getSelectedKey());

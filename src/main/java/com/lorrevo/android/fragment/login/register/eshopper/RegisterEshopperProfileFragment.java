@@ -169,12 +169,12 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
     if(AppSettings.isTwMarket()){
     cpCountry.setTextListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Only the "TW" key, compared without case, shows the domestic mobile and landline block.
         // Every other country shows the overseas phone field.
@@ -395,12 +395,12 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
 
     edtWHConfirmEmail.setTextWatcher(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if (edtWHConfirmEmail.getText().equalsIgnoreCase(edtWHEmail.getText()) && CommonUtils.isValidEmail(edtWHEmail.getText())) {
           edtWHConfirmEmail.setHintOrginColor();
@@ -436,12 +436,12 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
 
     edtWHConfirmPw.setTextWatcher(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (edtWHConfirmPw.getText().equalsIgnoreCase(edtWHPw.getText()) && CommonUtils.isValidPassword(edtWHConfirmPw.getText())) {
           edtWHConfirmPw.setHintOrginColor();
         } else {
@@ -471,12 +471,12 @@ public class RegisterEshopperProfileFragment extends BaseMemberFragment {
 
     edtWHPhone2.setTextWatcher(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if (!CommonUtils.isValidPhone(edtWHPhone2.getText())) {
           edtWHPhone2.setHintRedColor();
