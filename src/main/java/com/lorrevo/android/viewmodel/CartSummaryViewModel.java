@@ -68,26 +68,26 @@ public class CartSummaryViewModel extends ViewModel {
 
     /** The delivery option of the cart as the stored payment list names it. */
     public static class PaymentItem {
-        private final String code2;
-        private final String name2;
+        private final String code;
+        private final String name;
         private final String countryCode;
         private final String deliveryMethodName;
 
-        PaymentItem(String code2, String name2, String countryCode, String deliveryMethodName) {
-            this.code2 = code2;
-            this.name2 = name2;
+        PaymentItem(String code, String name, String countryCode, String deliveryMethodName) {
+            this.code = code;
+            this.name = name;
             this.countryCode = countryCode;
             this.deliveryMethodName = deliveryMethodName;
         }
 
         /** The delivery option's code, e.g. HomeDelivery-VN. */
-        public String getCode2() {
-            return code2;
+        public String getCode() {
+            return code;
         }
 
         /** The delivery option's shown name. */
-        public String getName2() {
-            return name2;
+        public String getName() {
+            return name;
         }
 
         public String getCountryCode() {

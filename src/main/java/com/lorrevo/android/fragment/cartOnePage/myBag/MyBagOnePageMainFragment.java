@@ -1612,8 +1612,8 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         String promoCode = "";
         CartSummaryViewModel.PaymentItem resolvedPayment = CartSummaryViewModel.resolvePaymentItem(cartResponse);
         if (resolvedPayment != null) {
-            promoCode = resolvedPayment.getName2();
-            selectedDeliveryCode = resolvedPayment.getCode2();
+            promoCode = resolvedPayment.getName();
+            selectedDeliveryCode = resolvedPayment.getCode();
         }
 
         // Any code containing ClickCollect shows the pickup icon; every other code shows the
