@@ -66,13 +66,13 @@ public class CheckoutSelectPaymentMethodAdapter extends RecyclerView.Adapter<Rec
                 if (pos % 3 == 0) {
                     // The spacer takes the row number of the three items above it, then row
                     // advances for the next three.
-                    PaymentListResponse.Data.PaymentMethodList paymentMethodList1 =   new PaymentListResponse.Data.PaymentMethodList();
-                    paymentMethodList1.setName("row:"+pos);
-                    paymentMethodList1.setRow(row);
-                    paymentMethodList1.setField(true);
+                    PaymentListResponse.Data.PaymentMethodList detailEntry =   new PaymentListResponse.Data.PaymentMethodList();
+                    detailEntry.setName("row:"+pos);
+                    detailEntry.setRow(row);
+                    detailEntry.setField(true);
                     // 加个field
                     row++;
-                    paymentMethodLists.add(paymentMethodList1);
+                    paymentMethodLists.add(detailEntry);
                 }
             }else{
                 LogUtil.logDebug("paymentMethodList", "paymentMethodListSize:" + paymentMethodList.size() + ", pos:" + pos + ", left:" + left);
@@ -81,25 +81,25 @@ public class CheckoutSelectPaymentMethodAdapter extends RecyclerView.Adapter<Rec
                 if(paymentMethodList.size() - pos >= left){
                     // 加个field
                     if (pos % 3 == 0) {
-                        PaymentListResponse.Data.PaymentMethodList paymentMethodList1 =   new PaymentListResponse.Data.PaymentMethodList();
-                        paymentMethodList1.setName("row:"+pos);
-                        paymentMethodList1.setRow(row);
-                        paymentMethodList1.setField(true);
+                        PaymentListResponse.Data.PaymentMethodList detailEntry =   new PaymentListResponse.Data.PaymentMethodList();
+                        detailEntry.setName("row:"+pos);
+                        detailEntry.setRow(row);
+                        detailEntry.setField(true);
                         // 加个field
                         row++;
-                        paymentMethodLists.add(paymentMethodList1);
+                        paymentMethodLists.add(detailEntry);
                     }
                 }else{
                     // 剩余的数量不能够塞入一行了，需要在最后防止一个fiend
                     if(paymentMethodList.size()== pos){
                         // The closing spacer after a short last row. Row is not advanced because
                         // no items follow.
-                        PaymentListResponse.Data.PaymentMethodList paymentMethodList1 =   new PaymentListResponse.Data.PaymentMethodList();
-                        paymentMethodList1.setName("row:"+pos);
-                        paymentMethodList1.setRow(row);
-                        paymentMethodList1.setField(true);
+                        PaymentListResponse.Data.PaymentMethodList detailEntry =   new PaymentListResponse.Data.PaymentMethodList();
+                        detailEntry.setName("row:"+pos);
+                        detailEntry.setRow(row);
+                        detailEntry.setField(true);
                         // 加个field
-                        paymentMethodLists.add(paymentMethodList1);
+                        paymentMethodLists.add(detailEntry);
                     }
                 }
             }

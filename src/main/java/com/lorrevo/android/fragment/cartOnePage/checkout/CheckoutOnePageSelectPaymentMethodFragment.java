@@ -162,34 +162,34 @@ public class CheckoutOnePageSelectPaymentMethodFragment extends BaseFragment imp
 
             if (left == 0) {
                 if (pos % 3 == 0) {
-                    PaymentListResponse.Data.PaymentMethodList paymentMethodLists2 = new PaymentListResponse.Data.PaymentMethodList();
-                    paymentMethodLists2.setName("row:" + pos);
-                    paymentMethodLists2.setRow(row);
+                    PaymentListResponse.Data.PaymentMethodList detailEntry = new PaymentListResponse.Data.PaymentMethodList();
+                    detailEntry.setName("row:" + pos);
+                    detailEntry.setRow(row);
                     // Detail entries are marked with setField(true). selectPaymentMethod looks for
                     // them by that flag, not by view type.
-                    paymentMethodLists2.setField(true);
-                    paymentMethodLists.add(paymentMethodLists2);
+                    detailEntry.setField(true);
+                    paymentMethodLists.add(detailEntry);
                     row += 1;
                 }
             } else {
                 LogUtil.logDebug("paymentMethodList", "paymentMethodListSize:" + paymentMethodList.size() + ", pos:" + pos + ", left:" + left);
                 if (paymentMethodList.size() - pos >= left) {
                     if (pos % 3 == 0) {
-                        PaymentListResponse.Data.PaymentMethodList paymentMethodLists2 = new PaymentListResponse.Data.PaymentMethodList();
-                        paymentMethodLists2.setName("row:" + pos);
-                        paymentMethodLists2.setRow(row);
-                        paymentMethodLists2.setField(true);
-                        paymentMethodLists.add(paymentMethodLists2);
+                        PaymentListResponse.Data.PaymentMethodList detailEntry = new PaymentListResponse.Data.PaymentMethodList();
+                        detailEntry.setName("row:" + pos);
+                        detailEntry.setRow(row);
+                        detailEntry.setField(true);
+                        paymentMethodLists.add(detailEntry);
                         row += 1;
 
                     }
                 } else {
                     if (paymentMethodList.size() == pos) {
-                        PaymentListResponse.Data.PaymentMethodList paymentMethodLists2 = new PaymentListResponse.Data.PaymentMethodList();
-                        paymentMethodLists2.setName("row:" + pos);
-                        paymentMethodLists2.setRow(row);
-                        paymentMethodLists2.setField(true);
-                        paymentMethodLists.add(paymentMethodLists2);
+                        PaymentListResponse.Data.PaymentMethodList detailEntry = new PaymentListResponse.Data.PaymentMethodList();
+                        detailEntry.setName("row:" + pos);
+                        detailEntry.setRow(row);
+                        detailEntry.setField(true);
+                        paymentMethodLists.add(detailEntry);
                         row += 1;
                     }
                 }
@@ -197,18 +197,18 @@ public class CheckoutOnePageSelectPaymentMethodFragment extends BaseFragment imp
         }
 
         LogUtil.logDebug("paymentMethodList", "paymentMethodLists:" + paymentMethodLists.size());
-        for (int i2 = 0; i2 < paymentMethodLists.size(); i2++) {
-            LogUtil.logDebug("paymentMethodList", "paymentMethodListd12:" + paymentMethodLists.get(i2).getName() + ", " + i2 + ", getItemViewType:" + paymentMethodLists.get(i2).getRow());
+        for (int i = 0; i < paymentMethodLists.size(); i++) {
+            LogUtil.logDebug("paymentMethodList", "paymentMethodListd12:" + paymentMethodLists.get(i).getName() + ", " + i + ", getItemViewType:" + paymentMethodLists.get(i).getRow());
         }
 
         // Names are compared ignoring case. If nothing matches, selectedPosition stays -1 and
         // selectedPaymentMethod keeps its earlier value.
         if (!TextUtils.isEmpty(savedPaymentName)) {
             for (int pos = 0; pos < paymentMethodLists.size(); pos++) {
-                PaymentListResponse.Data.PaymentMethodList paymentMethodLists2 = paymentMethodLists.get(pos);
-                if (paymentMethodLists2.getName().equalsIgnoreCase(savedPaymentName)) {
+                PaymentListResponse.Data.PaymentMethodList paymentMethod = paymentMethodLists.get(pos);
+                if (paymentMethod.getName().equalsIgnoreCase(savedPaymentName)) {
                     selectedPosition = pos;
-                    selectedPaymentMethod = paymentMethodLists2;
+                    selectedPaymentMethod = paymentMethod;
                     break;
                 }
             }
