@@ -225,7 +225,7 @@ public class AddressFormFragment extends BaseFragment {
 
         edtWHMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 String phNo = edtWHMobile.getText();
 
@@ -234,7 +234,7 @@ public class AddressFormFragment extends BaseFragment {
                 // The colour is reset first so re-entering the field clears the red. It turns red
                 // only when focus is lost with an invalid number.
                 edtWHMobile.setHintOrginColor();
-                if (!b && isInvalid) {
+                if (!hasFocus && isInvalid) {
 
                     edtWHMobile.setHintRedColor();
 
@@ -244,14 +244,14 @@ public class AddressFormFragment extends BaseFragment {
 
         edtWHAddressLine1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 int streetNameInvalid = 1;
                 if (!TextUtils.isEmpty(edtWHAddressLine1.getText()) && edtWHAddressLine1.getText().length() >= 5 && edtWHAddressLine1.getText().length() <= 250) {
                     streetNameInvalid = 0;
                 }
                 edtWHAddressLine1.setHintOrginColor();
-                if (!b && streetNameInvalid == 1) {
+                if (!hasFocus && streetNameInvalid == 1) {
 
                     edtWHAddressLine1.setHintRedColor();
 

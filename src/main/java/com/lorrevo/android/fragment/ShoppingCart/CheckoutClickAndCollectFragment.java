@@ -223,8 +223,8 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 
 		edtWHPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View view, boolean b) {
-				if (b) {
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus) {
 					edtWHPhone.setHintOrginColor();
 				} else {
 					// Focus loss uses isValidPhoneFormat, while validateInput checks
@@ -248,13 +248,13 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 		// Clears earlier red hints so only the current errors are marked.
 		edtWHName.setHintOrginColor();
 		edtWHPhone.setHintOrginColor();
-		String str = "";
+		String errorMessage = "";
 		if (TextUtils.isEmpty(edtWHName.getText())) {
-			str = str + getString(R.string.checkout_storelocator_error_name) + "\n";
+			errorMessage = errorMessage + getString(R.string.checkout_storelocator_error_name) + "\n";
 			edtWHName.setHintRedColor();
 		}
 		if (!CommonUtils.isValidPhoneNumber(edtWHPhone.getText())) {
-			str = str + getString(R.string.checkout_storelocator_error_phone) + "\n";
+			errorMessage = errorMessage + getString(R.string.checkout_storelocator_error_phone) + "\n";
 			edtWHPhone.setHintRedColor();
 		}
 		if (addressAdapter != null && addressAdapter.hasSelectedAddress()) {
@@ -263,7 +263,7 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 			hasBillingAddress = false;
 		}
 		if (!hasBillingAddress) {
-			str += (getString(R.string.checkout_payment_method_billing_address_empty_msg) + "\n");
+			errorMessage += (getString(R.string.checkout_payment_method_billing_address_empty_msg) + "\n");
 		}
 
 		// A missing store always adds a message. With no flag set, the store message of isLorrevo
@@ -271,18 +271,18 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 		if (CheckoutState.store == null) {
 
 			if (isCvs) {
-				str = str + getString(R.string.checkout_storelocator_error_cvp) + "\n";
+				errorMessage = errorMessage + getString(R.string.checkout_storelocator_error_cvp) + "\n";
 			} else if (isLorrevo || !isSfExpress) {
-				str = str + getString(R.string.checkout_storelocator_error_watson) + "\n";
+				errorMessage = errorMessage + getString(R.string.checkout_storelocator_error_watson) + "\n";
 			} else if (isSfExpress) {
-				str = str + getString(R.string.checkout_storelocator_error_sf) + "\n";
+				errorMessage = errorMessage + getString(R.string.checkout_storelocator_error_sf) + "\n";
 
 			}
 		}
 
 
-		if (!TextUtils.isEmpty(str)) {
-			showPopupGeneralDialog("", str, getString(R.string.btn_try_again));
+		if (!TextUtils.isEmpty(errorMessage)) {
+			showPopupGeneralDialog("", errorMessage, getString(R.string.btn_try_again));
 			return true;
 		}
 

@@ -207,7 +207,7 @@ public class LoginFragment extends BaseMemberFragment {
         slideDownNoDurationAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.login_slide_down_no_duration);
         slideDownNoDurationAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
@@ -221,7 +221,7 @@ public class LoginFragment extends BaseMemberFragment {
         });
         fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
@@ -239,7 +239,7 @@ public class LoginFragment extends BaseMemberFragment {
         });
         slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override

@@ -68,9 +68,9 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
         // A non-empty new password that fails isValidPassword turns the hint red. An empty field
         // restores the normal colour.
         this.edt_new_password.setOnImeListener(new EditTextWithHeader.EditTextImeListener() {
-            public void onImeBack(String str) {
-                if (!TextUtils.isEmpty(str)) {
-                    if (!CommonUtils.isValidPassword(str)) {
+            public void onImeBack(String text) {
+                if (!TextUtils.isEmpty(text)) {
+                    if (!CommonUtils.isValidPassword(text)) {
                         ForgetPasswordChangePwdFragment.this.edt_new_password.setHintRedColor();
                     } else {
                         ForgetPasswordChangePwdFragment.this.edt_new_password.setHintOrginColor();
@@ -86,11 +86,11 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
             }
         });
         edt_confirm_new_password.setOnImeListener(new EditTextWithHeader.EditTextImeListener() {
-            public void onImeBack(String str) {
-                if (!TextUtils.isEmpty(str)) {
+            public void onImeBack(String text) {
+                if (!TextUtils.isEmpty(text)) {
                     // Red unless the value is a valid password and equals the new password. Empty
                     // resets the colour.
-                    if (!(CommonUtils.isValidPassword(str) && str.equals(ForgetPasswordChangePwdFragment.this.edt_new_password.getText()))) {
+                    if (!(CommonUtils.isValidPassword(text) && text.equals(ForgetPasswordChangePwdFragment.this.edt_new_password.getText()))) {
                         ForgetPasswordChangePwdFragment.this.edt_confirm_new_password.setHintRedColor();
                     } else {
                         ForgetPasswordChangePwdFragment.this.edt_confirm_new_password.setHintOrginColor();
@@ -102,7 +102,7 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
         });
         // Same check on every focus change, whether focus is gained or lost.
         edt_confirm_new_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 if (!TextUtils.isEmpty(ForgetPasswordChangePwdFragment.this.edt_confirm_new_password.getText())) {
                     if (!(CommonUtils.isValidPassword(ForgetPasswordChangePwdFragment.this.edt_confirm_new_password.getText()) && ForgetPasswordChangePwdFragment.this.edt_confirm_new_password.getText().equals(ForgetPasswordChangePwdFragment.this.edt_new_password.getText()))) {
                         ForgetPasswordChangePwdFragment.this.edt_confirm_new_password.setHintRedColor();
@@ -119,16 +119,16 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
     @OnClick
     public void onBtnContinueClick() {
         hideKeyboard();
-        String str = "";
+        String errorMessage = "";
         // Messages accumulate so both problems can appear in one dialog, separated by a newline.
         if (!(!TextUtils.isEmpty(this.edt_new_password.getText().toString()) && CommonUtils.isValidPassword(this.edt_new_password.getText().toString()))) {
-            str = str + getString(R.string.forget_pwd_reset_pwd_empty) + "\n";
+            errorMessage = errorMessage + getString(R.string.forget_pwd_reset_pwd_empty) + "\n";
         }
         if (TextUtils.isEmpty(this.edt_confirm_new_password.getText().toString()) || !CommonUtils.isValidPassword(this.edt_confirm_new_password.getText().toString())) {
-            str = str + getString(R.string.forget_pwd_reset_confirm_pwd_empty);
+            errorMessage = errorMessage + getString(R.string.forget_pwd_reset_confirm_pwd_empty);
         }
-        if (!TextUtils.isEmpty(str)) {
-            showPopupGeneralDialog("", str, getString(R.string.btn_try_again));
+        if (!TextUtils.isEmpty(errorMessage)) {
+            showPopupGeneralDialog("", errorMessage, getString(R.string.btn_try_again));
         } else if (!this.edt_new_password.getText().toString().equals(this.edt_confirm_new_password.getText().toString())) {
             this.edt_new_password.setHintRedColor();
             this.edt_confirm_new_password.setHintRedColor();
@@ -219,8 +219,8 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
     public void onResume() {
         super.onResume();
         // Screen name is loginPageName followed by "/forgot-password/reset-password".
-        String str = AnalyticsTracker.loginPageName + "/forgot-password/reset-password";
-        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, str);
+        String screenName = AnalyticsTracker.loginPageName + "/forgot-password/reset-password";
+        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, screenName);
         setupViews();
     }
 }
