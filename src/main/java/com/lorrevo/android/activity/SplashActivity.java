@@ -281,9 +281,9 @@ public class SplashActivity extends AppCompatActivity {
         fragment.setRightText(getString(R.string.btn_update));
         fragment.setRightClickListener(v -> {
             fragment.dismiss();
-            Intent i2 = new Intent(Intent.ACTION_VIEW);
-            i2.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
-            startActivity(i2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
+            startActivity(intent);
         });
         fragment.setLeftClickListener(v -> {
 
@@ -330,9 +330,9 @@ public class SplashActivity extends AppCompatActivity {
             fragment.setConfirmText(getString(R.string.btn_update));
             fragment.setConfirmClickListener(v -> {
                 fragment.dismiss();
-                Intent i2 = new Intent(Intent.ACTION_VIEW);
-                i2.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
-                startActivity(i2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(forceUpdateResponse.getData().getDownloadUrl()));
+                startActivity(intent);
             });
 
             fragment.show(getSupportFragmentManager(), "");

@@ -233,12 +233,12 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
                 if (AppPreferences.getMemberProfile().getCustomerType().equalsIgnoreCase("imember") || AppPreferences.getMemberProfile().getCustomerType().equalsIgnoreCase("eshopper&imember")) {
                     // Points and max redeem money must be integer strings, or Integer.valueOf
                     // throws NumberFormatException.
-                    String r1 = CommonUtils.numberFormat.format(Integer.valueOf(event.getResponse().getLoyaltyPoint().getPoints()));
-                    String r2 = CommonUtils.numberFormat.format(Integer.valueOf(event.getResponse().getLoyaltyPoint().getMaxRedeemMoney()));
+                    String formattedPoints = CommonUtils.numberFormat.format(Integer.valueOf(event.getResponse().getLoyaltyPoint().getPoints()));
+                    String formattedRedeemMoney = CommonUtils.numberFormat.format(Integer.valueOf(event.getResponse().getLoyaltyPoint().getMaxRedeemMoney()));
 
 
-                    String pointPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_points).replace("{R1}", r1);
-                    String rmPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_rm).replace("{R1}", r2);
+                    String pointPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_points).replace("{R1}", formattedPoints);
+                    String rmPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_rm).replace("{R1}", formattedRedeemMoney);
                     // {R1} in the outer template takes the whole points phrase and {R2} the whole
                     // money phrase. The spans then colour the first occurrence of each phrase in
                     // the result.
@@ -688,11 +688,11 @@ public class PaymentEcouponEvoucherMainFragment extends BaseFragment {
         LogUtil.logDebug("PaymentEcouponEvoucherMainFragment", "MemberPointEvent :" + event.getSuccess());
         hideLoading();
         if (event.getSuccess()) {
-            String r1 = CommonUtils.numberFormat.format(Integer.valueOf(event.getMemberPointBalanceResponse().getPointBalance().getPointsAmount()));
-            String r2 = CommonUtils.numberFormat.format(Integer.valueOf(event.getMemberPointBalanceResponse().getAllowRedeemMoney()));
+            String formattedPoints = CommonUtils.numberFormat.format(Integer.valueOf(event.getMemberPointBalanceResponse().getPointBalance().getPointsAmount()));
+            String formattedRedeemMoney = CommonUtils.numberFormat.format(Integer.valueOf(event.getMemberPointBalanceResponse().getAllowRedeemMoney()));
 
-            String pointPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_points).replace("{R1}", r1);
-            String rmPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_rm).replace("{R1}", r2);
+            String pointPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_points).replace("{R1}", formattedPoints);
+            String rmPanelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc_rm).replace("{R1}", formattedRedeemMoney);
             String panelDesc = getString(R.string.ecoupon_evoucher_main_redemption_desc).replace("{R1}", pointPanelDesc).replace("{R2}", rmPanelDesc);
 
             Spannable spannable = new SpannableString(panelDesc);

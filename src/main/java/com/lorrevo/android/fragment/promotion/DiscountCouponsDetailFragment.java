@@ -154,11 +154,11 @@ public class DiscountCouponsDetailFragment extends BaseFragment implements BackP
                         // Coupons that need no login redeem with an empty member id when there is
                         // no profile uid.
                         if (!coupon.isLoginRequired()) {
-                            String memberId2 = "";
+                            String memberId = "";
                             if (AppPreferences.getMemberProfile() != null && AppPreferences.getMemberProfile().getUid() != null) {
-                                memberId2 = AppPreferences.getMemberProfile().getUid();
+                                memberId = AppPreferences.getMemberProfile().getUid();
                             }
-                            WebServiceModel.getInstance(getContext()).redeemingMCoupon(memberId2, String.valueOf(coupon.getId()),DeviceIdHelper.getInstance(getContext()).getDeviceId());
+                            WebServiceModel.getInstance(getContext()).redeemingMCoupon(memberId, String.valueOf(coupon.getId()),DeviceIdHelper.getInstance(getContext()).getDeviceId());
                         } else {
                             // With no session, login opens with request code 8001, and couponId is
                             // stored in AppState.wishListCount for the return.
@@ -168,11 +168,11 @@ public class DiscountCouponsDetailFragment extends BaseFragment implements BackP
                                 AppState.wishListCount = couponId;
                                 startActivityForResult(intent, 8001);
                             } else {
-                                String memberId2 = "";
+                                String memberId = "";
                                 if (AppPreferences.getMemberProfile() != null && AppPreferences.getMemberProfile().getUid() != null) {
-                                    memberId2 = AppPreferences.getMemberProfile().getUid();
+                                    memberId = AppPreferences.getMemberProfile().getUid();
                                 }
-                                WebServiceModel.getInstance(getContext()).redeemingMCoupon(memberId2, String.valueOf(coupon.getId()),DeviceIdHelper.getInstance(getContext()).getDeviceId());
+                                WebServiceModel.getInstance(getContext()).redeemingMCoupon(memberId, String.valueOf(coupon.getId()),DeviceIdHelper.getInstance(getContext()).getDeviceId());
                             }
                         }
                    }

@@ -181,8 +181,8 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String str = AnalyticsTracker.loginPageName + "/forgot-password";
-        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, str);
+        String screenName = AnalyticsTracker.loginPageName + "/forgot-password";
+        AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.loginRegisterPageName, screenName);
         setupToolbar();
         this.txtTopMsg.setText(getString(R.string.forget_pwd_top_msg));
         // Re-applies the stored choice from a cleared state, so the call checks that option.
