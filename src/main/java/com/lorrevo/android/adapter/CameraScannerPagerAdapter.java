@@ -116,17 +116,17 @@ public class CameraScannerPagerAdapter extends androidx.fragment.app.FragmentSta
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        LogUtil.logDebug("onPageSelected", "onPageSelected:"+i);
+    public void onPageSelected(int position) {
+        LogUtil.logDebug("onPageSelected", "onPageSelected:"+position);
         // currentPage changes at once, but the fragment switch waits 500 ms. Queued switches are
         // not cancelled and run in the order they were posted, so the page selected last wins.
-        currentPage = i;
-        if(i == 0){
+        currentPage = position;
+        if(position == 0){
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -163,7 +163,7 @@ public class CameraScannerPagerAdapter extends androidx.fragment.app.FragmentSta
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

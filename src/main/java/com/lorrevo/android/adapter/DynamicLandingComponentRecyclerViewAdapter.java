@@ -1291,12 +1291,12 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
 
         patternIndicator.setOnPageChangeListener(new com.hhl.recyclerviewindicator.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });

@@ -316,7 +316,7 @@ public class BaseActivity extends AppCompatActivity
         {
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
             }
 
@@ -333,7 +333,7 @@ public class BaseActivity extends AppCompatActivity
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });

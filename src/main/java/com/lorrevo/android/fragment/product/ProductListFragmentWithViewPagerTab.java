@@ -236,7 +236,7 @@ public class ProductListFragmentWithViewPagerTab extends BaseFragment {
                 // setupViewPager calls do not stack listeners.
                 vp_product_pager_view.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
@@ -315,7 +315,7 @@ public class ProductListFragmentWithViewPagerTab extends BaseFragment {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });

@@ -79,8 +79,8 @@ public class ImageSearchAndScanBarcodeFragment extends BaseFragment {
         vpCamera.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int index) {
-                selectedTab = index;
+            public void onPageSelected(int position) {
+                selectedTab = position;
                 final CameraFlashLightEvent e = new CameraFlashLightEvent();
                 e.setSelectedTab(selectedTab);
                 LogUtil.logDebug("isFlashOn","isFlashOn:" + flashOn);
@@ -105,12 +105,12 @@ public class ImageSearchAndScanBarcodeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrolled(int index, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int index) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
