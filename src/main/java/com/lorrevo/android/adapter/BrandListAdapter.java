@@ -68,13 +68,13 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
             if (brandLists.get(i).getPrefix() != null && brandLists.get(i).getPrefix().equalsIgnoreCase("chinese")) {
                 ArrayList<Brands> tempBrands = brandLists.get(i).getBrands();
                 for (int loop = 0; tempBrands != null && loop < tempBrands.size(); loop++) {
-                    String str = tempBrands.get(loop).getNameStroke();
+                    String stroke = tempBrands.get(loop).getNameStroke();
                     // Brands with a null or empty stroke are left out. tempSameGroup makes each
                     // stroke collect its brands only once.
-                    if (str != null && str.length() > 0 && !tempSameGroup.contains(str)) {
-                        tempSameGroup.add(str);
+                    if (stroke != null && stroke.length() > 0 && !tempSameGroup.contains(stroke)) {
+                        tempSameGroup.add(stroke);
                         for (int m = 0; m < tempBrands.size(); m++) {
-                            if (str.equalsIgnoreCase(tempBrands.get(m).getNameStroke()))
+                            if (stroke.equalsIgnoreCase(tempBrands.get(m).getNameStroke()))
                                 brands.add(tempBrands.get(m));
                         }
                     }

@@ -75,14 +75,13 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Depends only on couponType, never on position, so all rows share one type. A couponType
         // other than 0 or 1 gives -1.
-        int i2 = this.couponType;
-        if (i2 == 0) {
+        if (this.couponType == 0) {
             return 0;
         }
-        if (i2 == 1) {
+        if (this.couponType == 1) {
             return 1;
         }
         return -1;
@@ -96,33 +95,32 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        int i2 = this.couponType;
-        if (i2 == 0) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        if (this.couponType == 0) {
             String date = this.dateFormat.format(new Date());
             final ActiveViewHolder acitveViewHolder = (ActiveViewHolder) viewHolder;
-            acitveViewHolder.tv_ecoupon_and_evoucher_name.setText(this.coupons.get(i).getDescription());
+            acitveViewHolder.tv_ecoupon_and_evoucher_name.setText(this.coupons.get(position).getDescription());
             // getFormateEndDate must be in yyyy/MM/dd. It is rewritten into the 年月日 pattern and
             // put in place of {R1}.
-            acitveViewHolder.tv_vaild_date.setText(this.context.getString(R.string.ecoupon_evoucher_list_vaild_until).replace("{R1}", DateTimeUtils.convertDateFormat(this.coupons.get(i).getFormateEndDate(), "yyyy/MM/dd", "yyyy'年'MM'月'dd'日'") + ""));
+            acitveViewHolder.tv_vaild_date.setText(this.context.getString(R.string.ecoupon_evoucher_list_vaild_until).replace("{R1}", DateTimeUtils.convertDateFormat(this.coupons.get(position).getFormateEndDate(), "yyyy/MM/dd", "yyyy'年'MM'月'dd'日'") + ""));
             // Two decimals with a leading dollar sign, e.g. 50.0 becomes "$50.00".
-            String str = "$" + String.format("%.2f", this.coupons.get(i).getIgcValue());
-            acitveViewHolder.tv_igcValue.setText(this.context.getString(R.string.ecoupon_evoucher_money).replace("{R1}", str + ""));
+            String igcValueText = "$" + String.format("%.2f", this.coupons.get(position).getIgcValue());
+            acitveViewHolder.tv_igcValue.setText(this.context.getString(R.string.ecoupon_evoucher_money).replace("{R1}", igcValueText + ""));
             // If either date is missing or fails to parse, the exception is printed and tv_day_left
             // is cleared.
             try {
-                acitveViewHolder.tv_day_left.setText(this.context.getString(R.string.ecoupon_evoucher_day_left).replace("{R1}", CommonUtils.numberFormat.format(DateTimeUtils.getDifferenceInUnit(dateFormat.parse(date), dateFormat.parse(this.coupons.get(i).getFormateEndDate()), "day"))));
+                acitveViewHolder.tv_day_left.setText(this.context.getString(R.string.ecoupon_evoucher_day_left).replace("{R1}", CommonUtils.numberFormat.format(DateTimeUtils.getDifferenceInUnit(dateFormat.parse(date), dateFormat.parse(this.coupons.get(position).getFormateEndDate()), "day"))));
             } catch (ParseException | NullPointerException e2) {
                 e2.printStackTrace();
                 acitveViewHolder.tv_day_left.setText("");
             }
             // Without terms, the arrow, the toggle label and the detail text are hidden.
-            if (this.coupons.get(i).getTerms() == null) {
+            if (this.coupons.get(position).getTerms() == null) {
                 acitveViewHolder.tv_detail_team_and_condition.setVisibility(View.GONE);
                 acitveViewHolder.iv_down_ar.setVisibility(View.GONE);
                 acitveViewHolder.tv_terms_and_condition.setVisibility(View.GONE);
             } else {
-                acitveViewHolder.tv_detail_team_and_condition.setText(this.coupons.get(i).getTerms());
+                acitveViewHolder.tv_detail_team_and_condition.setText(this.coupons.get(position).getTerms());
                 acitveViewHolder.iv_down_ar.setVisibility(View.VISIBLE);
                 acitveViewHolder.tv_terms_and_condition.setVisibility(View.VISIBLE);
                 // Listeners are chosen by the current detail visibility: a collapsed detail gets
@@ -167,23 +165,23 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                     });
                 }
             }
-        } else if (i2 == 1) {
+        } else if (this.couponType == 1) {
             UserdViewHolder usedViewHolder = (UserdViewHolder) viewHolder;
-            usedViewHolder.tv_ecoupon_and_evoucher_name.setText(this.coupons.get(i).getDescription());
-            usedViewHolder.tv_used_valid_date.setText(this.context.getString(R.string.ecoupon_evoucher_list_vaild_until).replace("{R1}", DateTimeUtils.convertDateFormat(this.coupons.get(i).getFormateEndDate(), "yyyy/MM/dd", "yyyy'年'MM'月'dd'日'") + ""));
-            String str2 = "$" + String.format("%.2f", this.coupons.get(i).getIgcValue());
-            usedViewHolder.tv_used_igcValue.setText(this.context.getString(R.string.ecoupon_evoucher_money).replace("{R1}", str2 + ""));
+            usedViewHolder.tv_ecoupon_and_evoucher_name.setText(this.coupons.get(position).getDescription());
+            usedViewHolder.tv_used_valid_date.setText(this.context.getString(R.string.ecoupon_evoucher_list_vaild_until).replace("{R1}", DateTimeUtils.convertDateFormat(this.coupons.get(position).getFormateEndDate(), "yyyy/MM/dd", "yyyy'年'MM'月'dd'日'") + ""));
+            String igcValueText = "$" + String.format("%.2f", this.coupons.get(position).getIgcValue());
+            usedViewHolder.tv_used_igcValue.setText(this.context.getString(R.string.ecoupon_evoucher_money).replace("{R1}", igcValueText + ""));
             // Used rows never show the order number.
             usedViewHolder.tv_ecoupon_and_evoucher_order_no.setVisibility(View.GONE);
             // Only a status equal to "used" in any case gets the used styling. Any other status,
             // including null, is shown as overdue.
-            if (this.coupons.get(i).getStatus() != null && this.coupons.get(i).getStatus().equalsIgnoreCase("used")) {
+            if (this.coupons.get(position).getStatus() != null && this.coupons.get(position).getStatus().equalsIgnoreCase("used")) {
                 usedViewHolder.tvCouponStatusBackground.setCardBackgroundColor(context.getResources().getColor(R.color.grey));
                 usedViewHolder.tvCouponStatus.setTextColor(context.getResources().getColor(R.color.watson_sub_black));
                 usedViewHolder.tvCouponStatus.setText(context.getResources().getString(R.string.ecoupon_evoucher_used));
                 // Both formatOrderDate and getCode dereference this, so a coupon marked used must
                 // carry order data.
-                EvoucherEcouponList.IwaOrderData iwaOrderData = this.coupons.get(i).getIwaOrderData();
+                EvoucherEcouponList.IwaOrderData iwaOrderData = this.coupons.get(position).getIwaOrderData();
                 String date2 = formatOrderDate(iwaOrderData);
                 // Record text is the order date, then " 訂單", then the order code.
                 usedViewHolder.tvCouponRecord.setText(this.context.getString(R.string.ecoupon_evoucher_list_record).replace("{R1}", date2 + " 訂單" + iwaOrderData.getCode()));

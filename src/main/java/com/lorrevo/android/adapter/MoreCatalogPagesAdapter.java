@@ -118,17 +118,17 @@ public class MoreCatalogPagesAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        Object obj = items.get(position);
+        Object item = items.get(position);
         String title = "";
 
         // Placeholder so the page branch always has an entry object; header positions never read
         // it.
         CatalogResponse.PageEntries entry = new CatalogResponse.PageEntries();
 
-        if (obj instanceof String) {
-            title = (String) obj;
-        } else if (obj instanceof CatalogResponse.PageEntries) {
-            entry = (CatalogResponse.PageEntries) obj;
+        if (item instanceof String) {
+            title = (String) item;
+        } else if (item instanceof CatalogResponse.PageEntries) {
+            entry = (CatalogResponse.PageEntries) item;
         }
 
         if (holder instanceof TitleViewHolder) {

@@ -103,7 +103,7 @@ public class StoreLocatorShopListAdapter extends RecyclerView.Adapter<RecyclerVi
      * Adds one false flag per store to checkedFlags. stores must be non-null here.
      */
     public void resetCheckedFlags() {
-        for (int i1 = 0; i1 < stores.size(); i1++)
+        for (int i = 0; i < stores.size(); i++)
             checkedFlags.add(false);
     }
 
@@ -113,16 +113,16 @@ public class StoreLocatorShopListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void initSelectionFlags() {
         if (stores != null && stores.size() > 0 && filterStores != null && filterStores.size() > 0) {
-            for (int i1 = 0; i1 < stores.size(); i1++) {
-                selectedFlags.add(i1, false);
+            for (int i = 0; i < stores.size(); i++) {
+                selectedFlags.add(i, false);
                 for (int j = 0; j < filterStores.size(); j++) {
-                    if (stores.get(i1).getName().equalsIgnoreCase(filterStores.get(j).getName()))
-                        selectedFlags.set(i1, true);
+                    if (stores.get(i).getName().equalsIgnoreCase(filterStores.get(j).getName()))
+                        selectedFlags.set(i, true);
                 }
             }
         } else {
-            for (int i1 = 0; stores != null && i1 < stores.size(); i1++)
-                selectedFlags.add(i1, false);
+            for (int i = 0; stores != null && i < stores.size(); i++)
+                selectedFlags.add(i, false);
         }
     }
 

@@ -185,9 +185,9 @@ public class MyAccountEInvoiceFragment extends BaseFragment {
 
             // The hint's "{R1}" is replaced literally, so "Card {R1}" with "12345" gives "Card
             // 12345".
-            String str = parm_memberno.replace("{R1}", invoiceResponse.getRequestParams().getMemberNo());
+            String memberCardNoText = parm_memberno.replace("{R1}", invoiceResponse.getRequestParams().getMemberNo());
 
-            tvEInvoiceMemberCardNo.setText(str);
+            tvEInvoiceMemberCardNo.setText(memberCardNoText);
         }
         else {
             tvEInvoiceMemberCardNo.setVisibility(View.GONE);

@@ -1387,19 +1387,19 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
         for (int i = 0; i < memberBalances.size(); i++) {
             MemberPointBalanceResponse.PointBalanceBean.IwaPointBalanceBean data = memberBalances.get(i);
 
-            View view0 = LayoutInflater.from(getActivity()).inflate(R.layout.view_item_my_acc_main_imember_header, null, false);
+            View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_item_my_acc_main_imember_header, null, false);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             lp.setMargins(CommonUtils.dpToPx(5, getBaseActivity()), 0, CommonUtils.dpToPx(5, getBaseActivity()), 0);
-            view0.setLayoutParams(lp);
-            LinearLayout linearLayout = (LinearLayout) view0;
+            headerView.setLayoutParams(lp);
+            LinearLayout linearLayout = (LinearLayout) headerView;
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setGravity(Gravity.CENTER);
-            TextView tvPoint = view0.findViewById(R.id.tvPoint);
+            TextView tvPoint = headerView.findViewById(R.id.tvPoint);
 
-            TextView tvRM = view0.findViewById(R.id.tvRM);
+            TextView tvRM = headerView.findViewById(R.id.tvRM);
 
-            TextView tvPointExpire = view0.findViewById(R.id.tvPointExpire);
+            TextView tvPointExpire = headerView.findViewById(R.id.tvPointExpire);
 
             // Only Elite members of the imember types get the VIP colors for the point and amount
             // text.
@@ -1424,7 +1424,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
 
             }
 
-            ll_memberPoint.addView(view0);
+            ll_memberPoint.addView(headerView);
         }
     }
 

@@ -657,23 +657,23 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
      * Empty, null or the placeholder "-" map to null; anything else passes through. For example,
      * "-" gives null and "VN" gives "VN".
      */
-    public String valueOrNull(String str) {
-        if (TextUtils.isEmpty(str) || (TextUtils.isEmpty(str) == false && str.equalsIgnoreCase("-") == true)) {
+    public String valueOrNull(String value) {
+        if (TextUtils.isEmpty(value) || (TextUtils.isEmpty(value) == false && value.equalsIgnoreCase("-") == true)) {
             return null;
         }
 
-        return str;
+        return value;
     }
 
     /**
      * Same rule as valueOrNull but yields "" instead of null.
      */
-    public String valueOrEmpty(String str) {
-        if (TextUtils.isEmpty(str) || (TextUtils.isEmpty(str) == false && str.equalsIgnoreCase("-") == true)) {
+    public String valueOrEmpty(String value) {
+        if (TextUtils.isEmpty(value) || (TextUtils.isEmpty(value) == false && value.equalsIgnoreCase("-") == true)) {
             return "";
         }
 
-        return str;
+        return value;
     }
 
     /**

@@ -220,11 +220,11 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         LogUtil.logError("BaseFragment", "cpCountry:" + countryCode);
         if(countryCode.equalsIgnoreCase("TW")) {
             if (specialAddressMode) {
-                String str = edtWHAddressLine1.getText();
-                LogUtil.logDebug("BaseFragment", "address1:" + str);
-                if (!TextUtils.isEmpty(str)) {
-                    profileForm.getUpdateProfileForm().setLine1(str);
-                    profileForm.getUpdateProfileForm().setSpecialAddress(str);
+                String address1 = edtWHAddressLine1.getText();
+                LogUtil.logDebug("BaseFragment", "address1:" + address1);
+                if (!TextUtils.isEmpty(address1)) {
+                    profileForm.getUpdateProfileForm().setLine1(address1);
+                    profileForm.getUpdateProfileForm().setSpecialAddress(address1);
                 }
             } else {
                 // In structured mode, empty inputs are sent as null rather than as empty strings.
@@ -240,19 +240,19 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
             }
         }
         else{
-            String str = edtWHAddressLine1.getText();
-            String str2= edtWHAddressLine2.getText();
-            LogUtil.logDebug("BaseFragment", "address1:" + str);
-            LogUtil.logDebug("BaseFragment", "address2:" + str2);
-            if (!TextUtils.isEmpty(str)&&!TextUtils.isEmpty(str2)) {
+            String address1 = edtWHAddressLine1.getText();
+            String address2= edtWHAddressLine2.getText();
+            LogUtil.logDebug("BaseFragment", "address1:" + address1);
+            LogUtil.logDebug("BaseFragment", "address2:" + address2);
+            if (!TextUtils.isEmpty(address1)&&!TextUtils.isEmpty(address2)) {
                 profileForm.getUpdateProfileForm().setIsSpecialAddress( "false" );
-                profileForm.getUpdateProfileForm().setStreetName(str);
-                profileForm.getUpdateProfileForm().setFloor(str2);
+                profileForm.getUpdateProfileForm().setStreetName(address1);
+                profileForm.getUpdateProfileForm().setFloor(address2);
             }
-            else if (!TextUtils.isEmpty(str)&&TextUtils.isEmpty(str2))
+            else if (!TextUtils.isEmpty(address1)&&TextUtils.isEmpty(address2))
             {
                 profileForm.getUpdateProfileForm().setIsSpecialAddress("true");
-                profileForm.getUpdateProfileForm().setSpecialAddress(str);
+                profileForm.getUpdateProfileForm().setSpecialAddress(address1);
                 profileForm.getUpdateProfileForm().setFloor("");
             }
         }
@@ -263,9 +263,9 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
     /**
      * 0 selects the structured address; any other value selects free text.
      */
-    public void selectTab(int i) {
-        selectedTab = i;
-        if (i == 0) {
+    public void selectTab(int tab) {
+        selectedTab = tab;
+        if (tab == 0) {
             specialAddressMode = false;
             ll_normal_address.setVisibility(0);
             tvTabContactAddress.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_left));

@@ -225,15 +225,15 @@ public class UpdateProfileSMSVerifyFragment extends BaseFragment {
         if (!TextUtils.isEmpty(mobileNumber)) {
             // Keeps four leading characters and masks the rest. For example, "0912345678" becomes
             // "0912******". A number of four characters or fewer is shown unmasked.
-            String str = "";
+            String maskedNumber = "";
             for (int i = 0; i < mobileNumber.length(); i++) {
                 if (i < 4) {
-                    str += mobileNumber.charAt(i);
+                    maskedNumber += mobileNumber.charAt(i);
                 } else {
-                    str += "*";
+                    maskedNumber += "*";
                 }
             }
-            tvVerifyCodeSdTo.setText(str);
+            tvVerifyCodeSdTo.setText(maskedNumber);
         }
 
         // Added only once per inflated view. Calling initView again would stack a second watcher

@@ -89,8 +89,8 @@ public class WebViewFragment extends BaseFragment {
     boolean fromAdContent;
     int containerId;
 
-    public String buildPostData(Object obj) {
-        JsonElement elmt = new JsonParser().parse(new Gson().toJson(obj));
+    public String buildPostData(Object params) {
+        JsonElement elmt = new JsonParser().parse(new Gson().toJson(params));
         Set<Map.Entry<String, JsonElement>> entrySet = elmt.getAsJsonObject().entrySet();
         String postData = "";
         int index = 0;

@@ -1867,13 +1867,13 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         if (entry.getMissedPromotions() != null && entry.getMissedPromotions().size() > 0) {
             fblPromotionAddViewsMissOffer.setVisibility(View.VISIBLE);
             clMissedOffer.setVisibility(View.VISIBLE);
-            for (int z = 0; z < entry.getMissedPromotions().size(); z++) {
+            for (int i = 0; i < entry.getMissedPromotions().size(); i++) {
 
-                String pageUrl = entry.getMissedPromotions().get(z).getLink();
-                String moduleName = entry.getMissedPromotions().get(z).getDescription();
+                String pageUrl = entry.getMissedPromotions().get(i).getLink();
+                String moduleName = entry.getMissedPromotions().get(i).getDescription();
                 View missOfferView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_one_page_product_item_mismatch_promotion, null, false);
                 TextView missOfferTV = missOfferView.findViewById(R.id.tvMisMatchPromo);
-                missOfferTV.setText(entry.getMissedPromotions().get(z).getDescription());
+                missOfferTV.setText(entry.getMissedPromotions().get(i).getDescription());
 
                 missOfferTV.setOnClickListener(v -> {
                     HandlePageChangeEvent event = new HandlePageChangeEvent();
@@ -1883,7 +1883,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                     handlePatternPageChange(event, containerId, "", "");
                 });
 
-                if (z < 1) {
+                if (i < 1) {
                     fblPromotionAddViewsMissOffer.addView(missOfferView);
                 } else {
                     fblPromotionAddViewsMissOfferHidden.addView(missOfferView);
