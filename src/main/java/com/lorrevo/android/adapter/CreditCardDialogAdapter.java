@@ -161,27 +161,26 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        int i = 0;
+        int cardNoVisibility = View.VISIBLE;
         LogUtil.logDebug("CheckoutHomeDeliveryAdapter", "holder:" + holder);
         int visibility;
         if (holder instanceof CreditCardItemHolder) {
             final GetCardsResponse card = this.cards.get(position);
             final CreditCardItemHolder creditCardItemHolder = (CreditCardItemHolder) holder;
             TextView textView = creditCardItemHolder.tvCardName;
-            int i2;
-            // 8 is View.GONE and 0 is View.VISIBLE. Compact mode hides the name and number text
-            // and shows a generic card icon.
+            int cardNameVisibility;
+            // Compact mode hides the name and number text and shows a generic card icon.
             if (this.compact) {
-                i2 = 8;
+                cardNameVisibility = View.GONE;
             } else {
-                i2 = 0;
+                cardNameVisibility = View.VISIBLE;
             }
-            textView.setVisibility(i2);
+            textView.setVisibility(cardNameVisibility);
             textView = creditCardItemHolder.tvCardNo;
             if (this.compact) {
-                i = 8;
+                cardNoVisibility = View.GONE;
             }
-            textView.setVisibility(i);
+            textView.setVisibility(cardNoVisibility);
             if (this.compact) {
                 GlideApp.with(this.context).load(Integer.valueOf(R.mipmap.icon_smallcreditcard)).into(creditCardItemHolder.imgCardFace);
             } else {
@@ -196,9 +195,9 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
             creditCardItemHolder.tvCreditCardNumber.setText(CommonUtils.formatCardNumber(card.getMaskedCardNumber()));
             // The default label follows the card's own isDefault1 flag, not which row is checked.
             if (card.isDefault1()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             creditCardItemHolder.tvDefault.setVisibility(visibility);
             // A row tap toggles this row and unchecks every other one, keeping at most one
@@ -272,9 +271,9 @@ public class CreditCardDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
         // The no-default-card hint shows only when there are no cards at all.
         if (this.cards != null && this.cards.size() > 0) {
-            footerHolder.tvNoDefaultCard.setVisibility(8);
+            footerHolder.tvNoDefaultCard.setVisibility(View.GONE);
         } else {
-            footerHolder.tvNoDefaultCard.setVisibility(0);
+            footerHolder.tvNoDefaultCard.setVisibility(View.VISIBLE);
         }
     }
 

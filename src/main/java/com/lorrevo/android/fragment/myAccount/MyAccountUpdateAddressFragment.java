@@ -198,8 +198,8 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         edtWHAddressLine1.setOnFocusChangeListener(null);
         edtWHAddressLine1.setHint(getString(R.string.my_acc_profile_update_address_oversea_hint_1));
         edtWHAddressLine2.setOnFocusChangeListener(null);
-        // 0 is View.VISIBLE; the second line is shown only for free-text addresses.
-        edtWHAddressLine2.setVisibility(0);
+        // The second line is shown only for free-text addresses.
+        edtWHAddressLine2.setVisibility(View.VISIBLE);
         edtWHAddressLine2.setHint(getString(R.string.my_acc_profile_update_address_oversea_hint_2));
         // Without a stored address, both lines keep only their hints.
         if (memberProfile.getContactAddress() != null) {
@@ -267,7 +267,7 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         selectedTab = tab;
         if (tab == 0) {
             specialAddressMode = false;
-            ll_normal_address.setVisibility(0);
+            ll_normal_address.setVisibility(View.VISIBLE);
             tvTabContactAddress.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_left));
             tvTabSpecialAddress.setBackground(null);
             tvTabContactAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
@@ -275,8 +275,8 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
             return;
         }
         specialAddressMode = true;
-        // 8 is View.GONE, so the structured fields take no space in free-text mode.
-        ll_normal_address.setVisibility(8);
+        // GONE, so the structured fields take no space in free-text mode.
+        ll_normal_address.setVisibility(View.GONE);
         tvTabContactAddress.setBackground(null);
         tvTabSpecialAddress.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.rounded_light_green_bg_right));
         tvTabContactAddress.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.light_green));
