@@ -872,7 +872,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
                 if (data != null) {
                     cropProfilePic(BitmapUtils.saveBitmap(getActivity(), "temp.jpg", BitmapUtils.loadBitmapFromUri(getBaseActivity(), data.getData()), true));
                 }
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 //cropped image
                 if (data != null) {
                     Uri uri = Crop.getOutput(data);
