@@ -742,9 +742,9 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
                         false, CommonUtils.getPageType(containerId));
                 adapter.hasMore = false;
                 HomeProductRecyclerViewHolder itemViewHolder = (HomeProductRecyclerViewHolder) holder;
-                // 0 is DividerItemDecoration.HORIZONTAL, matching the horizontal layout manager.
+                // HORIZONTAL, matching the horizontal layout manager.
                 if (itemViewHolder.rv_product_item.getItemDecorationCount() == 0) {
-                    itemViewHolder.rv_product_item.addItemDecoration(new DividerItemDecoration(context, 0));
+                    itemViewHolder.rv_product_item.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
                 }
                 itemViewHolder.rv_product_item.setVisibility(View.VISIBLE);
                 setupRecyclerView(adapter, itemViewHolder.rv_product_item, horizontalLayoutManager);

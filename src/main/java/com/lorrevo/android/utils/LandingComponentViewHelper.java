@@ -144,9 +144,7 @@ public class LandingComponentViewHelper {
     public View createBrandPromotionView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final HomeRecyclerHolder holder = new HomeRecyclerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL and 1 is VERTICAL. The other builders
-        // use the same values.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         SubCategoryWithTitleRecycleViewAdapter adapter = new SubCategoryWithTitleRecycleViewAdapter(context,
                 componentsArrayList, containerId);
         holder.titleText.setVisibility(View.GONE);
@@ -163,7 +161,7 @@ public class LandingComponentViewHelper {
     public View createRangeBannerView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final HomeRecyclerHolder holder = new HomeRecyclerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RangeBannerRecyclerViewAdapter adapter = new RangeBannerRecyclerViewAdapter(context,
                 componentsArrayList.get(0), containerId);
         holder.titleText.setVisibility(View.VISIBLE);
@@ -179,7 +177,7 @@ public class LandingComponentViewHelper {
     public View createSubCategoryView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final HomeRecyclerHolder holder = new HomeRecyclerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         SubCategoryWithTitleRecycleViewAdapter adapter = new SubCategoryWithTitleRecycleViewAdapter(context,
                 componentsArrayList, containerId);
         holder.titleText.setVisibility(View.GONE);
@@ -192,7 +190,7 @@ public class LandingComponentViewHelper {
     public View createBottomItemsView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final HomeRecyclerHolder holder = new HomeRecyclerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         BottomViewItemRecyclerViewAdapter adapter = new BottomViewItemRecyclerViewAdapter(context, componentsArrayList, containerId);
         holder.titleText.setVisibility(View.GONE);
@@ -203,7 +201,7 @@ public class LandingComponentViewHelper {
     public View createTopBrandsView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final HomeRecyclerHolder holder = new HomeRecyclerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         TopBrandsIconRecyclerViewAdapter adapter = new TopBrandsIconRecyclerViewAdapter(context, componentsArrayList, containerId);
         holder.titleText.setVisibility(View.GONE);
         holder.upperLine.setVisibility(View.GONE);
@@ -305,7 +303,7 @@ public class LandingComponentViewHelper {
     public View createVideoView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final VideoHolder holder = new VideoHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         String title = componentsArrayList.get(0).getTitle();
         String description = componentsArrayList.get(0).getDescriptionText();
         final String videoURL = componentsArrayList.get(0).getContent();
@@ -557,7 +555,7 @@ public class LandingComponentViewHelper {
             return holder.getView();
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The main carousel is built from the first component's banners only.
         setupRecyclerView(new MainBannerRecyclerViewAdapter(context, componentsArrayList.get(0), containerId),
                 holder.recyclerView, layoutManager);
@@ -569,7 +567,7 @@ public class LandingComponentViewHelper {
     public View createCircleIconView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final HomeRecyclerHolder holder = new HomeRecyclerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         CircleIconWithTextRecycleViewAdapter adapter = new CircleIconWithTextRecycleViewAdapter(context,
                 componentsArrayList, containerId);
         holder.titleText.setVisibility(View.GONE);
@@ -585,7 +583,7 @@ public class LandingComponentViewHelper {
      */
     public View createTitleBannerView(final DynamicLandingComponentResponse response, final ContentSlot contentSlot) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LogUtil.logDebug("LandingComponentViewHelper", "TitleBanner:" + contentSlot.getPosition() + ", " + contentSlot.getUid());
         if (contentSlot.getPosition().equalsIgnoreCase("BrandStoryBanner")) {
             final HomeRecyclerHolder holder = new HomeRecyclerHolder();
@@ -683,7 +681,7 @@ public class LandingComponentViewHelper {
     public View createPromotionBannerView(final ContentSlot contentSlot,
                                           final ArrayList<ContentSlot.Components> componentsArrayList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         View view;
         if (contentSlot.getPosition().equalsIgnoreCase("PromotionBanner1")) {
             final PromotionBannerHolder holder = new PromotionBannerHolder();
@@ -718,7 +716,7 @@ public class LandingComponentViewHelper {
     public View createBlogBannerView(final ArrayList<ContentSlot.Components> componentsArrayList) {
         final BlogBannerHolder holder = new BlogBannerHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setupRecyclerView(new BlogBannerRecyclerViewAdapter(context, componentsArrayList, containerId),
                 holder.bannerList, layoutManager);
         return holder.getView();
@@ -846,7 +844,7 @@ public class LandingComponentViewHelper {
     public View createProductCarouselView(String viewType, final ArrayList<ContentSlot.Components> componentsArrayList) {
         final ProductListHolder holder = new ProductListHolder();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ArrayList<Product> productArrayList = new ArrayList<>();
         // For example, a slug of "skin" and a title of "Top" give "skin_Top". On promotion
         // landings, a prefix of "p" and a slug of "sale" give "p_sale/Top".
@@ -871,8 +869,8 @@ public class LandingComponentViewHelper {
         ProductVerticalItemRecyclerViewAdapter adapter = new ProductVerticalItemRecyclerViewAdapter(context,
                 productArrayList, false, CommonUtils.getPageType(containerId));
         adapter.hasMore = false;
-        // Orientation 0 gives a divider between items laid out horizontally.
-        holder.productList.addItemDecoration(new DividerItemDecoration(context, 0));
+        // A divider between items laid out horizontally.
+        holder.productList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
         setupRecyclerView(adapter, holder.productList, layoutManager);
         final ViewAllLink viewAllLink = componentsArrayList.get(0).getViewAllLink();
         String title = componentsArrayList.get(0).getTitle();

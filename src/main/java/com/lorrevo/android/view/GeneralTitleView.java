@@ -329,11 +329,10 @@ public class GeneralTitleView extends LinearLayout {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp. The title's setTextSize takes
-     * pixels instead.
+     * The size is in dp. The title's setTextSize takes pixels instead.
      */
     public void setSubTitleTextSize(int size) {
-        tvSubTitle.setTextSize(1, (float) size);
+        tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) size);
     }
 
     /**

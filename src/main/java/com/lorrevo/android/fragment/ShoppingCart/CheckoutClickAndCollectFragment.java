@@ -387,11 +387,10 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 				this.addressAdapter.isBilling = true;
 				addressAdapter.setSwipeEnabled(this.billingOnly);
 				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
-				// 1 is the vertical orientation.
-				linearLayoutManager.setOrientation(1);
+				linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 				// Prevents a second divider when the list is set up again.
 				if (this.rvBillingAddress.getItemDecorationCount() == 0) {
-					this.rvBillingAddress.addItemDecoration(new DividerItemDecoration(getBaseActivity(), 1));
+					this.rvBillingAddress.addItemDecoration(new DividerItemDecoration(getBaseActivity(), DividerItemDecoration.VERTICAL));
 				}
 				this.rvBillingAddress.setLayoutManager(linearLayoutManager);
 				this.rvBillingAddress.setHasFixedSize(true);

@@ -115,7 +115,7 @@ public class MyBagRedemptionItemFragment extends BaseFragment {
     public void showRedemptionItems(ArrayList<CartRedemptionProductsResponse> cartRedemptionProductsResponse) {
         adapter = new MyBagRedemptionItemsRecyclerViewAdapter(MyBagRedemptionItemFragment.this, cartRedemptionProductsResponse, CommonUtils.fromContainerId(containerId));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter.refresh(true);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setHasFixedSize(true);

@@ -119,9 +119,8 @@ public class LiveChatMainFragment extends BaseFragment {
                     CommonUtils.dpToPx(40, getBaseActivity()),
                     CommonUtils.dpToPx(40, getBaseActivity())
             );
-            // -1 is RelativeLayout.TRUE. Centring the 40dp icon in the 60dp circle leaves a 10dp
-            // coloured ring.
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            // Centring the 40dp icon in the 60dp circle leaves a 10dp coloured ring.
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageView.setLayoutParams(layoutParams);
             GlideApp.with(getBaseActivity())
                     .load(url)

@@ -116,8 +116,7 @@ public class WishListProductListFragment extends BaseFragment {
    */
   public void showEntries(ArrayList<Entry> entries) {
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    // 1 is LinearLayoutManager.VERTICAL.
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     if (adapter == null) {
       rv_wish_list_product_list.setLayoutManager(layoutManager);
       rv_wish_list_product_list.setHasFixedSize(true);
