@@ -117,8 +117,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
         // into categories.
         View v = LayoutInflater.from(context).inflate(R.layout.view_categories_expand_list_child_item, null);
 
-        TextView title = (TextView) v.findViewById(R.id.tv_title);
-        TextView number = (TextView) v.findViewById(R.id.tv_item_number);
+        TextView title = v.findViewById(R.id.tv_title);
+        TextView number = v.findViewById(R.id.tv_item_number);
         if (childPosition!=-1) {
             title.setText(categories.getSubcategories().get(groupPosition).getSubcategories().get(childPosition).getName());
             number.setText("(" + categories.getSubcategories().get(groupPosition).getSubcategories().get(childPosition).getTotalNumber() + ")");

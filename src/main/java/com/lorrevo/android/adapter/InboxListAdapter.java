@@ -140,13 +140,13 @@ public class InboxListAdapter extends BaseSwipeAdapter {
 
     @Override
     public void fillValues(final int position, View convertView) {
-        final SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe_layout);
-        ImageView imgCheckBox = (ImageView) convertView.findViewById(R.id.imgCheckBox);
+        final SwipeLayout swipeLayout = convertView.findViewById(R.id.swipe_layout);
+        ImageView imgCheckBox = convertView.findViewById(R.id.imgCheckBox);
 
-        TextView item_name = (TextView) convertView.findViewById(R.id.txtName);
-        TextView item_date = (TextView) convertView.findViewById(R.id.txtDate);
-        TextView item_desc = (TextView) convertView.findViewById(R.id.txtDesc);
-        ImageView readed_icon = (ImageView) convertView.findViewById(R.id.readed_icon);
+        TextView item_name = convertView.findViewById(R.id.txtName);
+        TextView item_date = convertView.findViewById(R.id.txtDate);
+        TextView item_desc = convertView.findViewById(R.id.txtDesc);
+        ImageView readed_icon = convertView.findViewById(R.id.readed_icon);
 
         item_name.setText(inboxList.get(position).getTitle());
 
@@ -194,7 +194,7 @@ public class InboxListAdapter extends BaseSwipeAdapter {
         // Swiping is off for every row; removal goes through the checkbox shown in remove mode.
         swipeLayout.setSwipeEnabled(false);
 
-        LinearLayout lFrontWrapper = (LinearLayout) convertView.findViewById(R.id.front_wrapper);
+        LinearLayout lFrontWrapper = convertView.findViewById(R.id.front_wrapper);
 
         // position is captured when the row is bound, and the click reads inboxList at that index.
         lFrontWrapper.setOnClickListener(new View.OnClickListener() {

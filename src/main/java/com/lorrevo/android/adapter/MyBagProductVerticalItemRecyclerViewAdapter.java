@@ -241,7 +241,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 }
                 View promotionView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.view_my_bag_product_item_promotion, null , false);
 
-                TextView tv = (TextView) promotionView.findViewById(R.id.txtPromo);
+                TextView tv = promotionView.findViewById(R.id.txtPromo);
                 tv.setText(pro.getPromotionDescription());
 
 
@@ -336,7 +336,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 if(i<=1) {
                     View mismatchPromotionView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
 
-                    TextView textView = (TextView) mismatchPromotionView.findViewById(R.id.txtMisMatchPromo);
+                    TextView textView = mismatchPromotionView.findViewById(R.id.txtMisMatchPromo);
                     textView.setText(entry.getMissedPromotions().get(i).getDescription());
 
                     holder.llMismatchPromotionAddView2.addView(mismatchPromotionView);
@@ -344,7 +344,7 @@ public class MyBagProductVerticalItemRecyclerViewAdapter extends RecyclerView.Ad
                 } else {
                     View mismatchPromotionView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
 
-                    TextView textView = (TextView) mismatchPromotionView.findViewById(R.id.txtMisMatchPromo);
+                    TextView textView = mismatchPromotionView.findViewById(R.id.txtMisMatchPromo);
                     textView.setText(entry.getMissedPromotions().get(i).getDescription());
 
                     holder.llMismatchPromotionAddView.addView(mismatchPromotionView);

@@ -107,7 +107,7 @@ public class MyBagRedemptionItemsRecyclerViewAdapter extends RecyclerView.Adapte
         crvh.ll_promotion_label.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(products.get(position).getPromotionDescription())) {
             View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_vertical_product_promotion_item, null, false);
-            TextView promotionLabel = (TextView) view.findViewById(R.id.tv_promotion_label);
+            TextView promotionLabel = view.findViewById(R.id.tv_promotion_label);
             promotionLabel.setText(products.get(position).getPromotionDescription());
             ((ProductItemViewHolder) holder).ll_promotion_label.addView(view);
             ((ProductItemViewHolder) holder).ll_promotion_label.setVisibility(View.VISIBLE);

@@ -207,7 +207,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         if (entryItem.getAppliedIwaPromotions() != null && entryItem.getAppliedIwaPromotions().size() > 0) {
             for (Promotion item : entryItem.getAppliedIwaPromotions()) {
                 View promotionViewPreAdd = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.view_my_bag_product_item_promotion, null, false);
-                TextView txtPromo = (TextView) promotionViewPreAdd.findViewById(R.id.txtPromo);
+                TextView txtPromo = promotionViewPreAdd.findViewById(R.id.txtPromo);
 
                 txtPromo.setText(item.getPromotionDescription());
                 holder.llPromotionAddView.addView(promotionViewPreAdd);
@@ -227,7 +227,7 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
 
             for (Promotion item : entryItem.getMissedPromotions()) {
                 View promotionViewPreAdd = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
-                TextView txtMisMatchPromo = (TextView) promotionViewPreAdd.findViewById(R.id.txtMisMatchPromo);
+                TextView txtMisMatchPromo = promotionViewPreAdd.findViewById(R.id.txtMisMatchPromo);
                 txtMisMatchPromo.setText(item.getPromotionDescription());
                 holder.llMismatchPromotionAddView.addView(promotionViewPreAdd);
             }

@@ -475,7 +475,7 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                             "outofStock".equalsIgnoreCase(product.getStock().getStockLevelStatus().getCode())) {
 
                         View promotionLayout = LayoutInflater.from(appContext).inflate(R.layout.view_vertical_product_promotion_item, null, false);
-                        TextView txtPromotionLabel = (TextView) promotionLayout.findViewById(R.id.tv_promotion_label);
+                        TextView txtPromotionLabel = promotionLayout.findViewById(R.id.tv_promotion_label);
                         txtPromotionLabel.setBackgroundResource(R.drawable.btn_general_radius_line_bebebe_bg_09000000);
                         txtPromotionLabel.setTextColor(ContextCompat.getColor(appContext, R.color.black));
                         txtPromotionLabel.setText(R.string.product_list_out_of_stock_tag);
@@ -486,7 +486,7 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                             !TextUtils.isEmpty(product.getPromotionTags().get(0).getTag())) {
 
                         View promotionLayout = inflater.inflate(R.layout.view_product_promotion_tag_item, null);
-                        TextView tv_promotion_label = (TextView) promotionLayout.findViewById(R.id.tv_promotion_label);
+                        TextView tv_promotion_label = promotionLayout.findViewById(R.id.tv_promotion_label);
                         tv_promotion_label.setText(product.getPromotionTags().get(0).getTag());
                         viewHolder.ll_promotion_label.addView(promotionLayout);
                     } else {

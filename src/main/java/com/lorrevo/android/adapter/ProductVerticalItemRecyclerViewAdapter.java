@@ -293,7 +293,7 @@ public class ProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter
         // out-of-stock tag takes precedence over every promotion tag.
         if (!isInStock) {
             View promotionItemView = LayoutInflater.from(context).inflate(R.layout.view_vertical_product_promotion_item, null, false);
-            TextView tv_promotion_label = (TextView) promotionItemView.findViewById(R.id.tv_promotion_label);
+            TextView tv_promotion_label = promotionItemView.findViewById(R.id.tv_promotion_label);
             promotionItemView.setVisibility(View.VISIBLE);
             tv_promotion_label.setBackgroundResource(R.drawable.btn_general_radius_line_bebebe_bg_09000000);
             tv_promotion_label.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -301,7 +301,7 @@ public class ProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter
             productItemViewHolder.ll_promotion_label.addView(promotionItemView);
         } else if (showFirstPromotionTagOnly) {
             View promotionItemView = LayoutInflater.from(context).inflate(R.layout.view_vertical_product_promotion_item, null, false);
-            TextView tv_promotion_label = (TextView) promotionItemView.findViewById(R.id.tv_promotion_label);
+            TextView tv_promotion_label = promotionItemView.findViewById(R.id.tv_promotion_label);
 
             if (product.getPromotionsFirstTag() != null && !TextUtils.isEmpty(product.getPromotionsFirstTag())) {
                 promotionItemView.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class ProductVerticalItemRecyclerViewAdapter extends RecyclerView.Adapter
             int index = 0;
             while (index < product.getIgcPromotionTag().size()) {
                 View promotionItemView = LayoutInflater.from(context).inflate(R.layout.view_vertical_product_promotion_item, null, false);
-                TextView tv_promotion_label = (TextView) promotionItemView.findViewById(R.id.tv_promotion_label);
+                TextView tv_promotion_label = promotionItemView.findViewById(R.id.tv_promotion_label);
                 tv_promotion_label.setText(product.getIgcPromotionTag().get(index));
                 productItemViewHolder.ll_promotion_label.addView(promotionItemView);
                 index++;

@@ -569,7 +569,7 @@ public class BaseActivity extends AppCompatActivity
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets)
             {
 
-                ImageView ivAdClose = (ImageView) findViewById(R.id.ivAdClose);
+                ImageView ivAdClose = findViewById(R.id.ivAdClose);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivAdClose.getLayoutParams();
                 params.setMargins(0, CommonUtils.dpToPixel(10, BaseActivity.this) + insets.getSystemWindowInsetTop(),
                         CommonUtils.dpToPixel(10, BaseActivity.this), 0);
@@ -1763,11 +1763,11 @@ public class BaseActivity extends AppCompatActivity
     {
         View snackBarView = getLayoutInflater().inflate(R.layout.view_snack_bar_notify_me, null);
 
-        ImageView imgIcon = (ImageView) snackBarView.findViewById(R.id.imgIcon);
-        TextView txtTitle = (TextView) snackBarView.findViewById(R.id.txtTitle);
-        TextView txtRightButton = (TextView) snackBarView.findViewById(R.id.txtRightButton);
-        ImageView img_close = (ImageView) snackBarView.findViewById(R.id.img_close);
-        View view_margin_bottom = (View) snackBarView.findViewById(R.id.view_margin_bottom);
+        ImageView imgIcon = snackBarView.findViewById(R.id.imgIcon);
+        TextView txtTitle = snackBarView.findViewById(R.id.txtTitle);
+        TextView txtRightButton = snackBarView.findViewById(R.id.txtRightButton);
+        ImageView img_close = snackBarView.findViewById(R.id.img_close);
+        View view_margin_bottom = snackBarView.findViewById(R.id.view_margin_bottom);
         view_margin_bottom.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) DensityUtils.dpToPx(bottomMargin)));
 
@@ -1813,11 +1813,11 @@ public class BaseActivity extends AppCompatActivity
     {
         View snackBarView = getLayoutInflater().inflate(R.layout.view_snack_bar_notify_me, null);
 
-        ImageView imgIcon = (ImageView) snackBarView.findViewById(R.id.imgIcon);
-        TextView txtTitle = (TextView) snackBarView.findViewById(R.id.txtTitle);
-        TextView txtRightButton = (TextView) snackBarView.findViewById(R.id.txtRightButton);
-        ImageView img_close = (ImageView) snackBarView.findViewById(R.id.img_close);
-        View view_margin_bottom = (View) snackBarView.findViewById(R.id.view_margin_bottom);
+        ImageView imgIcon = snackBarView.findViewById(R.id.imgIcon);
+        TextView txtTitle = snackBarView.findViewById(R.id.txtTitle);
+        TextView txtRightButton = snackBarView.findViewById(R.id.txtRightButton);
+        ImageView img_close = snackBarView.findViewById(R.id.img_close);
+        View view_margin_bottom = snackBarView.findViewById(R.id.view_margin_bottom);
         view_margin_bottom.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) DensityUtils.dpToPx(bottomMargin)));
 
@@ -3157,12 +3157,12 @@ public class BaseActivity extends AppCompatActivity
         final AdvertisementResponse.FullScreenAd fullScreenAd = (AdvertisementResponse.FullScreenAd) res.getFullScreenAdList().get(0);
         final View view = findViewById(R.id.layout_full_screen_ad);
 
-        final ImageView ivAdImage = (ImageView) view.findViewById(R.id.ivAdImage);
-        ImageView ivAdClose = (ImageView) view.findViewById(R.id.ivAdClose);
+        final ImageView ivAdImage = view.findViewById(R.id.ivAdImage);
+        ImageView ivAdClose = view.findViewById(R.id.ivAdClose);
 
         final View viewRedeemCoupon = findViewById(R.id.layout_full_screen_redeem_coupon_ad);
-        final ImageView ivAdImageRedeemCoupon = (ImageView) viewRedeemCoupon.findViewById(R.id.ivAdImage);
-        final ImageView ivAdCloseRedeemCoupon = (ImageView) viewRedeemCoupon.findViewById(R.id.ivAdClose);
+        final ImageView ivAdImageRedeemCoupon = viewRedeemCoupon.findViewById(R.id.ivAdImage);
+        final ImageView ivAdCloseRedeemCoupon = viewRedeemCoupon.findViewById(R.id.ivAdClose);
         if (((AdvertisementResponse.FullScreenAd) res.getFullScreenAdList().get(0)).getContentType().equalsIgnoreCase("RedeemECoupon"))
         {
             viewRedeemCoupon.setVisibility(View.VISIBLE);

@@ -204,7 +204,7 @@ public class BaseMemberFragment extends BaseFragment {
     }
 
     public void showMessageButton() {
-        ImageView imageView = (ImageView) getActivity().findViewById(R.id.ivBtnMessage);
+        ImageView imageView = getActivity().findViewById(R.id.ivBtnMessage);
     }
 
     public void showRightText() {

@@ -332,8 +332,8 @@ public class MyBagEditProductFragment extends BaseFragment {
 
     public void addSupplierHeader(String supplierTitle, String supplierDescription, String specialDescription) {
         View myBagProductItemHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_header, null, false);
-        TextView txtSupplier = (TextView) myBagProductItemHeaderView.findViewById(R.id.txtSupplier);
-        TextView txtSupplierDesc = (TextView) myBagProductItemHeaderView.findViewById(R.id.txtSupplierDesc);
+        TextView txtSupplier = myBagProductItemHeaderView.findViewById(R.id.txtSupplier);
+        TextView txtSupplierDesc = myBagProductItemHeaderView.findViewById(R.id.txtSupplierDesc);
         txtSupplier.setText(supplierTitle);
         txtSupplier.setTextColor(Color.BLACK);
         // An empty description hides the second line entirely, and no span is built.

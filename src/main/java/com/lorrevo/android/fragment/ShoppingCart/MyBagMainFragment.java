@@ -1699,9 +1699,9 @@ public class MyBagMainFragment extends BaseFragment {
 
             View removeView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_main_bank_day_promotion, null, false);
 
-            ImageView ivBankDayPromotion = (ImageView)removeView.findViewById(R.id.ivBankDayPromotion);
-            LinearLayout llCbxPromotion = (LinearLayout)removeView.findViewById(R.id.ll_cbx_promotion);
-            AppCompatCheckBox cbxBanPromotion = (AppCompatCheckBox)llCbxPromotion.findViewById(R.id.cbxBankPromotion);
+            ImageView ivBankDayPromotion = removeView.findViewById(R.id.ivBankDayPromotion);
+            LinearLayout llCbxPromotion = removeView.findViewById(R.id.ll_cbx_promotion);
+            AppCompatCheckBox cbxBanPromotion = llCbxPromotion.findViewById(R.id.cbxBankPromotion);
 
             // Every row's checkbox shows the same state: checked if any of the three cart
             // promotion flags is set.
@@ -1992,8 +1992,8 @@ public class MyBagMainFragment extends BaseFragment {
     public void addSupplierHeader(String supplier, String desc, String highlightedText) {
         String supplierDelivery = desc;
         View removeView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_header, null, false);
-        TextView txtSupplier = (TextView) removeView.findViewById(R.id.txtSupplier);
-        TextView txtSupplierDesc = (TextView) removeView.findViewById(R.id.txtSupplierDesc);
+        TextView txtSupplier = removeView.findViewById(R.id.txtSupplier);
+        TextView txtSupplierDesc = removeView.findViewById(R.id.txtSupplierDesc);
         txtSupplier.setText(supplier);
         // The equality check ignores case and rebuilds the template, so any other description is
         // shown as plain text.
@@ -2056,11 +2056,11 @@ public class MyBagMainFragment extends BaseFragment {
             ImageView imgHomeDelivery = removeView.findViewById(R.id.imgHomeDelivery);
             ImageView imgLorrevoIcon = removeView.findViewById(R.id.imgLorrevoIcon);
 
-            TextView tv_product_name = (TextView) removeView.findViewById(R.id.tv_product_name);
-            TextView tv_brand_name = (TextView) removeView.findViewById(R.id.tv_brand_name);
-            LinearLayout llIcons = (LinearLayout) removeView.findViewById(R.id.llIcons);
-            TextView tv_price = (TextView) removeView.findViewById(R.id.tv_price);
-            TextView tv_original_price = (TextView) removeView.findViewById(R.id.tv_original_price);
+            TextView tv_product_name = removeView.findViewById(R.id.tv_product_name);
+            TextView tv_brand_name = removeView.findViewById(R.id.tv_brand_name);
+            LinearLayout llIcons = removeView.findViewById(R.id.llIcons);
+            TextView tv_price = removeView.findViewById(R.id.tv_price);
+            TextView tv_original_price = removeView.findViewById(R.id.tv_original_price);
             LinearLayout btnSaveForLater = removeView.findViewById(R.id.btnSaveForLater);
             LinearLayout btnAddWishList = removeView.findViewById(R.id.btnAddWishList);
             LinearLayout btnDelete = removeView.findViewById(R.id.btnDelete);
@@ -2110,7 +2110,7 @@ public class MyBagMainFragment extends BaseFragment {
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                     //Close all
                     for (View productItemView : productItemViews) {
-                        SwipeLayout swipeLayout = (SwipeLayout) productItemView.findViewById(R.id.swipe_layout);
+                        SwipeLayout swipeLayout = productItemView.findViewById(R.id.swipe_layout);
 
                         if (!productItemView.getTag().equals(entry.getProduct().getCode())) {
                             swipeLayout.close();
@@ -2157,7 +2157,7 @@ public class MyBagMainFragment extends BaseFragment {
                 if (entry.getAppliedPromotionsDescription() != null && entry.getAppliedPromotionsDescription().size() > 0) {
                     for (String promcationDesc : entry.getAppliedPromotionsDescription()) {
                         View promotionView = LayoutInflater.from(getContext()).inflate(R.layout.view_vertical_product_promotion_item, null, false);
-                        TextView textView = (TextView) promotionView.findViewById(R.id.tv_promotion_label);
+                        TextView textView = promotionView.findViewById(R.id.tv_promotion_label);
                         textView.setText(promcationDesc);
                         llPromotionAddView.addView(promotionView);
                     }
@@ -2209,12 +2209,12 @@ public class MyBagMainFragment extends BaseFragment {
                         for (int i = 0; i < entry.getMissedPromotions().size(); i++) {
                             if (i <= 1) {
                                 View promotionView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
-                                TextView txt = (TextView) promotionView.findViewById(R.id.txtMisMatchPromo);
+                                TextView txt = promotionView.findViewById(R.id.txtMisMatchPromo);
                                 txt.setText(entry.getMissedPromotions().get(i).getDescription());
                                 llMismatchPromotionAddView2.addView(promotionView);
                             } else {
                                 View promotionView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
-                                TextView txt = (TextView) promotionView.findViewById(R.id.txtMisMatchPromo);
+                                TextView txt = promotionView.findViewById(R.id.txtMisMatchPromo);
                                 txt.setText(entry.getMissedPromotions().get(i).getDescription());
                                 llMisMatchPromotionAddView.addView(promotionView);
                             }
@@ -2457,7 +2457,7 @@ public class MyBagMainFragment extends BaseFragment {
                 // sign.
                 if(promotions.getRewardPoints() == null) {
                     View promotionView = LayoutInflater.from(getActivity()).inflate(R.layout.view_mybag_promotion_addview, null, false);
-                    GeneralTitleView txt = (GeneralTitleView) promotionView.findViewById(R.id.tvPromotion);
+                    GeneralTitleView txt = promotionView.findViewById(R.id.tvPromotion);
                     txt.setTitle("* " + promotions.getMessage());
                     if(promotions.getRewardAmount() != null) {
                         txt.setSubTitle("-" + (promotions.getRewardAmount().getFormattedValue() != null ? promotions.getRewardAmount().getFormattedValue() : ""));

@@ -57,9 +57,9 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
 
         // Same id as the bound picker_day field in the same view, so this local and
         // this.picker_day refer to one view.
-        NumberPicker picker_day = (NumberPicker) v.findViewById(R.id.picker_day);
-        final NumberPicker picker_month = (NumberPicker) v.findViewById(R.id.picker_month);
-        final NumberPicker picker_year = (NumberPicker) v.findViewById(R.id.picker_year);
+        NumberPicker picker_day = v.findViewById(R.id.picker_day);
+        final NumberPicker picker_month = v.findViewById(R.id.picker_month);
+        final NumberPicker picker_year = v.findViewById(R.id.picker_year);
 
         // When showDay is false, the day picker keeps the visibility set in the layout.
         if (showDay) {

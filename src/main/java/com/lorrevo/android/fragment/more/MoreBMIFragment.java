@@ -199,11 +199,11 @@ public class MoreBMIFragment extends BaseFragment{
 
     public void updateTabColors(){
 
-       TabLayout bmiTab = (TabLayout) getActivity().findViewById(R.id.tTab);
-       ImageView ivBtnBack_bmr = (ImageView)getActivity().findViewById(R.id.ivBtnBack_bmr);
-       RelativeLayout bmi_n_bmr_toolbar = (RelativeLayout)getActivity().findViewById(R.id.bmi_n_bmr_toolbar);
-       TextView bmi_n_bmr_page_title = (TextView)getActivity().findViewById(R.id.tv_bmr_title);
-       ImageView ivBtnBack = (ImageView)getActivity().findViewById(R.id.ivBtnBack);
+       TabLayout bmiTab = getActivity().findViewById(R.id.tTab);
+       ImageView ivBtnBack_bmr = getActivity().findViewById(R.id.ivBtnBack_bmr);
+       RelativeLayout bmi_n_bmr_toolbar = getActivity().findViewById(R.id.bmi_n_bmr_toolbar);
+       TextView bmi_n_bmr_page_title = getActivity().findViewById(R.id.tv_bmr_title);
+       ImageView ivBtnBack = getActivity().findViewById(R.id.ivBtnBack);
 
        if(bmiTab.getSelectedTabPosition() == 0){
 

@@ -170,9 +170,9 @@ public class MoreBMIResultFragment extends BaseFragment{
             // Inflated without a parent because setCustomView attaches it to the tab.
             View tab = LayoutInflater.from(getActivity()).inflate(R.layout.view_bmi_result_tab_item,null);
 
-            TextView tv_bmi_description = (TextView)tab.findViewById(R.id.tv_bmi_description);
-            TextView tv_bmi_title = (TextView)tab.findViewById(R.id.tv_bmi_title);
-            ImageView iv_bmi_img = (ImageView)tab.findViewById(R.id.iv_bmi_img);
+            TextView tv_bmi_description = tab.findViewById(R.id.tv_bmi_description);
+            TextView tv_bmi_title = tab.findViewById(R.id.tv_bmi_title);
+            ImageView iv_bmi_img = tab.findViewById(R.id.iv_bmi_img);
 
             tv_bmi_description.setText(onBoardingDescriptions.get(i));
             tv_bmi_title.setText(onBoardingTitles.get(i));

@@ -162,11 +162,11 @@ public class MoreBMRFragment extends BaseFragment {
      * bar with white text. In each case one back button is shown and the other hidden.
      */
     public void updateTabStyle() {
-        TabLayout tabLayout = (TabLayout) getActivity().findViewById(R.id.tTab);
-        ImageView ivBack = (ImageView) getActivity().findViewById(R.id.ivBtnBack_bmr);
-        RelativeLayout relativeLayout = (RelativeLayout) getActivity().findViewById(R.id.bmi_n_bmr_toolbar);
-        TextView tvBmr = (TextView) getActivity().findViewById(R.id.tv_bmr_title);
-        ImageView ivBack1 = (ImageView) getActivity().findViewById(R.id.ivBtnBack);
+        TabLayout tabLayout = getActivity().findViewById(R.id.tTab);
+        ImageView ivBack = getActivity().findViewById(R.id.ivBtnBack_bmr);
+        RelativeLayout relativeLayout = getActivity().findViewById(R.id.bmi_n_bmr_toolbar);
+        TextView tvBmr = getActivity().findViewById(R.id.tv_bmr_title);
+        ImageView ivBack1 = getActivity().findViewById(R.id.ivBtnBack);
         if (tabLayout.getSelectedTabPosition() == 0) {
             relativeLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
             tabLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.white));

@@ -494,9 +494,9 @@ public class MoreContactUsFragment extends BaseFragment {
      */
     public View createPhoneView(int resId, String phone) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.view_contact_us_general_title, null);
-        ImageView ivLefIcon = (ImageView) view.findViewById(R.id.ivLefIcon);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvCall = (TextView) view.findViewById(R.id.tvCall);
+        ImageView ivLefIcon = view.findViewById(R.id.ivLefIcon);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvCall = view.findViewById(R.id.tvCall);
         tvCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -130,7 +130,7 @@ public class CameraFragment extends
 
         orientationListener.enable();
 
-        CameraPreview preview = (CameraPreview) v.findViewById(R.id.camera_preview_view);
+        CameraPreview preview = v.findViewById(R.id.camera_preview_view);
         SurfaceHolder holder = preview.getHolder();
         // With this callback registered, surfaceCreated opens the camera once the surface exists.
         holder.addCallback(this);
@@ -186,7 +186,7 @@ public class CameraFragment extends
         }
 
 
-        ImageView captureButton = (ImageView) v.findViewById(R.id.capture_image_button);
+        ImageView captureButton = v.findViewById(R.id.capture_image_button);
         captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

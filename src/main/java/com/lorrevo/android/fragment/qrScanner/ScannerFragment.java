@@ -356,7 +356,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
         captureHandler = null;
         showViewfinder();
 
-        SurfaceView surfaceView = (SurfaceView) rootView.findViewById(R.id.preview_view);
+        SurfaceView surfaceView = rootView.findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         // If the surface already exists, no callback will arrive, so the camera opens now.
         // Otherwise surfaceCreated opens it.
@@ -401,7 +401,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
         // The callback is removed only if no surface arrived. With a live surface it stays
         // registered, so surfaceDestroyed can still clear hasSurface.
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) rootView.findViewById(R.id.preview_view);
+            SurfaceView surfaceView = rootView.findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }

@@ -1137,13 +1137,13 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
 
     private View createProductRow(ArrayList<Entry> list) {
         View productView = getLayoutInflater().inflate(R.layout.view_checkout_one_page_product_item, null, false);
-        RelativeLayout product2RelativeLayout = (RelativeLayout) productView.findViewById(R.id.rlProduct2);
-        RelativeLayout product3RelativeLayout = (RelativeLayout) productView.findViewById(R.id.rlProduct3);
-        RelativeLayout product4RelativeLayout = (RelativeLayout) productView.findViewById(R.id.rlProduct4);
-        ImageView image1ImageView = (ImageView) productView.findViewById(R.id.imgProduct1);
-        ImageView image2ImageView = (ImageView) productView.findViewById(R.id.imgProduct2);
-        ImageView image3ImageView = (ImageView) productView.findViewById(R.id.imgProduct3);
-        ImageView image4ImageView = (ImageView) productView.findViewById(R.id.imgProduct4);
+        RelativeLayout product2RelativeLayout = productView.findViewById(R.id.rlProduct2);
+        RelativeLayout product3RelativeLayout = productView.findViewById(R.id.rlProduct3);
+        RelativeLayout product4RelativeLayout = productView.findViewById(R.id.rlProduct4);
+        ImageView image1ImageView = productView.findViewById(R.id.imgProduct1);
+        ImageView image2ImageView = productView.findViewById(R.id.imgProduct2);
+        ImageView image3ImageView = productView.findViewById(R.id.imgProduct3);
+        ImageView image4ImageView = productView.findViewById(R.id.imgProduct4);
         // At most four images are shown. Slots beyond the list size are made INVISIBLE rather than
         // GONE, so the row keeps its spacing.
         if (list.size() > 3) {
@@ -1427,7 +1427,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
     private void addChip(CartDataModel.CartData cartData, FlowLayout viewGroup, String description, String code) {
         View chip = getLayoutInflater().inflate(R.layout.view_flowlayout_item, null, false);
         TextView chipTextView = chip.findViewById(R.id.tvDesc);
-        ImageView deleteImageView = (ImageView) chip.findViewById(R.id.imgClose);
+        ImageView deleteImageView = chip.findViewById(R.id.imgClose);
         chipTextView.setText(description);
         switch (cartData) {
             case POINT_REDEMPTION:

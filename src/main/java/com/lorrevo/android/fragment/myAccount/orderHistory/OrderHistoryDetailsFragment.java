@@ -592,7 +592,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         tvCardPoint.setSubTitle("0");
         if (entry == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_mybag_promotion_addview, null, false);
-            GeneralTitleView promotionView = (GeneralTitleView) view.findViewById(R.id.tvPromotion);
+            GeneralTitleView promotionView = view.findViewById(R.id.tvPromotion);
 
             promotionView.setTitle("None");
             tvReceivedPromotion.setVisibility(View.GONE);
@@ -609,7 +609,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                 // minus only when its formatted value is non-empty.
                 if (promotion.getRewardPoints() == null) {
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_mybag_promotion_addview, null, false);
-                    GeneralTitleView promotionView = (GeneralTitleView) view.findViewById(R.id.tvPromotion);
+                    GeneralTitleView promotionView = view.findViewById(R.id.tvPromotion);
                     promotionView.setTitle("* " + promotion.getMessage());
                     if (promotion.getRewardAmount() != null && !TextUtils.isEmpty(promotion.getRewardAmount().getFormattedValue())) {
                         promotionView.setSubTitle("-" + promotion.getRewardAmount().getFormattedValue());
@@ -705,19 +705,19 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         if (standardEntries.size() > 0) {
             View deliveryItemView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_history_details_item_layout, null);
 
-            TextView tvDeliveryType = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryType);
-            TextView tvDeliveryBy = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryBy);
-            GeneralButton tvDeliveryTracking = (GeneralButton) deliveryItemView.findViewById(R.id.tvDeliveryTracking);
-            BubbleShipmentStatusProgressBar pbProgressbar = (BubbleShipmentStatusProgressBar) deliveryItemView.findViewById(R.id.pbProgressbar);
-            LinearLayout llCancelProgressbar = (LinearLayout) deliveryItemView.findViewById(R.id.llCancelProgressbar);
-            BubbleShipmentStatusCancelProgressBar pbBubbleCancelProgressbar = (BubbleShipmentStatusCancelProgressBar) deliveryItemView.findViewById(R.id.pbCancelProgressbar);
+            TextView tvDeliveryType = deliveryItemView.findViewById(R.id.tvDeliveryType);
+            TextView tvDeliveryBy = deliveryItemView.findViewById(R.id.tvDeliveryBy);
+            GeneralButton tvDeliveryTracking = deliveryItemView.findViewById(R.id.tvDeliveryTracking);
+            BubbleShipmentStatusProgressBar pbProgressbar = deliveryItemView.findViewById(R.id.pbProgressbar);
+            LinearLayout llCancelProgressbar = deliveryItemView.findViewById(R.id.llCancelProgressbar);
+            BubbleShipmentStatusCancelProgressBar pbBubbleCancelProgressbar = deliveryItemView.findViewById(R.id.pbCancelProgressbar);
 
-            TextView tvOrderTime = (TextView) deliveryItemView.findViewById(R.id.tvOrderTime);
-            RelativeLayout rlDeliveryNo = (RelativeLayout) deliveryItemView.findViewById(R.id.rlDeliveryNo);
-            TextView tvDeliveryNo = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryNo);
-            TextView tvDeliveryNoRemark = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryNoRemark);
-            LinearLayout llProductAddView = (LinearLayout) deliveryItemView.findViewById(R.id.llProductAddView);
-            TextView tvRefund = (TextView) deliveryItemView.findViewById(R.id.tvRefund);
+            TextView tvOrderTime = deliveryItemView.findViewById(R.id.tvOrderTime);
+            RelativeLayout rlDeliveryNo = deliveryItemView.findViewById(R.id.rlDeliveryNo);
+            TextView tvDeliveryNo = deliveryItemView.findViewById(R.id.tvDeliveryNo);
+            TextView tvDeliveryNoRemark = deliveryItemView.findViewById(R.id.tvDeliveryNoRemark);
+            LinearLayout llProductAddView = deliveryItemView.findViewById(R.id.llProductAddView);
+            TextView tvRefund = deliveryItemView.findViewById(R.id.tvRefund);
 
             // The bar maximum follows getDeliveryStep's range: 3 steps for HomeDelivery and 4 for
             // every other mode.
@@ -872,20 +872,20 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         if (sddEntries.size() > 0) {
             View deliveryItemView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_history_details_item_layout, null);
 
-            TextView tvDeliveryType = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryType);
-            TextView tvDeliveryBy = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryBy);
+            TextView tvDeliveryType = deliveryItemView.findViewById(R.id.tvDeliveryType);
+            TextView tvDeliveryBy = deliveryItemView.findViewById(R.id.tvDeliveryBy);
 
-            GeneralButton tvDeliveryTracking = (GeneralButton) deliveryItemView.findViewById(R.id.tvDeliveryTracking);
-            BubbleShipmentStatusProgressBar pbProgressbar = (BubbleShipmentStatusProgressBar) deliveryItemView.findViewById(R.id.pbProgressbar);
-            LinearLayout llCancelProgressbar = (LinearLayout) deliveryItemView.findViewById(R.id.llCancelProgressbar);
-            BubbleShipmentStatusCancelProgressBar pbBubbleCancelProgressbar = (BubbleShipmentStatusCancelProgressBar) deliveryItemView.findViewById(R.id.pbCancelProgressbar);
+            GeneralButton tvDeliveryTracking = deliveryItemView.findViewById(R.id.tvDeliveryTracking);
+            BubbleShipmentStatusProgressBar pbProgressbar = deliveryItemView.findViewById(R.id.pbProgressbar);
+            LinearLayout llCancelProgressbar = deliveryItemView.findViewById(R.id.llCancelProgressbar);
+            BubbleShipmentStatusCancelProgressBar pbBubbleCancelProgressbar = deliveryItemView.findViewById(R.id.pbCancelProgressbar);
 
-            TextView tvOrderTime = (TextView) deliveryItemView.findViewById(R.id.tvOrderTime);
-            RelativeLayout rlDeliveryNo = (RelativeLayout) deliveryItemView.findViewById(R.id.rlDeliveryNo);
-            TextView tvDeliveryNo = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryNo);
-            TextView tvDeliveryNoRemark = (TextView) deliveryItemView.findViewById(R.id.tvDeliveryNoRemark);
-            LinearLayout llProductAddView = (LinearLayout) deliveryItemView.findViewById(R.id.llProductAddView);
-            TextView tvRefund = (TextView) deliveryItemView.findViewById(R.id.tvRefund);
+            TextView tvOrderTime = deliveryItemView.findViewById(R.id.tvOrderTime);
+            RelativeLayout rlDeliveryNo = deliveryItemView.findViewById(R.id.rlDeliveryNo);
+            TextView tvDeliveryNo = deliveryItemView.findViewById(R.id.tvDeliveryNo);
+            TextView tvDeliveryNoRemark = deliveryItemView.findViewById(R.id.tvDeliveryNoRemark);
+            LinearLayout llProductAddView = deliveryItemView.findViewById(R.id.llProductAddView);
+            TextView tvRefund = deliveryItemView.findViewById(R.id.tvRefund);
 
             // The SDD card always uses the four-step pickup style, whatever the order's delivery
             // mode.
@@ -1052,45 +1052,45 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
         final View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_with_swipe, null, false);
         itemView.setTag(entry.getProduct().getCode());
 
-        SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe_layout);
+        SwipeLayout swipeLayout = itemView.findViewById(R.id.swipe_layout);
 
-        RelativeLayout llRootView = (RelativeLayout) itemView.findViewById(R.id.ll_root_view);
-        final ImageView imgRankIcon = (ImageView) itemView.findViewById(R.id.img_rank_icon);
-        final ImageView imgView = (ImageView) itemView.findViewById(R.id.img_view);
-        final ImageView imgLabel1 = (ImageView) itemView.findViewById(R.id.img_label_1);
-        final ImageView imgLabel2 = (ImageView) itemView.findViewById(R.id.img_label_2);
-        final ImageView imgLabel3 = (ImageView) itemView.findViewById(R.id.img_label_3);
-        ImageView imgHomeDelivery = (ImageView) itemView.findViewById(R.id.imgHomeDelivery);
+        RelativeLayout llRootView = itemView.findViewById(R.id.ll_root_view);
+        final ImageView imgRankIcon = itemView.findViewById(R.id.img_rank_icon);
+        final ImageView imgView = itemView.findViewById(R.id.img_view);
+        final ImageView imgLabel1 = itemView.findViewById(R.id.img_label_1);
+        final ImageView imgLabel2 = itemView.findViewById(R.id.img_label_2);
+        final ImageView imgLabel3 = itemView.findViewById(R.id.img_label_3);
+        ImageView imgHomeDelivery = itemView.findViewById(R.id.imgHomeDelivery);
 
-        final TextView tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-        TextView tv_brand_name = (TextView) itemView.findViewById(R.id.tv_brand_name);
-        LinearLayout llIcons = (LinearLayout) itemView.findViewById(R.id.llIcons);
-        TextView tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-        TextView tv_original_price = (TextView) itemView.findViewById(R.id.tv_original_price);
-        LinearLayout btnSaveForLater = (LinearLayout) itemView.findViewById(R.id.btnSaveForLater);
-        LinearLayout btnAddWishList = (LinearLayout) itemView.findViewById(R.id.btnAddWishList);
-        LinearLayout btnDelete = (LinearLayout) itemView.findViewById(R.id.btnDelete);
+        final TextView tv_product_name = itemView.findViewById(R.id.tv_product_name);
+        TextView tv_brand_name = itemView.findViewById(R.id.tv_brand_name);
+        LinearLayout llIcons = itemView.findViewById(R.id.llIcons);
+        TextView tv_price = itemView.findViewById(R.id.tv_price);
+        TextView tv_original_price = itemView.findViewById(R.id.tv_original_price);
+        LinearLayout btnSaveForLater = itemView.findViewById(R.id.btnSaveForLater);
+        LinearLayout btnAddWishList = itemView.findViewById(R.id.btnAddWishList);
+        LinearLayout btnDelete = itemView.findViewById(R.id.btnDelete);
 
-        TextView tvPromotionTitle = (TextView) itemView.findViewById(R.id.tvPromotionTitle);
-        LinearLayout llPromotionAddView = (LinearLayout) itemView.findViewById(R.id.llPromotionAddView);
+        TextView tvPromotionTitle = itemView.findViewById(R.id.tvPromotionTitle);
+        LinearLayout llPromotionAddView = itemView.findViewById(R.id.llPromotionAddView);
 
-        RelativeLayout rlBtnRefund = (RelativeLayout) itemView.findViewById(R.id.rlBtnRefund);
+        RelativeLayout rlBtnRefund = itemView.findViewById(R.id.rlBtnRefund);
 
-        TextView tvRefund = (TextView) itemView.findViewById(R.id.tvRefund);
+        TextView tvRefund = itemView.findViewById(R.id.tvRefund);
 
-        final LinearLayout llMismatchPromotion = (LinearLayout) itemView.findViewById(R.id.llMismatchPromotion);
-        final LinearLayout llMismatchPromotionAddView = (LinearLayout) itemView.findViewById(R.id.llMismatchPromotionAddView);
-        TextView txtQuantity = (TextView) itemView.findViewById(R.id.txtQuantity);
-        RelativeLayout rlQuantity = (RelativeLayout) itemView.findViewById(R.id.rlQuantity);
-        TextView txtQuantityText = (TextView) itemView.findViewById(R.id.txtQuantityText);
-        TextView txtDeliveryDate = (TextView) itemView.findViewById(R.id.txtDeliveryDate);
-        TextView tvTotal = (TextView) itemView.findViewById(R.id.tvTotal);
-        final ImageView imgExpandArrow = (ImageView) itemView.findViewById(R.id.imgExpandArrow);
+        final LinearLayout llMismatchPromotion = itemView.findViewById(R.id.llMismatchPromotion);
+        final LinearLayout llMismatchPromotionAddView = itemView.findViewById(R.id.llMismatchPromotionAddView);
+        TextView txtQuantity = itemView.findViewById(R.id.txtQuantity);
+        RelativeLayout rlQuantity = itemView.findViewById(R.id.rlQuantity);
+        TextView txtQuantityText = itemView.findViewById(R.id.txtQuantityText);
+        TextView txtDeliveryDate = itemView.findViewById(R.id.txtDeliveryDate);
+        TextView tvTotal = itemView.findViewById(R.id.tvTotal);
+        final ImageView imgExpandArrow = itemView.findViewById(R.id.imgExpandArrow);
 
-        RelativeLayout rlSupplierDelivery = (RelativeLayout) itemView.findViewById(R.id.rlSupplierDelivery);
-        TextView tvDeliveryNo = (TextView) itemView.findViewById(R.id.tvDeliveryNo);
-        TextView tvDeliveryNoRemark = (TextView) itemView.findViewById(R.id.tvDeliveryNoRemark);
-        RelativeLayout rlDeliveryNo = (RelativeLayout) itemView.findViewById(R.id.rlDeliveryNo);
+        RelativeLayout rlSupplierDelivery = itemView.findViewById(R.id.rlSupplierDelivery);
+        TextView tvDeliveryNo = itemView.findViewById(R.id.tvDeliveryNo);
+        TextView tvDeliveryNoRemark = itemView.findViewById(R.id.tvDeliveryNoRemark);
+        RelativeLayout rlDeliveryNo = itemView.findViewById(R.id.rlDeliveryNo);
 
         // The quantity stepper is hidden; the quantity is shown as text below.
         rlQuantity.setVisibility(View.GONE);
@@ -1223,7 +1223,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
                     if (promotion.getPromotionDescription() != null) {
                         isAllEmpty = false;
                         View promoView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_promotion, null, false);
-                        TextView txtPromo = (TextView) promoView.findViewById(R.id.txtPromo);
+                        TextView txtPromo = promoView.findViewById(R.id.txtPromo);
                         txtPromo.setText(promotion.getPromotionDescription());
                         llPromotionAddView.addView(promoView);
                     }
@@ -1254,7 +1254,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment {
             llMismatchPromotion.setVisibility(View.VISIBLE);
             for (Promotion promotion : entry.getMissedPromotions()) {
                 View promoView = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_mismatch_prmotion, null, false);
-                TextView txtMisMatchPromo = (TextView) promoView.findViewById(R.id.txtMisMatchPromo);
+                TextView txtMisMatchPromo = promoView.findViewById(R.id.txtMisMatchPromo);
                 txtMisMatchPromo.setText(promotion.getPromotionDescription());
                 llMismatchPromotionAddView.addView(promoView);
             }

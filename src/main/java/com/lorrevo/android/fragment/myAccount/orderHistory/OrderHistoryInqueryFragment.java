@@ -173,10 +173,10 @@ public class OrderHistoryInqueryFragment  extends BaseFragment {
             final int position = i;
             View lytProductItem = getLayoutInflater().inflate(R.layout.view_inquery_product_item, null);
 
-            TextView tvBrandName = (TextView) lytProductItem.findViewById(R.id.tvBrandName);
-            TextView tvProductName = (TextView) lytProductItem.findViewById(R.id.tvProductName);
-            TextView tvProductCode = (TextView) lytProductItem.findViewById(R.id.tvProductCode);
-            ImageView ivCheckbox = (ImageView) lytProductItem.findViewById(R.id.ivCheckbox);
+            TextView tvBrandName = lytProductItem.findViewById(R.id.tvBrandName);
+            TextView tvProductName = lytProductItem.findViewById(R.id.tvProductName);
+            TextView tvProductCode = lytProductItem.findViewById(R.id.tvProductCode);
+            ImageView ivCheckbox = lytProductItem.findViewById(R.id.ivCheckbox);
 
             String brand_name = orderDetails.getEntries().get(i).getProduct().getGtmBrandName();
             // Falls back to the igc brand name when the gtm one is missing or empty.

@@ -183,8 +183,8 @@ public class OrderHistoryReorderFragment extends BaseFragment {
     public void addSectionHeader(String supplierName,final boolean isSdd)
     {
         final View v = LayoutInflater.from(getActivity()).inflate(R.layout.view_order_history_reorder_product_item_header, null, false);
-        TextView txtSupplier = (TextView)v.findViewById(R.id.txtSupplier);
-        ImageView ivSelect = (ImageView)v.findViewById(R.id.ivSelect);
+        TextView txtSupplier = v.findViewById(R.id.txtSupplier);
+        ImageView ivSelect = v.findViewById(R.id.ivSelect);
         txtSupplier.setText(supplierName);
 
         if(isSdd)
@@ -294,19 +294,19 @@ public class OrderHistoryReorderFragment extends BaseFragment {
                 final View v = LayoutInflater.from(getActivity()).inflate(R.layout.view_my_bag_product_item_with_swipe, null,
                         false);
 
-                final LinearLayout llIcons = (LinearLayout)v.findViewById(R.id.llIcons);
+                final LinearLayout llIcons = v.findViewById(R.id.llIcons);
                 llIcons.setVisibility(View.GONE);
 
-                final TextView tvPromotionTitle = (TextView) v.findViewById(R.id.tvPromotionTitle);
-                final LinearLayout llPromotionAddView = (LinearLayout) v.findViewById(R.id.llPromotionAddView);
+                final TextView tvPromotionTitle = v.findViewById(R.id.tvPromotionTitle);
+                final LinearLayout llPromotionAddView = v.findViewById(R.id.llPromotionAddView);
 
-                final LinearLayout llMismatchPromotion = (LinearLayout) v.findViewById(R.id.llMismatchPromotion);
-                final LinearLayout llMismatchPromotionAddView = (LinearLayout) v.findViewById(R.id.llMismatchPromotionAddView);
+                final LinearLayout llMismatchPromotion = v.findViewById(R.id.llMismatchPromotion);
+                final LinearLayout llMismatchPromotionAddView = v.findViewById(R.id.llMismatchPromotionAddView);
 
-                final TextView tvTotal = (TextView) v.findViewById(R.id.tvTotal);
-                final RelativeLayout rlSupplierDelivery = (RelativeLayout) v.findViewById(R.id.rlSupplierDelivery);
-                final RelativeLayout rlSelect = (RelativeLayout) v.findViewById(R.id.rl_select_btn_right);
-                final ImageView imgSelect = (ImageView) v.findViewById(R.id.img_select_btn_right);
+                final TextView tvTotal = v.findViewById(R.id.tvTotal);
+                final RelativeLayout rlSupplierDelivery = v.findViewById(R.id.rlSupplierDelivery);
+                final RelativeLayout rlSelect = v.findViewById(R.id.rl_select_btn_right);
+                final ImageView imgSelect = v.findViewById(R.id.img_select_btn_right);
 
                 rlSelect.setVisibility(View.VISIBLE);
 
@@ -340,23 +340,23 @@ public class OrderHistoryReorderFragment extends BaseFragment {
 
                 // The row reuses the bag item layout, with its save, wishlist and delete buttons.
                 // Swiping is turned off so those actions cannot be revealed here.
-                final SwipeLayout swipeLayout = (SwipeLayout) v.findViewById(R.id.swipe_layout);
+                final SwipeLayout swipeLayout = v.findViewById(R.id.swipe_layout);
                 swipeLayout.setSwipeEnabled(false);
-                RelativeLayout llRootView = (RelativeLayout) v.findViewById(R.id.ll_root_view);
+                RelativeLayout llRootView = v.findViewById(R.id.ll_root_view);
 
-                final ImageView imgRankIcon = (ImageView) v.findViewById(R.id.img_rank_icon);
-                final ImageView imgView = (ImageView) v.findViewById(R.id.img_view);
-                final TextView tvProductName = (TextView) v.findViewById(R.id.tv_product_name);
+                final ImageView imgRankIcon = v.findViewById(R.id.img_rank_icon);
+                final ImageView imgView = v.findViewById(R.id.img_view);
+                final TextView tvProductName = v.findViewById(R.id.tv_product_name);
 
-                final TextView tvBrandName = (TextView) v.findViewById(R.id.tv_brand_name);
-                final TextView tvPrice = (TextView) v.findViewById(R.id.tv_price);
-                final TextView tvOriginalPrice = (TextView) v.findViewById(R.id.tv_original_price);
-                final LinearLayout btnSaveForLater=(LinearLayout) v.findViewById(R.id.btnSaveForLater);
-                final LinearLayout btnAddWishList=(LinearLayout) v.findViewById(R.id.btnAddWishList);
-                final LinearLayout btnDelete=(LinearLayout) v.findViewById(R.id.btnDelete);
+                final TextView tvBrandName = v.findViewById(R.id.tv_brand_name);
+                final TextView tvPrice = v.findViewById(R.id.tv_price);
+                final TextView tvOriginalPrice = v.findViewById(R.id.tv_original_price);
+                final LinearLayout btnSaveForLater=v.findViewById(R.id.btnSaveForLater);
+                final LinearLayout btnAddWishList=v.findViewById(R.id.btnAddWishList);
+                final LinearLayout btnDelete=v.findViewById(R.id.btnDelete);
 
                 final LinearLayout llAddMissedPromotion=llMismatchPromotionAddView;
-                final ImageView imgExpandArrow=(ImageView) v.findViewById(R.id.imgExpandArrow);
+                final ImageView imgExpandArrow=v.findViewById(R.id.imgExpandArrow);
 
 
                 tvPromotionTitle.setVisibility(View.GONE);
@@ -402,9 +402,9 @@ public class OrderHistoryReorderFragment extends BaseFragment {
 
                 Product.setBasePriceMarkDownPriceStyle(tvOriginalPrice, tvPrice, product.getPrice(false), product.getPrice(true));
 
-                final TextView txtQuantity = (TextView) v.findViewById(R.id.txtQuantity);
-                final TextView txtQuantity2 = (TextView) v.findViewById(R.id.txtQuantityText);
-                final TextView txtDeliveryDate = (TextView) v.findViewById(R.id.txtDeliveryDate);
+                final TextView txtQuantity = v.findViewById(R.id.txtQuantity);
+                final TextView txtQuantity2 = v.findViewById(R.id.txtQuantityText);
+                final TextView txtDeliveryDate = v.findViewById(R.id.txtDeliveryDate);
 
                 txtQuantity.setVisibility(View.GONE);
                 txtQuantity2.setVisibility(View.VISIBLE);

@@ -47,8 +47,8 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
         View itemView = inflater.inflate(R.layout.view_tutorial_item, container, false);
 
-        ImageView iv = (ImageView) itemView.findViewById(R.id.ivImage);
-        TextView tv = (TextView) itemView.findViewById(R.id.tvContent);
+        ImageView iv = itemView.findViewById(R.id.ivImage);
+        TextView tv = itemView.findViewById(R.id.tvContent);
 
 
         GlideApp.with(context)
