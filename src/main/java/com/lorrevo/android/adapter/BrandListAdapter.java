@@ -202,7 +202,7 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
 
         // Every brand's stroke must match a prefix, because a -1 section index throws here.
         // Non-empty prefixes get the title suffix.
-        String name = CommonUtils.isNotEmpty((CharSequence) prefixes.get(getSectionIndex(i))) ? prefixes.get(getSectionIndex(i)) + " " + context.getString(R.string.brand_list_item_title) : prefixes.get(getSectionIndex(i));
+        String name = CommonUtils.isNotEmpty(prefixes.get(getSectionIndex(i))) ? prefixes.get(getSectionIndex(i)) + " " + context.getString(R.string.brand_list_item_title) : prefixes.get(getSectionIndex(i));
 
         holder.titleText.setText(name);
 

@@ -1499,7 +1499,7 @@ public class BaseActivity extends AppCompatActivity
     {
         if (AppState.isSelverelEnabled)
         {
-            AnalyticsTracker.logActivityEvent((Activity) this, "AR_product_try_on", (Bundle) null);
+            AnalyticsTracker.logActivityEvent(this, "AR_product_try_on", null);
             if (AppSettings.getArTryOnMethod().equalsIgnoreCase("method1"))
             {
                 MySelverelArFragment mySelverelArFragment = new MySelverelArFragment();

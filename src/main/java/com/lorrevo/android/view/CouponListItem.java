@@ -53,7 +53,7 @@ public class CouponListItem extends LinearLayout {
         // Inflate before binding: ButterKnife looks the children up inside this view, so they must
         // already be attached.
         inflateLayout(context);
-        ButterKnife.bind((View) this);
+        ButterKnife.bind(this);
 
         // With null attrs, from the one-argument constructor, every read below returns its
         // default: null strings and false.

@@ -209,7 +209,7 @@ public class CustomCheckBoxGroup extends LinearLayout {
     public void init(Context context) {
         mContext = context;
         this.setOrientation(LinearLayout.VERTICAL);
-        ButterKnife.bind((View) this);
+        ButterKnife.bind(this);
     }
 
     /**

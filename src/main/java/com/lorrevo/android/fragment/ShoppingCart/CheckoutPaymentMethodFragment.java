@@ -606,7 +606,7 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = (View) getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_payment_method, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_payment_method, container, false);
             ButterKnife.bind(this, rootView);
             showLoading();
             WebServiceModel.getInstance(getActivity()).getSaveForLaterList();

@@ -66,7 +66,7 @@ public class MoreLanguageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = (View) inflater.inflate(R.layout.fragment_more_language_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_more_language_layout, container, false);
         ButterKnife.bind(MoreLanguageFragment.this, rootView);
 
         initViews();

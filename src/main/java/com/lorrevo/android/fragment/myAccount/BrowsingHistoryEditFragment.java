@@ -214,7 +214,7 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
 
         int i = 0;
         while (products != null && i < products.size()) {
-            if ((Boolean) adapter.getCheckedStates().get(i))
+            if (adapter.getCheckedStates().get(i))
                 AnalyticsTracker.trackProductEvent(MyApplication.getInstance().getBaseContext(),products.get(i),AnalyticsTracker.addToCartEvent);
             i++;
         }
@@ -230,7 +230,7 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
         // "12345" with quantity "1".
         if(products != null) {
             for (int x = 0; x < products.size(); x++) {
-                Boolean isSelected = (Boolean) adapter.getCheckedStates().get(x);
+                Boolean isSelected = adapter.getCheckedStates().get(x);
                 if (isSelected) {
                     productArray.add(new MiniEntry(null, String.valueOf(products.get(x).getCode().replace("BP_", "")), "1"));
                 }
@@ -254,7 +254,7 @@ public class BrowsingHistoryEditFragment extends BaseFragment {
         ArrayList<Product> deleteList = new ArrayList<>();
 
         for (int i = 0; products != null && i < products.size(); i++) {
-            Boolean isSelected = (Boolean) adapter.getCheckedStates().get(i);
+            Boolean isSelected = adapter.getCheckedStates().get(i);
             boolean isInBrowseHistory = BrowsingHistoryHelper.isInHistory(products.get(i).getCode());
             if (isSelected && isInBrowseHistory) {
                 BrowsingHistoryHelper.removeFromHistory(products.get(i).getCode());

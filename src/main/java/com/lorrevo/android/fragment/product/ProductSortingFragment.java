@@ -147,8 +147,8 @@ public class ProductSortingFragment extends BaseFragment {
         // Only the first checked entry is used. With nothing checked, a dialog is shown and the
         // screen stays open.
         if(cbx_sorting_group != null && cbx_sorting_group.getCheckedValueList().size() > 0) {
-            sortSelection.value = (String) cbx_sorting_group.getCheckedKeyList().get(0);
-            sortSelection.label = (String) cbx_sorting_group.getCheckedValueList().get(0);
+            sortSelection.value = cbx_sorting_group.getCheckedKeyList().get(0);
+            sortSelection.label = cbx_sorting_group.getCheckedValueList().get(0);
             // Marked before leaving, so the flag is already set when navigation back happens.
             ProductFilterHelper.isFilterDirty = true;
             onBackClick();

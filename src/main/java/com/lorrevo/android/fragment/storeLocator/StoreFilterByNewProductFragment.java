@@ -217,7 +217,7 @@ public class StoreFilterByNewProductFragment extends BaseFragment {
         // Only the first checked key, a brand name, is applied.
         String tempKey = "";
         if(cbx_filter_group.getCheckedKeyList().size() > 0){
-            tempKey = (String) cbx_filter_group.getCheckedKeyList().get(0);
+            tempKey = cbx_filter_group.getCheckedKeyList().get(0);
         }
 
         // No selection clears selectedBrands and shows all stores instead of filtering.
