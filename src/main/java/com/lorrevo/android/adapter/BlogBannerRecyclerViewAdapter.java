@@ -97,8 +97,8 @@ public class BlogBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
      * added or removed.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public static class SmallBannerViewHolder extends RecyclerView.ViewHolder {

@@ -113,8 +113,8 @@ public class BottomViewItemRecyclerViewAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public static class BottomViewItemViewHolder extends RecyclerView.ViewHolder {

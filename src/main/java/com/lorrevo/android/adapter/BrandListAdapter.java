@@ -99,9 +99,9 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
     }
 
     @Override
-    public long getHeaderId(int i) {
+    public long getHeaderId(int position) {
         // The header id is the section index, or -1 when the brand's stroke matches no prefix.
-        return getSectionIndex(i);
+        return getSectionIndex(position);
     }
 
     @Override
@@ -187,26 +187,26 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
     }
 
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
 
         HeaderHolder holder;
 
-        if (view == null) {
+        if (convertView == null) {
             holder = new HeaderHolder();
-            view = inflater.inflate(R.layout.view_brand_list_header, viewGroup, false);
-            holder.titleText = (TextView) view.findViewById(R.id.txtName);
-            view.setTag(holder);
+            convertView = inflater.inflate(R.layout.view_brand_list_header, parent, false);
+            holder.titleText = (TextView) convertView.findViewById(R.id.txtName);
+            convertView.setTag(holder);
         } else {
-            holder = (HeaderHolder) view.getTag();
+            holder = (HeaderHolder) convertView.getTag();
         }
 
         // Every brand's stroke must match a prefix, because a -1 section index throws here.
         // Non-empty prefixes get the title suffix.
-        String name = CommonUtils.isNotEmpty(prefixes.get(getSectionIndex(i))) ? prefixes.get(getSectionIndex(i)) + " " + context.getString(R.string.brand_list_item_title) : prefixes.get(getSectionIndex(i));
+        String name = CommonUtils.isNotEmpty(prefixes.get(getSectionIndex(position))) ? prefixes.get(getSectionIndex(position)) + " " + context.getString(R.string.brand_list_item_title) : prefixes.get(getSectionIndex(position));
 
         holder.titleText.setText(name);
 
-        return view;
+        return convertView;
 
     }
 

@@ -108,8 +108,8 @@ public class BrandStoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public static class SimpleBannerViewHolder extends RecyclerView.ViewHolder {

@@ -83,8 +83,8 @@ public class CameraScannerPagerAdapter extends androidx.fragment.app.FragmentSta
     }
 
     @Override
-    public Fragment getItem(int i) {
-        if (i==0) {
+    public Fragment getItem(int position) {
+        if (position==0) {
             return cameraFragment;
         } else {
             return scannerFragment;

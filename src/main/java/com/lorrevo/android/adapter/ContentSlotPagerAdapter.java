@@ -52,7 +52,7 @@ public class ContentSlotPagerAdapter extends androidx.fragment.app.FragmentState
      * Every page is a new ItemNotFoundFragment, whatever the position.
      */
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         return new ItemNotFoundFragment();
     }
 

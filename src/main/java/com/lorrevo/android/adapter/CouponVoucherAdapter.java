@@ -107,9 +107,9 @@ public class CouponVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Each position gets its own view type, so a holder is never reused for a different position.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
 
-        return i;
+        return position;
 
     }
 

@@ -62,16 +62,16 @@ public class ECouponEVoucherRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 gets the active layout and 1 gets the used layout. These are the only values
         // getItemViewType yields besides -1.
-        if (i == 0) {
-            return new ActiveViewHolder(this.inflater.inflate(R.layout.view_ecoupone_evouncher_active_item, viewGroup, false));
+        if (viewType == 0) {
+            return new ActiveViewHolder(this.inflater.inflate(R.layout.view_ecoupone_evouncher_active_item, parent, false));
         }
-        if (i != 1) {
+        if (viewType != 1) {
             return null;
         }
-        return new UserdViewHolder(this.inflater.inflate(R.layout.view_ecoupon_evoucher_used_item, viewGroup, false));
+        return new UserdViewHolder(this.inflater.inflate(R.layout.view_ecoupon_evoucher_used_item, parent, false));
     }
 
     @Override

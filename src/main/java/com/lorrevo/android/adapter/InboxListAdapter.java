@@ -216,9 +216,9 @@ public class InboxListAdapter extends BaseSwipeAdapter {
 
     }
 
-    public void setLoadingApi(boolean b) {
-        isLoading = b;
-        LogUtil.logDebug("InboxListAdapter", "isLoadingAPI:" + b);
+    public void setLoadingApi(boolean loading) {
+        isLoading = loading;
+        LogUtil.logDebug("InboxListAdapter", "isLoadingAPI:" + loading);
     }
 
     /**

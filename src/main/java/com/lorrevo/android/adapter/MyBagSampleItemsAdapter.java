@@ -210,7 +210,7 @@ public class MyBagSampleItemsAdapter extends com.lorrevo.android.adapter.BaseBin
      * Ids are positions, so they move with the item whenever the list changes.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 }

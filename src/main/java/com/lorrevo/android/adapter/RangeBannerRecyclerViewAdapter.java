@@ -52,7 +52,7 @@ public class RangeBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new EventsBannerViewHolder(inflater.inflate(R.layout.view_range_banner_item, parent, false));
     }
 

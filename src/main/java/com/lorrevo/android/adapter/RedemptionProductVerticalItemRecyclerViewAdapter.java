@@ -66,7 +66,7 @@ public class RedemptionProductVerticalItemRecyclerViewAdapter extends RecyclerVi
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProductItemViewHolder(inflater.inflate(R.layout.view_redemption_product_item, parent, false));
     }
 

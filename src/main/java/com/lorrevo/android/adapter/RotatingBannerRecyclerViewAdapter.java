@@ -65,7 +65,7 @@ public class RotatingBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new EventsBannerViewHolder(inflater.inflate(R.layout.view_rotating_banner_item, parent, false));
     }
 

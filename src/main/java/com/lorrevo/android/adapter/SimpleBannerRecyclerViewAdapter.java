@@ -49,8 +49,8 @@ public class SimpleBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new SimpleBannerViewHolder(inflater.inflate(R.layout.view_home_simple_banner_recycler_item, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SimpleBannerViewHolder(inflater.inflate(R.layout.view_home_simple_banner_recycler_item, parent, false));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SmallBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SmallBannerViewHolder(inflater.inflate(R.layout.view_small_banner_with_text, parent, false));
     }
 

@@ -32,8 +32,8 @@ public class VoucherRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.vouchers = vouchers;
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new VoucherViewHolder(LayoutInflater.from(context).inflate(R.layout.voucher_item_layout, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VoucherViewHolder(LayoutInflater.from(context).inflate(R.layout.voucher_item_layout, parent, false));
     }
 
     public void clearVouchers(){

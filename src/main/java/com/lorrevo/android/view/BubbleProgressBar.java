@@ -58,7 +58,7 @@ public class BubbleProgressBar extends LinearLayout {
     }
 
 
-    public int getImageResource(int i, boolean isDimmed) {
+    public int getImageResource(int bubble, boolean isDimmed) {
 
       int []resIdOn = null;
       int[] resIdOff = null;
@@ -74,12 +74,12 @@ public class BubbleProgressBar extends LinearLayout {
 
         if (resIdOn != null || resIdOff != null ) {
             // Icons are returned only when max is exactly 3. Any other count, or an unknown type,
-            // gives 0 for every bubble. i is 1-based.
+            // gives 0 for every bubble. bubble is 1-based.
             if(max == resIdOn.length && max == resIdOff.length) {
                 if (isDimmed) {
-                    return resIdOff[i - 1];
+                    return resIdOff[bubble - 1];
                 }else {
-                    return resIdOn[i - 1];
+                    return resIdOn[bubble - 1];
                 }
             }else {
                 return 0;

@@ -65,7 +65,7 @@ public class BubbleShipmentStatusCancelProgressBar extends LinearLayout {
     }
 
 
-    public int getImageResource(int i, boolean isDimmed) {
+    public int getImageResource(int bubble, boolean isDimmed) {
 
         int[] resIdOn;
         int[] resIdOff;
@@ -82,9 +82,9 @@ public class BubbleShipmentStatusCancelProgressBar extends LinearLayout {
 
         if(max == resIdOn.length && max == resIdOff.length) {
             if (isDimmed) {
-                return resIdOff[i - 1];
+                return resIdOff[bubble - 1];
             }else {
-                return resIdOn[i - 1];
+                return resIdOn[bubble - 1];
             }
         }else {
             return 0;

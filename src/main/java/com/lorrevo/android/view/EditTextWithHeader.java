@@ -135,11 +135,11 @@ public class EditTextWithHeader extends LinearLayout {
 
         edtText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (imeListener!=null) {
                     // The listener is called only for DONE or NEXT, never for other actions or key
                     // events.
-                    if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                         imeListener.onImeBack(edtText.getText().toString());
                     }
                 }

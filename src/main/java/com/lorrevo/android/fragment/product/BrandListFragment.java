@@ -150,10 +150,10 @@ public class BrandListFragment extends BaseFragment {
             sideBar.setOnTouchingLetterChangedListener(
                     new SideBar.OnTouchingLetterChangedListener() {
                         @Override
-                        public void onTouchingLetterChanged(String s) {
+                        public void onTouchingLetterChanged(String letter) {
                             // A letter with no matching row returns -1 and leaves the scroll
                             // position unchanged.
-                            int position = adapter.findPositionByStroke(s);
+                            int position = adapter.findPositionByStroke(letter);
                             if (position != -1) {
                                 lv_brand_list.setSelection(position);
                             }

@@ -244,7 +244,7 @@ public class DiscountCouponsQrCodeFragment extends BaseFragment{
                             long seconds = TimeUnit.SECONDS.toMillis(second);
 
                             @Override
-                            public void onTick(long l) {
+                            public void onTick(long millisUntilFinished) {
                                 LogUtil.logDebug("DiscountCouponsQrCodeFragment", "count min:" + TimeUnit.MILLISECONDS.toMinutes(minutes) + TimeUnit.MILLISECONDS.toSeconds(seconds));
                                 tvShowMinute.setText(String.valueOf(String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(minutes))));
                                 tvShowSecond.setText(String.valueOf(String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(seconds))));

@@ -388,11 +388,11 @@ public class CameraFragment extends
         }
 
         @Override
-        public void onOrientationChanged(int i) {
+        public void onOrientationChanged(int orientation) {
             // ORIENTATION_UNKNOWN (device lying flat) is ignored, so the last known quarter turn
             // is kept.
-            if (i != OrientationEventListener.ORIENTATION_UNKNOWN) {
-                rawOrientation = roundOrientation(i);
+            if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
+                rawOrientation = roundOrientation(orientation);
             }
         }
 

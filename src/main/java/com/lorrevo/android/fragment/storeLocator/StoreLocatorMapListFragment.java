@@ -117,11 +117,11 @@ public class StoreLocatorMapListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void setMenuVisibility(boolean b) {
-		LogUtil.logDebug("StoreLocatorMapListFragment", "setMenuVisibility:"+b);
-		super.setMenuVisibility(b);
-		menuVisible = b;
-		if(b && getBaseActivity() != null){
+	public void setMenuVisibility(boolean visible) {
+		LogUtil.logDebug("StoreLocatorMapListFragment", "setMenuVisibility:"+visible);
+		super.setMenuVisibility(visible);
+		menuVisible = visible;
+		if(visible && getBaseActivity() != null){
 			if (this.mapMode == 0) {
 				AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.storesOverviewPageName,
 						AnalyticsTracker.storeLocatorPageName);

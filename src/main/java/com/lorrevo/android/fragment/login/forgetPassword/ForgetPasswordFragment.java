@@ -40,12 +40,12 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
     TextView txtTopMsg;
 
     // Tapping an already checked item clears the whole selection.
-    public void selectItem(int i) {
+    public void selectItem(int item) {
         // Any value outside 1 to 4 sets the index to 0 and leaves the checkboxes unchanged.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
+        if (item != 1) {
+            if (item != 2) {
+                if (item != 3) {
+                    if (item != 4) {
                         this.selectedItemIndex = 0;
                         return;
                     }

@@ -611,7 +611,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         // re-evaluates the submit button.
         cbxTandC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 onEvent(new EditTextHeaderTextChangeEvent());
             }
         });
