@@ -3299,12 +3299,12 @@ public class WebServiceModel {
      * Requests SMS verification for the profile form.
      *
      * @param updateMyProfileForm
-     * @param paramValue
+     * @param smsCode
      */
-    public void smsVerification(UpdateMyProfileForm updateMyProfileForm, String paramValue) {
+    public void smsVerification(UpdateMyProfileForm updateMyProfileForm, String smsCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.smsVerification(updateMyProfileForm, paramValue, AppPreferences.getToken()).enqueue(
+        mLorrevoAPIService.smsVerification(updateMyProfileForm, smsCode, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new SmsVerificationCallBack())
         );
     }
@@ -3434,12 +3434,12 @@ public class WebServiceModel {
      * Requests SMS verification when updating the profile.
      *
      * @param updateMyProfileForm
-     * @param paramValue
+     * @param smsCode
      */
-    public void updateProfileSmsVerification(UpdateMyProfileForm updateMyProfileForm, String paramValue) {
+    public void updateProfileSmsVerification(UpdateMyProfileForm updateMyProfileForm, String smsCode) {
         if (!isNetworkConnected())
             return;
-        mLorrevoAPIService.updateProfileSmsVerification(updateMyProfileForm, paramValue, AppPreferences.getToken()).enqueue(
+        mLorrevoAPIService.updateProfileSmsVerification(updateMyProfileForm, smsCode, AppPreferences.getToken()).enqueue(
                 new ErrorHandleCallback(new UpdateProfileSmsVerificationCallBack())
         );
     }
