@@ -67,8 +67,7 @@ open class SelverelArViewModel : ViewModel() {
      */
     val itemMap: ArrayMap<String, ProductFilterState>
         get() {
-            val it = DataStore.getInstance().getCategoryMap(itemId)
-            return it
+            return DataStore.getInstance().getCategoryMap(itemId)
         }
 
     /**

@@ -129,74 +129,57 @@ public class DynamicLandingComponentRecyclerViewAdapter extends RecyclerView.Ada
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.view_home_top_landing_button, parent, false);
-            TopButtonViewHolder rtn = new TopButtonViewHolder(view);
-            return rtn;
+            return new TopButtonViewHolder(view);
         } else if (viewType == 10){
             View view = inflater.inflate(R.layout.view_main_banner_recycler_view_item, parent, false);
-            MainBannerItemViewHolder rtn = new MainBannerItemViewHolder(view);
-            return rtn;
+            return new MainBannerItemViewHolder(view);
         } else if (viewType == 11){
             View view = inflater.inflate(R.layout.view_promotion_banner_recycler_item, parent, false);
-            GalleryBannerItemViewHolder rtn = new GalleryBannerItemViewHolder(view);
-            return rtn;
+            return new GalleryBannerItemViewHolder(view);
         } else if (viewType == 1) {
             View view = inflater.inflate(R.layout.view_home_recycler_item, parent, false);
-            HomeRecyclerItemViewHolder rtn = new HomeRecyclerItemViewHolder(view);
-            return rtn;
+            return new HomeRecyclerItemViewHolder(view);
         } else if (viewType == 13) {
             View view = inflater.inflate(R.layout.view_grid_recycler_item, parent, false);
-            GridRecyclerItemViewHolder rtn = new GridRecyclerItemViewHolder(view);
-            return rtn;
+            return new GridRecyclerItemViewHolder(view);
         } else if (viewType == 2) {
             View view = inflater.inflate(R.layout.view_home_snappy_recycler_item, parent, false);
-            HomeSnappyItemViewHolder rtn = new HomeSnappyItemViewHolder(view);
-            return rtn;
+            return new HomeSnappyItemViewHolder(view);
         } else if (viewType == 3) {
             View view = inflater.inflate(R.layout.view_home_view_pager_item, parent, false);
-            HomeViewPagerItemViewHolder rtn = new HomeViewPagerItemViewHolder(view);
-            return rtn;
+            return new HomeViewPagerItemViewHolder(view);
         } else if (viewType == 4) {
             View view = inflater.inflate(R.layout.view_home_product_list_item, parent, false);
-            HomeProductRecyclerViewHolder rtn = new HomeProductRecyclerViewHolder(view);
-            return rtn;
+            return new HomeProductRecyclerViewHolder(view);
         } else if (viewType == 5) {
             View view = inflater.inflate(R.layout.view_home_popup_reminder, parent, false);
-            PopupReminderViewHolder rtn = new PopupReminderViewHolder(view);
-            return rtn;
+            return new PopupReminderViewHolder(view);
         } else if (viewType == 6) {
             View view = inflater.inflate(R.layout.view_blog_banner, parent, false);
-            ProductBlogBannerViewHolder rtn = new ProductBlogBannerViewHolder(view);
-            return rtn;
+            return new ProductBlogBannerViewHolder(view);
         } else if (viewType == 7) {
             View view = inflater.inflate(R.layout.view_single_banner_item, parent, false);
-            SingleBannerViewHolder rtn = new SingleBannerViewHolder(view);
-            return rtn;
+            return new SingleBannerViewHolder(view);
         } else if (viewType == 8) {
             View view = inflater.inflate(R.layout.view_title_item, parent, false);
-            TitleViewHolder rtn = new TitleViewHolder(view);
-            return rtn;
+            return new TitleViewHolder(view);
         } else if (viewType == 12) {
             View view = inflater.inflate(R.layout.view_top_banner_item, parent, false);
-            TopBannerViewHolder rtn = new TopBannerViewHolder(view);
-            return rtn;
+            return new TopBannerViewHolder(view);
         } else if (viewType == 9) {
             View view = inflater.inflate(R.layout.view_landing_video, parent, false);
-            VideoViewHolder rtn = new VideoViewHolder(view);
-            return rtn;
+            return new VideoViewHolder(view);
         } else if (viewType == 100) {
             // 100 is returned only while response is null.
             View view = inflater.inflate(R.layout.view_no_data_layout, parent, false);
-            NoDataViewHolder rtn = new NoDataViewHolder(view);
-            return rtn;
+            return new NoDataViewHolder(view);
         } else if(viewType == 14){
             // 14 is the trailing coupon row, placed after the last content slot.
             View view = inflater.inflate(R.layout.view_landing_coupon_list_layout, parent, false);
-            CouponListViewHolder rtn = new CouponListViewHolder(view);
-            return rtn;
+            return new CouponListViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.view_home_empty_layout, parent, false);
-            EmptyViewHolder rtn = new EmptyViewHolder(view);
-            return rtn;
+            return new EmptyViewHolder(view);
         }
     }
 

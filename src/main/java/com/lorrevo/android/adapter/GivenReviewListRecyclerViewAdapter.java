@@ -57,8 +57,7 @@ public class GivenReviewListRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.view_given_review_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.view_given_review_item, parent, false));
     }
 
     @Override

@@ -75,8 +75,7 @@ public class LandingCouponListRecycerAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final LandingCouponListRecycerAdapter.CouponListViewHolder holder = new LandingCouponListRecycerAdapter.CouponListViewHolder(inflater.inflate(R.layout.view_landing_coupon_recycler_item, parent, false));
-        return holder;
+        return new LandingCouponListRecycerAdapter.CouponListViewHolder(inflater.inflate(R.layout.view_landing_coupon_recycler_item, parent, false));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class LongBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        final LongBannerRecyclerViewAdapter.SimpleBannerViewHolder holder = new LongBannerRecyclerViewAdapter.SimpleBannerViewHolder(inflater.inflate(R.layout.view_long_banner_recycler_item, parent, false));
-        return holder;
+        return new LongBannerRecyclerViewAdapter.SimpleBannerViewHolder(inflater.inflate(R.layout.view_long_banner_recycler_item, parent, false));
     }
 
     @Override

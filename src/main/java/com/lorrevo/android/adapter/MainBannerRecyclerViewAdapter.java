@@ -47,8 +47,7 @@ public class MainBannerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        final MainBannerRecyclerViewAdapter.MainBannerViewHolder holder = new MainBannerRecyclerViewAdapter.MainBannerViewHolder(inflater.inflate(R.layout.view_main_banner_item, parent, false));
-        return holder;
+        return new MainBannerRecyclerViewAdapter.MainBannerViewHolder(inflater.inflate(R.layout.view_main_banner_item, parent, false));
     }
 
     @Override

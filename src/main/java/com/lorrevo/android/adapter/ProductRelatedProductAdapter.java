@@ -63,8 +63,7 @@ public class ProductRelatedProductAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RelatedProductViewHolder viewHolder = new RelatedProductViewHolder(inflater.inflate(R.layout.view_product_detail_related_product_item, parent, false));
-        return viewHolder;
+        return new RelatedProductViewHolder(inflater.inflate(R.layout.view_product_detail_related_product_item, parent, false));
     }
 
     /**

@@ -45,8 +45,7 @@ public class ProductReviewListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ReviewListViewHolder viewHolder = new ReviewListViewHolder(inflater.inflate(R.layout.view_review_list_recycler_item, parent, false));
-        return viewHolder;
+        return new ReviewListViewHolder(inflater.inflate(R.layout.view_review_list_recycler_item, parent, false));
     }
 
     @Override

@@ -33,7 +33,6 @@ public class TaskExecutor {
     public Future submit(Runnable task) {
         // An exception thrown by the task is held in the Future rather than thrown on the worker
         // thread; get() returns null on success.
-        Future f = executor.submit(task);
-        return f;
+        return executor.submit(task);
     }
 }

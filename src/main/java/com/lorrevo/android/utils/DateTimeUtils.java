@@ -95,8 +95,7 @@ public class DateTimeUtils {
         SimpleDateFormat dateFormat1 = new SimpleDateFormat(pattern, Locale.ENGLISH);
 
         dateFormat1.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
-        String dateFormatResult = dateFormat1.format(date);
-        return dateFormatResult;
+        return dateFormat1.format(date);
     }
 
 

@@ -94,8 +94,7 @@ public class BubbleShipmentStatusProgressBar extends LinearLayout {
 
         // position is 1-based and runs from 1 to max, so bubble 1 reads index 0 of the icon
         // arrays.
-        int ret = isDimmed ? img_offs[position - 1] : img_ons[position - 1];
-        return ret;
+        return isDimmed ? img_offs[position - 1] : img_ons[position - 1];
     }
 
     public int getMax() {

@@ -62,8 +62,7 @@ abstract class SelverelArColorBottomBarBaseFragment : SelverelArBottomBarBaseFra
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(LayoutIds.fragment_select_product_bottom_bar, container, false)
-        return view
+        return inflater.inflate(LayoutIds.fragment_select_product_bottom_bar, container, false)
     }
 
     override fun onResume() {
