@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.BaseBindingAdapter<PaymentMethodList> {
     public int selectedIndex;
-    private final Context context3;
+    private final Context context;
     CheckoutOnePageSelectPaymentMethodFragment.PaymentMethodEventHandler listener;
 
     int previousIndex;
@@ -51,7 +51,7 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
      */
     public CheckoutPaymentMethodAdapter(Context context, ArrayList<PaymentMethodList> data, CheckoutOnePageSelectPaymentMethodFragment.PaymentMethodEventHandler listener, int matchingIndex) {
         super(context, data);
-        this.context3 = context;
+        this.context = context;
         this.listener = listener;
         this.selectedIndex = matchingIndex;
         previousIndex = matchingIndex;
@@ -114,7 +114,7 @@ public class CheckoutPaymentMethodAdapter extends com.lorrevo.android.adapter.Ba
             // The selected row is white and all others light grey (247, 247, 250). The comparison
             // uses the holder's index, not the item.
             if (this.selectedIndex == holder.getAdapterPosition()) {
-                binding.layoutPayment.setBackgroundColor(ContextCompat.getColor(context3, R.color.white));
+                binding.layoutPayment.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             } else {
                 binding.layoutPayment.setBackgroundColor(Color.rgb(247,247 , 250));
             }

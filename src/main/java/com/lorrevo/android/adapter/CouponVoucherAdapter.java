@@ -24,19 +24,19 @@ import java.util.Date;
  * evoucherList by index.
  */
 public class CouponVoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context context2;
+    private Context context;
     private boolean singleSelect;
 
     public ArrayList<EvoucherEcouponList> evoucherList;
 
     public boolean selectionMode = false, hasSelection;
-    private LayoutInflater inflater2;
+    private LayoutInflater inflater;
     ArrayList<Boolean> selectedFlags;
 
     public CouponVoucherAdapter(Context context, ArrayList<EvoucherEcouponList> list, boolean singleSelect) {
         evoucherList = list;
-        context2 = context;
-        inflater2 = LayoutInflater.from(context);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         // One false flag per item. The list must be non-null here, and its length must not change
         // later, because the flags are never resized.
         selectedFlags = new ArrayList<>();
@@ -120,7 +120,7 @@ public class CouponVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public CouponViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return new CouponViewHolder(inflater2.inflate(R.layout.coupon_voucher_full_list_item, parent, false));
+        return new CouponViewHolder(inflater.inflate(R.layout.coupon_voucher_full_list_item, parent, false));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CouponVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
         final CouponVoucherAdapter.CouponViewHolder finalHolder = holder;
 
         holder.couponItem.setTitle(evoucherList.get(position).getCode());
-        String descString = evoucherList.get(position).getDescription() + "\n" + context2.getString(R.string.ecoupon_evoucher_list_ev_desc);
+        String descString = evoucherList.get(position).getDescription() + "\n" + context.getString(R.string.ecoupon_evoucher_list_ev_desc);
 
         // The end date is rewritten with year, month and day characters. If it does not parse as
         // yyyy/MM/dd, the raw string is used instead.
