@@ -63,10 +63,10 @@ public class FullScreenYoutubeFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_full_screen_youtube_layout, viewGroup, false);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_full_screen_youtube_layout, container, false);
         ButterKnife.bind(this, inflate);
         playerSetUp = false;
         return inflate;

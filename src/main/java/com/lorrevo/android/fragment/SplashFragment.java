@@ -51,8 +51,8 @@ public class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_splash_layout, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_splash_layout, container, false);
         ButterKnife.bind(this, inflate);
         LogUtil.logDebug("SplashFragment", "onCreateView");
         playSplashVideo();

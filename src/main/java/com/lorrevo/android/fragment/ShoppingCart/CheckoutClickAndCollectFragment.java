@@ -351,11 +351,11 @@ public class CheckoutClickAndCollectFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view is kept across view recreation. Binding and clearing the store happen only on
 		// the first inflate, so a store chosen in the locator survives the return here.
 		if (rootView == null) {
-			this.rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_click_and_collect, viewGroup, false);
+			this.rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_click_and_collect, container, false);
 			ButterKnife.bind(this, this.rootView);
 			CheckoutState.store = null;
 		}

@@ -98,16 +98,16 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
     private void initViews() {
     }
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Binding must come before selectTab and populateFromProfile, since both touch bound views.
      * populateFromProfile then picks a tab again, overriding the one chosen here.
      */
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.my_account_address_update, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.my_account_address_update, container, false);
         ButterKnife.bind(this, inflate);
         initViews();
         selectTab(selectedTab);

@@ -72,19 +72,19 @@ public class CameraFragment extends
     public int containerId;
     UploadImageForSearchingEvent uploadEvent;
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         // A fresh start uses camera id 0 and new ImageParameters. After recreation, the values
         // come back under the same keys that onSaveInstanceState writes.
-        if (bundle == null) {
+        if (savedInstanceState == null) {
             cameraId = getDefaultCameraId();
             imageParameters = new ImageParameters();
         } else {
-            cameraId = bundle.getInt("camera_id");
-            flashMode = bundle.getString("flash_mode");
-            imageParameters = bundle.getParcelable("image_info");
+            cameraId = savedInstanceState.getInt("camera_id");
+            flashMode = savedInstanceState.getString("flash_mode");
+            imageParameters = savedInstanceState.getParcelable("image_info");
         }
     }
 
@@ -114,14 +114,14 @@ public class CameraFragment extends
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle outState) {
 
         // These keys must match the ones read back in onCreate.
-        bundle.putInt("camera_id", cameraId);
-        bundle.putString("flash_mode", flashMode);
+        outState.putInt("camera_id", cameraId);
+        outState.putString("flash_mode", flashMode);
 
-        bundle.putParcelable("image_info", imageParameters);
-        super.onSaveInstanceState(bundle);
+        outState.putParcelable("image_info", imageParameters);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -149,13 +149,13 @@ public class ForgetPasswordChangePwdFragment extends BaseMemberFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_forget_password_change_password_layout, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_forget_password_change_password_layout, container, false);
         ButterKnife.bind(this, inflate);
         return inflate;
     }

@@ -152,8 +152,8 @@ public class ForgetPasswordFragment extends BaseMemberFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_forget_password_layout, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_forget_password_layout, container, false);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
