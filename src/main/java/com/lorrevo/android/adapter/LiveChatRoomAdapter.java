@@ -449,8 +449,8 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
 
                                         @Override
-                                        public void onDownloadFailed(DownloadRequest request, int i, String s) {
-                                            LogUtil.logDebug("LiveChatRoomAdapter", "errorMessage:" + s);
+                                        public void onDownloadFailed(DownloadRequest request, int errorCode, String errorMessage) {
+                                            LogUtil.logDebug("LiveChatRoomAdapter", "errorMessage:" + errorMessage);
                                             if (visitorAttachmentHolder.progressBar_attachment.getTag() == attachment) {
                                                 visitorAttachmentHolder.imgVisitorAttachment.setVisibility(View.VISIBLE);
                                                 visitorAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
@@ -584,11 +584,11 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                     @Override
-                                    public void onDownloadFailed(DownloadRequest request, int i, String s) {
+                                    public void onDownloadFailed(DownloadRequest request, int errorCode, String errorMessage) {
                                         agentAttachmentHolder.imgAgentAttachment.setVisibility(View.VISIBLE);
                                         agentAttachmentHolder.progressBar_attachment.setVisibility(View.GONE);
 
-                                        LogUtil.logDebug("LiveChatRoomAdapter", "errorMessage:" + s);
+                                        LogUtil.logDebug("LiveChatRoomAdapter", "errorMessage:" + errorMessage);
                                         GlideApp.with(context).load(content).placeholder(R.mipmap.lorrevo_default_product_image).into(agentAttachmentHolder.imgAgentAttachment);
                                     }
 

@@ -92,7 +92,7 @@ public class LiveChatActivity extends BaseActivity {
     EditText messageInput;
     TextView connectText, dateText;
     boolean attachmentVisible;
-    ThinDownloadManager chatHelper;
+    ThinDownloadManager downloadManager;
 
     RecyclerView chatList;
 
@@ -215,8 +215,8 @@ public class LiveChatActivity extends BaseActivity {
         chatAdapter = new LiveChatRoomAdapter(this, new ArrayList<>());
 
         chatList.setAdapter(chatAdapter);
-        chatHelper = new ThinDownloadManager();
-        chatAdapter.setDownloader((ThinDownloadManager) chatHelper);
+        downloadManager = new ThinDownloadManager();
+        chatAdapter.setDownloader(downloadManager);
         chatAdapter.setAgentColor(bgColor);
 
         // An empty department is passed to the session config unchanged.
@@ -476,7 +476,7 @@ public class LiveChatActivity extends BaseActivity {
         LogUtil.logDebug("LiveChatActivity", "onDestroy");
         removeObservers();
 
-        chatHelper.release();
+        downloadManager.release();
     }
 
     @Override
