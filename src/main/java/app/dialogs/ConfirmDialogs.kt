@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.R
+import com.lorrevo.selverel.R
 import selverel.event.LookItemSelectedEvent
 import selverel.event.MakeupResetEvent
 import e.k.a.j.response.Banner

@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.ArModule
-import app.R
+import com.lorrevo.selverel.R
 import e.k.a.j.response.Category
 import e.k.a.j.response.Coupon
 import com.bumptech.glide.Glide

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import com.lorrevo.selverel.fragment.base.BaseFragment
-import selverel.sdk.core.R
+import com.lorrevo.selverel.R
 import e.k.a.j.error.ApiError
 import app.dialogs.DisplayHelper
 import app.dialogs.EventBusHolder

@@ -31,7 +31,7 @@ import com.lorrevo.selverel.widget.adapter.MyLookAdapter
 import com.lorrevo.selverel.widget.carousel.decoration.ItemSpacingDecoration
 import com.lorrevo.selverel.widget.carousel.listener.SnapOnScrollListener
 import com.lorrevo.selverel.widget.recyclerview.layoutmanager.MyLookLayoutManager
-import app.R
+import com.lorrevo.selverel.R
 import app.dialogs.DisplayHelper
 import app.dialogs.EventBusHolder
 import app.dialogs.FirebaseAnalyticsHelper

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.resources2.Selverel
-import app.beauty.tryon.R
+import com.lorrevo.selverel.R
 import selverel.event.LookItemSelectedEvent
 import selverel.event.ProductAddedEvent
 import selverel.event.ProductSelectedEvent

@@ -12,7 +12,7 @@ import com.lorrevo.selverel.fragment.base.SelverelArColorBottomBarBaseFragment
 import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.adapter.ColorAdapter
 import makeup.ar.library.MakeupConfig
-import makeup.ar.library.R
+import com.lorrevo.selverel.R
 import app.dialogs.Logger
 import android.util.ArrayMap
 

@@ -20,7 +20,7 @@ import com.lorrevo.selverel.item.MakeupProduct
 import com.lorrevo.selverel.widget.RadioConstraintLayout
 import com.lorrevo.selverel.widget.adapter.HairColorAdapter
 import androidx.collection.ArraySet
-import makeup.tryon.core.R
+import com.lorrevo.selverel.R
 import selverel.event.HairColorResetEvent
 import selverel.event.HairDyeResetEvent
 import selverel.event.LipstickResetEvent

@@ -12,7 +12,7 @@ import com.lorrevo.selverel.fragment.base.SelverelArBottomBarBaseFragment
 import com.lorrevo.selverel.item.LookItem
 import com.lorrevo.selverel.widget.adapter.HotLookAdapter
 import com.lorrevo.selverel.widget.list.decoration.ItemSpacingDecoration
-import makeup.ar.library.R
+import com.lorrevo.selverel.R
 import selverel.event.FaceResetEvent
 import app.dialogs.DataStore
 import app.dialogs.Logger
