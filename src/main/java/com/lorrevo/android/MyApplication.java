@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorrevo.android.rest.ServerSetting;
 import com.lorrevo.android.utils.LogUtil;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -17,7 +19,6 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 import pl.tajchert.nammu.Nammu;
-import storage.preference.core.PreferenceStore;
 
 /**
  * The application: it creates once what the screens share, the event bus every request answers
@@ -49,7 +50,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         eventBus = EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).build();
-        PreferenceStore.init(this);
+        Hawk.init(this).setEncryption(new NoEncryption()).build();
         Nammu.init(this);
         applySavedLanguage();
         LogUtil.logDebug("MyApplication", "server: " + ServerSetting.apply("https://www.shop.example/"));
@@ -129,7 +130,7 @@ public class MyApplication extends Application {
 
     /** The language kept under PREVIOUS_LANGUAGE (vi unless chosen otherwise) becomes the resources' locale. */
     private void applySavedLanguage() {
-        Locale locale = new Locale(PreferenceStore.get("PREVIOUS_LANGUAGE", "vi"));
+        Locale locale = new Locale(Hawk.get("PREVIOUS_LANGUAGE", "vi"));
         Locale.setDefault(locale);
         Configuration configuration = getResources().getConfiguration();
         configuration.setLocale(locale);

@@ -16,6 +16,7 @@ import com.lorrevo.android.rest.internal.response.AppConfig;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
+import com.orhanobut.hawk.Hawk;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -175,11 +176,11 @@ public class QueueItState extends MutableLiveData<QueueItState.QueueItAction> {
                         break;
                 }
             }
-            storage.preference.core.PreferenceStore.put("queueItConfig", tempQueueItConfig);
+            Hawk.put("queueItConfig", tempQueueItConfig);
         }
 
         QueueItConfig savedQueueItConfig = null;
-        savedQueueItConfig = storage.preference.core.PreferenceStore.get("queueItConfig", null);
+        savedQueueItConfig = Hawk.get("queueItConfig", null);
 
         if (savedQueueItConfig != null) {
 

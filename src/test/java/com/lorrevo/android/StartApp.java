@@ -196,7 +196,7 @@ public class StartApp {
     }
 
     private static SharedPreferences store(Context ctx) {
-        return ctx.getSharedPreferences("PreferenceStore", Context.MODE_PRIVATE);
+        return ctx.getSharedPreferences("Hawk2", Context.MODE_PRIVATE); // the file Hawk keeps its values in
     }
 
     private static void restore(Context ctx, File file) throws Exception {

@@ -59,6 +59,7 @@ import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.utils.DeepLinkPushHelper;
 import com.lorrevo.android.utils.OptimiseTracking;
 import com.lorrevo.android.utils.InstallReferrerHelper;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ServerControl;
 import shopserver.ShopServer;
-import storage.preference.core.PreferenceStore;
 
 /**
  * The app's start and its entry points, each reached the way a user reaches it, against the shop
@@ -167,7 +167,7 @@ public class StartJobsTest {
         ShadowActivity.IntentForResult next = waitForStart(splash);
         assertEquals(TutorialActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(123, next.requestCode);
-        assertNotNull(PreferenceStore.get("installDate", null));
+        assertNotNull(Hawk.get("installDate", null));
         assertFalse("device/register answered with a session token", AppState.sessionToken.isEmpty());
         assertTrue("ENABLE_ONE_PAGE_CHECK_OUT was read", AppState.autoRefreshEnabled);
     }
@@ -251,7 +251,7 @@ public class StartJobsTest {
     @Test
     public void aSiteLinkWhileTheAppIsNotRunningGoesThroughTheSplashToItsScreen() {
         AppPreferences.setShowTutorial(false);
-        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        Hawk.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/p/P1001"));
         DeepLinkActivity deepLink = open(DeepLinkActivity.class, link).get();
         Intent next = shadowOf(deepLink).getNextStartedActivity();
@@ -268,7 +268,7 @@ public class StartJobsTest {
 
     @Test
     public void aLinkToAnotherSitePageOpensThatPageInTheWebView() {
-        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        Hawk.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
         ActivityController<MainActivity> main = open(MainActivity.class, new Intent(ctx, MainActivity.class));
         idle(300);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/blog/skin-tips"));
@@ -286,7 +286,7 @@ public class StartJobsTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("link", appScheme() + "://PDP/P1001"));
         MainActivity main = startMain();
         waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), ProductDetailFragment.class) != null);
-        assertEquals("FALSE", PreferenceStore.get("FIRST_TIME_DEFERRED_DEEP_LINK", null));
+        assertEquals("FALSE", Hawk.get("FIRST_TIME_DEFERRED_DEEP_LINK", null));
     }
 
     @Test
@@ -309,7 +309,7 @@ public class StartJobsTest {
 
     @Test
     public void aLinePayReturnIsVerifiedAndADeclinedPaymentShowsThePaymentFailedScreen() {
-        PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
+        Hawk.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE"); // not the first run
         ActivityController<MainActivity> main = open(MainActivity.class,
                 new Intent(ctx, MainActivity.class));
         idle(300);
@@ -516,10 +516,10 @@ public class StartJobsTest {
         startMain(); // the token is taken up by the screen that is open (BaseActivity)
         WebServiceModel.getInstance(ctx).getSessionToken();
         waitFor(() -> !AppState.sessionToken.isEmpty());
-        String jsession = PreferenceStore.get(AppState.defaultSuffix, null);
+        String jsession = Hawk.get(AppState.defaultSuffix, null);
         assertNotNull("the guest session cookie is kept in the one store", jsession);
         AppPreferences.clearUserData();
-        assertEquals("", PreferenceStore.get(AppState.defaultSuffix, null));
+        assertEquals("", Hawk.get(AppState.defaultSuffix, null));
     }
 
     @Test

@@ -22,8 +22,7 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.NotifyIdGenerator;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Map;
 
@@ -59,11 +58,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // unless it was turned off.
         if (remoteMessage != null && remoteMessage.getData().containsKey("source") && remoteMessage.getData().get("source").equals("Insider")) {
             LogUtil.logDebug("MyFirebaseMessagingService", "Insider push");
-            if (PreferenceStore.get("GCM_RECEIVE", true)) {
+            if (Hawk.get("GCM_RECEIVE", true)) {
                 Insider.Instance.handleFCMNotification(getApplicationContext(), remoteMessage);
             }
         } else {
-            if (PreferenceStore.get("GCM_RECEIVE", true)) {
+            if (Hawk.get("GCM_RECEIVE", true)) {
                 showNotification(richMessage, contentType, message);
             }
         }

@@ -39,8 +39,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.OptimiseTracking;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -386,8 +385,8 @@ public class MainActivity extends BaseActivity {
                 // The flag is stored before the clipboard is read, so the clipboard is checked at
                 // most once per install, even when it is empty. On that first run the intent
                 // itself is never routed; app links and push data are handled only on later calls.
-                if(PreferenceStore.get("FIRST_TIME_DEFERRED_DEEP_LINK", null) == null){
-                    PreferenceStore.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE");
+                if(Hawk.get("FIRST_TIME_DEFERRED_DEEP_LINK", null) == null){
+                    Hawk.put("FIRST_TIME_DEFERRED_DEEP_LINK", "FALSE");
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip() != null) {
                         ClipData primaryClip = clipboard.getPrimaryClip();

@@ -54,8 +54,7 @@ import com.lorrevo.android.utils.OptimiseTracking;
 import com.lorrevo.android.utils.RootDetector;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void navigateNext(){
         //need to check the install event is success sent or not
-        if (PreferenceStore.get("FIRST_INSTALL_EVENT_KEY", Boolean.valueOf(true)).booleanValue()){
+        if (Hawk.get("FIRST_INSTALL_EVENT_KEY", Boolean.valueOf(true)).booleanValue()){
             //record the first install event tracking will be sent
             String referrer = InstallReferrerHelper.getReferrerParams();
             // The install event is tracked only when a referrer was captured.
@@ -347,10 +346,10 @@ public class SplashActivity extends AppCompatActivity {
 
         // A fresh response's data is stored first, so a failed call still replaces whatever
         // advertisement data an earlier launch saved.
-        PreferenceStore.put("ADVERTISEMENT", advertisementResponse.getData());
+        Hawk.put("ADVERTISEMENT", advertisementResponse.getData());
         if (event.getSuccess()) {
             AdvertisementResponse response = event.getResponse();
-            PreferenceStore.put("ADVERTISEMENT", response.getData());
+            Hawk.put("ADVERTISEMENT", response.getData());
             AppState.advertisementLoaded = true;
             Logger2.debug(tag, "response:" + new Gson().toJson(response));
             Logger2.debug(tag, "getFullScreenAdLists:" + response.getData().getFullScreenAdList().size());
@@ -367,7 +366,7 @@ public class SplashActivity extends AppCompatActivity {
         Logger2.debug(tag, "StatementEventStatementEventStatementEvent8:" + event.getSuccess());
         // ANDROID_ID is stored whatever the event reports.
         String deviceId =  Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        PreferenceStore.put(DeviceIdHelper.deviceIdKey, deviceId);
+        Hawk.put(DeviceIdHelper.deviceIdKey, deviceId);
         if (loadLatch != null) {
             loadLatch.countDown();
         }
@@ -418,7 +417,7 @@ public class SplashActivity extends AppCompatActivity {
                         AppState.isSelverelNewFlagEnabled = Boolean.parseBoolean(key.getValue());
                     }
                     if (key.getKey().equalsIgnoreCase("DELIVERY_MODE_DESC")) {
-                        PreferenceStore.put("DELIVERY_MODE_DESC",key.getValue());
+                        Hawk.put("DELIVERY_MODE_DESC",key.getValue());
                     }
                     if (key.getKey().equalsIgnoreCase("SSKEY_EXPIRE_MINUTES")) {
                         // An empty value is stored as 0. A non-numeric value makes Long.valueOf
@@ -427,7 +426,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(key.getValue())) {
                             sSKeyExpireMinutes = Long.valueOf(key.getValue());
                         }
-                        PreferenceStore.put("SSKEY_EXPIRE_MINUTES", sSKeyExpireMinutes);
+                        Hawk.put("SSKEY_EXPIRE_MINUTES", sSKeyExpireMinutes);
                     }
 
                     if (key.getKey().equalsIgnoreCase("IS_FGF_ENABLED")) {
@@ -489,9 +488,9 @@ public class SplashActivity extends AppCompatActivity {
         InsiderAnalyticsHelper.getInstance().sendMemberAttributes();
 
         // Written only on the first launch, as a minute-precision stamp in yyyyMMddHHmm form.
-        if (PreferenceStore.get("installDate", null) == null) {
-            PreferenceStore.put("installDate", new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
-            Logger2.debug("installDate", "installDate:" + String.valueOf((Object) PreferenceStore.get("installDate", null)));
+        if (Hawk.get("installDate", null) == null) {
+            Hawk.put("installDate", new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
+            Logger2.debug("installDate", "installDate:" + String.valueOf((Object) Hawk.get("installDate", null)));
             // The referrer arrives while the start loads; navigateNext reads it for the
             // first-install event.
             InstallReferrerHelper.fetchInstallReferrer(this);

@@ -33,8 +33,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.RootDetector;
 import com.lorrevo.android.view.CustomVideoView;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class SplashActivityOld extends BaseActivity {
         // The ANDROID_ID is stored whatever event.getSuccess() reports.
         String deviceId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        PreferenceStore.put(DeviceIdHelper.deviceIdKey, deviceId);
+        Hawk.put(DeviceIdHelper.deviceIdKey, deviceId);
         navigateAfterLoad();
     }
 
@@ -96,9 +95,9 @@ public class SplashActivityOld extends BaseActivity {
 
         // Written only once, so later launches keep the first value. The pattern gives 12 digits,
         // from year down to minute.
-        if (PreferenceStore.get("installDate", null) == null) {
-            PreferenceStore.put("installDate", new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
-            LogUtil.logDebug("installDate", "installDate:" + PreferenceStore.get("installDate", null));
+        if (Hawk.get("installDate", null) == null) {
+            Hawk.put("installDate", new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
+            LogUtil.logDebug("installDate", "installDate:" + Hawk.get("installDate", null));
         }
 
         // A non-null state starts the force-update check. Clearing it afterwards keeps the same
@@ -150,9 +149,9 @@ public class SplashActivityOld extends BaseActivity {
         apiDoneCount++;
         // An empty list is stored first, so a failed request leaves an empty list rather than the
         // previous run's data.
-        PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+        Hawk.put("REGIONS_DISTRICTS_LIST", new ArrayList<>());
         if (event.getSuccess()) {
-            PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
+            Hawk.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
         }
         navigateAfterLoad();
     }
@@ -229,7 +228,7 @@ public class SplashActivityOld extends BaseActivity {
         LogUtil.logDebug("SplashActivity", "StatementEventStatementEventStatementEvent6:" + event.getSuccess());
         apiDoneCount++;
         if (event.getSuccess()) {
-            PreferenceStore.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
+            Hawk.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
         }
         navigateAfterLoad();
     }
@@ -281,10 +280,10 @@ public class SplashActivityOld extends BaseActivity {
         LogUtil.logDebug("SplashActivity", "getSuccess:" + event.getErrorCode());
         // Defaults to the data of an empty response, so a failure overwrites the previous
         // advertisement.
-        PreferenceStore.put("ADVERTISEMENT", new AdvertisementResponse().getData());
+        Hawk.put("ADVERTISEMENT", new AdvertisementResponse().getData());
         if (event.getSuccess()) {
             AdvertisementResponse response = event.getResponse();
-            PreferenceStore.put("ADVERTISEMENT", response.getData());
+            Hawk.put("ADVERTISEMENT", response.getData());
             // showHint is set only on success.
             AppState.showHint = true;
 

@@ -30,6 +30,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.StringUtils;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -281,8 +282,8 @@ public class DeliveryAddressBookRecyclerViewAdapter
 
             itemManager.bindView(holder.itemView, position);
 
-            if (storage.preference.core.PreferenceStore.get(AppState.deliveryAddressSwipeEvent,true)){
-                storage.preference.core.PreferenceStore.put(AppState.deliveryAddressSwipeEvent,false);
+            if (Hawk.get(AppState.deliveryAddressSwipeEvent,true)){
+                Hawk.put(AppState.deliveryAddressSwipeEvent,false);
                 // The no-argument Handler uses this thread's Looper, so the hint runs on the
                 // thread binding the row. SwipeHintRunnable calls open(true, true) after 1000 ms, then
                 // its follow-up calls close(true, true) 1500 ms later: 2.5 s in all.

@@ -42,7 +42,7 @@ import com.zopim.android.sdk.model.items.AgentMessage;
 import com.zopim.android.sdk.model.items.RowItem;
 import com.zopim.android.sdk.model.items.VisitorAttachment;
 import com.zopim.android.sdk.model.items.VisitorMessage;
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.util.Collections;
@@ -385,7 +385,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 final String attachmentFileStr = attachment.getUploadUrl().toExternalForm();
                                 // A non-null file that exists means the content is already on
                                 // disk, so no download is started.
-                                File existingFile = PreferenceStore.get(attachmentFileStr, null);
+                                File existingFile = Hawk.get(attachmentFileStr, null);
 
                                 if (existingFile != null && existingFile.exists()) {
                                     MediaScanner.getInstance(context);
@@ -415,7 +415,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // The target is named after the local attachment file, so two
                                     // attachments with the same file name share one path.
                                     final File targetFile = new File(targetFolder.getPath() + File.separator + attachment.getFile().getName());
-                                    PreferenceStore.put(attachmentFileStr, targetFile);
+                                    Hawk.put(attachmentFileStr, targetFile);
 
                                     LogUtil.logDebug("LiveChatRoomAdapter", "mFile path: " + targetFile.getPath());
 
@@ -538,7 +538,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             LogUtil.logDebug("LiveChatRoomAdapter", "toExternalForm1:" + attachment.getAttachmentUrl().toExternalForm());
 
                             final String attachmentFileStr = attachment.getAttachmentUrl().toExternalForm();
-                            File existingFile = PreferenceStore.get(attachmentFileStr, null);
+                            File existingFile = Hawk.get(attachmentFileStr, null);
 
                             if (existingFile != null && existingFile.exists()) {
                                 MediaScanner.getInstance(context);
@@ -558,7 +558,7 @@ public class LiveChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
 
                                 final File targetFile = new File(targetFolder.getPath() + File.separator + attachment.getAttachmentFile().getName());
-                                PreferenceStore.put(attachmentFileStr, targetFile);
+                                Hawk.put(attachmentFileStr, targetFile);
 
                                 LogUtil.logDebug("LiveChatRoomAdapter", "mFile path: " + targetFile.getPath());
 

@@ -40,6 +40,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.UrlUtils;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -473,10 +474,10 @@ public class MyBagSaveForLaterItemRecyclerViewAdapter extends RecyclerView.Adapt
         });
 
         // Plays the swipe hint only once, guarded by a stored flag
-        if(storage.preference.core.PreferenceStore.get(AppState.saveForLaterSwipeEvent,true)){
+        if(Hawk.get(AppState.saveForLaterSwipeEvent,true)){
             // The flag is cleared before scheduling, so only the first row bound while it was set
             // gets the hint.
-            storage.preference.core.PreferenceStore.put(AppState.saveForLaterSwipeEvent,false);
+            Hawk.put(AppState.saveForLaterSwipeEvent,false);
             // Created on the binding thread, so the hint runs on that thread's looper 1000 ms
             // later.
             Handler handler = new Handler();

@@ -42,6 +42,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.NotifyMeStore;
 import com.lorrevo.android.utils.UrlUtils;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -388,8 +389,8 @@ public class ProductHorizontalItemWithEntryRecyclerViewAdapter extends RecyclerV
                 }
             });
             // Show the swipe hint only once.
-            if (swipeEnabled && storage.preference.core.PreferenceStore.get(AppState.horizontalItemSwipeEvent, true)) {
-                storage.preference.core.PreferenceStore.put(AppState.horizontalItemSwipeEvent, false);
+            if (swipeEnabled && Hawk.get(AppState.horizontalItemSwipeEvent, true)) {
+                Hawk.put(AppState.horizontalItemSwipeEvent, false);
                 // The hint starts 1000 ms after binding. SwipeHintRunnable then opens the row and
                 // closes it 1500 ms later.
                 new Handler().postDelayed(new SwipeHintRunnable(this,viewHolder), 1000);

@@ -16,6 +16,7 @@ import com.lorrevo.android.base.BaseActivity;
 import com.lorrevo.android.rest.updateEvent.ProductSearchRecentSearcgedOnClickEvent;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -91,7 +92,7 @@ public class ProductRecentSearchRecycleViewAdapter extends RecyclerView.Adapter<
                 }
                 // Runs after the reorder, so the list passed on already ends with the tapped
                 // keyword.
-                storage.preference.core.PreferenceStore.put("RECENT_SEARCH", recentSearches);
+                Hawk.put("RECENT_SEARCH", recentSearches);
                 ProductSearchRecentSearcgedOnClickEvent clickEvent = new ProductSearchRecentSearcgedOnClickEvent();
                 clickEvent.setKeyword(keyword);
                 MyApplication.getInstance().eventBus.post(clickEvent);

@@ -52,7 +52,6 @@ import com.lorrevo.android.GlideApp;
 import com.lorrevo.android.MyApplication;
 import lib.snackbar.style.SnackbarDuration;
 import lib.snackbar.style.SnackbarType;
-import storage.preference.core.PreferenceStore;
 import com.lorrevo.android.QueueItState;
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.backpress.BackPressListener;
@@ -142,7 +141,7 @@ import com.lorrevo.android.view.CustomViewPager;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
-
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -2044,8 +2043,8 @@ public class BaseActivity extends AppCompatActivity
         if (getServerTimeEvent.getSuccess())
         {
             long serverTime = getServerTimeEvent.getResponse().getServerTime();
-            storage.preference.core.PreferenceStore.put("SSKEY", getServerTimeEvent.getEcid());
-            storage.preference.core.PreferenceStore.put("SSKEY_CURRENT_TIME", serverTime);
+            Hawk.put("SSKEY", getServerTimeEvent.getEcid());
+            Hawk.put("SSKEY_CURRENT_TIME", serverTime);
         }
     }
 
@@ -2968,7 +2967,7 @@ public class BaseActivity extends AppCompatActivity
 
                     if (appConfigData.getKey().equalsIgnoreCase("DELIVERY_MODE_DESC"))
                     {
-                        storage.preference.core.PreferenceStore.put("DELIVERY_MODE_DESC", appConfigData.getValue());
+                        Hawk.put("DELIVERY_MODE_DESC", appConfigData.getValue());
                     }
 
                     if (appConfigData.getKey().equalsIgnoreCase("SSKEY_EXPIRE_MINUTES"))
@@ -2983,7 +2982,7 @@ public class BaseActivity extends AppCompatActivity
                             expireTime = Long.valueOf(appConfigData.getValue());
                         }
 
-                        storage.preference.core.PreferenceStore.put("SSKEY_EXPIRE_MINUTES", expireTime);
+                        Hawk.put("SSKEY_EXPIRE_MINUTES", expireTime);
                     }
 
                     if (appConfigData.getKey().equalsIgnoreCase("IS_FGF_ENABLED"))

@@ -18,8 +18,7 @@ import com.lorrevo.android.rest.internal.event.AdvertisementResponseEvent;
 import com.lorrevo.android.rest.internal.response.AdvertisementResponse;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -70,10 +69,10 @@ public class SplashFragment extends BaseFragment {
         LogUtil.logDebug("SplashFragment", "getSuccess:" + responseEvent.getErrorCode());
         // The key is first overwritten with the data of a new, unfilled response, so a failed
         // request does not keep earlier ads stored. A success then replaces it.
-        PreferenceStore.put("ADVERTISEMENT", new AdvertisementResponse().getData());
+        Hawk.put("ADVERTISEMENT", new AdvertisementResponse().getData());
         if (responseEvent.getSuccess()) {
             AdvertisementResponse response = responseEvent.getResponse();
-            PreferenceStore.put("ADVERTISEMENT", response.getData());
+            Hawk.put("ADVERTISEMENT", response.getData());
             LogUtil.logDebug("SplashFragment", "response:" + new Gson().toJson(response));
             // Expects getData() and getFullScreenAdList() to be non-null whenever the request
             // succeeds.

@@ -2,8 +2,7 @@ package com.lorrevo.android.rest;
 
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -12,7 +11,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Saves the JSESSIONID cookie into PreferenceStore under AppState.defaultSuffix. Once a value is
+ * Saves the JSESSIONID cookie into Hawk under AppState.defaultSuffix. Once a value is
  * stored, later Set-Cookie headers are ignored until logout empties it.
  */
 public class ReceivedCookiesInterceptor implements Interceptor {
@@ -26,7 +25,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
 
         try {
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-                String jsessionId = PreferenceStore.get(AppState.defaultSuffix, null);
+                String jsessionId = Hawk.get(AppState.defaultSuffix, null);
 
                 // if JSESSIONID had been written to storage database, it can be found,
                 // so JSESSIONID will not be written again; logout empties it, so it is then
@@ -52,7 +51,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                             jsessionId = ss[0];
                             jsessionId = (jsessionId == null) ? "" : jsessionId;
                             LogUtil.logDebug("JSESSIONID", "Received JSESSIONID");
-                            PreferenceStore.put(AppState.defaultSuffix, jsessionId);
+                            Hawk.put(AppState.defaultSuffix, jsessionId);
                         }
 
                     }

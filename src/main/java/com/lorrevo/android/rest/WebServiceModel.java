@@ -214,8 +214,7 @@ import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.DeviceIdHelper;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.RootDetector;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.io.IOException;
@@ -378,10 +377,10 @@ public class WebServiceModel {
             // as "", and the JSESSIONID header is then left out. A stored "JSESSIONID=ABC123" is
             // sent as "ABC123".
             try {
-                if (PreferenceStore.get(AppState.defaultSuffix, "") == null) {
+                if (Hawk.get(AppState.defaultSuffix, "") == null) {
                     sessionToken = "";
                 } else {
-                    sessionToken = PreferenceStore.get(AppState.defaultSuffix, "");
+                    sessionToken = Hawk.get(AppState.defaultSuffix, "");
                 }
                 sessionToken = sessionToken.replace("JSESSIONID=", "");
             } catch (NullPointerException e) {
@@ -1263,7 +1262,7 @@ public class WebServiceModel {
         // email is left out entirely.
         if (!AppPreferences.isLoggedIn()) {
             mParams.put("deviceId", DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId());
-            mParams.put("installDate", PreferenceStore.get("installDate", ""));
+            mParams.put("installDate", Hawk.get("installDate", ""));
         }
         mInternalAPIService.getInboxCount(AppState.languageCode, mParams).enqueue(
                 new ErrorHandleCallback(new InboxCountCallBack())
@@ -1302,7 +1301,7 @@ public class WebServiceModel {
         // Broadcast messages are always requested by device id and install date, whether or not
         // the user is logged in.
         mParams.put("deviceId", DeviceIdHelper.getInstance(MyApplication.getInstance()).getDeviceId());
-        mParams.put("installDate", PreferenceStore.get("installDate", ""));
+        mParams.put("installDate", Hawk.get("installDate", ""));
         mParams.put("page", "" + pageNumber);
         mParams.put("size", "" + pageSize);
 
@@ -2926,7 +2925,7 @@ public class WebServiceModel {
 
         // The receive preference defaults to true when nothing is stored. It is sent as "true" or
         // "false" under the key "recieve", spelled exactly as the request expects.
-        boolean shouldReceivePush = PreferenceStore.get("GCM_RECEIVE", true);
+        boolean shouldReceivePush = Hawk.get("GCM_RECEIVE", true);
         Map<String, String> emailIPIRequest = new HashMap<>();
         emailIPIRequest.put("tokenType", "gcm");
         emailIPIRequest.put("pushToken", fcmToken);
@@ -3160,12 +3159,12 @@ public class WebServiceModel {
         String deviceId;
         // The stored SSKEY and advertising id are sent only when a non-empty SSKEY is stored.
         // Otherwise both arguments are null, never empty strings.
-        String strSSKey = PreferenceStore.get("SSKEY", "");
+        String strSSKey = Hawk.get("SSKEY", "");
         if (!TextUtils.isEmpty(strSSKey)) {
             // Both values are read again with a null default, so a
             // stored value of another type throws ClassCastException.
-            sskey = PreferenceStore.get("SSKEY", (String) null);
-            deviceId = PreferenceStore.get("GOOGLE_ADVERTISING_ID", (String) null);
+            sskey = Hawk.get("SSKEY", (String) null);
+            deviceId = Hawk.get("GOOGLE_ADVERTISING_ID", (String) null);
         } else {
             sskey = null;
             deviceId = null;
@@ -3189,11 +3188,11 @@ public class WebServiceModel {
 
         // Same rule as setPaymentGateway: both values are null unless a non-empty SSKEY is stored.
         // deviceId's initial "" is always replaced.
-        String sskey = PreferenceStore.get("SSKEY", "");
+        String sskey = Hawk.get("SSKEY", "");
         String deviceId = "";
         if (!TextUtils.isEmpty(sskey)) {
-            sskey = PreferenceStore.get("SSKEY", (String) null);
-            deviceId = PreferenceStore.get("GOOGLE_ADVERTISING_ID", (String) null);
+            sskey = Hawk.get("SSKEY", (String) null);
+            deviceId = Hawk.get("GOOGLE_ADVERTISING_ID", (String) null);
         } else {
             sskey = null;
             deviceId = null;

@@ -10,15 +10,14 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
 /**
  * Switches the launcher icon by enabling one activity alias per icon name and disabling all the
  * others. It also mirrors the chosen icon into the recents-screen task description. The chosen
- * name and its mipmap are kept in PreferenceStore so repeated calls can skip the package manager
+ * name and its mipmap are kept in Hawk so repeated calls can skip the package manager
  * work.
  */
 public class AppIconSwitcher {
@@ -419,7 +418,7 @@ public class AppIconSwitcher {
      * the default icon. Calling setAppIcon(APP_ICON_DEFAULT) then changes no components.
      */
     public static String getPreviousAppIcon() {
-        return PreferenceStore.get("PREVIOUS_APP_ICON", "APP_ICON_DEFAULT");
+        return Hawk.get("PREVIOUS_APP_ICON", "APP_ICON_DEFAULT");
     }
 
     /**
@@ -427,7 +426,7 @@ public class AppIconSwitcher {
      * nothing is stored yet. The key must match the one used in setPreviousTinIcon.
      */
     public static int getPreviousTinIcon() {
-        return PreferenceStore.get("PREVIOUS_APP_TIN_ICON", Integer.valueOf(R.mipmap.app_icon_lorrevo_default));
+        return Hawk.get("PREVIOUS_APP_TIN_ICON", Integer.valueOf(R.mipmap.app_icon_lorrevo_default));
     }
 
     /**
@@ -435,11 +434,11 @@ public class AppIconSwitcher {
      * getPreviousAppIcon.
      */
     public static void setPreviousAppIcon(String iconName) {
-        PreferenceStore.put("PREVIOUS_APP_ICON", iconName);
+        Hawk.put("PREVIOUS_APP_ICON", iconName);
     }
 
     public static void setPreviousTinIcon(int menuIconRes) {
-        PreferenceStore.put("PREVIOUS_APP_TIN_ICON", menuIconRes);
+        Hawk.put("PREVIOUS_APP_TIN_ICON", menuIconRes);
     }
 
     /**

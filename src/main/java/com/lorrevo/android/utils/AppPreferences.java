@@ -7,51 +7,50 @@ import com.lorrevo.android.rest.internal.response.Config;
 import com.lorrevo.android.rest.lorrevo.response.FacebookUser;
 import com.lorrevo.android.rest.lorrevo.response.MemberProfile;
 import com.lorrevo.android.setting.AppState;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
 /**
- * Static accessors over PreferenceStore. Each getter's second argument is the value returned when
+ * Static accessors over Hawk. Each getter's second argument is the value returned when
  * the key is unset.
  */
 public class AppPreferences {
     public static boolean isLoggedIn() {
-        return PreferenceStore.get("IS_LOGIN", false);
+        return Hawk.get("IS_LOGIN", false);
     }
 
     public static void setFirstTimeOneClick(boolean b) {
-        PreferenceStore.put("first_time_one_click", b);
+        Hawk.put("first_time_one_click", b);
     }
 
     public static boolean isFirstTimeOneClick() {
         // Defaults to true, so a fresh install counts as the first time until this is set false.
-        return PreferenceStore.get("first_time_one_click", true);
+        return Hawk.get("first_time_one_click", true);
     }
 
     public static boolean setLoggedIn(boolean isLoggedIn) {
-        return PreferenceStore.put("IS_LOGIN", isLoggedIn);
+        return Hawk.put("IS_LOGIN", isLoggedIn);
     }
 
     public static void setRememberMe(boolean rememberMe) {
-        PreferenceStore.put("remember_me", rememberMe);
+        Hawk.put("remember_me", rememberMe);
     }
 
     public static boolean isRememberMe() {
-        return PreferenceStore.get("remember_me", false);
+        return Hawk.get("remember_me", false);
     }
 
     public static String getToken() {
-        return PreferenceStore.get("TOKEN", "");
+        return Hawk.get("TOKEN", "");
     }
 
     public static boolean setToken(String token) {
-        return PreferenceStore.put("TOKEN", token);
+        return Hawk.put("TOKEN", token);
     }
 
     public static String getTouchIdToken() {
-        return PreferenceStore.get("touch_id_token", "");
+        return Hawk.get("touch_id_token", "");
     }
 
     public static void saveConfig(Config configInfo) {
@@ -61,36 +60,36 @@ public class AppPreferences {
             // stored without it.
             configInfo.setConfigLanguage(AppState.languageCode);
         }
-        PreferenceStore.put("CONFIG_INFO", configInfo);
+        Hawk.put("CONFIG_INFO", configInfo);
     }
 
     public static Config getConfig() {
         // A new Config is the fallback when nothing is stored under the key.
-        return PreferenceStore.get("CONFIG_INFO", new Config());
+        return Hawk.get("CONFIG_INFO", new Config());
     }
 
     public static void setFirstOpen(boolean firstOpen) {
-        PreferenceStore.put("IS_FIRST_OPEN", firstOpen);
+        Hawk.put("IS_FIRST_OPEN", firstOpen);
     }
 
     public static boolean isFirstOpen() {
-        return PreferenceStore.get("IS_FIRST_OPEN", true);
+        return Hawk.get("IS_FIRST_OPEN", true);
     }
 
     public static void setShowTutorial(boolean showTutorial) {
-        PreferenceStore.put("IS_SHOW_TUTORIAL", showTutorial);
+        Hawk.put("IS_SHOW_TUTORIAL", showTutorial);
     }
 
     public static boolean isShowTutorial() {
-        return PreferenceStore.get("IS_SHOW_TUTORIAL", true);
+        return Hawk.get("IS_SHOW_TUTORIAL", true);
     }
 
     public static boolean setMemberProfile(MemberProfile memberProfile) {
-        return PreferenceStore.put("MEMBER_PROFILE", memberProfile);
+        return Hawk.put("MEMBER_PROFILE", memberProfile);
     }
 
     public static MemberProfile getMemberProfile() {
-        return PreferenceStore.get("MEMBER_PROFILE", new MemberProfile());
+        return Hawk.get("MEMBER_PROFILE", new MemberProfile());
     }
 
     public static boolean containsLoginUser(String username) {
@@ -107,35 +106,35 @@ public class AppPreferences {
     }
 
     public static ArrayList<String> getReadMessages() {
-        ArrayList<String> readMessages = PreferenceStore.get("READ_MESSAGE", new ArrayList<String>());
+        ArrayList<String> readMessages = Hawk.get("READ_MESSAGE", new ArrayList<String>());
         return readMessages;
     }
 
     public static void markMessageRead(String messageId) {
-        ArrayList<String> readMessages = PreferenceStore.get("READ_MESSAGE", new ArrayList<String>());
+        ArrayList<String> readMessages = Hawk.get("READ_MESSAGE", new ArrayList<String>());
         // Each id is kept once, and the whole list is then written back.
         if (!readMessages.contains(messageId)) {
             readMessages.add(messageId);
         }
-        PreferenceStore.put("READ_MESSAGE", readMessages);
+        Hawk.put("READ_MESSAGE", readMessages);
     }
 
     public static void setTouchIdToken(String token) {
-        PreferenceStore.put("touch_id_token", token);
+        Hawk.put("touch_id_token", token);
     }
 
     public static ArrayList<LoginUser> getLoginUsers() {
-        ArrayList<LoginUser> loginUserList = PreferenceStore.get("login_user_list", new ArrayList<LoginUser>());
+        ArrayList<LoginUser> loginUserList = Hawk.get("login_user_list", new ArrayList<LoginUser>());
         return loginUserList;
     }
 
     public static void saveFacebookUser(FacebookUser user) {
         LogUtil.logDebug("saveFaceBookUser", "saveFaceBookUser");
-        PreferenceStore.put("FACEBOOK_USER", user);
+        Hawk.put("FACEBOOK_USER", user);
     }
 
     public static FacebookUser getFacebookUser() {
-        return PreferenceStore.get("FACEBOOK_USER", null);
+        return Hawk.get("FACEBOOK_USER", null);
     }
 
     /**
@@ -148,9 +147,9 @@ public class AppPreferences {
         setMemberProfile(null);
         saveFacebookUser(null);
         setEnableTouchId(false);
-        PreferenceStore.put("READ_MESSAGE", new ArrayList<String>());
+        Hawk.put("READ_MESSAGE", new ArrayList<String>());
         setRememberMe(false);
-        PreferenceStore.put(AppState.defaultSuffix, "");
+        Hawk.put(AppState.defaultSuffix, "");
 
         // reset feature enabled after logout
         AppState.featureEnabled = true;
@@ -159,7 +158,7 @@ public class AppPreferences {
     }
 
     public static void setEnableTouchId(boolean enableTouchId) {
-        PreferenceStore.put("enable_touch_id", enableTouchId);
+        Hawk.put("enable_touch_id", enableTouchId);
     }
 
     /**
@@ -207,6 +206,6 @@ public class AppPreferences {
         }
 
         // The full list is rewritten. Entries are never removed here.
-        PreferenceStore.put("login_user_list", loginUserList);
+        Hawk.put("login_user_list", loginUserList);
     }
 }

@@ -12,10 +12,9 @@ import com.lorrevo.android.rest.lorrevo.response.GetCardsResponse;
 import com.lorrevo.android.rest.lorrevo.response.SiteLevelParametersListResponse;
 import com.lorrevo.android.rest.lorrevo.response.Stores;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
-
-import storage.preference.core.PreferenceStore;
 
 /**
  * What the checkout steps hand on to each other: the cart, the chosen store, delivery and payment,
@@ -94,7 +93,7 @@ public class CheckoutState {
 
     /** The order value that brings free delivery, from the stored site level parameters; "" when unknown. */
     public static String getFreeDeliveryThreshold() {
-        SiteLevelParametersListResponse params = PreferenceStore.get(AppState.siteLevelParamsKey, null);
+        SiteLevelParametersListResponse params = Hawk.get(AppState.siteLevelParamsKey, null);
         if (params == null || TextUtils.isEmpty(params.getFreeDeliveryAmount())) {
             return "";
         }
@@ -195,7 +194,7 @@ public class CheckoutState {
 
     private static ArrayList<PaymentListResponse.Data.PaymentMethodList> storedPaymentMethods() {
         ArrayList<PaymentListResponse.Data.PaymentMethodList> methods = new ArrayList<>();
-        PaymentListResponse list = PreferenceStore.get(PAYMENT_LIST_KEY, null);
+        PaymentListResponse list = Hawk.get(PAYMENT_LIST_KEY, null);
         if (list == null || list.getData() == null) {
             return methods;
         }

@@ -7,8 +7,7 @@ import android.util.Base64;
 
 import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.setting.NativeKey;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
@@ -31,8 +30,8 @@ public class DeviceIdHelper {
     public DeviceIdHelper(Context context){
 
         try{
-            if (!PreferenceStore.isInitialized()) {
-                PreferenceStore.init(context);
+            if (!Hawk.isBuilt()) {
+                Hawk.init(context).build();
                 LogUtil.logDebug("hawkINIT","hawkINIT 4");
             } else {
                 LogUtil.logDebug("hawkINIT","hawkINIT 5");
@@ -51,8 +50,8 @@ public class DeviceIdHelper {
 
     public void fetchDeviceId(Context context){
         String deviceID = Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
-        PreferenceStore.put(deviceIdKey, deviceID);
-        LogUtil.logDebug("DeviceIDHelper","DeviceID:" + PreferenceStore.get(deviceIdKey,""));
+        Hawk.put(deviceIdKey, deviceID);
+        LogUtil.logDebug("DeviceIDHelper","DeviceID:" + Hawk.get(deviceIdKey,""));
         submitDeviceId(context);
     }
 
@@ -132,6 +131,6 @@ public class DeviceIdHelper {
     }
 
     public String getDeviceId(){
-        return PreferenceStore.get(deviceIdKey,"");
+        return Hawk.get(deviceIdKey,"");
     }
 }

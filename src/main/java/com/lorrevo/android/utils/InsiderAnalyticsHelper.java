@@ -10,8 +10,7 @@ import com.lorrevo.android.model.InsiderCallBackModel;
 import com.lorrevo.android.rest.lorrevo.response.MemberProfile;
 import com.lorrevo.android.rest.lorrevo.response.Product;
 import com.lorrevo.android.setting.AppState;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +46,7 @@ public class InsiderAnalyticsHelper {
         // This runs on every call, so each access re-applies the stored push preference (default
         // true) and turns location opt-in on.
         InsiderUser user = Insider.Instance.getCurrentUser();
-        user.setPushOptin(PreferenceStore.get("GCM_RECEIVE", true).booleanValue());
+        user.setPushOptin(Hawk.get("GCM_RECEIVE", true).booleanValue());
         user.setLocationOptin(true);
 
         return instance;

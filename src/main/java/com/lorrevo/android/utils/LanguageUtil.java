@@ -8,8 +8,7 @@ import android.os.LocaleList;
 import android.util.DisplayMetrics;
 
 import com.lorrevo.android.setting.AppState;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Locale;
 
@@ -81,14 +80,14 @@ public class LanguageUtil {
 	}
 
 	/**
-	 * Defaults to "vi" when the preference store is not yet initialized.
+	 * Defaults to "vi" when Hawk is not built yet.
 	 */
 	public static Context applyStoredLocale(Context context){
 		Context updatedContext = context;
 		String languageType = "vi";
 
-		if(PreferenceStore.isInitialized()){
-			languageType = PreferenceStore.get("PREVIOUS_LANGUAGE", "vi");
+		if(Hawk.isBuilt()){
+			languageType = Hawk.get("PREVIOUS_LANGUAGE", "vi");
 		}
 
 		LogUtil.log("setLocale:"+(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)+", lang:"+languageType);
@@ -102,7 +101,7 @@ public class LanguageUtil {
 	 * resources.
 	 */
 	public static void saveLanguage(Context context, String languageType){
-		PreferenceStore.put("PREVIOUS_LANGUAGE", languageType);
+		Hawk.put("PREVIOUS_LANGUAGE", languageType);
 
 		if (languageType.equalsIgnoreCase("vi")) {
 			AppState.languageCode = "vi";
@@ -124,8 +123,8 @@ public class LanguageUtil {
 	public static String getSavedLanguage(Context context){
 		LogUtil.logDebug("LanguageUtil", "[getLanguage]:" + getCurrentLocale(context).getLanguage());
 
-		String languageType = (PreferenceStore.get("PREVIOUS_LANGUAGE", null) == null) ?
-			"vi" : ((String) PreferenceStore.get("PREVIOUS_LANGUAGE"));
+		String languageType = (Hawk.get("PREVIOUS_LANGUAGE", null) == null) ?
+			"vi" : ((String) Hawk.get("PREVIOUS_LANGUAGE"));
 		LogUtil.logDebug("LanguageUtil", "[languageType]" + languageType);
 
 		return languageType;

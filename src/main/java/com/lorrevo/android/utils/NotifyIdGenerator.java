@@ -1,6 +1,6 @@
 package com.lorrevo.android.utils;
 
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 public class NotifyIdGenerator {
 
@@ -8,13 +8,13 @@ public class NotifyIdGenerator {
      * Returns 0 to 49 in turn, then starts again at 0.
      */
     public int nextNotifyId() {
-        int notifyId = PreferenceStore.get("NotifyID", 0);
+        int notifyId = Hawk.get("NotifyID", 0);
         // wrap back to 0 once the stored id reaches 50
         if (notifyId >= 50) {
             notifyId = 0;
         }
 
-        PreferenceStore.put("NotifyID", notifyId + 1);
+        Hawk.put("NotifyID", notifyId + 1);
         return notifyId;
     }
 }

@@ -1,8 +1,7 @@
 package com.lorrevo.android.utils;
 
 import com.lorrevo.android.rest.lorrevo.response.Product;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ public class NotifyMeStore {
             products = new ArrayList<>();
         }
         notifyMeProducts = products;
-        PreferenceStore.put("notify_me", products);
+        Hawk.put("notify_me", products);
     }
 
     public static ArrayList<Product> getNotifyMeProducts() {
@@ -34,7 +33,7 @@ public class NotifyMeStore {
         }
 
         // get data from pref storage
-        return (ArrayList<Product>) PreferenceStore.get("notify_me");
+        return (ArrayList<Product>) Hawk.get("notify_me");
     }
 
     public static boolean containsProduct(Product notifyMeProduct) {

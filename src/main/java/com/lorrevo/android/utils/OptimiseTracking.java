@@ -9,8 +9,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.rest.ServerSetting;
 import com.lorrevo.android.rest.WebServiceModel;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
 import java.net.URL;
@@ -35,8 +34,8 @@ public class OptimiseTracking {
             if (TextUtils.isEmpty(googleId)) {
                 googleId = adIdInfo.getId();
             }
-            if (TextUtils.isEmpty((CharSequence) PreferenceStore.get("GOOGLE_ADVERTISING_ID"))) {
-                PreferenceStore.put("GOOGLE_ADVERTISING_ID", adIdInfo.getId());
+            if (TextUtils.isEmpty((CharSequence) Hawk.get("GOOGLE_ADVERTISING_ID"))) {
+                Hawk.put("GOOGLE_ADVERTISING_ID", adIdInfo.getId());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -142,6 +141,6 @@ public class OptimiseTracking {
     }
 
     public static void setFirstInstallEventSent(boolean firstInstallEventSent) {
-        PreferenceStore.put("FIRST_INSTALL_EVENT_KEY", firstInstallEventSent);
+        Hawk.put("FIRST_INSTALL_EVENT_KEY", firstInstallEventSent);
     }
 }

@@ -3,10 +3,9 @@ package com.lorrevo.android.utils;
 import com.lorrevo.android.rest.lorrevo.response.GetWishListProductCodesResponse;
 import com.lorrevo.android.rest.lorrevo.response.GetWishListResponse;
 import com.lorrevo.android.rest.lorrevo.response.PersonalizedDataResponse;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
-
-import storage.preference.core.PreferenceStore;
 
 /**
  * The member's wish lists and the codes of every product in them, kept in the app's preference
@@ -22,7 +21,7 @@ public class WishListHelper {
     public static int selectedWishListIndex = 0;
 
     public static void saveWishList(ArrayList<GetWishListResponse> wishLists) {
-        PreferenceStore.put(WISH_LISTS_KEY, wishLists);
+        Hawk.put(WISH_LISTS_KEY, wishLists);
     }
 
     public static void setWishList(ArrayList<GetWishListResponse> wishLists) {
@@ -31,7 +30,7 @@ public class WishListHelper {
 
     /** The member's wish lists, null when none were loaded. */
     public static ArrayList<GetWishListResponse> getWishLists() {
-        return PreferenceStore.get(WISH_LISTS_KEY, null);
+        return Hawk.get(WISH_LISTS_KEY, null);
     }
 
     public static ArrayList<GetWishListResponse> getWishListResponses() {
@@ -69,7 +68,7 @@ public class WishListHelper {
                 }
             }
         }
-        PreferenceStore.put(WISH_LIST_PRODUCT_CODES_KEY, normalized);
+        Hawk.put(WISH_LIST_PRODUCT_CODES_KEY, normalized);
     }
 
     /** Whether the product (in either code form) is in one of the member's wish lists. */
@@ -77,7 +76,7 @@ public class WishListHelper {
         if (productCode == null) {
             return false;
         }
-        ArrayList<String> codes = PreferenceStore.get(WISH_LIST_PRODUCT_CODES_KEY, new ArrayList<String>());
+        ArrayList<String> codes = Hawk.get(WISH_LIST_PRODUCT_CODES_KEY, new ArrayList<String>());
         String code = CommonUtils.normalizeCode(productCode);
         for (String c : codes) {
             if (code.equalsIgnoreCase(c)) {

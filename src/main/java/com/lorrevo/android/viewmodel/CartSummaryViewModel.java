@@ -38,12 +38,11 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
 import com.nex3z.flowlayout.FlowLayout;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import storage.preference.core.PreferenceStore;
 
 /**
  * Lays out the one-page bag, checkout and promotion pages: it builds their sections in page order
@@ -149,7 +148,7 @@ public class CartSummaryViewModel extends ViewModel {
         }
         String modeCode = cart.getDeliveryMode().getCode();
         String modeName = cart.getDeliveryMode().getName() == null ? "" : cart.getDeliveryMode().getName();
-        PaymentListResponse list = PreferenceStore.get(PAYMENT_LIST_KEY, null);
+        PaymentListResponse list = Hawk.get(PAYMENT_LIST_KEY, null);
         if (list != null) {
             for (PaymentListResponse.Data data : list.getData()) {
                 if (data != null && data.getCode() != null && data.getCode().contains(modeCode)) {

@@ -6,18 +6,20 @@ import com.google.gson.Gson;
 import com.lorrevo.android.rest.lorrevo.response.CartResponse;
 import com.lorrevo.android.rest.lorrevo.response.EvoucherEcouponList;
 import com.lorrevo.android.rest.lorrevo.response.SiteLevelParametersListResponse;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import storage.preference.core.PreferenceStore;
-
 /**
  * What the bag computes for the spend-more hint, and which e-coupons and e-vouchers it offers.
  */
+@RunWith(RobolectricTestRunner.class)
 public class CheckoutStateTest {
     /** The key the bag keeps the site level parameters under. */
     private static final String SITE_LEVEL_PARAMS = "SITE_LEVEL_PARAMS";
@@ -25,7 +27,7 @@ public class CheckoutStateTest {
 
     @After
     public void tearDown() {
-        PreferenceStore.put(SITE_LEVEL_PARAMS, null);
+        Hawk.put(SITE_LEVEL_PARAMS, null);
         CheckoutState.reset();
     }
 
@@ -35,7 +37,7 @@ public class CheckoutStateTest {
         assertEquals(0.0, CheckoutState.getRemainingForFreeDelivery(cart), 0.0);
         assertEquals("", CheckoutState.getFreeDeliveryThreshold());
 
-        PreferenceStore.put(SITE_LEVEL_PARAMS,
+        Hawk.put(SITE_LEVEL_PARAMS,
                 gson.fromJson("{\"freeDeliveryAmount\":\"300000\"}", SiteLevelParametersListResponse.class));
         assertEquals("300000", CheckoutState.getFreeDeliveryThreshold());
         assertEquals(50000.0, CheckoutState.getRemainingForFreeDelivery(cart), 0.0);

@@ -41,8 +41,7 @@ import com.lorrevo.android.view.CustomPicker;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -541,7 +540,7 @@ public class AddressFormFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_address, container, false);
             ButterKnife.bind(this, rootView);
             // Defaults to an empty list, so setupViews then requests the regions from the server.
-            regions = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
+            regions = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<>());
             setupViews();
         }
         return rootView;
@@ -691,9 +690,9 @@ public class AddressFormFragment extends BaseFragment {
         hideLoading();
         // Clears the cache before checking the result, so a failed fetch leaves it empty and the
         // next form opened fetches again.
-        PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        Hawk.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         if (event.getSuccess()) {
-            PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
+            Hawk.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
             regions = event.getResponse().getRegions();
             populateRegions(event.getResponse().getRegions());
             setupPickers();

@@ -69,8 +69,7 @@ import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -618,7 +617,7 @@ public  class CheckoutPaymentMethodFragment extends BaseFragment {
         //get payment method data
         if (TextUtils.isEmpty(CheckoutState.deliveryModeCode) || CheckoutState.paymentOption == null) {
             if (paymentMode != null) {
-                PaymentListResponse paymentListResponse = PreferenceStore.get("payment_list", new PaymentListResponse());
+                PaymentListResponse paymentListResponse = Hawk.get("payment_list", new PaymentListResponse());
                 ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitle = paymentListResponse.getPaymentListByTitle();
                 LogUtil.logDebug("CheckoutPaymentMethodFragment", "customFilterPaymentListByTitle size:" + customFilterPaymentListByTitle.size());
                 LogUtil.logDebug("CheckoutPaymentMethodFragment", "selectedDeliveryCode:" + selectedDeliveryCode);

@@ -40,8 +40,7 @@ import com.lorrevo.android.view.BubbleProgressBar;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,8 +390,8 @@ public class CheckoutPaymentThankYouFragment extends BaseFragment implements Bac
     // tracking calls therefore happen only on the first inflation in this fragment instance, so a
     // purchase is reported once.
     if (rootView == null) {
-      PreferenceStore.put("SSKEY", "");
-      PreferenceStore.put("SSKEY_CURRENT_TIME", 0L);
+      Hawk.put("SSKEY", "");
+      Hawk.put("SSKEY_CURRENT_TIME", 0L);
       rootView =
           getActivity().getLayoutInflater().inflate(R.layout.fragment_checkout_payment_thank_you_layout, container, false);
       ButterKnife.bind(this, rootView);

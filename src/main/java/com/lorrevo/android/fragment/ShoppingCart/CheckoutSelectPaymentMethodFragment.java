@@ -42,8 +42,7 @@ import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -133,7 +132,7 @@ public class CheckoutSelectPaymentMethodFragment extends BaseFragment implements
         toolbarLine.setVisibility(View.VISIBLE);
         rvPayment.setNestedScrollingEnabled(false);
 
-        ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitles = PreferenceStore.get("payment_list", new PaymentListResponse()).getPaymentListByTitle();
+        ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitles = Hawk.get("payment_list", new PaymentListResponse()).getPaymentListByTitle();
         LogUtil.logDebug(CheckoutSelectPaymentMethodFragment.class.getSimpleName(), "customFilterPaymentListByTitle size:" + customFilterPaymentListByTitles.size());
         LogUtil.logDebug(CheckoutSelectPaymentMethodFragment.class.getSimpleName(), "selectedDeliveryCode:" + selectedDeliveryCode);
 

@@ -51,8 +51,7 @@ import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.LineItemDecoration;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -287,7 +286,7 @@ public class MyBagEditProductFragment extends BaseFragment {
             if (cartResponse.getWaivedDeliveryCost() != null && cartResponse.getWaivedDeliveryCost().getValue() > 0 ||
                     cartResponse.getDeliveryCost() != null && cartResponse.getDeliveryCost().getValue() > 0) {
 
-                SiteLevelParametersListResponse siteLevelParametersListResponse = PreferenceStore.get(AppState.siteLevelParamsKey, null);
+                SiteLevelParametersListResponse siteLevelParametersListResponse = Hawk.get(AppState.siteLevelParamsKey, null);
                 String freeDeliveryDouble = "0";
                 String freeClickAndCollectDeliveryDouble = "0";
 

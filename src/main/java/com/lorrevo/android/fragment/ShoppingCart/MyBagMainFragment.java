@@ -95,8 +95,7 @@ import com.lorrevo.android.utils.UrlUtils;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -1009,12 +1008,12 @@ public class MyBagMainFragment extends BaseFragment {
 
         // An empty PaymentListResponse is passed under "payment_list" before the outcome is
         // checked. On failure, that empty value is the last one given for the key.
-        PreferenceStore.put("payment_list", new PaymentListResponse());
+        Hawk.put("payment_list", new PaymentListResponse());
 
         if (event.getSuccess()) {
 
             paymentListResponse = event.getResponse();
-            PreferenceStore.put("payment_list", paymentListResponse);
+            Hawk.put("payment_list", paymentListResponse);
 
             // cartResponse and its delivery mode must be non-null here. A null mode code is passed
             // on as "".
@@ -1113,7 +1112,7 @@ public class MyBagMainFragment extends BaseFragment {
         }
 
         if (event.getSuccess()) {
-            PreferenceStore.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
+            Hawk.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
         }
     }
 
@@ -1908,7 +1907,7 @@ public class MyBagMainFragment extends BaseFragment {
                 // The threshold comes from the site level parameters stored by
                 // onSiteLevelParameterListEvent. A missing or empty value keeps the previous
                 // freeDeliveryAmount.
-                SiteLevelParametersListResponse siteLevelParams = PreferenceStore.get(AppState.siteLevelParamsKey, null);
+                SiteLevelParametersListResponse siteLevelParams = Hawk.get(AppState.siteLevelParamsKey, null);
                 if (siteLevelParams != null && !TextUtils.isEmpty(siteLevelParams.getFreeDeliveryAmount())) {
                     freeDeliveryAmount = siteLevelParams.getFreeDeliveryAmount();
                 }
@@ -2122,11 +2121,11 @@ public class MyBagMainFragment extends BaseFragment {
 
             // The flag is read under AppState.myBagSwipeEvent with a default of true. It is
             // written back as false before the delay starts.
-            boolean b = PreferenceStore.get(AppState.myBagSwipeEvent, true);
+            boolean b = Hawk.get(AppState.myBagSwipeEvent, true);
 
             // Demonstrate the swipe gesture once: open the first item, then close it again
             if (b) {
-                PreferenceStore.put(AppState.myBagSwipeEvent, false);
+                Hawk.put(AppState.myBagSwipeEvent, false);
                 // The row opens 1000 ms after being built and closes 1500 ms later, about 2500 ms
                 // after the build.
                 new Handler().postDelayed(new Runnable() {

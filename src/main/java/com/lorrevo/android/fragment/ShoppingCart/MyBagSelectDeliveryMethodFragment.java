@@ -34,8 +34,7 @@ import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.CustomCheckBoxGroup;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -208,7 +207,7 @@ public class MyBagSelectDeliveryMethodFragment extends BaseFragment {
      * always set to Vietnam, whatever the list holds.
      */
     public void loadPaymentList(){
-        PaymentListResponse paymentListResponse =  PreferenceStore.get("payment_list",new PaymentListResponse());
+        PaymentListResponse paymentListResponse =  Hawk.get("payment_list",new PaymentListResponse());
         paymentTitles = paymentListResponse.getPaymentListByTitle();
         LogUtil.logDebug("MyBagSelectDeliveryMethodFragment","customFilterPaymentListByTitle size:"+ paymentTitles.size());
         String[] country_name_array = new String[paymentTitles.size()];

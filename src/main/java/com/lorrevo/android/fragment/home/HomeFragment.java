@@ -66,7 +66,7 @@ import com.lorrevo.android.utils.RootDetector;
 import com.lorrevo.vn.android.R;
 
 import com.bumptech.glide.request.RequestOptions;
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
     private boolean firstCreate = true;
 
     private void showFloatingAd() {
-        AdvertisementResponse.Data data = PreferenceStore.get("ADVERTISEMENT", new AdvertisementResponse().getData());
+        AdvertisementResponse.Data data = Hawk.get("ADVERTISEMENT", new AdvertisementResponse().getData());
         // Only the first floating popup entry is used, drawn at 147 x 44 dp.
         if (data != null && data.getFloatingPopUpList().size() != 0) {
             ivFloatingView.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseContainerHomeFragment {
     }
 
     public void showFullScreenAdIfNeeded() {
-        advertisement = PreferenceStore
+        advertisement = Hawk
                 .get("ADVERTISEMENT", new AdvertisementResponse().getData());
         // The full-screen ad shows only while showHint is set and the list is non-empty, once per
         // start: showHint is cleared either way.

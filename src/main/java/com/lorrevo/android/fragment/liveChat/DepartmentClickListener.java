@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Click handler for one department bubble, holding that department's values.
@@ -29,8 +28,8 @@ class DepartmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The empty default means no department was stored yet, so the chat starts directly.
-        String lastDepartment = PreferenceStore.get("last_department", "");
-        String lastTitle = PreferenceStore.get("last_department_title", "");
+        String lastDepartment = Hawk.get("last_department", "");
+        String lastTitle = Hawk.get("last_department_title", "");
 
         LogUtil.logDebug(LiveChatMainFragment.class.getSimpleName(), "lastDepartment:" + lastDepartment + " departmentKey:" + departmentKey);
         // switching to another department asks for confirmation first

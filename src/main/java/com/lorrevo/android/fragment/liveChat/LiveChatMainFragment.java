@@ -31,9 +31,8 @@ import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.PureCircleImageView;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 import com.zopim.android.sdk.api.ChatApi;
-
-import storage.preference.core.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -223,8 +222,8 @@ public class LiveChatMainFragment extends BaseFragment {
         getBaseActivity().startActivity(intent);
 
         // Stored after the launch, so the next tap compares against this department.
-        PreferenceStore.put("last_department", department);
-        PreferenceStore.put("last_department_title", title);
+        Hawk.put("last_department", department);
+        Hawk.put("last_department_title", title);
     }
 
 }

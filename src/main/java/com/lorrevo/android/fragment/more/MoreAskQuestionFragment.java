@@ -35,8 +35,7 @@ import com.lorrevo.android.view.CustomPicker;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +210,7 @@ public class MoreAskQuestionFragment extends BaseFragment {
 	}
 
 	public void setupRegions() {
-		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 		LogUtil.logDebug("MoreAskQuestionFragment", "regionsDistrictsLists size:" + regionsDistrictsLists.size());
 		// Key i holds the region code and value i its name, so both arrays must be filled at the
 		// same index.
@@ -253,7 +252,7 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		cpDistrict.clearText();
 		cpDistrict.showTitle(false);
 
-		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+		List<RegionsDistrictsList> regionsDistrictsLists = (List<RegionsDistrictsList>) Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
 		String[] districtKeyArray = new String[0];
 		String[] districtValArray = new String[0];
@@ -413,9 +412,9 @@ public class MoreAskQuestionFragment extends BaseFragment {
 		LogUtil.logDebug("MoreAskQuestionFragment", "RegionsDistrictsListEvent:" + event.getSuccess());
 		// The stored list is emptied before the success check, so a failed fetch leaves it empty.
 		// The region picker is rebuilt either way, so it always matches the stored list.
-		PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+		Hawk.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 		if (event.getSuccess()) {
-			PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
+			Hawk.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
 		}
 		setupRegions();
 	}

@@ -20,8 +20,7 @@ import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.LanguageUtil;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Language picker with two checkbox rows: the first saves "en", the second saves "vi". Choosing
@@ -55,7 +54,7 @@ public class MoreLanguageFragment extends BaseFragment {
         });
         // Only an exact "vi" checks the second row; any other value, including an unknown code,
         // checks the first.
-        String currentLang = (String) PreferenceStore.get("PREVIOUS_LANGUAGE", "vi");
+        String currentLang = (String) Hawk.get("PREVIOUS_LANGUAGE", "vi");
 
         if (currentLang.equals("vi")) {
             cbx_language_item_2.setChecked(true);

@@ -47,8 +47,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -141,9 +140,9 @@ public class MoreMainFragment extends BaseContainerMoreFragment
     @OnCheckedChanged(R.id.sc_special_offer)
     public void checkedChanged() {
         if (sc_special_offer.isChecked()) {
-            PreferenceStore.put("GCM_RECEIVE", true);
+            Hawk.put("GCM_RECEIVE", true);
         } else {
-            PreferenceStore.put("GCM_RECEIVE", false);
+            Hawk.put("GCM_RECEIVE", false);
         }
         showLoading();
         // The token arrives asynchronously. Push registration is sent only when the task has a
@@ -187,7 +186,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         containerLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         rootView = inflater.inflate(R.layout.fragment_more_main_layout, containerLayout, true);
-        ((SwitchCompat) rootView.findViewById(R.id.sc_special_offer)).setChecked(PreferenceStore.get("GCM_RECEIVE", true));
+        ((SwitchCompat) rootView.findViewById(R.id.sc_special_offer)).setChecked(Hawk.get("GCM_RECEIVE", true));
         ButterKnife.bind(this, rootView);
     }
 
@@ -451,7 +450,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         containerLayout = new FrameLayout(getBaseActivity());
         rootView = inflater.inflate(R.layout.fragment_more_main_layout, containerLayout, true);
         // set before binding, so showing the stored choice sends no registration
-        ((SwitchCompat) rootView.findViewById(R.id.sc_special_offer)).setChecked(PreferenceStore.get("GCM_RECEIVE", true));
+        ((SwitchCompat) rootView.findViewById(R.id.sc_special_offer)).setChecked(Hawk.get("GCM_RECEIVE", true));
         ButterKnife.bind(this, rootView);
 
         LogUtil.logDebug("MoreMainFragment", "MoreMainFragment onCreateView");
@@ -527,7 +526,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
             AnalyticsTracker.trackScreenView(getActivity(), AnalyticsTracker.settingsContentType, AnalyticsTracker.morePageName);
             LogUtil.logError("MoreMainFragment", "resume");
             // With no stored language, "vi" is assumed. Any code other than "vi" shows item 1.
-            String languageCode = PreferenceStore.get("PREVIOUS_LANGUAGE", "vi");
+            String languageCode = Hawk.get("PREVIOUS_LANGUAGE", "vi");
             tv_more_language.setSubTitle(getString(languageCode.equals("vi") ? R.string.more_language_page_item_2 : R.string.more_language_page_item_1));
             // Clearing errorShown here allows at most one static content error dialog per resume.
             errorShown = false;

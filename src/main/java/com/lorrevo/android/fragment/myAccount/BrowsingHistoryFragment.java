@@ -33,8 +33,7 @@ import com.lorrevo.android.utils.BrowsingHistoryHelper;
 import com.lorrevo.android.utils.CommonUtils;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -235,11 +234,11 @@ public class BrowsingHistoryFragment extends BaseFragment {
         productAdapter.swipeEnabled = true;
         productAdapter.showFirstPromotionOnly = true;
         // Swipe hint is shown only once
-        if (PreferenceStore.get(AppState.browsingHistorySwipeEvent, true)) {
+        if (Hawk.get(AppState.browsingHistorySwipeEvent, true)) {
             // The stored flag defaults to true when absent and is cleared at once, so only the
             // first list built sets hintPending.
             productAdapter.hintPending = true;
-            PreferenceStore.put(AppState.browsingHistorySwipeEvent, false);
+            Hawk.put(AppState.browsingHistorySwipeEvent, false);
         }
         productAdapter.hasMore = false;
         productAdapter.listTitle = basePath;

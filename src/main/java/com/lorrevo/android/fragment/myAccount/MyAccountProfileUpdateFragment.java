@@ -59,10 +59,10 @@ import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.PureCircleImageView;
 import com.lorrevo.android.view.Views;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import lib.snackbar.style.SnackbarDuration;
 import lib.snackbar.style.SnackbarType;
-import storage.preference.core.PreferenceStore;
 
 import pl.tajchert.nammu.PermissionCallback;
 import pl.tajchert.nammu.Nammu;
@@ -269,7 +269,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
      * districts into the district picker.
      */
     public void updateDistricts(String provinceKey) {
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
         String[] keyArray = new String[0];
         String[] valueArray = new String[0];
@@ -459,9 +459,9 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
 
         // start of address set
         setupAddressPickers();
-        // Regions come from the PreferenceStore cache when present. Otherwise they are fetched,
+        // Regions come from the Hawk cache when present. Otherwise they are fetched,
         // and the response handler fills the pickers.
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         LogUtil.logDebug("MyAccountProfileUpdateFragment", "regionsDistrictsLists size:" + regionsDistrictsLists.size());
         if (regionsDistrictsLists.size() > 0) {
             populateRegions(regionsDistrictsLists);
@@ -772,7 +772,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
      * Loads the cities of the given district as ward options.
      */
     public void updateWards(String provinceKey, String districtKey) {
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
         String[] keyArray = new String[0];
         String[] valueArray = new String[0];
@@ -827,7 +827,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
      */
     public void populateProvinces() {
 
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
         String[] keyArray = new String[regionsDistrictsLists.size()];
         String[] valueArray = new String[regionsDistrictsLists.size()];
@@ -1218,10 +1218,10 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
 
         // The cache is emptied before the result is checked, so a failed fetch leaves an empty
         // list rather than the previous one.
-        PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        Hawk.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         if (event.getSuccess()) {
 
-            PreferenceStore.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
+            Hawk.put("REGIONS_DISTRICTS_LIST", event.getResponse().getRegions());
             populateRegions(event.getResponse().getRegions());
 
             // Rebuilds the province picker from the new cache and applies any selections parked by

@@ -29,8 +29,7 @@ import com.lorrevo.android.view.CustomPicker;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -134,7 +133,7 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
         cpDistrict.setEnable(true);
         cpDistrict.clearText();
         cpDistrict.showTitle(false);
-        ArrayList aList = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList());
+        ArrayList aList = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList());
         String[] keyList = new String[0];
         String[] valueList = new String[0];
         for (int i = 0; i < aList.size(); i++) {
@@ -160,7 +159,7 @@ public class MyAccountUpdateAddressFragment extends BaseFragment {
      * indicator.
      */
     public void populateFromProfile() {
-        ArrayList aList = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList());
+        ArrayList aList = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList());
         LogUtil.logDebug("BaseFragment", "regionsDistrictsLists size:" + aList.size());
         if (aList.size() > 0) {
             populateRegions(aList);

@@ -32,8 +32,7 @@ import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.android.utils.BottomLineItemDecoration;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -263,11 +262,11 @@ public class NotifyMeListFragment extends BaseFragment {
 
         // The hint is shown only when g_2.a returns true for AppState.notifyItemSwipeEvent. In
         // that case g_2.b is then called with false for the same key.
-        Boolean hintPending = PreferenceStore.get(AppState.notifyItemSwipeEvent, true);
+        Boolean hintPending = Hawk.get(AppState.notifyItemSwipeEvent, true);
 
         if (hintPending) {
             adapter.hintPending = true;
-            PreferenceStore.put(AppState.notifyItemSwipeEvent, false);
+            Hawk.put(AppState.notifyItemSwipeEvent, false);
         }
 
         // The whole list arrives in one response, so there are no more pages to load.

@@ -20,8 +20,7 @@ import com.lorrevo.android.base.BaseFragment;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.ImageSliderViewPager;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -132,13 +131,13 @@ public class ProductImageSliderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 rl_tutorial.setVisibility(View.GONE);
-                PreferenceStore.put("show_finger_tutorial", false);
+                Hawk.put("show_finger_tutorial", false);
             }
         });
 
         // The tutorial shows until the close button stores false under "show_finger_tutorial". The
         // default of true covers first use.
-        if (PreferenceStore.get("show_finger_tutorial", true)) {
+        if (Hawk.get("show_finger_tutorial", true)) {
             rl_tutorial.setVisibility(View.VISIBLE);
         } else {
             rl_tutorial.setVisibility(View.GONE);

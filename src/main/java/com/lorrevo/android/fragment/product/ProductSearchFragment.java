@@ -45,6 +45,7 @@ import com.lorrevo.android.rest.updateEvent.ProductSearchRecentSearcgedOnClickEv
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AnalyticsTracker;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -54,7 +55,6 @@ import java.util.Arrays;
 
 import pl.tajchert.nammu.Nammu;
 import pl.tajchert.nammu.PermissionCallback;
-import storage.preference.core.PreferenceStore;
 
 /**
  * The search screen. While the box is empty it shows the recent searches (Prefs RECENT_SEARCH,
@@ -217,7 +217,7 @@ public class ProductSearchFragment extends BaseFragment {
     }
 
     void showRecentSearches() {
-        recentSearches = PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>());
+        recentSearches = Hawk.get("RECENT_SEARCH", new ArrayList<String>());
         if (recentSearches == null) {
             recentSearches = new ArrayList<>();
         }
@@ -248,8 +248,8 @@ public class ProductSearchFragment extends BaseFragment {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
-        ArrayList<String> recent = PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>());
-        PreferenceStore.put("RECENT_SEARCH", addRecentSearch(recent == null ? new ArrayList<String>() : recent, keyword));
+        ArrayList<String> recent = Hawk.get("RECENT_SEARCH", new ArrayList<String>());
+        Hawk.put("RECENT_SEARCH", addRecentSearch(recent == null ? new ArrayList<String>() : recent, keyword));
         openProductList(keyword, listType);
     }
 
@@ -332,7 +332,7 @@ public class ProductSearchFragment extends BaseFragment {
     }
 
     public void clearRecent() {
-        PreferenceStore.put("RECENT_SEARCH", new ArrayList<String>());
+        Hawk.put("RECENT_SEARCH", new ArrayList<String>());
         showRecentSearches();
     }
 

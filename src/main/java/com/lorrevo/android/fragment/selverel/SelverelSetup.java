@@ -3,9 +3,9 @@ package com.lorrevo.android.fragment.selverel;
 import android.content.Context;
 
 import com.lorrevo.android.utils.StringUtils;
+import com.orhanobut.hawk.Hawk;
 
 import app.resources2.Selverel;
-import storage.preference.core.PreferenceStore;
 
 /**
  * Starts the AR try-on module (Selverel) with the app's settings: its API client on the shop API
@@ -23,7 +23,7 @@ public final class SelverelSetup {
         config.setCmsBaseUrl("https://mshare.shop.example/shop_api/");
         config.setBaseMediaUrl("https://mshare.shop.example/");
         // The login token, where AppPreferences keeps it.
-        config.setTokenProvider(() -> PreferenceStore.get("TOKEN", ""));
+        config.setTokenProvider(() -> Hawk.get("TOKEN", ""));
         // An error code with a string resource of that name shows that text; any other shows none.
         config.setErrorMessageProvider(code -> {
             int id = app.getResources().getIdentifier(code, "string", app.getPackageName());

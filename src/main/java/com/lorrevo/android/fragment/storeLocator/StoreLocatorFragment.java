@@ -53,8 +53,7 @@ import com.lorrevo.android.utils.DeviceIdHelper;
 import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -157,7 +156,7 @@ public class StoreLocatorFragment extends BaseFragment {
         if (updateTut.isUpdate()) {
             // The tutorial appears only while its key still reads true and the pager was on tab 0
             // when setupViewPager posted the event. Mode 1 never shows it.
-            if (PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue() && AppState.lastViewedIndex == 0) {
+            if (Hawk.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue() && AppState.lastViewedIndex == 0) {
                 if (pageType == 1) return;
                 rlTut.setVisibility(View.VISIBLE);
                 if (storeAdapter != null) {
@@ -212,7 +211,7 @@ public class StoreLocatorFragment extends BaseFragment {
     @OnClick
     public void closeTut() {
         rlTut.setVisibility(View.GONE);
-        PreferenceStore.put("SHOW_STORE_LOCATOR_TUTORIAL", false);
+        Hawk.put("SHOW_STORE_LOCATOR_TUTORIAL", false);
     }
 
     @OnClick
@@ -377,7 +376,7 @@ public class StoreLocatorFragment extends BaseFragment {
                 vpStoreList.setCurrentItem(0);
         }
 
-        if (PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
+        if (Hawk.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
             // Records the tab at posting time, because the tutorial handler only shows the hint
             // when this is 0.
             AppState.lastViewedIndex = vpStoreList.getCurrentItem();

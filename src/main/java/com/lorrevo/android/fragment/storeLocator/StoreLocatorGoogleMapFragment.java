@@ -82,8 +82,7 @@ import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.android.view.GeneralTitleView;
 import com.lorrevo.android.view.StoreLocatorSlidingLayout;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import pl.tajchert.nammu.PermissionCallback;
 import pl.tajchert.nammu.Nammu;
@@ -872,7 +871,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment {
             }
 
             AppState.lastViewedIndex = 0;
-            if (PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
+            if (Hawk.get("SHOW_STORE_LOCATOR_TUTORIAL", Boolean.valueOf(true)).booleanValue()) {
                 UpdateStoreLocatorTut updateStoreLocatorTut = new UpdateStoreLocatorTut();
                 updateStoreLocatorTut.setUpdate(true);
                 MyApplication.getInstance().eventBus.post(updateStoreLocatorTut);

@@ -34,6 +34,7 @@ import com.lorrevo.android.fragment.promotion.DiscountCouponsQrCodeFragment;
 import com.lorrevo.android.fragment.qrScanner.ImageSearchAndScanBarcodeFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +46,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import shopserver.ServerControl;
-import storage.preference.core.PreferenceStore;
 
 /** The home tab's entries to other screens against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class HomeEntriesTest {
         AppState.cartBadgeCount = 0;
         row(tiles, 0).itemView.findViewById(R.id.img_add_to_bag).performClick();
         waitFor("the bag count", () -> AppState.cartBadgeCount == 1);
-        JsonObject bag = ServerControl.guestCart(server, PreferenceStore.get(AppState.defaultSuffix, null));
+        JsonObject bag = ServerControl.guestCart(server, Hawk.get(AppState.defaultSuffix, null));
         assertEquals("P1002", bag.getAsJsonArray("entries").get(0).getAsJsonObject().get("code").getAsString());
     }
 

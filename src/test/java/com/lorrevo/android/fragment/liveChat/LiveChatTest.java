@@ -29,6 +29,7 @@ import com.lorrevo.android.fragment.more.MoreContactUsFragment;
 import com.lorrevo.android.fragment.more.MoreMainFragment;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 import com.zopim.android.sdk.api.ChatApi;
 import com.zopim.android.sdk.model.items.RowItem;
 import com.zopim.android.sdk.model.items.VisitorAttachment;
@@ -55,7 +56,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.TreeMap;
 
-import storage.preference.core.PreferenceStore;
 
 /** The departments, the chat room and the offline form, as LiveChatMainFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +171,7 @@ public class LiveChatTest {
         assertEquals(LiveChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("ORDER", chat.getStringExtra("department"));
         assertEquals("#E4007F", chat.getStringExtra("live_chat_icon_bg"));
-        assertEquals("ORDER", PreferenceStore.get("last_department", ""));
+        assertEquals("ORDER", Hawk.get("last_department", ""));
 
         bubbles.getChildAt(1).performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -179,7 +179,7 @@ public class LiveChatTest {
         assertTrue(question, question.contains(main.getString(R.string.live_chat_change_channel_msg).replace("{R1}", "Đơn hàng")));
         clickText(main, main.getString(R.string.button_confirm_upper));
         assertEquals("PRODUCT", shadowOf(main).getNextStartedActivity().getStringExtra("department"));
-        assertEquals("PRODUCT", PreferenceStore.get("last_department", ""));
+        assertEquals("PRODUCT", Hawk.get("last_department", ""));
     }
 
     @Test

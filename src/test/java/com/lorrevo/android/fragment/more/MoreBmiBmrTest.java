@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 /** More tab: BMI and BMR from the More menu, with the ranges and bands they rest on. */
 @RunWith(RobolectricTestRunner.class)

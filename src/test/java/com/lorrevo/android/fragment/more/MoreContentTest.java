@@ -32,6 +32,7 @@ import com.lorrevo.android.fragment.more.catalog.MoreCatalogPagesFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import storage.preference.core.PreferenceStore;
 
 /** More tab: the pages made of the server's content, and the forms sent to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class MoreContentTest {
         AppState.analyticsCategory = "na";
         AppState.analyticsCoupon = "na";
         AppState.languageCode = "vi";
-        PreferenceStore.put("PREVIOUS_LANGUAGE", "vi");
+        Hawk.put("PREVIOUS_LANGUAGE", "vi");
         com.lorrevo.android.base.BaseFragment.isShowNetworkErrorDialog = false;
     }
 

@@ -20,6 +20,7 @@ import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import storage.preference.core.PreferenceStore;
 
 /** More tab menu, language, links, rating and try-on banner from the footer, with the rules their checks rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class MoreTest {
         AppState.analyticsCategory = "na";
         AppState.analyticsCoupon = "na";
         AppState.languageCode = "vi";
-        PreferenceStore.put("PREVIOUS_LANGUAGE", "vi");
+        Hawk.put("PREVIOUS_LANGUAGE", "vi");
     }
 
     private static MoreMainFragment moreTab(MainActivity main) {
@@ -66,7 +66,7 @@ public class MoreTest {
 
     @Test
     public void moreMenu_preloadsContent_showsPushOn_andTurnsItOff() {
-        PreferenceStore.put("GCM_RECEIVE", true);
+        Hawk.put("GCM_RECEIVE", true);
         MainActivity main = startMain();
         MoreMainFragment more = moreTab(main);
         waitFor(() -> AppState.contactUsItems != null && AppState.faqResponse != null);
@@ -76,7 +76,7 @@ public class MoreTest {
         assertTrue("the stored choice shows", push.isChecked());
         push.performClick();
         settle();
-        assertFalse(PreferenceStore.get("GCM_RECEIVE", true));
+        assertFalse(Hawk.get("GCM_RECEIVE", true));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class MoreTest {
         language.getView().findViewById(R.id.cbx_language_item).performClick();
         settle();
 
-        assertEquals("en", PreferenceStore.get("PREVIOUS_LANGUAGE", "vi"));
+        assertEquals("en", Hawk.get("PREVIOUS_LANGUAGE", "vi"));
         assertEquals("en", AppState.languageCode);
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());

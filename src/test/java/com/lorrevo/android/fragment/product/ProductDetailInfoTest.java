@@ -23,6 +23,7 @@ import com.lorrevo.android.rest.updateEvent.ProductListOnItemClickEvent;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Arrays;
 
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import storage.preference.core.PreferenceStore;
 
 /** The detail page's information tabs, reviews, gallery, "search for" tags, countdown, you-may-also-like, chat and try-on. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class ProductDetailInfoTest {
         assertTrue(gallery.imageUrls.get(0).contains("P1001"));
         assertEquals(View.VISIBLE, gallery.getView().findViewById(R.id.rl_tutorial).getVisibility());
         gallery.getView().findViewById(R.id.imgBtnClose).performClick();
-        assertTrue(!PreferenceStore.get("show_finger_tutorial", true));
+        assertTrue(!Hawk.get("show_finger_tutorial", true));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.View;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import storage.preference.core.PreferenceStore;
 
 /** The search screen reached from the Products tab, its hot and recent terms and suggestions. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class ProductSearchTest {
     /** An empty box shows the shop's hot terms; tapping one searches it and keeps it as the newest recent term. */
     @Test
     public void hotTermSearchesIt() throws Exception {
-        PreferenceStore.put("RECENT_SEARCH", new ArrayList<String>());
+        Hawk.put("RECENT_SEARCH", new ArrayList<String>());
         MainActivity main = startMain();
         ProductSearchFragment search = openSearch(main);
         waitFor(() -> search.searchListAdapter.hotSearchItems != null);
@@ -70,7 +70,7 @@ public class ProductSearchTest {
         ProductListFragment list = listShown(main);
         assertEquals(4, list.listType);
         assertEquals("Son môi", list.searchKeyword);
-        assertEquals(Arrays.asList("Son môi"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
+        assertEquals(Arrays.asList("Son môi"), Hawk.get("RECENT_SEARCH", new ArrayList<String>()));
     }
 
     /** Typing asks for suggestions; a category suggestion opens the text search inside that category. */
@@ -111,14 +111,14 @@ public class ProductSearchTest {
     /** A recent term opens its search and moves to the end of the recent list. */
     @Test
     public void recentTermSearchesIt() throws Exception {
-        PreferenceStore.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("serum", "cocoon")));
+        Hawk.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("serum", "cocoon")));
         MainActivity main = startMain();
         ProductSearchFragment search = openSearch(main);
         ProductTestSupport.layOut(search.rv_recently_search_list);
         ProductTestSupport.tapRow(search.rv_recently_search_list, "serum", R.id.rlRecntKeyword);
         ProductListFragment list = listShown(main);
         assertEquals("serum", list.searchKeyword);
-        assertEquals(Arrays.asList("cocoon", "serum"), PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()));
+        assertEquals(Arrays.asList("cocoon", "serum"), Hawk.get("RECENT_SEARCH", new ArrayList<String>()));
     }
 
     /** The microphone says when no speech service is on the device; the recognizer's best match and
@@ -157,11 +157,11 @@ public class ProductSearchTest {
 
     @Test
     public void clearRemovesRecentSearches() throws Exception {
-        PreferenceStore.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("a", "b")));
+        Hawk.put("RECENT_SEARCH", new ArrayList<>(Arrays.asList("a", "b")));
         MainActivity main = startMain();
         ProductSearchFragment search = openSearch(main);
         search.getView().findViewById(R.id.tvClear).performClick();
-        assertTrue(PreferenceStore.get("RECENT_SEARCH", new ArrayList<String>()).isEmpty());
+        assertTrue(Hawk.get("RECENT_SEARCH", new ArrayList<String>()).isEmpty());
         assertEquals(View.GONE, search.rlSearchRecentTitle.getVisibility());
         assertTrue(shown(main, ProductSearchFragment.class) == search);
     }

@@ -36,6 +36,7 @@ import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.android.utils.StoreFilter;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,7 +55,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import shopserver.ServerControl;
-import storage.preference.core.PreferenceStore;
 
 /**
  * The store locator (and the More rows that open it). The user refuses the location
@@ -155,7 +155,7 @@ public class StoreLocatorTest {
         assertEquals(View.VISIBLE, locator.rlTut.getVisibility());
         locator.rlTut.performClick();
         assertEquals(View.GONE, locator.rlTut.getVisibility());
-        assertFalse(PreferenceStore.get("SHOW_STORE_LOCATOR_TUTORIAL", true));
+        assertFalse(Hawk.get("SHOW_STORE_LOCATOR_TUTORIAL", true));
 
         // the refused location falls back to the app's default position; stores within 1000 km, nearest first
         assertEquals(10.762622, AppState.lastKnownLocation.getLatitude(), 1e-6);

@@ -76,8 +76,7 @@ import com.lorrevo.android.viewmodel.CartViewModel;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -386,9 +385,9 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         // With a stored key, the server time is checked first so an expired key is dropped before
         // ordering. The order itself is placed by the server-time observer. Without a key, the
         // order goes out directly.
-        if (!TextUtils.isEmpty(PreferenceStore.get("SSKEY", ""))) {
+        if (!TextUtils.isEmpty(Hawk.get("SSKEY", ""))) {
             showLockLoading();
-            checkoutViewModel.loadServerTime(PreferenceStore.get("SSKEY", ""));
+            checkoutViewModel.loadServerTime(Hawk.get("SSKEY", ""));
         } else {
             placeOrder(checkoutViewModel.getSelectedPaymentCode());
         }
@@ -432,7 +431,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
     }
 
     private void setupRegions() {
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists  = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists  = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         LogUtil.logDebug(TAG, "regionsDistrictsLists:" + regionsDistrictsLists.size());
         // An empty cache counts one more request against apiCount and loads the regions. Otherwise
         // the picker is filled from the cache, using region names as both keys and values.
@@ -724,7 +723,7 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                     // Regions are sorted by name, ignoring case, before caching. setupRegions then
                     // reads the cache, so the picker gets the sorted order.
                     Collections.sort(regionsDistrictsLists, (lhs, rhs) -> lhs.getName().compareToIgnoreCase(rhs.getName()));
-                    PreferenceStore.put("REGIONS_DISTRICTS_LIST", regionsDistrictsLists);
+                    Hawk.put("REGIONS_DISTRICTS_LIST", regionsDistrictsLists);
                     setupRegions();
                 }
                 checkLoadingDone();
@@ -822,16 +821,16 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
                     long serverTime = response.getResponse().getServerTime();
                     // Both stored values default to zero when absent. With an expiry of zero, any
                     // non-negative difference clears the key.
-                    long currentTime = PreferenceStore.get("SSKEY_CURRENT_TIME", 0L);
-                    long expires = PreferenceStore.get("SSKEY_EXPIRE_MINUTES", 0L);
+                    long currentTime = Hawk.get("SSKEY_CURRENT_TIME", 0L);
+                    long expires = Hawk.get("SSKEY_EXPIRE_MINUTES", 0L);
                     // Elapsed whole minutes between the time the key was stored and the current
                     // server time. For example, stored at 10:00, server at 10:45 and an expiry of
                     // 30 gives 45 >= 30, so the key and its time are cleared.
                     long difference = DateTimeUtils.getElapsedInUnit(currentTime, serverTime, "minute");
                     LogUtil.logDebug(TAG, "difference:" + difference);
                     if (difference >= expires) {
-                        PreferenceStore.put("SSKEY", "");
-                        PreferenceStore.put("SSKEY_CURRENT_TIME", 0L);
+                        Hawk.put("SSKEY", "");
+                        Hawk.put("SSKEY_CURRENT_TIME", 0L);
                     }
                     // The order is placed whether or not the key was cleared. buildPaymentParams
                     // reads the key again, so a cleared key leaves iwaSsKey and iwaGoogleID out of
@@ -1196,9 +1195,9 @@ public class CheckoutOnePageMainFragment extends BaseFragment {
         }
         // These two fields are sent only while a key is stored. Both are read at call time, after
         // any expiry check has run.
-        if (!TextUtils.isEmpty(PreferenceStore.get("SSKEY", ""))) {
-            request.addProperty("iwaSsKey", PreferenceStore.get("SSKEY", ""));
-            request.addProperty("iwaGoogleID", PreferenceStore.get("GOOGLE_ADVERTISING_ID", ""));
+        if (!TextUtils.isEmpty(Hawk.get("SSKEY", ""))) {
+            request.addProperty("iwaSsKey", Hawk.get("SSKEY", ""));
+            request.addProperty("iwaGoogleID", Hawk.get("GOOGLE_ADVERTISING_ID", ""));
         }
         LogUtil.logDebug(TAG, ":" + paymentType);
         return request;

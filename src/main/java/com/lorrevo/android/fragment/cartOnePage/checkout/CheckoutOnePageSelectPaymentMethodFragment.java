@@ -33,6 +33,7 @@ import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.android.view.CheckBoxWithText;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -124,7 +125,7 @@ public class CheckoutOnePageSelectPaymentMethodFragment extends BaseFragment imp
     public void loadPaymentMethods() {
         paymentDataModel = new PaymentDataModel();
 
-        PaymentListResponse paymentListResponse = (PaymentListResponse) storage.preference.core.PreferenceStore.get("payment_list", new PaymentListResponse());
+        PaymentListResponse paymentListResponse = (PaymentListResponse) Hawk.get("payment_list", new PaymentListResponse());
         ArrayList<PaymentListResponse.CustomFilterPaymentListByTitle> customFilterPaymentListByTitle = paymentListResponse.getPaymentListByTitle();
         LogUtil.logDebug("CheckoutOnePageSelectPaymentMethodFragment", "customFilterPaymentListByTitle size:" + customFilterPaymentListByTitle.size());
 

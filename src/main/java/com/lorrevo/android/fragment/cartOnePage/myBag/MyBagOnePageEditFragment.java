@@ -55,8 +55,7 @@ import com.lorrevo.android.viewmodel.CartViewModel;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,8 +125,8 @@ public class MyBagOnePageEditFragment extends BaseFragment {
                 // DELIVERY_MODE_DESC is an optional template. When it contains any of the three
                 // placeholders, it is filled and appended on a new line under the spend-more text.
                 // Each placeholder is replaced by an empty string when its source value is empty.
-                if (!TextUtils.isEmpty(PreferenceStore.get("DELIVERY_MODE_DESC", ""))) {
-                    String generalTxt = PreferenceStore.get("DELIVERY_MODE_DESC", "");
+                if (!TextUtils.isEmpty(Hawk.get("DELIVERY_MODE_DESC", ""))) {
+                    String generalTxt = Hawk.get("DELIVERY_MODE_DESC", "");
                     if (generalTxt.contains("{deliveryTypeName}") || generalTxt.contains("${dummyItemPrice}") || generalTxt.contains("${theDeliveryTypeHurdle}")) {
                         String deliverTypeNameInfo = "";
                         String dummyItemInfo = "";
@@ -138,7 +137,7 @@ public class MyBagOnePageEditFragment extends BaseFragment {
                         // NumberFormatException otherwise.
                         hurdle = !TextUtils.isEmpty(CheckoutState.getFreeDeliveryThreshold()) ? CommonUtils.formatPrice(Double.parseDouble(CheckoutState.getFreeDeliveryThreshold())) : "";
 
-                        String bottomStr = PreferenceStore.get("DELIVERY_MODE_DESC", "");
+                        String bottomStr = Hawk.get("DELIVERY_MODE_DESC", "");
                         bottomStr = bottomStr.replace("{deliveryTypeName}", deliverTypeNameInfo);
                         bottomStr = bottomStr.replace("${dummyItemPrice}", dummyItemInfo);
                         bottomStr = bottomStr.replace("${theDeliveryTypeHurdle}", hurdle);

@@ -90,8 +90,7 @@ import com.lorrevo.android.utils.OptimiseTracking;
 import com.lorrevo.android.utils.UrlUtils;
 import com.lorrevo.android.utils.WishListHelper;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -311,7 +310,7 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         pendingApiCount--;
         if (event.getSuccess()) {
             //Save key to app preferences
-            PreferenceStore.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
+            Hawk.put(AppState.siteLevelParamsKey, event.getSiteLevelParametersListResponse());
         }
         if (cartResponse != null && pendingApiCount <= 0) {
             updateLayout();
@@ -936,10 +935,10 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                 LogUtil.logDebug(LOG_TAG, "getSuccess:" + paymentListModel.getErrorCode());
                 // The stored list is first reset to an empty response. A failed call then leaves
                 // an empty list in preferences rather than the previous one.
-                PreferenceStore.put("payment_list", new PaymentListResponse());
+                Hawk.put("payment_list", new PaymentListResponse());
                 if (paymentListModel.getSuccess()) {
                     paymentListResponse = paymentListModel.getResponse();
-                    PreferenceStore.put("payment_list", paymentListResponse);
+                    Hawk.put("payment_list", paymentListResponse);
 
                     if (cartResponse != null && pendingApiCount <= 0) {
                         updateLayout();
@@ -1534,17 +1533,17 @@ public class MyBagOnePageMainFragment extends BaseFragment {
                 // ${dummyItemPrice} the formatted delivery cost and ${theDeliveryTypeHurdle} the
                 // formatted free-delivery threshold. For "{deliveryTypeName} ${dummyItemPrice}"
                 // with promoCode "Home" and cost "15", the added line is "Home 15".
-                if (!TextUtils.isEmpty((String) PreferenceStore.get("DELIVERY_MODE_DESC", ""))
-                        && ((((String) PreferenceStore.get("DELIVERY_MODE_DESC", "")).contains("{deliveryTypeName}")
-                        || (((String) PreferenceStore.get("DELIVERY_MODE_DESC", "")).contains("${dummyItemPrice}")
-                        || (((String) PreferenceStore.get("DELIVERY_MODE_DESC", "")).contains("${theDeliveryTypeHurdle}")))))) {
+                if (!TextUtils.isEmpty((String) Hawk.get("DELIVERY_MODE_DESC", ""))
+                        && ((((String) Hawk.get("DELIVERY_MODE_DESC", "")).contains("{deliveryTypeName}")
+                        || (((String) Hawk.get("DELIVERY_MODE_DESC", "")).contains("${dummyItemPrice}")
+                        || (((String) Hawk.get("DELIVERY_MODE_DESC", "")).contains("${theDeliveryTypeHurdle}")))))) {
 
                     String promoCode = !TextUtils.isEmpty(CheckoutState.promoCode) ? CheckoutState.promoCode : "";
                     String deliveryCharge = cartResponse.getDeliveryCost() != null && !TextUtils.isEmpty(cartResponse.getDeliveryCost().getFormattedValue()) ? cartResponse.getDeliveryCost().getFormattedValue() : "";
                     String freeDeliveryThreshold = !TextUtils.isEmpty(CheckoutState.getFreeDeliveryThreshold()) ? CommonUtils.formatPrice(Double.parseDouble(CheckoutState.getFreeDeliveryThreshold())) : "";
 
 
-                    String deliveryDesc = ((String) PreferenceStore.get("DELIVERY_MODE_DESC", ""))
+                    String deliveryDesc = ((String) Hawk.get("DELIVERY_MODE_DESC", ""))
                             .replace("{deliveryTypeName}", promoCode)
                             .replace("${dummyItemPrice}", deliveryCharge)
                             .replace("${theDeliveryTypeHurdle}", freeDeliveryThreshold);
@@ -2102,12 +2101,12 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         });
 
         //Swipe for first time experience
-        boolean shouldShowMSwipeEvent = (boolean) PreferenceStore.get(AppState.myBagSwipeEvent, true);
+        boolean shouldShowMSwipeEvent = (boolean) Hawk.get(AppState.myBagSwipeEvent, true);
         // The flag is written false before the animation is scheduled, so the hint plays once: the
         // row opens after 1 s and closes 1.5 s later.
         if (shouldShowMSwipeEvent) {
             //Saved flag
-            PreferenceStore.put(AppState.myBagSwipeEvent, false);
+            Hawk.put(AppState.myBagSwipeEvent, false);
 
             new Handler().postDelayed(() -> {
                 // Start Opening swipe layout

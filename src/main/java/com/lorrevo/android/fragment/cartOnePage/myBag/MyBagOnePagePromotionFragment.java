@@ -39,8 +39,7 @@ import com.lorrevo.android.viewmodel.CartSummaryViewModel;
 import com.lorrevo.android.viewmodel.CheckoutViewModel;
 import com.lorrevo.android.viewmodel.ProductActionViewModel;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,10 +159,10 @@ public class MyBagOnePagePromotionFragment extends BaseFragment {
 
                 // An empty list is stored first so that a failed call leaves an empty entry rather
                 // than an earlier list.
-                PreferenceStore.put("payment_list", new PaymentListResponse());
+                Hawk.put("payment_list", new PaymentListResponse());
 
                 if (paymentListModel.getSuccess()) {
-                    PreferenceStore.put("payment_list", paymentListModel.getResponse());
+                    Hawk.put("payment_list", paymentListModel.getResponse());
                     // reset the payment data on success
                     if (cartViewModel != null) {
                         cartViewModel.setPaymentData((PaymentDataModel) null);

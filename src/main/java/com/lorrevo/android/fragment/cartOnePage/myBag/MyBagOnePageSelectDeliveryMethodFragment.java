@@ -34,6 +34,7 @@ import com.lorrevo.android.utils.AppPreferences;
 import com.lorrevo.android.utils.AndroidUtils;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.vn.android.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -463,7 +464,7 @@ public class MyBagOnePageSelectDeliveryMethodFragment extends BaseFragment {
     public class DeliveryMethodEventHandler extends BaseEventHandler {
         public void loadPaymentOptions() {
             // The stored payment list, or an empty response when none is saved.
-            PaymentListResponse paymentListResponse = storage.preference.core.PreferenceStore.get("payment_list", new PaymentListResponse());
+            PaymentListResponse paymentListResponse = Hawk.get("payment_list", new PaymentListResponse());
 
             paymentListByTitle = paymentListResponse.getPaymentListByTitle();
             LogUtil.logDebug("MyBagOnePageSelectDeliveryMethodFragment", "customFilterPaymentListByTitle size:" + paymentListByTitle.size());

@@ -20,8 +20,7 @@ import com.lorrevo.android.view.CustomPicker;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -58,10 +57,10 @@ public class ForgetPasswordWithMemberCardFragment extends BaseMemberFragment {
         edtWHPhone.setMandatoryPhoneField();
         // onBtnContinueClick saves the form before each request. It is read once here and cleared
         // at once, so the fields refill only on the first resume after a submit.
-        forgotPwdForm = PreferenceStore.get("forgotPwdForm", null);
+        forgotPwdForm = Hawk.get("forgotPwdForm", null);
         if (forgotPwdForm != null) {
             //回填记录
-            PreferenceStore.put("forgotPwdForm", null);
+            Hawk.put("forgotPwdForm", null);
             edt_member_card_number.setText(forgotPwdForm.getForgottenPwdForm().getCardCode());
             edtWHPhone.setText(forgotPwdForm.getForgottenPwdForm().getMobilePhone());
             cp_date_of_birth.setText(forgotPwdForm.getForgottenPwdForm().getDateOfBirth().getDate());
@@ -108,7 +107,7 @@ public class ForgetPasswordWithMemberCardFragment extends BaseMemberFragment {
                     setDate(cp_date_of_birth.selectedDate[0] + "", cp_date_of_birth.selectedDate[1] + "",
                             cp_date_of_birth.selectedDate[2] + "");
             // Stored before the request so that coming back to this screen refills the fields.
-            PreferenceStore.put("forgotPwdForm", forgotPwdForm);
+            Hawk.put("forgotPwdForm", forgotPwdForm);
             showLoading();
             WebServiceModel.getInstance(getActivity()).getForgotPwdByCard(forgotPwdForm);
         }

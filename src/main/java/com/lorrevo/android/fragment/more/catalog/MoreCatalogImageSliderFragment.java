@@ -24,8 +24,7 @@ import com.lorrevo.android.rest.lorrevo.response.CatalogResponse;
 import com.lorrevo.android.setting.AppState;
 import com.lorrevo.android.utils.LogUtil;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -173,11 +172,11 @@ public class MoreCatalogImageSliderFragment extends BaseFragment {
                 rl_tutorial.setVisibility(View.GONE);
                 // Dismissing stores the flag; the default of true shows the overlay until the
                 // first tap.
-                PreferenceStore.put("show_finger_tutorial", false);
+                Hawk.put("show_finger_tutorial", false);
             }
         });
 
-        if (PreferenceStore.get("show_finger_tutorial", true)) {
+        if (Hawk.get("show_finger_tutorial", true)) {
             rl_tutorial.setVisibility(View.VISIBLE);
         } else {
             rl_tutorial.setVisibility(View.GONE);

@@ -67,8 +67,7 @@ import com.lorrevo.android.view.CustomSwitch;
 import com.lorrevo.android.view.EditTextWithHeader;
 import com.lorrevo.android.view.GeneralButton;
 import com.lorrevo.vn.android.R;
-
-import storage.preference.core.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -718,7 +717,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         // The list stored under "REGIONS_DISTRICTS_LIST" is shared with populateDistricts and
         // onMessageEvent. If it is empty, regions are requested and onMessageEvent fills the
         // picker when the result arrives.
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         LogUtil.logDebug("RegisterImemberProfileFragment", "regionsDistrictsLists size:" + regionsDistrictsLists.size());
         if (regionsDistrictsLists.size() > 0) {
             populateRegions(regionsDistrictsLists);
@@ -1255,10 +1254,10 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         hideLoading();
         // The stored list is emptied before the result is read. After a failure it stays empty, so
         // the next setupPickers run requests it again.
-        PreferenceStore.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        Hawk.put("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
 
         if (regionsDistrictsListEvent.getSuccess()) {
-            PreferenceStore.put("REGIONS_DISTRICTS_LIST", regionsDistrictsListEvent.getResponse().getRegions());
+            Hawk.put("REGIONS_DISTRICTS_LIST", regionsDistrictsListEvent.getResponse().getRegions());
             populateRegions(regionsDistrictsListEvent.getResponse().getRegions());
         } else {
             showErrorDialog(regionsDistrictsListEvent.getErrorType(), regionsDistrictsListEvent.getErrorCode(), "", regionsDistrictsListEvent.getMessage(), getString(R.string.btn_dismiss));
@@ -1405,7 +1404,7 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         cpDistrict.clearText();
         cpDistrict.showTitle(false);
 
-        ArrayList<RegionsDistrictsList> regionsDistrictsLists = PreferenceStore.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
+        ArrayList<RegionsDistrictsList> regionsDistrictsLists = Hawk.get("REGIONS_DISTRICTS_LIST", new ArrayList<RegionsDistrictsList>());
         String[] districtsKeys = {};
         String[] districtsValues = {};
         for (int i = 0; i < regionsDistrictsLists.size(); i++) {
