@@ -1,5 +1,6 @@
 package com.lorrevo.android.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import com.lorrevo.vn.android.R;
 
 /**
@@ -54,7 +56,8 @@ class DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder extends R
     @BindView(R.id.tv_redeem_time)
     TextView tv_redeem_time;
 
-    protected DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder() {
-        super(null);
+    protected DiscountCouponsRecyclerViewAdapter$DiscountCouponsItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
