@@ -1,5 +1,6 @@
 package com.lorrevo.android.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import com.lorrevo.vn.android.R;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -28,7 +30,8 @@ public class MyAccountCreditCardRecyclerViewAdapter$CreditCardRecyclerViewHolder
     @BindView(R.id.iv_payment_option)
     ImageView iv_payment_option;
 
-    protected MyAccountCreditCardRecyclerViewAdapter$CreditCardRecyclerViewHolder() {
-        super(null);
+    protected MyAccountCreditCardRecyclerViewAdapter$CreditCardRecyclerViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
