@@ -1,10 +1,12 @@
 package com.lorrevo.android.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import com.lorrevo.vn.android.R;
 
 /**
@@ -22,8 +24,9 @@ public class MyAccountMainImemberHeaderAdapter$ViewHolder extends RecyclerView.V
     @BindView(R.id.tvPointExpire)
     TextView tvPointExpire;
 
-    protected MyAccountMainImemberHeaderAdapter$ViewHolder() {
-        super(null);
+    protected MyAccountMainImemberHeaderAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }
