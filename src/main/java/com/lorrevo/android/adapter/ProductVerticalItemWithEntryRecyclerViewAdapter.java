@@ -60,7 +60,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
     private boolean entryMode = false;
     boolean wishListToggled = false;
     ArrayList<Boolean> wishListFlags = new ArrayList<>();
-    ProductVerticalItemRecyclerViewAdapter.ProductItemViewHolder currentHolder;
+    ProductItemViewHolder currentHolder;
 
     public ProductVerticalItemWithEntryRecyclerViewAdapter(Context context, ArrayList<Entry> entries, boolean fullWidth, int listType) {
         this.context = context;
@@ -344,6 +344,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    currentHolder = productItemViewHolder;
                                     ProductListNotifyMeEvent event = new ProductListNotifyMeEvent();
                                     event.setType(listType);
                                     event.setProductId(product.getCode());
@@ -364,6 +365,7 @@ public class ProductVerticalItemWithEntryRecyclerViewAdapter extends RecyclerVie
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                currentHolder = productItemViewHolder;
                                 // In entry mode only the product code is sent. Otherwise the list
                                 // type and the full product go too.
                                 if (entryMode) {
