@@ -66,9 +66,9 @@ public class RatingReviewPagerAdapter extends BaseTabPagerAdapter {
   public CharSequence getPageTitle(int position) {
 
     if (position == 0) {
-      return context.getString(R.string.rating_n_review_given_review);
-    } else {
       return context.getString(R.string.rating_n_review_pending_review);
+    } else {
+      return context.getString(R.string.rating_n_review_given_review);
     }
   }
 

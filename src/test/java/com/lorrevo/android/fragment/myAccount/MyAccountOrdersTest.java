@@ -152,9 +152,13 @@ public class MyAccountOrdersTest {
     public void ratings_pendingOrderIsRated_withACommentRequired() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();
-        open(home, R.id.gtvBtnRatingAndReview, RatingAndReviewMainTabFragment.class);
+        RatingAndReviewMainTabFragment tabs = open(home, R.id.gtvBtnRatingAndReview, RatingAndReviewMainTabFragment.class);
         PendingReviewFragment pending = waitForScreen(a, PendingReviewFragment.class);
         RecyclerView list = rows(pending, R.id.rv_pending_review_list, 1);
+        // the first tab holds the orders still to review, the second the reviews given
+        com.google.android.material.tabs.TabLayout titles = tabs.getView().findViewById(R.id.tTab);
+        assertEquals(a.getString(R.string.rating_n_review_pending_review), titles.getTabAt(0).getText().toString());
+        assertEquals(a.getString(R.string.rating_n_review_given_review), titles.getTabAt(1).getText().toString());
         assertTrue(text(list).contains("VN100000"));
         list.findViewById(R.id.rl_given_review_content).performClick();
         idle();
