@@ -119,10 +119,14 @@ public class OrderAddReviewListRecyclerViewAdapter extends RecyclerView.Adapter<
                 entries.get(position).getQuantity());
 
         // Copies the comment into the productRatings slot at this row's position whenever the text
-        // changes.
+        // changes. Each bind first shows this entry's stored comment and rating, while the row's
+        // old listeners are off, so a recycled row does not show or copy another entry's values.
         if (viewHolder.commentWatcher != null) {
             viewHolder.edt_review_comment.removeTextChangedListener(viewHolder.commentWatcher);
         }
+        viewHolder.edt_review_comment.setText(productRatings.get(position).getComment());
+        viewHolder.rb_rating_star.setOnRatingBarChangeListener(null);
+        viewHolder.rb_rating_star.setRating(Float.parseFloat(productRatings.get(position).getRating()));
         viewHolder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -149,6 +149,43 @@ public class MyAccountOrdersTest {
     }
 
     @Test
+    public void ratings_aScrolledInRowShowsItsOwnRatingAndComment() {
+        JsonObject order = ServerControl.order(server, "VN100000");
+        JsonArray entries = order.getAsJsonArray("_entries").deepCopy();
+        try {
+            for (String code : new String[]{"P1001", "P1002", "P1003", "P1005"})
+                order.getAsJsonArray("_entries").add(JsonParser.parseString("{\"code\": \"" + code + "\", \"qty\": 1}"));
+            order.remove("_cart");
+            MyAccountMainFragment home = account();
+            FragmentActivity a = home.getActivity();
+            open(home, R.id.gtvBtnRatingAndReview, RatingAndReviewMainTabFragment.class);
+            RecyclerView list = rows(waitForScreen(a, PendingReviewFragment.class), R.id.rv_pending_review_list, 1);
+            list.findViewById(R.id.rl_given_review_content).performClick();
+            idle();
+            OrderAddReviewDetailsFragment review = waitForScreen(a, OrderAddReviewDetailsFragment.class);
+            RecyclerView products = review.getView().findViewById(R.id.rv_given_review_list);
+            waitFor("rows", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 6);
+            // a phone shows one or two of the six rows; the user rates the first, then scrolls down
+            products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+            products.layout(0, 0, 1080, 700);
+            ((TextView) products.getChildAt(0).findViewById(R.id.edt_review_comment)).setText("Rất tốt");
+            ((android.widget.RatingBar) products.getChildAt(0).findViewById(R.id.rb_rating_star)).setRating(2);
+            for (int step = 0; step < 8; step++) {
+                products.scrollBy(0, 400);
+                for (int i = 0; i < products.getChildCount(); i++) {
+                    View row = products.getChildAt(i);
+                    if (products.getChildAdapterPosition(row) == 0) continue;
+                    assertEquals("", ((TextView) row.findViewById(R.id.edt_review_comment)).getText().toString());
+                    assertEquals(5f, ((android.widget.RatingBar) row.findViewById(R.id.rb_rating_star)).getRating(), 0f);
+                }
+            }
+        } finally {
+            order.add("_entries", entries);
+            order.remove("_cart");
+        }
+    }
+
+    @Test
     public void ratings_pendingOrderIsRated_withACommentRequired() {
         MyAccountMainFragment home = account();
         FragmentActivity a = home.getActivity();

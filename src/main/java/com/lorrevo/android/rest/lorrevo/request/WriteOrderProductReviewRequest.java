@@ -99,6 +99,15 @@ public class WriteOrderProductReviewRequest {
         }
 
         /**
+         * Gets rating.
+         *
+         * @return the rating
+         */
+        public String getRating() {
+            return rating;
+        }
+
+        /**
          * Sets rating.
          *
          * @param rating the rating
