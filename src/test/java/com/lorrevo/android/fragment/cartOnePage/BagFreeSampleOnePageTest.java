@@ -15,6 +15,7 @@ import com.lorrevo.android.databinding.SampleItemBinding;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageSampleItemFragment;
+import com.lorrevo.android.fragment.liveChat.LiveChatMainFragment;
 import com.lorrevo.android.setting.AppState;
 
 import org.junit.Rule;
@@ -27,7 +28,8 @@ import shopserver.ServerControl;
 
 /**
  * One-page bag, free samples: the member opens the free-sample row, picks a sample and
- * confirms; it goes into the bag and the screen returns to the bag, which lists it.
+ * confirms; it goes into the bag and the screen returns to the bag, which lists it, also when
+ * another screen was opened over the samples and closed before the pick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BagFreeSampleOnePageTest {
@@ -51,6 +53,11 @@ public class BagFreeSampleOnePageTest {
         freeSampleRow(bag).performClick();
 
         MyBagOnePageSampleItemFragment samples = BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
+        // a screen opened over the samples and closed again rebuilds the samples' view
+        samples.placeFragmentWithBackStack(new LiveChatMainFragment(), samples.getId());
+        BagTestSupport.until(main, LiveChatMainFragment.class);
+        main.onBackPressed();
+        BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
         MyBagOnePageSampleItemBinding page = DataBindingUtil.findBinding(samples.getView());
         BagTestSupport.waitFor(() -> page.recyclerView.getAdapter() != null && page.recyclerView.getAdapter().getItemCount() == 2);
         BagTestSupport.layOutFully(page.recyclerView);

@@ -41,7 +41,8 @@ public class MyBagOnePageSampleItemFragment extends BaseFragment {
         cartViewModel = ViewModelProviders.of(requireActivity()).get(CheckoutViewModel.class);
 
         // Loading is hidden for every result, including null, before a success closes the screen.
-        sampleViewModel.getAddToCartResult().observe(getViewLifecycleOwner(), model -> {
+        // Observed once, for the fragment's whole life, as the view is rebuilt around one binding.
+        sampleViewModel.getAddToCartResult().observe(this, model -> {
             hideLoading();
             if (model != null) {
                 if (model.getSuccess()) {
