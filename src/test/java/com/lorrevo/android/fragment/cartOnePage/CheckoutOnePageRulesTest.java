@@ -33,7 +33,8 @@ import shopserver.ServerControl;
  * One-page checks: for home delivery, the one-page checkout asks for a payment method before
  * the terms; the delivery method page refuses to apply with no method chosen; with store
  * pick-up chosen, the checkout asks for the recipient before the store picker, and Place order
- * names the recipient's name and mobile and the store before any later check.
+ * names the recipient's name and mobile and the store before any later check. A switch back to
+ * home delivery through the delivery page's own call reports the answer to its result holder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutOnePageRulesTest {
@@ -127,6 +128,13 @@ public class CheckoutOnePageRulesTest {
         assertFalse(shown, shown.contains(main.getString(R.string.checkoutOnePage_alertMessage_nameEmpty)));
         assertFalse(shown, shown.contains(main.getString(R.string.checkoutOnePage_alertMessage_mobileNumberEmpty)));
         assertEquals(1, ServerControl.memberBagUnits(BagTestSupport.server, UID));
+
+        // the delivery page's fallback to home delivery gets the stand-in's answer in its holder
+        com.lorrevo.android.viewmodel.CartViewModel modes = new androidx.lifecycle.ViewModelProvider(main).get(com.lorrevo.android.viewmodel.CartViewModel.class);
+        modes.updateDeliveryModes("HomeDelivery");
+        BagTestSupport.waitFor(() -> modes.getDeliveryModesResult().getValue() != null);
+        assertTrue(modes.getDeliveryModesResult().getValue().getSuccess());
+        assertEquals("HomeDelivery", deliveryMode());
     }
 
     /** The text of the dialog the last tap opened, which is then closed. */

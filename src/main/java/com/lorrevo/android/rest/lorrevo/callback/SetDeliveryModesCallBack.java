@@ -17,13 +17,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts a SetDeliveryModesResponseEvent that carries the cart returned by the server.
+ * Reports the cart returned by the server: to the liveData as a CartModel when one was given,
+ * otherwise as a SetDeliveryModesResponseEvent on the event bus.
  */
 public class SetDeliveryModesCallBack implements Callback<CartResponse> {
 
     public static final String CLASSTAG = "SetDeliveryModesCallBack";
     SetDeliveryModesResponseEvent event = new SetDeliveryModesResponseEvent();
     CartResponse cartResponse= new CartResponse();
+    CartModel model = new CartModel();
     OneShotLiveData<CartModel> liveData;
 
     public SetDeliveryModesCallBack() {
@@ -40,11 +42,11 @@ public class SetDeliveryModesCallBack implements Callback<CartResponse> {
         // message.
         if (t instanceof IOException || t instanceof SocketTimeoutException) {
             event.setErrorCode("599");
-            MyApplication.getInstance().eventBus.post(event);
+            post();
         } else {
             t.printStackTrace();
             event.setMessage(t.getMessage());
-            MyApplication.getInstance().eventBus.post(event);
+            post();
         }
 
     }
@@ -89,6 +91,19 @@ public class SetDeliveryModesCallBack implements Callback<CartResponse> {
             event.setMessage(response.message());
 
         }
-        MyApplication.getInstance().eventBus.post(event);
+        post();
+    }
+
+    private void post() {
+        if (liveData != null) {
+            model.setSuccess(event.getSuccess());
+            model.setErrorType(event.getErrorType());
+            model.setErrorCode(event.getErrorCode());
+            model.setMessage(event.getMessage());
+            model.setCartResponse(event.getCartResponse());
+            liveData.postValue(model);
+        } else {
+            MyApplication.getInstance().eventBus.post(event);
+        }
     }
 }
