@@ -215,9 +215,9 @@ public class EcouponEvoucherListFragment extends BaseFragment {
         }
 
         if (tabType == 0)
-            adapter = new CouponVoucherAdapter(getContext(), ecouponItems, false);
+            adapter = new CouponVoucherAdapter(getContext(), couponItems, false);
         else if (tabType == 1)
-            adapter = new CouponVoucherAdapter(getContext(), evoucherItems, true);
+            adapter = new CouponVoucherAdapter(getContext(), couponItems, true);
 
         // multiSelect goes to hasSelection and showAllItems to selectionMode. Both must be set
         // before the first resume.

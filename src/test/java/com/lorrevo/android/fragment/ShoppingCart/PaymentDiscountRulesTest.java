@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
+import com.lorrevo.android.rest.lorrevo.response.EvoucherEcouponList;
+import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +24,8 @@ import shopserver.ServerControl;
 /**
  * The checks on the payment step's discount page: "use" with no promotion code and "redeem"
  * with no points only say so in a toast, and the bag on the stand-in keeps no code and no points;
- * points redeemed once are kept, and the same value entered again is refused as a duplicate.
+ * points redeemed once are kept, and the same value entered again is refused as a duplicate;
+ * the e-coupon list offers only the coupons it counts as open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDiscountRulesTest {
@@ -74,6 +80,23 @@ public class PaymentDiscountRulesTest {
         assertEquals("Temp - duplicate Error", ShadowToast.getTextOfLatestToast());
         BagTestSupport.settleUntil(() -> true);
         assertEquals(1, discounts.fl_redemption.getChildCount());
+
+        // the e-coupon list offers only the coupons it counts: one with a status is left out
+        CheckoutState.evoucherList = new ArrayList<>(Arrays.asList(coupon("EC10", null), coupon("EC20K", "Expired")));
+        discounts.gtvECouponTitle.performClick();
+        EcouponEvoucherListFragment list = BagTestSupport.until(main, EcouponEvoucherListFragment.class);
+        BagTestSupport.settleUntil(() -> true);
+        assertEquals(1, list.lv_couponlist.getAdapter().getItemCount());
+    }
+
+    private static EvoucherEcouponList coupon(String code, String status) {
+        EvoucherEcouponList coupon = new EvoucherEcouponList();
+        coupon.setCode(code);
+        coupon.setType("Coupon");
+        coupon.setStatus(status);
+        coupon.setDescription(code);
+        coupon.setFormateEndDate("2026/12/31");
+        return coupon;
     }
 
     /** The money the member's bag on the stand-in redeems in points. */
