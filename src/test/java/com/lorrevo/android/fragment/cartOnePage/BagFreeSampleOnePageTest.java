@@ -1,6 +1,7 @@
 package com.lorrevo.android.fragment.cartOnePage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ServerControl;
 
 /**
- * One-page bag, free samples: the member opens the free-sample row, picks a sample and
- * confirms; it goes into the bag and the screen returns to the bag, which lists it, also when
+ * One-page bag, free samples: the member opens the free-sample row (confirm waits for a pick),
+ * picks a sample and confirms; it goes into the bag and the screen returns to the bag, which lists it, also when
  * another screen was opened over the samples and closed before the pick.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,8 @@ public class BagFreeSampleOnePageTest {
         MyBagOnePageSampleItemBinding page = DataBindingUtil.findBinding(samples.getView());
         BagTestSupport.waitFor(() -> page.recyclerView.getAdapter() != null && page.recyclerView.getAdapter().getItemCount() == 2);
         BagTestSupport.layOutFully(page.recyclerView);
+        // confirm waits for a pick
+        assertFalse(page.button.isEnabled());
         row(page.recyclerView, SAMPLE_NAME).rlAddToBag.performClick();
         assertTrue(page.button.isEnabled());
         // the confirm button's tap is bound on the screen's next frame

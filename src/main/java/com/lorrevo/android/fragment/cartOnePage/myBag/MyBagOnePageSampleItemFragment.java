@@ -107,7 +107,7 @@ public class MyBagOnePageSampleItemFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // sampleProductModel must be set before the fragment resumes; the adapter is rebuilt on
-        // every resume.
+        // every resume, with no pick, so confirm waits for a new one.
         showSampleProducts(sampleProductModel.getCartSampleProductResponse());
     }
 
@@ -117,6 +117,7 @@ public class MyBagOnePageSampleItemFragment extends BaseFragment {
                 binding.getData());
 
         binding.recyclerView.setAdapter(sampleAdapter);
+        binding.button.setEnabled(false);
     }
 
     public class SampleItemEventHandler extends BaseEventHandler {
