@@ -38,8 +38,9 @@ public class SplashFragment extends BaseFragment {
     public void playSplashVideo() {
         // Resolves raw/splash_screen inside this app's own package.
         Uri parse = Uri.parse("android.resource://" + getActivity().getApplicationContext().getPackageName() + "/raw/splash_screen");
-        videoView.seekTo(2600);
         videoView.setVideoURI(parse);
+        // After the source: setting it resets any pending seek to the start.
+        videoView.seekTo(2600);
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
