@@ -483,6 +483,25 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aFailedVersionCheckDoesNotHoldTheStart() {
+        com.google.gson.JsonObject data = ReflectionHelpers.getField(server, "data");
+        com.google.gson.JsonElement version = data.get("appVersion");
+        data.addProperty("appVersion", "unreadable"); // the version check answers HTTP 500
+        try {
+            ShadowActivity.IntentForResult next = waitForStart(launch());
+            assertEquals(TutorialActivity.class.getName(), next.intent.getComponent().getClassName());
+            for (ActivityController<?> c : started) c.pause().stop().destroy();
+            started.clear();
+            // the earlier splash goes on to the tutorial as well
+            Activity old = open(com.lorrevo.android.activity.SplashActivityOld.class, null).get();
+            waitFor(old::isFinishing);
+            assertEquals(TutorialActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            data.add("appVersion", version);
+        }
+    }
+
+    @Test
     public void versionsCompareNumberByNumber() {
         ServerControl.setAppVersion(server, "1.8", "1.10.0");
         SplashActivity splash = launch();

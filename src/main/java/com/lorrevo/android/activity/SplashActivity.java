@@ -247,7 +247,8 @@ public class SplashActivity extends AppCompatActivity {
     public void onForceUpdateEvent(ForceUpdateResponseEvent event) {
         Logger2.debug("ForceUpdateResponse", "currentVersion:" + event.getSuccess());
 
-        // Only a successful response moves startup on to loadInitialData.
+        // A failed check does not hold the start: it goes on to loadInitialData as when no update
+        // is due.
         if (event.getSuccess()) {
             boolean hasData = event.getForceUpdateResponse() != null && event.getForceUpdateResponse().getData() != null;
             String updateVersion = hasData ? event.getForceUpdateResponse().getData().getSoftVersion() : null;
@@ -269,6 +270,8 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 loadInitialData();
             }
+        } else {
+            loadInitialData();
         }
     }
 

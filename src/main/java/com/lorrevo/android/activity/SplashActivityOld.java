@@ -140,6 +140,9 @@ public class SplashActivityOld extends BaseActivity {
             } else {
                 restartLoading();
             }
+        } else {
+            // A failed check does not hold the splash: loading goes on as when no update is due.
+            restartLoading();
         }
     }
 
