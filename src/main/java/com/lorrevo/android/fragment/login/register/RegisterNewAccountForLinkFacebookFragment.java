@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
 import com.lorrevo.android.activity.MemberBaseActivity;
 import com.lorrevo.android.base.BaseMemberFragment;
 import com.lorrevo.android.rest.WebServiceModel;
@@ -44,12 +45,15 @@ public class RegisterNewAccountForLinkFacebookFragment extends BaseMemberFragmen
     FacebookUser facebookUser;
 
     /**
-     * Android recreates fragments through the no-argument constructor. After recreation,
-     * facebookUser is the empty one from that constructor, not the one passed here.
+     * Android recreates fragments through the no-argument constructor, so the user passed here is
+     * also kept in the arguments, which onCreateView reads back.
      */
     @SuppressLint("ValidFragment")
     public RegisterNewAccountForLinkFacebookFragment(FacebookUser facebookUser) {
         this.facebookUser = facebookUser;
+        Bundle arguments = new Bundle();
+        arguments.putString("facebookUser", new Gson().toJson(facebookUser));
+        setArguments(arguments);
     }
 
     public RegisterNewAccountForLinkFacebookFragment() {
@@ -61,6 +65,8 @@ public class RegisterNewAccountForLinkFacebookFragment extends BaseMemberFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_link_facebook_create_new_account, container, false);
         ButterKnife.bind(this, v);
+        if (getArguments() != null)
+            facebookUser = new Gson().fromJson(getArguments().getString("facebookUser"), FacebookUser.class);
         return v;
     }
 
