@@ -359,10 +359,14 @@ public class InboxListFragment extends BaseFragment {
     public void onMessageEvent(UpdateInboxStatusResponseEvent event) {
         LogUtil.logDebug("InboxListFragment", "UpdateInboxStatusResponseEvent getStatus:" + event.getStatus());
         hideLoading();
-        // Only a successful "delete" reloads the list; other statuses just close the loading
-        // indicator.
+        // Only a successful "delete" reloads the list from the first page into a new adapter;
+        // other statuses just close the loading indicator.
         if (event.getSuccess()) {
             if (event.getStatus().equalsIgnoreCase("delete") ) {
+                MyApplication.getInstance().unregisterFromEventBus(adapter);
+                adapter = null;
+                pageNumber = 0;
+                noMoreData = false;
                 showLoading();
                 loadInbox();
             }

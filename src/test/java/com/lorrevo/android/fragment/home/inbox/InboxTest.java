@@ -11,6 +11,7 @@ import android.view.View;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.home.HomeFragment;
+import com.lorrevo.android.rest.WebServiceModel;
 import com.lorrevo.android.rest.internal.event.UpdateInboxStatusResponseEvent;
 import com.lorrevo.android.rest.internal.response.InboxListResponse;
 import com.lorrevo.android.utils.AppPreferences;
@@ -81,5 +82,37 @@ public class InboxTest {
         } finally {
             MyApplication.getInstance().eventBus.unregister(report);
         }
+    }
+
+    /** A successful delete answer reloads the list, so a message the stand-in no longer holds leaves it. */
+    @Test
+    public void deleteAnswerReloadsTheList() {
+        MainActivity main = startMain();
+        waitFor("the home tab", () -> {
+            HomeFragment h = find(main, HomeFragment.class);
+            return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
+        });
+        find(main, HomeFragment.class).getView().findViewById(R.id.rlBtnInbox).performClick();
+        waitFor("the inbox list", () -> {
+            InboxListFragment l = find(main, InboxListFragment.class);
+            return l != null && l.adapter != null && l.adapter.getCount() == 2;
+        });
+        InboxListFragment inbox = find(main, InboxListFragment.class);
+
+        StatusReport report = new StatusReport();
+        MyApplication.getInstance().eventBus.register(report);
+        try {
+            // the stand-in leaves out a message in its "deleted" state
+            WebServiceModel.getInstance(main).updateInboxStatus("B2", "deleted", "");
+            waitFor("the stand-in's answer", () -> report.success != null);
+        } finally {
+            MyApplication.getInstance().eventBus.unregister(report);
+        }
+        UpdateInboxStatusResponseEvent deleted = new UpdateInboxStatusResponseEvent();
+        deleted.setStatus("delete");
+        deleted.setSuccess(true);
+        MyApplication.getInstance().eventBus.post(deleted);
+        waitFor("the reloaded list", () -> inbox.adapter != null && inbox.adapter.getCount() == 1);
+        assertEquals("B1", ((InboxListResponse.Data) inbox.adapter.getItem(0)).getId());
     }
 }
