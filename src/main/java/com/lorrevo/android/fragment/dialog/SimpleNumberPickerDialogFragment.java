@@ -117,6 +117,10 @@ public class SimpleNumberPickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Rebuilt by the system (e.g. after a rotation) it has lost the caller's listeners,
+        // title and options, so it closes rather than show a picker whose confirm does nothing.
+        if (savedInstanceState != null)
+            dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Get the layout inflater

@@ -1,17 +1,20 @@
 package com.lorrevo.android.fragment.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Calendar;
@@ -64,6 +67,20 @@ public class PickerDialogsTest {
         assertEquals(1, picker.numberPicker.getValue());
         assertEquals("0", picker.getSelectedValue());
         assertEquals(8, picker.numberPicker.getMaxValue());
+    }
+
+    @Test
+    public void pickerRebuiltAfterRotationClosesInsteadOfShowingDeadConfirm() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SimpleNumberPickerDialogFragment picker = new SimpleNumberPickerDialogFragment();
+        picker.show(controller.get().getSupportFragmentManager(), "");
+        picker.setClickListener(v -> { });
+        idle();
+
+        controller.recreate();
+        idle();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments())
+            assertFalse(f instanceof SimpleNumberPickerDialogFragment);
     }
 
     @Test
