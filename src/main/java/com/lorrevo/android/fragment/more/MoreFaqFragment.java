@@ -192,15 +192,16 @@ public class MoreFaqFragment extends BaseFragment implements BackPressListener {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                LogUtil.logError("WebViewsss", "shouldOverrideUrlLoading: " + view.getUrl());
-                if (view.getUrl().startsWith("http://")) {
+                String requestUrl = request.getUrl().toString();
+                LogUtil.logError("WebViewsss", "shouldOverrideUrlLoading: " + requestUrl);
+                if (requestUrl.startsWith("http://")) {
                     LogUtil.logDebug("MoreFaqFragment", "block http://");
                     return true;
                 }
-                if(view.getUrl().startsWith("https:")) {
+                if(requestUrl.startsWith("https:")) {
                     return false;
                 } else {
-                    view.loadUrl(view.getUrl());
+                    view.loadUrl(requestUrl);
                     return true;
                 }
             }

@@ -17,9 +17,12 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 
@@ -142,6 +146,25 @@ public class MoreContentTest {
         shadowOf(page).getWebViewClient().onPageStarted(page, "https://www.shop.example/contactUs", null);
         settle();
         assertNotNull(shown(main, MoreContactUsFragment.class).getView());
+    }
+
+    /** A tap on the link to that address, as the web view hands it to its client. */
+    private static WebResourceRequest tapOn(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
+    }
+
+    @Test
+    public void faq_judgesATappedLinkByItsOwnAddress() {
+        MainActivity main = startMain();
+        WebView page = faq(main).wv_faq;
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        // the page itself is https; a plain http link on it is not followed, an https one is
+        assertTrue(client.shouldOverrideUrlLoading(page, tapOn("http://www.shop.example/vi/faq/delivery")));
+        assertFalse(client.shouldOverrideUrlLoading(page, tapOn("https://www.shop.example/vi/faq/delivery")));
+        // a link of another kind loads its own address, not the page again
+        assertTrue(client.shouldOverrideUrlLoading(page, tapOn("about:blank")));
+        assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
