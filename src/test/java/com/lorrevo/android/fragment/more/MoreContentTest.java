@@ -24,12 +24,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.AppScreens;
+import com.lorrevo.android.fragment.more.catalog.MoreCatalogImageSliderFragment;
+import com.lorrevo.android.fragment.more.catalog.MoreCatalogIndexFragment;
 import com.lorrevo.android.fragment.more.catalog.MoreCatalogMainFragment;
 import com.lorrevo.android.fragment.more.catalog.MoreCatalogPagesFragment;
 import com.lorrevo.android.fragment.webview.WebViewFragment;
@@ -342,9 +346,7 @@ public class MoreContentTest {
     }
 
     /** The catalogue reader has no caller; placed in the More tab as the latest-catalogue screen would be, it reads the press articles. */
-    @Test
-    public void catalogueReader_showsTheArticles_andTheCoverOpensItsPages() {
-        MainActivity main = startMain();
+    private static ViewPager catalogueReader(MainActivity main) {
         MoreMainFragment more = moreTab(main);
         MoreCatalogMainFragment reader = new MoreCatalogMainFragment();
         reader.viewType = more.getContainerID();
@@ -352,6 +354,13 @@ public class MoreContentTest {
         settle();
         ViewPager pager = reader.getView().findViewById(R.id.customVp);
         waitFor(() -> pager.getAdapter() != null);
+        return pager;
+    }
+
+    @Test
+    public void catalogueReader_showsTheArticles_andTheCoverOpensItsPages() {
+        MainActivity main = startMain();
+        ViewPager pager = catalogueReader(main);
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(text(pager).contains("Cẩm nang chăm sóc da mùa đông"));
 
@@ -359,5 +368,39 @@ public class MoreContentTest {
         settle();
         MoreCatalogPagesFragment opened = shown(main, MoreCatalogPagesFragment.class);
         assertEquals("pa1", opened.catalogResponse.getPk());
+    }
+
+    /** Taps the view of that id in the list's row at that position, the list laid out on a phone. */
+    private static void tapRow(RecyclerView list, int row, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(row).findViewById(viewId).performClick();
+        settle();
+    }
+
+    private static String sliderCount(MainActivity main) {
+        return ((TextView) shown(main, MoreCatalogImageSliderFragment.class).getView().findViewById(R.id.tvSliderCount)).getText().toString();
+    }
+
+    @Test
+    public void catalogueSlider_opensAtTheTappedPage_alsoAfterAPageWasPickedInItsIndex() {
+        MainActivity main = startMain();
+        catalogueReader(main).getChildAt(0).findViewById(R.id.iv).performClick();
+        settle();
+        // rows: title, its page, title, its page
+        RecyclerView pages = shown(main, MoreCatalogPagesFragment.class).getView().findViewById(R.id.rvCatalog);
+        tapRow(pages, 3, R.id.imgPhoto);
+        assertEquals("2 / 2", sliderCount(main));
+
+        // the slider's list button opens the index; its first section goes back to the slider at page 1
+        shown(main, MoreCatalogImageSliderFragment.class).getView().findViewById(R.id.ivBtnCustomRight).performClick();
+        settle();
+        tapRow(shown(main, MoreCatalogIndexFragment.class).getView().findViewById(R.id.rvCatalogIndex), 0, R.id.ll_root);
+        assertEquals("1 / 2", sliderCount(main));
+
+        shown(main, MoreCatalogImageSliderFragment.class).getView().findViewById(R.id.ivBtnBack).performClick();
+        settle();
+        tapRow(pages, 3, R.id.imgPhoto);
+        assertEquals("2 / 2", sliderCount(main));
     }
 }

@@ -62,7 +62,7 @@ public class MoreCatalogImageSliderFragment extends BaseFragment {
     ImageView imgBtnClose;
     /**
      * selectedPosition is the page shown on setup; AppState.selectedPosition replaces it unless
-     * that is -1.
+     * that is -1, and is then set back to -1 so that it moves only this slider.
      */
     public int containerId, selectedPosition = 0;
     /**
@@ -136,6 +136,7 @@ public class MoreCatalogImageSliderFragment extends BaseFragment {
         vp.setAdapter(sliderAdapter);
         if (AppState.selectedPosition != -1) {
             selectedPosition = AppState.selectedPosition;
+            AppState.selectedPosition = -1;
         }
         LogUtil.logDebug("MoreCatalogImageSliderFragment", "selectedPosition:" + selectedPosition);
         // Called directly so the counter, title and shop button show selectedPosition before the
