@@ -15,6 +15,10 @@ public class MediaScanner {
 
     private static String pendingType;
     private static File pendingFile;
+    /**
+     * Files handed to the connection whose scan has not completed yet.
+     */
+    private static int scansInFlight;
 
     private static MediaScanner instance = null;
 
@@ -53,6 +57,7 @@ public class MediaScanner {
             LogUtil.logDebug("MediaScannerUtils", "scan " + file.getAbsolutePath());
             if (file.isFile()) {
                 // A null MIME type lets the scanner infer it from the file extension.
+                scansInFlight++;
                 connection.scanFile(file.getAbsolutePath(), null);
             } else {
                 // listFiles is null for unreadable directories and for non-files, so the walk
@@ -71,13 +76,21 @@ public class MediaScanner {
             if (pendingFile == null) {
                 return;
             }
-            scanRecursive(pendingFile, pendingType);
+            // Completions may arrive on another thread; they wait until the whole walk is queued.
+            synchronized (connection) {
+                scanRecursive(pendingFile, pendingType);
+            }
 
         }
 
         @Override
         public void onScanCompleted(String path, Uri uri) {
-            connection.disconnect();
+            // The connection is dropped only once the last queued file is done.
+            synchronized (connection) {
+                if (--scansInFlight == 0) {
+                    connection.disconnect();
+                }
+            }
         }
     }
 }
