@@ -435,9 +435,9 @@ class Commerce {
         for (JsonElement e : coupons(m)) {
             JsonObject own = e.getAsJsonObject(), def = couponDef(str(own, "code"));
             if (def == null) continue;
-            list.add(obj("code", str(def, "code"), "type", str(def, "type"), "description", str(def, "description"), "terms", str(def, "terms"),
+            list.add(obj("code", str(def, "code"), "type", str(def, "type").equals("ECOUPON") ? "Coupon" : "Voucher", "description", str(def, "description"), "terms", str(def, "terms"),
                     "startDate", str(def, "startDate"), "endDate", str(def, "endDate"), "formateStartDate", Accounts.ymd(str(def, "startDate")), "formateEndDate", Accounts.ymd(str(def, "endDate")),
-                    "igcValue", num(def, "value") > 0 ? num(def, "value") : num(def, "percent"), "status", bool(own, "used") ? "USED" : "ACTIVE"));
+                    "igcValue", num(def, "value") > 0 ? num(def, "value") : num(def, "percent"), "status", bool(own, "used") ? "Used" : null));
         }
         double points = num(m, "_points");
         return obj("evoucherEcouponList", list, "loyaltyPoint", obj("points", String.valueOf((long) points),

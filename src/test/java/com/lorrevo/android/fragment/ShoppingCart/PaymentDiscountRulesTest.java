@@ -9,8 +9,6 @@ import com.lorrevo.android.rest.lorrevo.response.EvoucherEcouponList;
 import com.lorrevo.android.utils.CheckoutState;
 import com.lorrevo.vn.android.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,8 +79,8 @@ public class PaymentDiscountRulesTest {
         BagTestSupport.settleUntil(() -> true);
         assertEquals(1, discounts.fl_redemption.getChildCount());
 
-        // the e-coupon list offers only the coupons it counts: one with a status is left out
-        CheckoutState.evoucherList = new ArrayList<>(Arrays.asList(coupon("EC10", null), coupon("EC20K", "Expired")));
+        // the e-coupon list offers the member's unused coupon from the server; one with a status is left out
+        CheckoutState.evoucherList.add(coupon("EC20K", "Expired"));
         discounts.gtvECouponTitle.performClick();
         EcouponEvoucherListFragment list = BagTestSupport.until(main, EcouponEvoucherListFragment.class);
         BagTestSupport.settleUntil(() -> true);
