@@ -51,16 +51,7 @@ public class InboxTest {
     @Test
     public void guestOpensBroadcastMessage() {
         MainActivity main = startMain();
-        waitFor("the home tab", () -> {
-            HomeFragment h = find(main, HomeFragment.class);
-            return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
-        });
-        find(main, HomeFragment.class).getView().findViewById(R.id.rlBtnInbox).performClick();
-        waitFor("the inbox list", () -> {
-            InboxListFragment l = find(main, InboxListFragment.class);
-            return l != null && l.adapter != null && l.list.getChildCount() > 0;
-        });
-        InboxListFragment inbox = find(main, InboxListFragment.class);
+        InboxListFragment inbox = openInbox(main);
         assertEquals(2, inbox.adapter.getCount());
         InboxListResponse.Data newest = (InboxListResponse.Data) inbox.adapter.getItem(0);
         assertEquals("B2", newest.getId());
@@ -88,16 +79,7 @@ public class InboxTest {
     @Test
     public void deleteAnswerReloadsTheList() {
         MainActivity main = startMain();
-        waitFor("the home tab", () -> {
-            HomeFragment h = find(main, HomeFragment.class);
-            return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
-        });
-        find(main, HomeFragment.class).getView().findViewById(R.id.rlBtnInbox).performClick();
-        waitFor("the inbox list", () -> {
-            InboxListFragment l = find(main, InboxListFragment.class);
-            return l != null && l.adapter != null && l.adapter.getCount() == 2;
-        });
-        InboxListFragment inbox = find(main, InboxListFragment.class);
+        InboxListFragment inbox = openInbox(main);
 
         StatusReport report = new StatusReport();
         MyApplication.getInstance().eventBus.register(report);
@@ -114,5 +96,19 @@ public class InboxTest {
         MyApplication.getInstance().eventBus.post(deleted);
         waitFor("the reloaded list", () -> inbox.adapter != null && inbox.adapter.getCount() == 1);
         assertEquals("B1", ((InboxListResponse.Data) inbox.adapter.getItem(0)).getId());
+    }
+
+    /** Opens the inbox from the home tab's button and waits for its list to show. */
+    private static InboxListFragment openInbox(MainActivity main) {
+        waitFor("the home tab", () -> {
+            HomeFragment h = find(main, HomeFragment.class);
+            return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
+        });
+        find(main, HomeFragment.class).getView().findViewById(R.id.rlBtnInbox).performClick();
+        waitFor("the inbox list", () -> {
+            InboxListFragment l = find(main, InboxListFragment.class);
+            return l != null && l.adapter != null && l.list.getChildCount() > 0;
+        });
+        return find(main, InboxListFragment.class);
     }
 }
