@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.databinding.MyBagOnePageSampleItemBinding;
 import com.lorrevo.android.databinding.SampleItemBinding;
+import com.lorrevo.android.fragment.AppScreens;
 import com.lorrevo.android.fragment.ShoppingCart.BagTestSupport;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.myBag.MyBagOnePageSampleItemFragment;
@@ -23,14 +24,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ServerControl;
 
 /**
  * One-page bag, free samples: the member opens the free-sample row (confirm waits for a pick),
  * picks a sample and confirms; it goes into the bag and the screen returns to the bag, which lists it, also when
- * another screen was opened over the samples and closed before the pick.
+ * another screen was opened over the samples and closed before the pick; samples the system rebuilds show again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BagFreeSampleOnePageTest {
@@ -76,6 +79,29 @@ public class BagFreeSampleOnePageTest {
         assertEquals(1, qty("P1003"));
         // the bag reloads and lists the sample
         BagTestSupport.settleUntil(() -> bag.getView().findViewWithTag(SAMPLE) != null);
+    }
+
+    @Test
+    public void samplesShowAgainAfterTheActivityIsRebuilt() throws Exception {
+        BagTestSupport.logIn();
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = host.get();
+        BagTestSupport.addToBag(main, "P1003", "1");
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+        MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
+        BagTestSupport.settleUntil(() -> freeSampleRow(bag) != null && freeSampleRow(bag).isShown());
+        freeSampleRow(bag).performClick();
+        MyBagOnePageSampleItemFragment samples = BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
+        samples.placeFragmentWithBackStack(new LiveChatMainFragment(), samples.getId());
+        BagTestSupport.until(main, LiveChatMainFragment.class);
+
+        // rotated; back from the screen over the samples brings back the samples the system rebuilt
+        host.recreate();
+        host.get().onBackPressed();
+        BagTestSupport.settleUntil(() -> {
+            MyBagOnePageSampleItemFragment rebuilt = AppScreens.find(host.get().getSupportFragmentManager(), MyBagOnePageSampleItemFragment.class);
+            return rebuilt != null && rebuilt.isResumed() && DataBindingUtil.<MyBagOnePageSampleItemBinding>findBinding(rebuilt.getView()).recyclerView.getAdapter().getItemCount() == 2;
+        });
     }
 
     private static View freeSampleRow(MyBagOnePageMainFragment bag) {

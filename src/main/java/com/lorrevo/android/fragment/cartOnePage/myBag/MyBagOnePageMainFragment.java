@@ -499,6 +499,10 @@ public class MyBagOnePageMainFragment extends BaseFragment {
         public void openSampleItems() {
             MyBagOnePageSampleItemFragment fragment = new MyBagOnePageSampleItemFragment();
             fragment.sampleProductModel = sampleProductModel;
+            // also kept in the arguments, for a sample page the system rebuilds
+            Bundle bundle = new Bundle();
+            bundle.putString("sampleProductModel", new Gson().toJson(sampleProductModel));
+            fragment.setArguments(bundle);
             placeFragmentWithBackStack(fragment, containerId);
         }
 

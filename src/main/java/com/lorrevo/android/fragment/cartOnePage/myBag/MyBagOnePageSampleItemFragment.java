@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.google.gson.Gson;
 import com.lorrevo.android.adapter.MyBagSampleItemsAdapter;
 import com.lorrevo.android.base.BaseEventHandler;
 import com.lorrevo.android.base.BaseFragment;
@@ -80,6 +81,10 @@ public class MyBagOnePageSampleItemFragment extends BaseFragment {
         // binding.
         if (binding == null) {
             observeSampleResult();
+            // A fragment rebuilt by the system has only the sample list its arguments kept.
+            if (sampleProductModel == null && getArguments() != null) {
+                sampleProductModel = new Gson().fromJson(getArguments().getString("sampleProductModel"), CartSampleProductModel.class);
+            }
 
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_bag_one_page_sample_item_layout, container, false);
 
@@ -106,7 +111,7 @@ public class MyBagOnePageSampleItemFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // sampleProductModel must be set before the fragment resumes; the adapter is rebuilt on
+        // sampleProductModel is set by the bag or read back from the arguments; the adapter is rebuilt on
         // every resume, with no pick, so confirm waits for a new one.
         showSampleProducts(sampleProductModel.getCartSampleProductResponse());
     }
