@@ -321,6 +321,10 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
         if (rootView == null) {
             rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_payment_gateway, container, false);
             ButterKnife.bind(this, rootView);
+            if (getArguments() != null) {
+                paymentResponse = new Gson().fromJson(getArguments().getString("paymentResponse"), PaymentGatewayResponse.class);
+                containerId = getArguments().getInt("returnTab");
+            }
             showLoading();
             WebServiceModel.getInstance(getActivity()).getSaveForLaterList();
         }
@@ -328,10 +332,18 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
         return rootView;
     }
 
+    /**
+     * Android recreates fragments through the no-argument constructor, so the response and the
+     * tab passed here are also kept in the arguments, which onCreateView reads back.
+     */
     @SuppressLint("ValidFragment")
     public PaymentGatewayFragment(PaymentGatewayResponse paymentResponse, int returnTab) {
         this.paymentResponse = paymentResponse;
         containerId = returnTab;
+        Bundle arguments = new Bundle();
+        arguments.putString("paymentResponse", new Gson().toJson(paymentResponse));
+        arguments.putInt("returnTab", returnTab);
+        setArguments(arguments);
     }
 
     @Override

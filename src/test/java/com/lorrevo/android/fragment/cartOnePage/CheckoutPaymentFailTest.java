@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -20,9 +21,11 @@ import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentFailFragment;
 import com.lorrevo.android.fragment.ShoppingCart.CheckoutPaymentThankYouFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageMainFragment;
 import com.lorrevo.android.fragment.cartOnePage.checkout.CheckoutOnePageSelectPaymentMethodFragment;
+import com.lorrevo.android.fragment.liveChat.LiveChatMainFragment;
 import com.lorrevo.android.fragment.webview.PaymentGatewayFragment;
 import com.lorrevo.android.rest.lorrevo.response.PaymentGatewayResponse;
 import com.lorrevo.android.setting.AppState;
+import com.lorrevo.vn.android.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A LINE Pay payment the shop stand-in declines ends on the payment-failed screen. */
+/** A LINE Pay payment the shop stand-in declines ends on the payment-failed screen; a gateway the system rebuilds opens its page again. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPaymentFailTest {
     @Rule
@@ -43,6 +46,41 @@ public class CheckoutPaymentFailTest {
         BagTestSupport.logIn();
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = host.get();
+        PaymentGatewayFragment gateway = linePayGateway(main);
+        java.lang.reflect.Field f = PaymentGatewayFragment.class.getDeclaredField("paymentResponse");
+        f.setAccessible(true);
+        String tx = ((PaymentGatewayResponse) f.get(gateway)).getPayId();
+
+        // LINE Pay hands back to the app through its link; the stand-in declines the payment
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(appScheme(main) + "://linepaySuccess?transactionId=" + tx));
+        back.setPackage(main.getPackageName());
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, back).setup().get();
+        host.newIntent(shadowOf(link).getNextStartedActivity());
+        main.getWindow().getDecorView().requestLayout();
+        BagTestSupport.waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), CheckoutPaymentFailFragment.class) != null);
+        assertNull(AppScreens.find(main.getSupportFragmentManager(), CheckoutPaymentThankYouFragment.class));
+    }
+
+    @Test
+    public void gatewayRebuiltBySystemOpensThePaymentPageAgain() throws Exception {
+        BagTestSupport.logIn();
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        PaymentGatewayFragment gateway = linePayGateway(host.get());
+        gateway.getView().findViewById(R.id.ivBtnMessage).performClick();
+        BagTestSupport.until(host.get(), LiveChatMainFragment.class);
+
+        // rotated; back from the chat brings back the gateway the system rebuilt, which opens the page again
+        host.recreate();
+        host.get().onBackPressed();
+        BagTestSupport.settleUntil(() -> {
+            PaymentGatewayFragment rebuilt = AppScreens.find(host.get().getSupportFragmentManager(), PaymentGatewayFragment.class);
+            return rebuilt != null && rebuilt.isResumed()
+                    && shadowOf((WebView) rebuilt.getView().findViewById(R.id.wv)).getWebViewClient() != null;
+        });
+    }
+
+    /** Bag, checkout, LINE Pay picked, terms ticked, order placed: the stand-in opens LINE Pay's page. */
+    private static PaymentGatewayFragment linePayGateway(MainActivity main) throws Exception {
         BagTestSupport.addToBag(main, "P1001", "2");
         BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
 
@@ -70,19 +108,7 @@ public class CheckoutPaymentFailTest {
         CheckoutOnePageTest.termsBox(page.contentLayout).performClick();
         page.placeOrderLayout.performClick();
         // the stand-in reserves an order and sends the buyer to LINE Pay's page
-        PaymentGatewayFragment gateway = BagTestSupport.until(main, PaymentGatewayFragment.class);
-        java.lang.reflect.Field f = PaymentGatewayFragment.class.getDeclaredField("paymentResponse");
-        f.setAccessible(true);
-        String tx = ((PaymentGatewayResponse) f.get(gateway)).getPayId();
-
-        // LINE Pay hands back to the app through its link; the stand-in declines the payment
-        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(appScheme(main) + "://linepaySuccess?transactionId=" + tx));
-        back.setPackage(main.getPackageName());
-        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, back).setup().get();
-        host.newIntent(shadowOf(link).getNextStartedActivity());
-        main.getWindow().getDecorView().requestLayout();
-        BagTestSupport.waitFor(() -> AppScreens.find(main.getSupportFragmentManager(), CheckoutPaymentFailFragment.class) != null);
-        assertNull(AppScreens.find(main.getSupportFragmentManager(), CheckoutPaymentThankYouFragment.class));
+        return BagTestSupport.until(main, PaymentGatewayFragment.class);
     }
 
     /** The app's own link scheme, as the manifest's DeepLinkActivity filter names it. */
