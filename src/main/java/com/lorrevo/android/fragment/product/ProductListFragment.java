@@ -1382,12 +1382,12 @@ public class ProductListFragment extends BaseFragment {
         rv_you_may_also_like.setNestedScrollingEnabled(false);
 
         // The paging decision reads pagination from resultEvent, not from the pagination argument,
-        // which is only used for the item count. resultEvent must be set before this method is
-        // called; the array-event path sets it for this reason.
-        ProductListResultResponse.Pagination pagination1 = resultEvent.getResultResponse().getPagination();
-        int currentPage = pagination1.getCurrentPage();
-        int getNumberOfPages = pagination1.getNumberOfPages();
-        int totalNumberOfResults = pagination1.getTotalNumberOfResults();
+        // which is only used for the item count; the array-event path sets resultEvent for this
+        // reason. Without it, as for caller-given products, the list is one single page.
+        ProductListResultResponse.Pagination pagination1 = resultEvent != null ? resultEvent.getResultResponse().getPagination() : null;
+        int currentPage = pagination1 != null ? pagination1.getCurrentPage() : 0;
+        int getNumberOfPages = pagination1 != null ? pagination1.getNumberOfPages() : 1;
+        int totalNumberOfResults = pagination1 != null ? pagination1.getTotalNumberOfResults() : productList.size();
         LogUtil.logDebug("ProductListFragment", "currentPage: " + currentPage);
         LogUtil.logDebug("ProductListFragment", "getNumberOfPages: " + getNumberOfPages);
         LogUtil.logDebug("ProductListFragment", "totalNumberOfResults: " + totalNumberOfResults);

@@ -115,6 +115,22 @@ public class ProductBrowseTest {
         assertTrue(!com.lorrevo.android.utils.ProductFilterHelper.hasActiveFilters("C1"));
     }
 
+    /** A list of products the caller already holds (type 8) shows them and their count. */
+    @Test
+    public void givenProductsAreListed() throws Exception {
+        MainActivity main = startMain();
+        openProductsTab(main).getView().findViewById(R.id.llOnlyAtLorrevo).performClick();
+        ProductListFragment onlyAt = loadedList(main);
+        ProductListFragment given = new ProductListFragment();
+        given.listType = 8;
+        given.productList = new ArrayList<>(onlyAt.resultEvent.getResultResponse().getResults());
+        given.containerId = onlyAt.containerId;
+        main.placeFragmentWithBackStack(given, given.containerId);
+        waitFor(() -> shown(main, ProductListFragment.class) == given && given.rv_product_item.getAdapter() != null);
+        assertEquals(3, given.rv_product_item.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.product_list_item_num).replace("{R1}", "3"), given.tv_item_number.getText().toString());
+    }
+
     /** "All brands" lists brands A–Z; a brand with a landing page opens it (and its brand story), one without opens its list. */
     @Test
     public void brandListOpensLandingOrList() throws Exception {
