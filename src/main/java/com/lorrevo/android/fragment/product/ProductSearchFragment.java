@@ -268,7 +268,7 @@ public class ProductSearchFragment extends BaseFragment {
     public void onSearchProductListEvent(SearchProductListEvent event) {
         progressBar.setVisibility(View.GONE);
         // A reply for an older text, or one arriving after the box was cleared, is dropped.
-        if (TextUtils.isEmpty(requestedKeyword) || !event.getSuccess()) {
+        if (TextUtils.isEmpty(requestedKeyword) || !event.getSuccess() || !requestedKeyword.equals(event.getKeyword())) {
             return;
         }
         ArrayList<SearchProductResponse> results = event.getSearchProductResponse();

@@ -108,6 +108,21 @@ public class ProductSearchTest {
         }
     }
 
+    /** A late suggestion reply for an earlier text is dropped: the suggestions of the latest text stay. */
+    @Test
+    public void lateReplyForAnEarlierTextIsDropped() throws Exception {
+        MainActivity main = startMain();
+        ProductSearchFragment search = openSearch(main);
+        search.edtSearch.setText("son");
+        waitFor(() -> search.progressBar.getVisibility() == View.GONE && search.searchListAdapter.getItemCount() > 0);
+        int sonRows = search.searchListAdapter.getItemCount();
+        // the reply for "s", typed before "son", comes in last
+        search.progressBar.setVisibility(View.VISIBLE);
+        com.lorrevo.android.rest.WebServiceModel.getInstance(main).getSearchProductList("s");
+        waitFor(() -> search.progressBar.getVisibility() == View.GONE);
+        assertEquals(sonRows, search.searchListAdapter.getItemCount());
+    }
+
     /** A recent term opens its search and moves to the end of the recent list. */
     @Test
     public void recentTermSearchesIt() throws Exception {

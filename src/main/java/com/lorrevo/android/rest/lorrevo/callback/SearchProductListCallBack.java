@@ -46,6 +46,7 @@ public class SearchProductListCallBack implements Callback<ArrayList<SearchProdu
     public void onResponse(Call<ArrayList<SearchProductResponse>> call, Response<ArrayList<SearchProductResponse>> response) {
         LogUtil.logDebug(CLASSTAG, "ProductSearch response:" + response.isSuccessful());
         event.setErrorType("error_lorrevo");
+        event.setKeyword(call.request().url().queryParameter("term"));
         if (response != null && response.isSuccessful()) {
             // The body becomes the event's list as it is.
             searchProductResponse = response.body();

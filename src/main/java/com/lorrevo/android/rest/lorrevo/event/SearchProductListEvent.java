@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class SearchProductListEvent extends BaseEvent {
 
     ArrayList<SearchProductResponse> searchProductResponse;
+    String keyword;
 
     public ArrayList<SearchProductResponse> getSearchProductResponse() {
         return searchProductResponse;
@@ -18,5 +19,13 @@ public class SearchProductListEvent extends BaseEvent {
 
     public void setSearchProductResponse(ArrayList<SearchProductResponse> searchProductResponse) {
         this.searchProductResponse = searchProductResponse;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 }
