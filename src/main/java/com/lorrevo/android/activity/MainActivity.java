@@ -457,11 +457,10 @@ public class MainActivity extends BaseActivity {
 
                             try {
 
-                                // This reads the activity's getIntent(), not the intent argument,
-                                // so the page type comes from whatever link the activity currently
-                                // holds. Any exception here, such as a null data URI, is logged
-                                // and the push extras are routed unchanged.
-                                String appLink = MainActivity.this.getIntent().getData().toString();
+                                // This reads the handled intent's own link, also when it arrives
+                                // by onNewIntent. Any exception here is logged and the push
+                                // extras are routed unchanged.
+                                String appLink = intent.getData().toString();
                                 if (appLink.contains(getResources().getString(R.string.general_website_link))) {
                                     LogUtil.logDebug("MainActivity", "App Link  =  " + appLink);
 
