@@ -48,6 +48,12 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Rebuilt by the system (e.g. after a rotation) it has lost the caller's dates and
+        // listener, so it closes rather than build pickers from dates it no longer has.
+        if (savedInstanceState != null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

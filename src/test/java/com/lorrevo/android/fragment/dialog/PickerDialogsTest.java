@@ -70,17 +70,20 @@ public class PickerDialogsTest {
     }
 
     @Test
-    public void pickerRebuiltAfterRotationClosesInsteadOfShowingDeadConfirm() {
+    public void pickersRebuiltAfterRotationCloseInsteadOfShowingDeadConfirm() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         SimpleNumberPickerDialogFragment picker = new SimpleNumberPickerDialogFragment();
         picker.show(controller.get().getSupportFragmentManager(), "");
         picker.setClickListener(v -> { });
+        MonthYearPickerDialogFragment date = new MonthYearPickerDialogFragment(Calendar.getInstance(), false, true);
+        date.setOnDateSetListener((v, y, m, d) -> { });
+        date.show(controller.get().getSupportFragmentManager(), "date");
         idle();
 
         controller.recreate();
         idle();
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments())
-            assertFalse(f instanceof SimpleNumberPickerDialogFragment);
+            assertFalse(f instanceof SimpleNumberPickerDialogFragment || f instanceof MonthYearPickerDialogFragment);
     }
 
     @Test
