@@ -490,8 +490,8 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
 
         // Grade level reuses the industry lists, and bindProfile fills both from the job title
         // code.
-        cpGradeLevel.setValueArray(getResources().getStringArray(R.array.profile_industry));
-        cpGradeLevel.setKeyArray(getResources().getStringArray(R.array.profile_industry_key));
+        cpGradeLevel.setValueArray(getResources().getStringArray(R.array.profile_job_title));
+        cpGradeLevel.setKeyArray(getResources().getStringArray(R.array.profile_job_title_key));
 
         //personal/family monthly income
         cpMonthlyIncome.setValueArray(getResources().getStringArray(R.array.profile_income));

@@ -109,6 +109,10 @@ public class RegisterTest {
         type(profile, R.id.edtWHName, "Phạm Hùng");
         ((CustomPicker) profile.getView().findViewById(R.id.cpGender)).setTextByPos(1);
         ((CustomPicker) profile.getView().findViewById(R.id.cpBirthday)).setTextInDate(1992, 3, 8);
+        // the job title picker offers job titles, not the occupation picker's industries
+        CustomPicker jobTitle = profile.getView().findViewById(R.id.cpGradeLevel);
+        jobTitle.setTextByPos(0);
+        assertEquals(mba.getString(R.string.option_jobTitle_partTime), jobTitle.getSelectedValue());
         waitFor("the regions", () -> ((CustomPicker) profile.getView().findViewById(R.id.cpRegion)).getValueArray() != null
                 && ((CustomPicker) profile.getView().findViewById(R.id.cpRegion)).getValueArray().length > 0);
         ((CustomPicker) profile.getView().findViewById(R.id.cpRegion)).setTextByPos(0);

@@ -739,8 +739,8 @@ public class RegisterImemberProfileFragment extends BaseMemberFragment {
         cpNoOfChild.setKeyArray(getResources().getStringArray(R.array.profile_no_of_child_key));
         cpIndustry.setValueArray(getResources().getStringArray(R.array.profile_industry));
         cpIndustry.setKeyArray(getResources().getStringArray(R.array.profile_industry_key));
-        cpGradeLevel.setValueArray(getResources().getStringArray(R.array.profile_industry));
-        cpGradeLevel.setKeyArray(getResources().getStringArray(R.array.profile_industry_key));
+        cpGradeLevel.setValueArray(getResources().getStringArray(R.array.profile_job_title));
+        cpGradeLevel.setKeyArray(getResources().getStringArray(R.array.profile_job_title_key));
         cpMonthlyIncome.setValueArray(getResources().getStringArray(R.array.profile_income));
         cpMonthlyIncome.setKeyArray(getResources().getStringArray(R.array.profile_income_key));
 
