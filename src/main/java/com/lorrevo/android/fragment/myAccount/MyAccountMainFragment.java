@@ -366,6 +366,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
                     placeFragmentWithBackStack(pointTransactionFragment, getContainerID());
                     break;
                 case R.id.gtvBtnCreditCard:
+                case R.id.gtvBtnCreditCard2:
                     String ctype = AppPreferences.getMemberProfile().getCustomerType();
                     if (ctype == null || !(ctype.equalsIgnoreCase("imember") || ctype.equalsIgnoreCase("eshopper&imember"))) {
                         showErrorDialog("error_lorrevo", "E120011", "", "", getString(R.string.btn_dismiss));
@@ -1258,7 +1259,7 @@ public class MyAccountMainFragment extends BaseContainerMyAccountFragment {
 
         // When the second credit card row is disabled it is hidden and gets no listener.
         if (AppSettings.isCreditCard2Enabled()) {
-            gtvBtnCreditCard2.setOnClickListener(onAccountClickListener);
+            gtvBtnCreditCard2.setOnClickListener(onServiceClickListener);
         } else {
             gtvBtnCreditCard2.setVisibility(View.GONE);
         }
