@@ -488,7 +488,7 @@ public class MyAccountProfileUpdateFragment extends BaseFragment implements Back
         cpIndustry.setValueArray(getResources().getStringArray(R.array.profile_industry));
         cpIndustry.setKeyArray(getResources().getStringArray(R.array.profile_industry_key));
 
-        // Grade level reuses the industry lists, and bindProfile fills both from the job title
+        // Grade level takes the job title lists, and bindProfile fills both from the job title
         // code.
         cpGradeLevel.setValueArray(getResources().getStringArray(R.array.profile_job_title));
         cpGradeLevel.setKeyArray(getResources().getStringArray(R.array.profile_job_title_key));
