@@ -55,7 +55,8 @@ public class CameraPreview extends SurfaceView {
             // The camera reports its size in landscape; a portrait view shows it turned.
             boolean portrait = height > width;
             float ratio = portrait ? size.width / (float) size.height : size.height / (float) size.width;
-            if (portrait) {
+            // Both proportions are height / width; the side that would overflow the space is shortened.
+            if (width * ratio <= height) {
                 height = Math.round(width * ratio);
             } else {
                 width = Math.round(height / ratio);

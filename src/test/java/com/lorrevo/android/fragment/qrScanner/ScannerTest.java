@@ -297,4 +297,17 @@ public class ScannerTest {
         assertEquals(depth - 1, tab.getBackStackEntryCount());
         assertNotNull(ProductTestSupport.shown(main, ImageSearchAndScanBarcodeFragment.class));
     }
+
+    /** On a phone the camera page's preview keeps the camera's 4:3 inside its space, the photo buttons below it on the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-port-xhdpi")
+    public void cameraPreviewFitsAboveThePhotoButtons() throws Exception {
+        MainActivity main = openCameraFromProductsTab(0);
+        android.view.View page = AppScreens.find(main.getSupportFragmentManager(), CameraFragment.class).getView();
+        android.view.View preview = page.findViewById(R.id.camera_preview_view);
+        android.view.View buttons = (android.view.View) page.findViewById(R.id.capture_image_button).getParent();
+        assertEquals(page.getHeight(), buttons.getBottom());
+        assertEquals(buttons.getTop(), preview.getHeight());
+        assertEquals(4 * preview.getWidth(), 3 * preview.getHeight(), 4);
+    }
 }
