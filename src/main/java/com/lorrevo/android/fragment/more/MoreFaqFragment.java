@@ -263,9 +263,9 @@ public class MoreFaqFragment extends BaseFragment implements BackPressListener {
     public void onFAQEvent(FAQEvent event) {
         hideLoading();
         if (event.getSuccess()) {
-            // When data is null, the cache and language code stay unchanged, so the next new view
-            // requests the FAQ again.
-            if (event.getFAQResponse() != null && event.getFAQResponse().getData() != null) {
+            // When data is null or empty, the cache and language code stay unchanged, so the next
+            // new view requests the FAQ again.
+            if (event.getFAQResponse() != null && event.getFAQResponse().getData() != null && !event.getFAQResponse().getData().isEmpty()) {
                 AppState.analyticsCategory = AppState.languageCode;
                 AppState.faqResponse = event.getFAQResponse();
                 loadFaqContent();
@@ -277,7 +277,7 @@ public class MoreFaqFragment extends BaseFragment implements BackPressListener {
     public void onListFaqEvent(ListFaqEvent event) {
         hideLoading();
         if (event.getSuccess()) {
-            if (event.getListFaqResponse() != null && event.getListFaqResponse().getData() != null) {
+            if (event.getListFaqResponse() != null && event.getListFaqResponse().getData() != null && !event.getListFaqResponse().getData().isEmpty()) {
                 // Only the first entry's title is used.
                 String faqResponse = event.getListFaqResponse().getData().get(0).getTitleX();
                 Spannable spannable = new SpannableString(faqResponse);

@@ -462,7 +462,7 @@ public class MoreMainFragment extends BaseContainerMoreFragment
         onRequestFinished();
         if (event.getSuccess()) {
             // Request For FAQ
-            if (event.getFAQResponse() != null && event.getFAQResponse().getData() != null) {
+            if (event.getFAQResponse() != null && event.getFAQResponse().getData() != null && !event.getFAQResponse().getData().isEmpty()) {
 
                 // This marks FAQ content as fetched for the current language.
                 AppState.analyticsCategory = AppState.languageCode;

@@ -171,6 +171,26 @@ public class MoreContentTest {
         assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
     }
 
+    /** The server lists no FAQ page yet: the FAQ screen opens without one and asks again next time. */
+    @Test
+    public void faq_withNoPageOnTheServer_opensEmpty() throws Exception {
+        java.lang.reflect.Field data = shopserver.ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonObject faqEntry = ((JsonObject) data.get(server)).getAsJsonArray("staticContent").get(0).getAsJsonObject();
+        faqEntry.addProperty("type", "faq-unpublished");
+        try {
+            MainActivity main = startMain();
+            openMoreTab(main);
+            waitFor(() -> AppState.contactUsItems != null && AppState.faqContents != null && AppState.returnsContents != null);
+            tap(shown(main, MoreMainFragment.class), R.id.tv_more_faq);
+            MoreFaqFragment faq = shown(main, MoreFaqFragment.class);
+            assertEquals(null, shadowOf(faq.wv_faq).getLastLoadedUrl());
+            assertEquals(null, AppState.faqResponse);
+        } finally {
+            faqEntry.addProperty("type", "faq");
+        }
+    }
+
     @Test
     public void contactUs_showsTheOffice_andCallsWritesAndShowsTheWay() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
