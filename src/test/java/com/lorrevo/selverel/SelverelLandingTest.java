@@ -146,4 +146,16 @@ public class SelverelLandingTest {
         }
         assertTrue(ruby);
     }
+
+    /** A make-up landing rebuilt from its saved state, as Android rebuilds a fragment, stays a make-up landing. */
+    @Test
+    public void makeupLandingRebuiltFromItsSavedStateKeepsItsType() {
+        MyLandingFragment landing = openLanding();
+        androidx.fragment.app.FragmentManager tab = landing.getParentFragmentManager();
+        MyLandingFragment rebuilt = new MyLandingFragment();
+        rebuilt.setArguments(landing.getArguments());
+        rebuilt.setInitialSavedState(tab.saveFragmentInstanceState(landing));
+        tab.beginTransaction().replace(landing.getId(), rebuilt).commitNow();
+        assertEquals(View.GONE, rebuilt.requireView().findViewById(R.id.hairImageView).getVisibility());
+    }
 }

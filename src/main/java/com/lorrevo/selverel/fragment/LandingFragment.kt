@@ -61,18 +61,16 @@ abstract class LandingFragment : BaseFragment() {
         // colour picker and snap-to-try reached from here.
         apiClient().loadAppConfig()
         if (dataStore().hasProducts()) apiClient().loadProductsAndHotLooks()
-        // Arguments are read only on a fresh start. After recreation from saved state this block
-        // is skipped, so landingType keeps its default HAIR.
-        if (savedInstanceState == null) {
-            val args = arguments
-            if (args != null) {
-                val landingType = args.getString("landing_type", "")
-                // A missing, empty or unknown "landing_type" falls back to HAIR.
-                this.landingType = when (landingType) {
-                    "hair" -> LandingType.HAIR
-                    "makeup" -> LandingType.MAKEUP
-                    else -> LandingType.HAIR
-                }
+        // Arguments are read on every create; they outlive a recreation from saved state, so a
+        // recreated landing keeps its type.
+        val args = arguments
+        if (args != null) {
+            val landingType = args.getString("landing_type", "")
+            // A missing, empty or unknown "landing_type" falls back to HAIR.
+            this.landingType = when (landingType) {
+                "hair" -> LandingType.HAIR
+                "makeup" -> LandingType.MAKEUP
+                else -> LandingType.HAIR
             }
         }
         if (landingType == LandingType.HAIR) {
