@@ -33,6 +33,11 @@ public final class ServerControl {
         server.data.getAsJsonObject("advertisement").add("fullScreenAdList", list);
     }
 
+    /** The back office's static content entries (FAQ, statements, ...), as the stand-in serves them. */
+    public static com.google.gson.JsonArray staticContent(ShopServer server) {
+        return server.data.getAsJsonArray("staticContent");
+    }
+
     /** A member as the stand-in keeps it (its own "_" keys included), or null. */
     public static JsonObject member(ShopServer server, String uid) {
         return server.members.get(uid);

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
+import shopserver.ServerControl;
 
 /** More tab: the pages made of the server's content, and the forms sent to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,10 +174,8 @@ public class MoreContentTest {
 
     /** The server lists no FAQ page yet: the FAQ screen opens without one and asks again next time. */
     @Test
-    public void faq_withNoPageOnTheServer_opensEmpty() throws Exception {
-        java.lang.reflect.Field data = shopserver.ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        JsonObject faqEntry = ((JsonObject) data.get(server)).getAsJsonArray("staticContent").get(0).getAsJsonObject();
+    public void faq_withNoPageOnTheServer_opensEmpty() {
+        JsonObject faqEntry = ServerControl.staticContent(server).get(0).getAsJsonObject();
         faqEntry.addProperty("type", "faq-unpublished");
         try {
             MainActivity main = startMain();
