@@ -48,20 +48,10 @@ public class BagFreeSampleOnePageTest {
     public void pickedSampleJoinsTheBag() throws Exception {
         BagTestSupport.logIn();
         MainActivity main = BagTestSupport.startMain();
-        BagTestSupport.addToBag(main, "P1003", "1");
-        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
-        MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
-
-        // the row shows only once the bag holds the samples the stand-in offers
-        BagTestSupport.settleUntil(() -> freeSampleRow(bag) != null && freeSampleRow(bag).isShown());
-        freeSampleRow(bag).performClick();
-
-        MyBagOnePageSampleItemFragment samples = BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
+        MyBagOnePageMainFragment bag = openSamplesUnderAnotherScreen(main);
         // a screen opened over the samples and closed again rebuilds the samples' view
-        samples.placeFragmentWithBackStack(new LiveChatMainFragment(), samples.getId());
-        BagTestSupport.until(main, LiveChatMainFragment.class);
         main.onBackPressed();
-        BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
+        MyBagOnePageSampleItemFragment samples = BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
         MyBagOnePageSampleItemBinding page = DataBindingUtil.findBinding(samples.getView());
         BagTestSupport.waitFor(() -> page.recyclerView.getAdapter() != null && page.recyclerView.getAdapter().getItemCount() == 2);
         BagTestSupport.layOutFully(page.recyclerView);
@@ -85,15 +75,7 @@ public class BagFreeSampleOnePageTest {
     public void samplesShowAgainAfterTheActivityIsRebuilt() throws Exception {
         BagTestSupport.logIn();
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = host.get();
-        BagTestSupport.addToBag(main, "P1003", "1");
-        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
-        MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
-        BagTestSupport.settleUntil(() -> freeSampleRow(bag) != null && freeSampleRow(bag).isShown());
-        freeSampleRow(bag).performClick();
-        MyBagOnePageSampleItemFragment samples = BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
-        samples.placeFragmentWithBackStack(new LiveChatMainFragment(), samples.getId());
-        BagTestSupport.until(main, LiveChatMainFragment.class);
+        openSamplesUnderAnotherScreen(host.get());
 
         // rotated; back from the screen over the samples brings back the samples the system rebuilt
         host.recreate();
@@ -102,6 +84,20 @@ public class BagFreeSampleOnePageTest {
             MyBagOnePageSampleItemFragment rebuilt = AppScreens.find(host.get().getSupportFragmentManager(), MyBagOnePageSampleItemFragment.class);
             return rebuilt != null && rebuilt.isResumed() && DataBindingUtil.<MyBagOnePageSampleItemBinding>findBinding(rebuilt.getView()).recyclerView.getAdapter().getItemCount() == 2;
         });
+    }
+
+    /** With P1003 in the bag, opens the bag's free samples and another screen over them; returns the bag. */
+    private static MyBagOnePageMainFragment openSamplesUnderAnotherScreen(MainActivity main) throws Exception {
+        BagTestSupport.addToBag(main, "P1003", "1");
+        BagTestSupport.waitFor(() -> AppState.autoRefreshEnabled);
+        MyBagOnePageMainFragment bag = (MyBagOnePageMainFragment) BagTestSupport.tapBasket(main);
+        // the row shows only once the bag holds the samples the stand-in offers
+        BagTestSupport.settleUntil(() -> freeSampleRow(bag) != null && freeSampleRow(bag).isShown());
+        freeSampleRow(bag).performClick();
+        MyBagOnePageSampleItemFragment samples = BagTestSupport.until(main, MyBagOnePageSampleItemFragment.class);
+        samples.placeFragmentWithBackStack(new LiveChatMainFragment(), samples.getId());
+        BagTestSupport.until(main, LiveChatMainFragment.class);
+        return bag;
     }
 
     private static View freeSampleRow(MyBagOnePageMainFragment bag) {

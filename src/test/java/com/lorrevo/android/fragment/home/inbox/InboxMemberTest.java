@@ -9,13 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.lorrevo.android.MyApplication;
 import com.lorrevo.android.activity.MainActivity;
 import com.lorrevo.android.fragment.home.AppDriver;
-import com.lorrevo.android.fragment.home.HomeFragment;
 import com.lorrevo.android.fragment.login.MemberSupport;
 import com.lorrevo.android.rest.internal.response.InboxListResponse;
 import com.lorrevo.vn.android.R;
@@ -46,16 +44,7 @@ public class InboxMemberTest {
     private static InboxListFragment openInbox(MainActivity main) {
         // back from login the app shows the account tab: the member goes to the home tab
         main.findViewById(R.id.footer_home).performClick();
-        waitFor("the home tab", () -> {
-            HomeFragment h = find(main, HomeFragment.class);
-            return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
-        });
-        find(main, HomeFragment.class).getView().findViewById(R.id.rlBtnInbox).performClick();
-        waitFor("the inbox list", () -> {
-            InboxListFragment l = find(main, InboxListFragment.class);
-            return l != null && l.adapter != null && l.list.getChildCount() > 0;
-        });
-        return find(main, InboxListFragment.class);
+        return InboxTest.openInbox(main);
     }
 
     /** A member's inbox holds their own messages and the broadcasts, newest first; opening one marks it read on the stand-in. */

@@ -99,7 +99,7 @@ public class InboxTest {
     }
 
     /** Opens the inbox from the home tab's button and waits for its list to show. */
-    private static InboxListFragment openInbox(MainActivity main) {
+    static InboxListFragment openInbox(MainActivity main) {
         waitFor("the home tab", () -> {
             HomeFragment h = find(main, HomeFragment.class);
             return h != null && h.getView().findViewById(R.id.rlBtnInbox).getVisibility() == View.VISIBLE;
