@@ -321,7 +321,8 @@ public class PaymentGatewayFragment extends BaseFragment implements BackPressLis
         if (rootView == null) {
             rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_payment_gateway, container, false);
             ButterKnife.bind(this, rootView);
-            if (getArguments() != null) {
+            // Only a gateway rebuilt by the system lacks the response; it reads it back from the arguments.
+            if (paymentResponse == null && getArguments() != null) {
                 paymentResponse = new Gson().fromJson(getArguments().getString("paymentResponse"), PaymentGatewayResponse.class);
                 containerId = getArguments().getInt("returnTab");
             }
