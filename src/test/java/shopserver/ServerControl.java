@@ -33,9 +33,9 @@ public final class ServerControl {
         server.data.getAsJsonObject("advertisement").add("fullScreenAdList", list);
     }
 
-    /** The back office's static content entries (FAQ, statements, ...), as the stand-in serves them. */
-    public static com.google.gson.JsonArray staticContent(ShopServer server) {
-        return server.data.getAsJsonArray("staticContent");
+    /** The stand-in's seeded data itself, for a test that changes an entry and puts it back. */
+    public static JsonObject data(ShopServer server) {
+        return server.data;
     }
 
     /** A member as the stand-in keeps it (its own "_" keys included), or null. */

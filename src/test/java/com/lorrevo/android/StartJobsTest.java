@@ -484,7 +484,7 @@ public class StartJobsTest {
 
     @Test
     public void aFailedVersionCheckDoesNotHoldTheStart() {
-        com.google.gson.JsonObject data = ReflectionHelpers.getField(server, "data");
+        com.google.gson.JsonObject data = ServerControl.data(server);
         com.google.gson.JsonElement version = data.get("appVersion");
         data.addProperty("appVersion", "unreadable"); // the version check answers HTTP 500
         try {

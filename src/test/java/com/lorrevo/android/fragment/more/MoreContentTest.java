@@ -175,7 +175,7 @@ public class MoreContentTest {
     /** The server lists no FAQ page yet: the FAQ screen opens without one and asks again next time. */
     @Test
     public void faq_withNoPageOnTheServer_opensEmpty() {
-        JsonObject faqEntry = ServerControl.staticContent(server).get(0).getAsJsonObject();
+        JsonObject faqEntry = ServerControl.data(server).getAsJsonArray("staticContent").get(0).getAsJsonObject();
         faqEntry.addProperty("type", "faq-unpublished");
         try {
             MainActivity main = startMain();
